@@ -1,0 +1,19 @@
+package app.activity.base;
+
+import android.view.View;
+
+public final class ClickListener implements View.OnClickListener {
+    private final AlarmController host;
+
+    public ClickListener(AlarmController host) {
+        this.host = host;
+    }
+
+    /**
+     * Any click opens the alarm list; the view is ignored.
+     */
+    @Override
+    public void onClick(View v) {
+        host.alarmList.open();
+    }
+}

@@ -1,0 +1,19 @@
+package app.activity.base;
+
+import app.renvedor.PermissionCallback;
+
+public final class ConnectionCheckAction implements PermissionCallback {
+    private final AlarmController host;
+
+    public ConnectionCheckAction(AlarmController host) {
+        this.host = host;
+    }
+
+    /**
+     * Its only effect is stopping the presenter's alarm.
+     */
+    @Override
+    public void run() {
+        host.alarmPresenter.stopAlarm();
+    }
+}

@@ -1,0 +1,19 @@
+package app.activity.base;
+
+import app.renvedor.PermissionCallback;
+
+public final class ConnectionRetryAction implements PermissionCallback {
+    private final AlarmController host;
+
+    public ConnectionRetryAction(AlarmController host) {
+        this.host = host;
+    }
+
+    /**
+     * This has the same effect as ConnectionCheckAction: it stops the presenter's alarm.
+     */
+    @Override
+    public void run() {
+        host.alarmPresenter.stopAlarm();
+    }
+}

@@ -1,0 +1,22 @@
+package app.alarm;
+
+import java.util.ArrayList;
+
+import se.dravavia.tesapp.domain.TesFeature;
+
+/**
+ * Appends each TES feature's toString name to the list passed to the constructor.
+ */
+public final class FeatureNameCollector2 implements f.a.y.d_2 {
+
+  @Override
+  public final void a(Object feature) {
+    this.names.add(((TesFeature)feature).toString());
+  }
+
+  public final ArrayList names;
+
+  public FeatureNameCollector2(ArrayList names) {
+    this.names = names;
+  }
+}

@@ -1,0 +1,30 @@
+package app.alarm;
+
+import e.a.b_2;
+
+import g.a.a;
+
+import se.dravavia.tesapp.data.DataManager;
+
+/**
+ * This factory is to provide {@link FeatureSettings} instances.
+ */
+public final class FeatureSettingsFactory implements b_2 {
+  public final a<DataManager> dataManagerProvider;
+
+  public FeatureSettingsFactory(a<DataManager> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  /**
+   * This factory is to provide {@link FeatureSettings} instances.
+   */
+  @Override
+  public Object get() {
+    // Each call builds a new FeatureSettings with its DataManager taken from the provider. Both
+    // feature sets stay empty until loadFeatures runs.
+    FeatureSettings instance = new FeatureSettings();
+    instance.dataManager = dataManagerProvider.get();
+    return instance;
+  }
+}

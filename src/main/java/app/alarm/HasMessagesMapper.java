@@ -1,0 +1,13 @@
+package app.alarm;
+
+public final class HasMessagesMapper implements f.a.y.g_2 {
+
+  public static final HasMessagesMapper INSTANCE = new HasMessagesMapper();
+
+  @Override public final Object apply(Object messages) {
+
+      // Returns true for any non-empty collection and false for an empty one.
+      return ((f.b.w2)messages).size() > 0;
+  }
+
+}

@@ -1,0 +1,55 @@
+package app.alarm;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+
+import java.util.Objects;
+
+import p.a.a;
+
+import app.dialog.DialogBuilder;
+import se.dravavia.accentsmart.R;
+
+public final class LocationSettingsFailureListener implements d.e.a.c.k.c_2 {
+    public final LocationSettingsRequester owner;
+
+    @Override
+    public final void a(d.e.a.c.k.g_2 task) {
+        LocationSettingsRequester owner = this.owner;
+        Objects.requireNonNull(owner);
+        try {
+            // Only an ApiException is caught here, so no other failure reaches the dialog.
+            task.j(ApiException.class);
+        } catch (ApiException exception) {
+            // 6: the settings can be fixed by a resolution
+            if (exception.e.j == 6) {
+                try {
+                    // A status-6 exception that is not a ResolvableApiException is only logged,
+                    // and no dialog is shown.
+                    ResolvableApiException resolvable = (ResolvableApiException) exception;
+                    DialogBuilder dialog = new DialogBuilder(owner.fragment);
+                    dialog.setTitleRes(R.string.location_service);
+                    dialog.setMessageRes(R.string.location_setting);
+
+                    dialog.setPrimaryButton(
+                            R.string.enable,
+                            new ResolutionClickListener(owner, resolvable));
+
+                    dialog.setSecondaryButton(
+                            R.string.cancel,
+                            NoOpClickListener.INSTANCE);
+
+                    dialog.show();
+                } catch (ClassCastException castException) {
+                    // Other status codes are ignored, so the pending callback is not invoked for
+                    // them.
+                    a.d_4.e(castException);
+                }
+            }
+        }
+    }
+
+    public LocationSettingsFailureListener(LocationSettingsRequester owner) {
+        this.owner = owner;
+    }
+}

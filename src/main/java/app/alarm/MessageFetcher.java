@@ -1,0 +1,66 @@
+package app.alarm;
+
+import java.util.Date;
+import java.util.List;
+
+import app.session.SessionUserPrefs;
+import app.sync.AlarmAndPresenceActions;
+import app.alarm2.NotificationHelper;
+import app.prefs.PreferencesStore;
+
+import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.data.realm.RealmFactory;
+import se.dravavia.tesapp.tesrest.ServerHandler;
+import se.dravavia.tesapp.tesrest.actionhandler.actions.GetMessagesAction;
+import se.dravavia.tesapp.tesrest.model.generaldata.MessageDto;
+
+/**
+ * MessageFetcher is a class for fetching new messages.
+ */
+public class MessageFetcher {
+
+  public final DataManager dataManager;
+  public final AlarmAndPresenceActions workTypeSettings;
+  public final SessionUserPrefs userSession;
+  public final ServerHandler serverHandler;
+  public final RealmFactory realmFactory;
+  public final NotificationHelper notifier;
+  public final PreferencesStore preferences;
+
+  public MessageFetcher(DataManager dataManager, AlarmAndPresenceActions workTypeSettings, SessionUserPrefs userSession, ServerHandler serverHandler, RealmFactory realmFactory, NotificationHelper notifier, PreferencesStore preferences) {
+    this.dataManager = dataManager;
+    this.workTypeSettings = workTypeSettings;
+    this.userSession = userSession;
+    this.serverHandler = serverHandler;
+    this.realmFactory = realmFactory;
+    this.notifier = notifier;
+    this.preferences = preferences;
+
+  }
+
+  /**
+   * Fetch the messages sent since the last request
+   * @return The messages fetched
+   */
+  public f.a.t<List<MessageDto>> fetchMessages() {
+    GetMessagesAction fetchAction = new GetMessagesAction();
+    SessionUserPrefs receiver = userSession;
+    Date newDate = new Date();
+
+    // -1 means there was no earlier request, so the first fetch sends a null from-date and gets
+    // every message.
+    long latestDate = receiver.mPreferences.getLong("LAST_MESSAGE_REQUEST", -1);
+    // The new time is stored before the request is made. The next fetch therefore starts from this
+    // moment, whatever this request returns.
+    receiver.edit("LAST_MESSAGE_REQUEST", newDate);
+
+    fetchAction.setFromDate(latestDate == -1 ? null : new Date(latestDate));
+
+    // MessageSyncConsumer is attached to this chain, so the fetched messages are stored as part of
+    // it.
+    return serverHandler.addAction(fetchAction, userSession.getDepartmentGuid(), false)
+            .w()
+            .e( new MessageSyncConsumer(this));
+  }
+
+}

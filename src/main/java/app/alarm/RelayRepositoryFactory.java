@@ -1,0 +1,43 @@
+package app.alarm;
+
+import app.session.SessionUserPrefs;
+import app.sync.AlarmAndPresenceActions;
+import e.a.b_2;
+import g.a.a;
+import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.tesrest.ServerHandler;
+
+/**
+ * Creates a new RelayRepository on each get(). The providers are read only then.
+ */
+public final class RelayRepositoryFactory implements b_2<RelayRepository> {
+  public final a<DataManager> dataManagerProvider;
+
+  public final a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
+
+  public final a<ServerHandler> serverHandlerProvider;
+
+  public final a<SessionUserPrefs> sessionUserPrefsProvider;
+
+  public RelayRepositoryFactory(
+      a<DataManager> dataManagerProvider,
+      a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider,
+      a<ServerHandler> serverHandlerProvider,
+      a<SessionUserPrefs> sessionUserPrefsProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.alarmAndPresenceActionsProvider = alarmAndPresenceActionsProvider;
+    this.serverHandlerProvider = serverHandlerProvider;
+    this.sessionUserPrefsProvider = sessionUserPrefsProvider;
+  }
+
+  @Override
+  public RelayRepository get() {
+    // The arguments are passed in the RelayRepository constructor's order: data manager, actions,
+    // server handler, then session prefs.
+    return new RelayRepository(
+        dataManagerProvider.get(),
+        alarmAndPresenceActionsProvider.get(),
+        serverHandlerProvider.get(),
+        sessionUserPrefsProvider.get());
+  }
+}

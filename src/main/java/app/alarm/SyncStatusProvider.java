@@ -1,0 +1,35 @@
+package app.alarm;
+
+import f.a.a;
+import f.a.m_2;
+
+import app.sync.ReferenceDataLoader;
+
+/**
+ * Wraps the status updates of the reference data loader
+ */
+public class SyncStatusProvider {
+
+    public final ReferenceDataLoader source;
+
+    /**
+     * Constructs a new instance of the provider
+     *
+     * @param source the loader of the reference data
+     */
+    public SyncStatusProvider(
+            ReferenceDataLoader source
+    ) {
+        this.source = source;
+    }
+
+    /**
+     * @return a completable that completes when the status updates complete
+     */
+    public synchronized a observeStatus() {
+        // Each call wraps the loader's current status stream in a new object. synchronized
+        // serialises concurrent callers on this instance.
+        m_2 updates = source.getStatusUpdates();
+        return new f.a.z.e.e.u<>(updates);
+    }
+}

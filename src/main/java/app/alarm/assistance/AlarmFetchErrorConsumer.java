@@ -1,0 +1,14 @@
+package app.alarm.assistance;
+
+import io.reactivex.functions.Consumer;
+import p.a.a.d_4;
+
+public final class AlarmFetchErrorConsumer implements Consumer {
+    public static final AlarmFetchErrorConsumer INSTANCE = new AlarmFetchErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        // Fetch failures reach only d_4.d, with the throwable as the single argument.
+        d_4.d("Failed to get alarm", new Object[]{(Throwable) obj});
+    }
+}

@@ -1,0 +1,786 @@
+package app.alarm.assistance;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import app.core.main.AppContext;
+import app.alarm.AcknowledgeMethod;
+import app.alarm.AlarmController;
+import app.core.main.domain.CameraSupport;
+import app.alarm.ErrorReporter;
+import app.alarm.ModuleAccessChecker;
+import app.alarm.ServiceListProvider;
+import app.core.main.mvp.contract.AlarmPresenterContract;
+import app.ui.callback.MainViewListener;
+import app.presenter.camera.CameraPresenter;
+import app.core.main.service.navigation.ScreenNavigator;
+import app.session.SessionManager;
+import app.session.SessionUserPrefs;
+import app.core.main.service.sound.AlarmSoundController;
+import app.alarm3.AlarmHandler;
+import app.alarm3.RevokeTimers;
+import app.sync.ReferenceDataLoader;
+import app.firmware.callback.FirmwareCallback;
+import app.ui.dialog.ReasonDialog;
+import app.schedule.ParameterItem;
+import app.schedule.ServiceGroup;
+import app.ui.feedback.MainThreadHandler;
+import app.ui.feedback.PersonMatcher;
+
+import app.data.realm.k2;
+import app.data.realm.s1;
+import app.data.realm.w2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import se.dravavia.android.network.dtos.AlarmStatus;
+import se.dravavia.tesapp.TESApp;
+import se.dravavia.tesapp.data.ApplicationSettings;
+import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.data.models.Action;
+import se.dravavia.tesapp.data.models.Alarm;
+import se.dravavia.tesapp.data.models.AlarmForward;
+import se.dravavia.tesapp.data.models.AlarmState;
+import se.dravavia.tesapp.data.models.ColleagueInfo;
+import se.dravavia.tesapp.data.models.Parameter;
+import se.dravavia.tesapp.data.models.Person;
+import se.dravavia.tesapp.data.models.Presence;
+import se.dravavia.tesapp.data.models.Service;
+import se.dravavia.tesapp.domain.Dm80Feature;
+import se.dravavia.tesapp.tesrest.actionhandler.actions.GetPatientScheduleAction;
+import se.dravavia.tesapp.tesrest.model.generaldata.AssistanceAlarmWithBeaconDto;
+import se.dravavia.tesapp.tesrest.model.generaldata.beacon.AssitanceType;
+
+public class AlarmPresenter extends CameraPresenter<MainViewListener> implements AlarmPresenterContract {
+
+    private static final long ALARM_DIALOG_TIMEOUT = 20000;
+    private static final long VOICE_ALARM_TIMEOUT = 80000;
+
+    public final ModuleAccessChecker featureChecker;
+    public final RevokeTimers notificationHelper;
+
+    public MainThreadHandler uiPoster;
+    public ErrorReporter presenceManager;
+    public SessionUserPrefs rfidReader;
+    public SessionManager vibrationController;
+    public ServiceListProvider actionListProvider;
+    public ReferenceDataLoader scheduleManager;
+    public AlarmHandler alarmAcceptor;
+    public Context appContext;
+    public Handler handler;
+    public AppContext presenceReminder;
+    public AlarmSoundController alarmSoundController;
+    public ApplicationSettings settings;
+
+    public Alarm alarm;
+    public f.a.x.b_2 scheduleDisposable;
+    public f.a.x.b_2 scheduleActionDisposable;
+    public w2<AlarmForward> alarmForwardQuery;
+    public k2<w2<AlarmForward>> forwardResultsListener;
+    public f.a.x.b_2 colleagueDisposable;
+    public f.a.x.b_2 assistanceDisposable;
+    public AlarmController alarmInteractor;
+    public f.a.x.b_2 alarmDisposable;
+    public f.a.x.b_2 alarmFlowDisposable;
+    public String pendingCallbackId;
+    public ProgressDialog waitDialog;
+    public boolean voiceAlarmPending;
+    public boolean phoneCallActive;
+
+    public AlarmPresenter(ScreenNavigator navigator, CameraSupport cameraSupport,
+                          TelephonyManager telephonyManager, AlarmController alarmInteractor,
+                          MainThreadHandler uiPoster, ServiceListProvider actionListProvider,
+                          DataManager dataManager, ModuleAccessChecker featureChecker,
+                          AlarmSoundController alarmSoundController, ErrorReporter presenceManager,
+                          SessionManager vibrationController, SessionUserPrefs rfidReader,
+                          ReferenceDataLoader scheduleManager, AlarmHandler alarmAcceptor,
+                          AppContext presenceReminder, RevokeTimers notificationHelper,
+                          Context appContext, ApplicationSettings settings) {
+        super(navigator, dataManager, scheduleManager, cameraSupport);
+        this.alarmInteractor = alarmInteractor;
+        this.uiPoster = uiPoster;
+        this.actionListProvider = actionListProvider;
+        this.featureChecker = featureChecker;
+        this.alarmSoundController = alarmSoundController;
+        this.notificationHelper = notificationHelper;
+        // The Handler binds to the looper of the thread that builds the presenter, so that thread
+        // must have one.
+        handler = new Handler();
+        this.presenceManager = presenceManager;
+        // The listener is an inner class, so it holds this presenter for as long as it stays
+        // registered with the TelephonyManager.
+        telephonyManager.listen(new CallStateListener(),
+                PhoneStateListener.LISTEN_CALL_STATE);
+        this.rfidReader = rfidReader;
+        this.scheduleManager = scheduleManager;
+        this.alarmAcceptor = alarmAcceptor;
+        this.presenceReminder = presenceReminder;
+        this.vibrationController = vibrationController;
+        this.settings = settings;
+
+        // The application context is kept so the presenter does not hold an Activity.
+        this.appContext = appContext.getApplicationContext();
+    }
+
+    @Override
+    public void callPerson() {
+        if (alarm.isAccent()){
+            String domain = settings.getSipServerAddress();
+            final String combinedNumber = alarm.getCallbackNumber();
+            // Keeps only the text after the last ":", so "sip:1234" dials "1234"; with no colon,
+            // lastIndexOf gives -1 and the whole string is used.
+            final String number = combinedNumber.substring(combinedNumber.lastIndexOf(":") + 1);
+
+            boolean usesSipInfo = settings.useSipInfo();
+
+            p.a.a.d_4.i(String.format("Call to %s to address %s", number, domain));
+
+            TESApp.createSipClient(appContext).makeCall(number, domain, usesSipInfo);
+
+        } else {
+            //see EndCallRunnable to understand how this is used
+            pendingCallbackId = alarm.getID();
+
+            this.callHelper.callNumber(alarm.getCallbackNumber());
+        }
+
+    }
+
+    @Override
+    public void onRfidScanned(String rfid) {
+        if (alarm.getTimePresence() != null || presenceManager.isPresenceAvailable()) {
+            final Person person = presenceManager.dataManager.getPersonByRfidInDepartment(rfid);
+            if (person != null) {
+                if (featureChecker.isDm80FeatureEnabled(Dm80Feature.Presence)) {
+                    if (featureChecker.isDm80FeatureEnabled(Dm80Feature.ManageAlarmFromPresence)) {
+                        // accept all incoming alarms of the scanned person
+                        final Context context = appContext;
+                        vibrationController.cancelAlarmsIfNone();
+
+                        final w2<Alarm> alarms = alarmInteractor.observeIncomingAlarms(person.getID());
+                        // The loop variable shadows the alarm field; after the loop, alarm again
+                        // means the field, as in the saves below.
+                        for (Alarm alarm : alarms) {
+                            dataManager.saveAlarmStatus(alarm, AlarmStatus.Accepted);
+                            notificationHelper.cancelRevokeTimer(context, alarm.getID());
+                        }
+
+                        final Presence presence = presenceManager.getCurrentPresence();
+                        final Presence lastPresence = presenceManager.getLastPresence();
+                        boolean showAcceptPresence = true;
+                        if (presence != null) {
+                            // Here a current presence exists, so the accept-presence step is
+                            // skipped except in the branch that updates it.
+                            if (rfid != null) {
+                                if (presenceManager.isPresenceAvailable()) {
+                                    presence.getTagId().equals(rfid);
+                                }
+                                showAcceptPresence = false;
+                            } else if(lastPresence == null && presenceManager.getPresenceDuration() == 0 && featureChecker.isDm80FeatureEnabled(Dm80Feature.Presence)) {
+                                presenceManager.updatePresence(presence, 3);
+                            } else {
+                                showAcceptPresence = false;
+                            }
+                        }
+
+                        if (showAcceptPresence) {
+                            // The person's presence is recorded only when requiresRfidCheck holds
+                            // for them.
+                            if (requiresRfidCheck(person)) {
+                                dataManager.saveAlarmStatus(alarm, AlarmStatus.AcceptedByPresence);
+                                presenceManager.recordPresence(person.getName(),
+                                        rfid,
+                                        person.getID(),
+                                        person.getAlarmCode(),
+                                        AcknowledgeMethod.RFID);
+
+                                alarmSoundController.stop();
+                                callHelper.refreshAlarm();
+                                if (view != null) {
+                                    view.showSubtitle(person.getName());
+                                }
+                            }
+                        } else {
+                            dataManager.saveAlarmStatus(alarm, AlarmStatus.AcceptedByPresence);
+                            callHelper.refreshAlarm();
+                        }
+                    } else if (PersonMatcher.matches(alarm.getPerson(), rfid)) {
+                        handleRfidPresence(rfid);
+                    }
+                } else if (PersonMatcher.matches(alarm.getPerson(), rfid)) {
+                    handleRfidPresence(rfid);
+                }
+            } else if (view != null) {
+                view.onClose();
+            }
+        } else if (view != null) {
+            view.onMainReady();
+        }
+    }
+
+    public final void handleRfidPresence(String rfid) {
+        //handle RFID scan in alarm
+        final AcknowledgeMethod method = AcknowledgeMethod.RFID;
+        final AlarmState currentState = alarm.getState();
+        if (alarmInteractor.isPresenceRecordable(alarm) && currentState == AlarmState.ACCEPT) {
+            final Presence presence = presenceManager.getCurrentPresence();
+            if (presence != null) {
+                presenceManager.updatePresence(presence, 3);
+            }
+
+            // One timestamp is used for both the local save and the sent presence, so the two
+            // records match.
+            final Date now = new Date();
+            alarmInteractor.dataManager.saveAlarmPresenceTime(alarm, now, method);
+            alarmInteractor.alarmSender.sendPresence(alarm.getPerson().getID(), now, "RFID",
+                    alarm.getCode(), alarm.getID(), alarm.getPersonNameOrCode());
+            // The state is saved before updateAlarmState so the state shown on screen is worked
+            // out from PRESENCE.
+            alarmInteractor.dataManager.saveAlarmState(alarm, AlarmState.PRESENCE);
+
+            if (featureChecker.isDm80FeatureEnabled(Dm80Feature.FinishPresenceReminder)) {
+                presenceReminder.finishPresenceReminder(null, alarm.getID());
+            }
+
+            updateAlarmState();
+            if (view != null) {
+                view.openMenu();
+                updateButtons(false);
+            }
+        } else {
+            // The next expected state uses the same precedence as updateAlarmState: ACTION over
+            // REASON over PRESENCE over ACCEPT; the alarm is accepted only when its state already
+            // equals that state.
+            final AlarmState presenceState = alarmInteractor.isPresenceRecordable(alarm) ? AlarmState.PRESENCE : AlarmState.ACCEPT;
+            final AlarmState reasonState = alarmInteractor.needsReason(alarm) ? AlarmState.REASON : presenceState;
+            final AlarmState nextState = alarmInteractor.canHandleAction(alarm) ? AlarmState.ACTION : reasonState;
+            if (currentState == nextState) {
+                acceptAlarm(method, rfid);
+            }
+        }
+        // Runs on both branches, so any scan that reaches this method silences the alarm sound.
+        alarmSoundController.stop();
+    }
+
+    @Override
+    public void disposeSubscriptions() {
+        if (personDisposable != null) {
+            personDisposable.b();
+        }
+        if (cameraDisposable != null) {
+            cameraDisposable.b();
+        }
+        // Not null-guarded, so startObserving must have run before this is called.
+        alarmForwardQuery.k(forwardResultsListener);
+        if (colleagueDisposable != null) {
+            colleagueDisposable.b();
+        }
+        if (assistanceDisposable != null) {
+            assistanceDisposable.b();
+        }
+        if (alarmDisposable != null) {
+            alarmDisposable.b();
+        }
+        if (scheduleDisposable != null) {
+            scheduleDisposable.b();
+        }
+        if (alarmFlowDisposable != null) {
+            alarmFlowDisposable.b();
+        }
+    }
+
+    @Override
+    public void startObserving() {
+        // Buttons are set from the stored forward before the listener starts reporting later
+        // changes.
+        checkForwarded();
+        alarmForwardQuery = dataManager.getAlarmIdRealmQuery(alarm.getID()).j();
+        // The listener is kept in a field so disposeSubscriptions can remove this same instance.
+        alarmForwardQuery.e(forwardResultsListener = new AssistanceListener(this));
+
+        if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
+            alarmFlowDisposable = alarm.asFlowable()
+                    .h(f.a.w.a.a.a())
+                    .k(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+        }
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void detachView() {
+        // The schedule request lives only as long as the view; the other subscriptions are left
+        // for disposeSubscriptions.
+        if (scheduleActionDisposable != null) {
+            scheduleActionDisposable.b();
+        }
+        view.hideLoading();
+        // After this, callbacks that check for a null view skip their UI work.
+        view = null;
+    }
+
+    @Override
+    public void showContent() {
+        view.hideBanner();
+    }
+
+    @Override
+    public void acceptWithColleague(ColleagueInfo info) {
+        // The revoke is scheduled before the forward request is sent.
+        alarmAcceptor.scheduleRevoke(alarm);
+        colleagueDisposable = alarmInteractor.forwardAlarm(alarm,
+                info.getPersonnelCode(), info.getName())
+                .u(f.a.w.a.a.a()).z(new StoreAlarmForwardConsumer(this, info),
+                        new OperationErrorConsumer(this), f.a.z.b.a.c, f.a.z.b.a.d_4);
+    }
+
+    @Override
+    public void requestAssistance() {
+        f.a.m_2<ResponseBody> requestSubscriber = alarmInteractor.alarmSender.sendAssistanceRequest(
+                new AssistanceAlarmWithBeaconDto(alarm.getCode(), AssitanceType.ALARM_ASSISTANCE.ordinal()),
+                alarm.getPersonNameOrCode());
+
+        // Kept in a field so disposeSubscriptions can cancel the request.
+        assistanceDisposable = requestSubscriber.i(f.a.z.b.a.d_4,
+                f.a.z.b.a.d_4, AlarmReceivedAction.INSTANCE, f.a.z.b.a.c)
+                .i(new AssistanceRequestSuccessConsumer(this), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c)
+                .i(f.a.z.b.a.d_4, new AssistanceAlarmErrorConsumer(this), f.a.z.b.a.c, f.a.z.b.a.c)
+                .x();
+    }
+
+    @Override
+    public void subscribeToScheduleUpdates() {
+        scheduleDisposable = scheduleManager.getColleagues(new FirmwareCallback() {
+            @Override
+            public void onSuccess() {
+                dataManager.runOnDataManagerThread(new LoadColleaguesRunnable(this));
+            }
+
+            @Override
+            public void onFailure() {
+                // view is not null-checked, so a failure arriving after detachView would
+                // dereference null.
+                view.onReopen();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+    }
+
+    @Override
+    public void saveAlarmActions(List<Service> items) {
+        ArrayList<Action> actions = new ArrayList<>(items.size());
+        for (Service service : items) {
+            actions.add(new Action(service));
+        }
+        alarmInteractor.dataManager.saveAlarmActions(alarm, actions);
+        // ACTION matches no earlier branch in updateAlarmState, so the screen moves on to
+        // ACKNOWLEDGE.
+        alarmInteractor.dataManager.saveAlarmState(alarm, AlarmState.ACTION);
+        updateAlarmState();
+    }
+
+    @Override
+    public void onAccept() {
+        final AcknowledgeMethod method = AcknowledgeMethod.None;
+        // With sign-alarm-RFID on and an RFID for the current person, accepting is left to a scan.
+        if (rfidReader.isSignAlarmRfid()) {
+            if (requiresRfidCheck(currentPerson)) {
+                view.refreshContent();
+            } else {
+                acceptAlarm(method, null);
+            }
+        } else {
+            acceptAlarm(method, null);
+        }
+    }
+
+    public final void acceptAlarm(AcknowledgeMethod method, String rfid) {
+        // The alarm is ended before any UI or presence work.
+        alarmInteractor.endAlarm(alarm, new Date(), method);
+
+        if (alarm != null) {
+            // Person presence is recorded only when the alarm does not require presence, an RFID
+            // was given and sign-alarm-RFID is on.
+            if (alarm.isRequiresPresence() || rfid == null || !rfidReader.isSignAlarmRfid()) {
+                if (view != null) {
+                    view.showEmptyState();
+                    updateAlarmState();
+                }
+            } else {
+                final Person person = presenceManager.dataManager.getPersonByRfidInDepartment(rfid);
+                if (person != null) {
+                    //user presence is added here if we scanned RFID
+                    view.onAttach2();
+                    if (requiresRfidCheck(person)) {
+                        view.showSubtitle(person.getName());
+                        presenceManager.recordPresence(person.getName(),
+                                rfid,
+                                person.getID(),
+                                person.getAlarmCode(),
+                                AcknowledgeMethod.RFID);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * False only when personHasNoRfidAssigned is true and personHasSecondaryRfid is false.
+     */
+    public final boolean requiresRfidCheck(Person person) {
+        final boolean personHasNoRfidAssigned = j.a.a.a.g_2.C(person.getRFID());
+        final boolean personHasSecondaryRfid = !j.a.a.a.g_2.C(person.getRFIDSecond());
+
+        return !personHasNoRfidAssigned || personHasSecondaryRfid;
+    }
+
+    @Override
+    public void loadAlarm(String alarmId) {
+        alarm = alarmInteractor.dataManager.getAlarm(alarmId);
+
+        // Without AlarmPeek, an Assigned alarm goes straight to monitoring when it is loaded.
+        if (!featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
+            if (alarm.getStatus() == AlarmStatus.Assigned) {
+                startMonitoring();
+            }
+        }
+        if (featureChecker.isDm80FeatureEnabled(Dm80Feature.ShowSSN)) {
+            view.showPair(alarm.getPersonNameOrCode(), alarm.getSSN());
+        } else {
+            view.showPair(alarm.getPersonNameOrCode(), alarm.getCode());
+        }
+
+        // A single space clears any earlier header; it stays only if the person has no address.
+        view.showHeader(" ");
+
+        Person person = alarm.getPerson();
+        if (person != null) {
+            showPersonInfo(person);
+
+            if (cameraEnabled && person.isHasCamera()) {
+                view.showError();
+            }
+
+            if (!TextUtils.isEmpty(person.getAddress())) {
+                view.showHeader(person.getAddress());
+            }
+
+            view.onSave();
+        } else {
+            view.showNoSchedule();
+        }
+
+        if (!TextUtils.isEmpty(alarm.getGeoAddress())) {
+            view.showDialogText(alarm.getGeoAddress(), alarm.getGeoCoordinates());
+        }
+
+        if (TextUtils.isEmpty(alarm.getTypeDescription())) {
+            view.hideContent();
+        } else {
+            view.showTitleText(alarm.getTypeDescription());
+        }
+
+        if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)
+                && alarmInteractor.featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
+            view.showOverlay();
+        }
+
+        if (alarmInteractor.isPresenceRecordable(alarm)) {
+            view.scrollToTop();
+        }
+
+        if (alarmInteractor.needsReason(alarm)) {
+            view.onSelect();
+        }
+
+        if (alarmInteractor.canHandleAction(alarm)) {
+            view.showBanner();
+        }
+
+        // The schedule is requested only for alarms linked to a person, and it is delivered on the
+        // scheduler passed to u.
+        if (alarm.getPerson() != null) {
+            final Date now = new Date();
+            final Date fromTime = j.a.a.a.g_2.b(now, -1);
+            final Date toTime = j.a.a.a.g_2.b(now, 24);
+            final GetPatientScheduleAction action = new GetPatientScheduleAction(alarm.getPerson()
+                    .getID(), fromTime, toTime);
+            scheduleActionDisposable = scheduleManager.actionHandler.addAction(action,
+                    scheduleManager.session.getSessionId())
+                    .u(f.a.w.a.a.a())
+                    .z(new PlannedScheduleConsumer(this), ScheduleErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+        }
+
+        // state and actions
+        updateAlarmState();
+
+    }
+
+    @Override
+    public void dismissAlarm() {
+        // A revoked alarm shows who responded instead of being acknowledged again.
+        if (alarm.getStatus() == AlarmStatus.Revoked) {
+            view.showName(alarm.getResponsePerson());
+        } else {
+            vibrationController.cancelAlarmsIfNone();
+
+            view.showMessageText(alarm.getID());
+            view.onRefresh();
+
+            alarmInteractor.alarmSender.acknowledgeAlarm(alarm).x();
+            alarmInteractor.notifications.notificationManager.cancel(95);
+
+            if (featureChecker.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmInteractor.isPresenceRecordable(alarm)) {
+                presenceReminder.schedulePresenceReminder(alarm.getID());
+            }
+
+            // After 20 seconds the loading indicator and wait dialog are closed unless the
+            // handler's callbacks are removed first.
+            handler.postDelayed(new DialogTimeoutTask(this), ALARM_DIALOG_TIMEOUT);
+        }
+    }
+
+    @Override
+    public void loadActions() {
+        List<ServiceGroup> serviceGroups = actionListProvider.listServices(null, null);
+        view.showItems(serviceGroups);
+    }
+
+    @Override
+    public void loadReasons() {
+        LinkedList<ParameterItem> reasons = new LinkedList<>();
+        s1<Parameter> alarmResponseCodes = alarmInteractor.getAlarmReasons();
+        for (Parameter responseCode : alarmResponseCodes) {
+            reasons.add(new ParameterItem(responseCode));
+        }
+
+        callHelper.showReasonDialog(reasons, new ReasonDialog.Callback() {
+            @Override
+            public void onConfirm(String reasonId, String reasonName) {
+                // An empty reason id saves nothing and leaves the alarm state unchanged.
+                if (!TextUtils.isEmpty(reasonId)) {
+                    j.a.a.a.g_2.f(reasonId, "reason id");
+                    alarmInteractor.dataManager.saveAlarmReason(alarm, reasonId);
+                    alarmInteractor.dataManager.saveAlarmReasonName(alarm, reasonName);
+                    // Reason id and name are saved before the state so REASON is never stored
+                    // without them.
+                    alarmInteractor.dataManager.saveAlarmState(alarm, AlarmState.REASON);
+                    updateAlarmState();
+                } else {
+                    view.onLogout();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+    }
+
+    @Override
+    public void fetchPersonDetails() {
+        // Same forward call as acceptWithColleague, but with no colleague code or name.
+        alarmDisposable = alarmInteractor.forwardAlarm(alarm, null, null)
+                .u(f.a.w.a.a.a())
+                .z(new SendBackAlarmSuccessConsumer(this),
+                        SendBackErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+    }
+
+    public final void checkForwarded() {
+        if (alarm.getStatus() == AlarmStatus.Revoked) {
+            view.onAttach2();
+        } else {
+            final AlarmForward forward = dataManager.getForwardedAlarm(alarm.getID());
+            view.setLoading(forward != null);
+            // When a forward exists, updateButtons(true) does nothing, so the buttons keep their
+            // current state.
+            updateButtons(forward != null);
+        }
+    }
+
+    public final void updateButtons(boolean loading) {
+        if (!loading) {
+            boolean actionShown = false;
+
+            if (featureChecker.isDm80FeatureEnabled(Dm80Feature.Assistance)) {
+                if (!String.valueOf(34).equals(alarm.getType())) {
+                    view.setVisible(true);
+                    actionShown = true;
+                }
+            }
+
+            // Send back and forward are offered only while no presence time is recorded on the
+            // alarm.
+            final boolean notInACall = alarm.getTimePresence() == null;
+            if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmSendBack) && notInACall) {
+                actionShown = true;
+                view.setMenuEnabled(true);
+            } else {
+                view.setMenuEnabled(false);
+            }
+
+            if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmForward) && notInACall) {
+                view.setBusy(true);
+                actionShown = true;
+            } else {
+                view.setBusy(false);
+            }
+
+            // With AlarmPeek on, an Unhandled alarm reports no action shown even if buttons above
+            // were enabled.
+            if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek) &&
+                    (alarm.getStatus() == AlarmStatus.Unhandled)) {
+                actionShown = false;
+            }
+
+            view.setRefreshing(actionShown);
+        }
+    }
+
+
+    public final void updateAlarmState() {
+        final AlarmState resolvedState;
+        // view is not null-checked on this branch, unlike the else branch.
+        if (alarm.getState() == AlarmState.ACKNOWLEDGE) {
+            view.onAttach2();
+
+            //mark presence
+            final Presence presence = presenceManager.getLastPresence();
+            if (presence != null) {
+                presenceManager.updatePresence(presence, 0);
+            }
+        } else {
+            // The resolved state is only shown; it is never saved. For example, ACCEPT with
+            // presence recordable shows PRESENCE, and ACCEPT without presence but needing a reason
+            // shows REASON.
+            if (view != null) {
+                final AlarmState currentState = alarm.getState();
+                if (currentState == AlarmState.AWAITING
+                        && alarmInteractor.featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
+                    resolvedState = AlarmState.ACCEPT;
+                } else if (currentState == AlarmState.ACCEPT && alarmInteractor.isPresenceRecordable(alarm)) {
+                    resolvedState = AlarmState.PRESENCE;
+                } else if (currentState.isEither(AlarmState.PRESENCE, AlarmState.ACCEPT)
+                        && alarmInteractor.needsReason(alarm)) {
+                    resolvedState = AlarmState.REASON;
+                } else if (currentState.isEither(AlarmState.REASON, AlarmState.PRESENCE, AlarmState.ACCEPT)
+                        && alarmInteractor.canHandleAction(alarm)) {
+                    resolvedState = AlarmState.ACTION;
+                } else {
+                    resolvedState = AlarmState.ACKNOWLEDGE;
+                }
+                view.showAlarmState(resolvedState);
+            }
+        }
+    }
+
+    public class CallStateListener extends PhoneStateListener {
+
+        @Override
+        public void onCallStateChanged(int state, String incomingNumber) {
+            // A ring during a pending voice alarm means the callback arrived, so the wait dialog
+            // is closed and every pending timeout on the handler is dropped.
+            if (TelephonyManager.CALL_STATE_RINGING == state) {
+                phoneCallActive = true;
+                if (voiceAlarmPending) {
+                    if (view != null) {
+                        view.hideLoading();
+                        if (waitDialog != null) {
+                            waitDialog.dismiss();
+                            handler.removeCallbacksAndMessages(null);
+                        }
+                    }
+                }
+            }
+            if (TelephonyManager.CALL_STATE_OFFHOOK == state) {
+                phoneCallActive = true;
+                // Removing with a null token cancels every pending runnable on this handler,
+                // including a DialogTimeoutTask posted by dismissAlarm.
+                handler.removeCallbacksAndMessages(null);
+            }
+            // Idle arrives after every call and also at startup, so the end-of-call work runs only
+            // if a ring or off-hook was seen since the last idle.
+            if (state == TelephonyManager.CALL_STATE_IDLE) {
+                // a call started for a callback has ended
+                if (!TextUtils.isEmpty(pendingCallbackId) && phoneCallActive) {
+                    uiPoster.post(new EndCallRunnable(this));
+                }
+
+                phoneCallActive = false;
+            }
+        }
+    }
+
+    public final void startMonitoring() {
+        // The status is saved as Monitored before any call or dialog starts.
+        alarmInteractor.dataManager.saveAlarmStatus(alarm, AlarmStatus.Monitored);
+
+        final Alarm alarm = this.alarm;
+        final boolean callback = alarm.isIPACS() || alarm.isAccent();
+
+        // IPACS or Accent voice alarms are called back at once or through a dialog, and nothing
+        // happens if the callback number is empty.
+        if (callback && alarm.isVoiceAlarm()) {
+            if (!TextUtils.isEmpty(alarm.getCallbackNumber())) {
+                //dm80 shows the callback dialog
+                if (featureChecker.isDm80FeatureEnabled(Dm80Feature.DisplayDoCallbackDialog)) {
+                    view.onBack();
+                } else {
+                    callPerson();
+                }
+            }
+        } else if (alarm.isVoiceAlarm()) {
+            // Earlier timeouts are cleared so only this 80-second one can close the wait dialog.
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(new DialogTimeoutTask(this), VOICE_ALARM_TIMEOUT);
+
+            // Set so that a ring from CallStateListener closes the wait dialog early.
+            voiceAlarmPending = true;
+            waitDialog = view.createProgressDialog();
+        }
+    }
+
+    /**
+     * Posted with a delay on the presenter's handler; the weak reference keeps the pending task
+     * from holding the presenter, and once the presenter is collected the task does nothing.
+     */
+    public static final class DialogTimeoutTask implements Runnable {
+        public final WeakReference<AlarmPresenter> presenterRef;
+
+        public DialogTimeoutTask(AlarmPresenter presenter) {
+            this.presenterRef = new WeakReference<>(presenter);
+        }
+
+        @Override
+        public void run() {
+            AlarmPresenter presenter = presenterRef.get();
+            if (presenter != null) {
+                if (presenter.view != null) {
+                    presenter.view.hideLoading();
+                    presenter.view.onDetach2();
+
+                    if (presenter.waitDialog != null) {
+                        presenter.waitDialog.dismiss();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.alarm.assistance;
+
+import io.reactivex.functions.Consumer;
+
+import app.ui.callback.CommonListener;
+import app.ui.callback.MainViewListener;
+import p.a.a.d_4;
+
+public final class AssistanceAlarmErrorConsumer implements Consumer {
+    public final AlarmPresenter presenter;
+
+    public AssistanceAlarmErrorConsumer(AlarmPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AlarmPresenter alarmPresenter = this.presenter;
+        CommonListener view = alarmPresenter.view;
+        // With no view attached the error is dropped entirely, including the d_4.f call. closeMenu
+        // runs before the call.
+        if (view != null) {
+            ((MainViewListener) view).closeMenu();
+            d_4.f((Throwable) obj, "Failed assistance alarm: ", new Object[0]);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.alarm.history;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import app.alarm.log.AlarmLogFragment;
+import app.di.appcomponent.AppComponentImpl;
+import app.di.component.FragmentComponent;
+import app.presenter.camera.BaseMvpFragment;
+import app.ui.callback.MarkerListener;
+import app.ui.presenter.AlarmViewPagerMvpPresenter;
+
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.views.widgets.SlidingTabLayout;
+
+public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPresenter, MarkerListener>
+        implements MarkerListener {
+    public SlidingTabLayout tabLayout;
+    public AlarmPagerAdapter pagerAdapter;
+    public ViewPager viewPager;
+    public Fragment currentFragment;
+
+    /**
+     * Fixed two-page adapter: page 0 is the user's alarm history, page 1 the alarm log.
+     */
+    public class AlarmPagerAdapter extends c.m.a.a {
+
+        public AlarmPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        // Page title
+        @Override
+        public CharSequence d(int position) {
+            // Positions other than 0 or 1 get an empty title. The count of 2 keeps positions in
+            // range.
+            String tabTitle = "";
+            switch (position) {
+                case 0:
+                    tabTitle = getString(R.string.my_alarm);
+                    break;
+                case 1:
+                    tabTitle = getString(R.string.alarm_log);
+                    break;
+            }
+            return tabTitle;
+        }
+
+        // Page fragment
+        @Override
+        public Fragment f(int position) {
+            // Reset first so an unknown position returns null. This field always holds the page
+            // built last.
+            currentFragment = null;
+
+            switch (position) {
+                case 0:
+                    currentFragment = new AlarmHistoryFragment();
+                    break;
+                case 1:
+                    currentFragment = new AlarmLogFragment();
+                    break;
+            }
+
+            return currentFragment;
+        }
+
+        // Page count
+        @Override
+        public int c() {
+            return 2;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Created here, before setUpView attaches it, using the child fragment manager so the
+        // pages are owned by this fragment.
+        pagerAdapter = new AlarmPagerAdapter(getChildFragmentManager());
+    }
+
+    @Override
+    public void setUpView(View view, Bundle savedInstanceState) {
+        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager.setAdapter(pagerAdapter);
+        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int state) {
+            }
+
+            @Override
+            public void c(int position) {
+
+                presenter.release();
+
+                // When page 1 is selected and the last built page is the log, its refresh
+                // indicator is turned off.
+                if (position == 1 && currentFragment != null) {
+                    if (currentFragment instanceof AlarmLogFragment) {
+                        ((AlarmLogFragment) currentFragment).logPresenter.setRefreshing(false);
+                    }
+                }
+            }
+        };
+        // Add the listener to the pager's listener list, creating the list if needed
+        if (viewPager.c0 == null) {
+            viewPager.c0 = new ArrayList<>();
+        }
+        viewPager.c0.add(pageChangeListener);
+        // Always opens on the first tab.
+        viewPager.setCurrentItem(0);
+        tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tab);
+        Activity activity = getActivity();
+        Object lock = c.g.c.a.a;
+        tabLayout.setSelectedIndicatorColors(c.g.c.a.d_2.a(activity, R.color.action_bar_blue));
+        tabLayout.setFittingChildren(true);
+        // Linked last, after the indicator color and fitting are configured.
+        tabLayout.setViewPager(viewPager);
+    }
+
+    @Override
+    public void injectComponent(FragmentComponent injector) {
+        AppComponentImpl.ActivityComponentImpl.FragmentComponentImpl component =
+                (AppComponentImpl.ActivityComponentImpl.FragmentComponentImpl) injector;
+        // Assumes the concrete generated component; any other FragmentComponent makes this cast
+        // throw.
+        session = component.activityComponent.appComponent.sessionProvider.get();
+        navigator = component.activityComponent.appComponent.navigatorProvider.get();
+        dataManager = component.activityComponent.appComponent.dataManagerProvider.get();
+        featureToggles = component.activityComponent.appComponent.featureTogglesProvider.get();
+        mvpPresenter = (AlarmViewPagerMvpPresenter) component.alarmViewPagerPresenterProvider.get();
+    }
+
+    @Override
+    public String getTitleText() {
+        return "AlarmLogInfoFragment";
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_alarm_view_pager;
+    }
+}

@@ -1,0 +1,29 @@
+package app.alarm.list.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import se.dravavia.tesapp.data.models.Alarm;
+
+/**
+ * Dismisses the item at the row's e() index, then closes the dialog. That item must be an Alarm
+ * and listener an AlarmListFragment.
+ */
+public final class AlarmActionClickListener implements View.OnClickListener {
+    public final AlarmListView listView;
+    public final AlarmListView.AlarmRow row;
+
+    public AlarmActionClickListener(AlarmListView alarmListView, AlarmListView.AlarmRow alarmRow) {
+        this.listView = alarmListView;
+        this.row = alarmRow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlarmListView alarmListView = this.listView;
+        RecyclerView.z viewHolder = this.row;
+        ((AlarmListFragment) alarmListView.listener).presenter.dismissAlarm((Alarm) alarmListView.items.get(viewHolder.e()));
+        ((AlarmListFragment) alarmListView.listener).dismissDialog();
+    }
+}

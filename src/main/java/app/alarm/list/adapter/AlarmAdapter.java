@@ -1,0 +1,269 @@
+package app.alarm.list.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.q.b.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.alarm.FeatureSettings;
+import app.session.SessionUserPrefs;
+import app.util.AppUtils;
+
+import se.dravavia.accentsmart.R;
+import se.dravavia.android.network.dtos.AlarmStatus;
+import se.dravavia.tesapp.data.models.Alarm;
+import se.dravavia.tesapp.domain.Dm80Feature;
+
+/**
+ * Adapter over alarms, where a null list counts as empty. Each row shows either the full alarm
+ * card or, for a swiped alarm, an undo panel.
+ */
+public class AlarmAdapter extends RecyclerView.d_2 {
+    public List<Alarm> alarms;
+    public AlarmClickHandler callbacks;
+    public final Context context;
+    public FeatureSettings featureChecker;
+    public RecyclerView recyclerView;
+
+    public interface AlarmClickHandler {
+    }
+
+    /**
+     * Holder with two alternate layouts: cardInclude for the alarm card and undoLayout for a
+     * swiped alarm. Binding leaves exactly one of them visible.
+     */
+    public static class AlarmViewHolder extends RecyclerView.z {
+        public View cardInclude;
+        public View colorView;
+        public TextView nameView;
+        public TextView ownerView;
+        public TextView rejectView;
+        public TextView ssnView;
+        public TextView alarmTypeView;
+        public TextView timeView;
+        public View undoLayout;
+        public TextView undoAlarmType;
+        public TextView undoButton;
+
+        public AlarmViewHolder(View view) {
+            super(view);
+            this.cardInclude = view.findViewById(R.id.card_include);
+            this.undoLayout = view.findViewById(R.id.undo);
+            this.timeView = (TextView) this.cardInclude.findViewById(R.id.time);
+            this.nameView = (TextView) this.cardInclude.findViewById(R.id.name);
+            this.ssnView = (TextView) this.cardInclude.findViewById(R.id.social_security_nbr);
+            this.alarmTypeView = (TextView) this.cardInclude.findViewById(R.id.alarm_type);
+            this.colorView = this.cardInclude.findViewById(R.id.alarm_color);
+            TextView textView = (TextView) this.cardInclude.findViewById(R.id.department_name);
+            this.undoButton = (TextView) this.undoLayout.findViewById(R.id.undo_button);
+            this.rejectView = (TextView) this.undoLayout.findViewById(R.id.reject);
+            this.ownerView = (TextView) this.undoLayout.findViewById(R.id.larm_owner);
+            this.undoAlarmType = (TextView) this.undoLayout.findViewById(R.id.alarmType);
+        }
+
+        /**
+         * Null-checks timeView, so it can run on any holder.
+         */
+        public void stopTimeBlink() {
+            if (this.timeView != null) {
+                this.timeView.clearAnimation();
+            }
+        }
+    }
+
+    public class SwipeCallback extends n_2.g_2 {
+        // Outer adapter, reached by the listeners created for this callback
+        public final AlarmAdapter alarmAdapter = AlarmAdapter.this;
+
+        public SwipeCallback() {
+            super(3, 4);
+        }
+    }
+
+    public AlarmAdapter(Context context, FeatureSettings featureSettings, SessionUserPrefs sessionUserPrefs) {
+        this.context = context;
+        this.featureChecker = featureSettings;
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView adds the view itself. Passing the parent
+        // still applies its layout params.
+        return new AlarmViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_alarm, viewGroup, false));
+    }
+
+    @Override
+    public void f(RecyclerView.z viewHolder) {
+        AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
+        // Only a row whose displayed time equals the "now" string blinks. This relies on
+        // formatElapsed returning exactly that string, which it is given at bind.
+        if (alarmViewHolder.timeView.getText().toString().equals(this.context.getString(R.string.now))) {
+            // Fades from 0 to 1 over 400 ms, then reverses and repeats forever, after a 20 ms
+            // start offset.
+            Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+            alphaAnimation.setDuration(400);
+            alphaAnimation.setStartOffset(20);
+            alphaAnimation.setRepeatMode(2);
+            alphaAnimation.setRepeatCount(-1);
+            if (alarmViewHolder.timeView != null) {
+                alarmViewHolder.timeView.startAnimation(alphaAnimation);
+            }
+        } else {
+            // Other rows stop blinking, so a reused view does not keep an earlier alarm's
+            // animation.
+            alarmViewHolder.stopTimeBlink();
+        }
+    }
+
+    /**
+     * Only stops the blink; no other holder state is cleared.
+     */
+    @Override
+    public void g(RecyclerView.z viewHolder) {
+        ((AlarmViewHolder) viewHolder).stopTimeBlink();
+    }
+
+    @Override
+    public void d(RecyclerView.z viewHolder, int i) {
+        // A swiped alarm shows only the undo panel with its owner, type and reject/undo handlers,
+        // and returns early. The card fields keep whatever an earlier bind set.
+        AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
+        Alarm alarm = this.alarms.get(i);
+        if (alarm.isSwiped()) {
+            alarmViewHolder.cardInclude.setVisibility(8);
+            alarmViewHolder.undoLayout.setVisibility(0);
+            alarmViewHolder.ownerView.setText(alarm.getPersonName());
+            alarmViewHolder.undoAlarmType.setText(alarm.getTypeDescription());
+            alarmViewHolder.rejectView.setOnClickListener(new AlarmItemClickListener(this, alarmViewHolder));
+            alarmViewHolder.undoButton.setOnClickListener(new UndoClickListener(this, alarmViewHolder));
+            return;
+        }
+        // Visibility is reset on every bind because holders are reused, so a holder that showed an
+        // undo panel must get its card back.
+        alarmViewHolder.undoLayout.setVisibility(8);
+        alarmViewHolder.cardInclude.setVisibility(0);
+        String personName = alarm.getPersonName();
+        // ssnView is made visible first and hidden only when there is no person name. In that case
+        // the code takes the name slot.
+        alarmViewHolder.ssnView.setVisibility(0);
+        if (TextUtils.isEmpty(personName)) {
+            alarmViewHolder.nameView.setText(alarm.getCode());
+            alarmViewHolder.ssnView.setVisibility(8);
+        } else {
+            alarmViewHolder.nameView.setText(personName);
+            // The SSN shows only with the ShowSSN feature on and a non-empty SSN; otherwise the
+            // code fills that line.
+            if (!this.featureChecker.isDm80FeatureEnabled(Dm80Feature.ShowSSN) || TextUtils.isEmpty(alarm.getSSN())) {
+                alarmViewHolder.ssnView.setText(alarm.getCode());
+            } else {
+                alarmViewHolder.ssnView.setText(alarm.getSSN());
+            }
+        }
+        alarmViewHolder.alarmTypeView.setText(alarm.getTypeDescription());
+        // Color.parseColor throws IllegalArgumentException on a color string it cannot parse.
+        alarmViewHolder.colorView.setBackgroundColor(Color.parseColor(alarm.getColor()));
+        alarmViewHolder.timeView.setText(AppUtils.formatElapsed(alarm.getTimeReceived(), this.context.getString(R.string.now)));
+        // Accepted alarms are dimmed to 75% opacity and made non-clickable, so taps do not fire a
+        // listener left from an earlier bind.
+        if (alarm.getStatus().equals(AlarmStatus.Accepted)) {
+            alarmViewHolder.cardInclude.setAlpha(0.75f);
+            alarmViewHolder.cardInclude.setClickable(false);
+            alarmViewHolder.stopTimeBlink();
+            return;
+        }
+        // setOnClickListener also makes the card clickable again after an earlier bind disabled it
+        // for an accepted alarm.
+        alarmViewHolder.cardInclude.setAlpha(1.0f);
+        alarmViewHolder.cardInclude.setOnClickListener(new CallAlarmClickListener(this, alarm, alarmViewHolder));
+    }
+
+    @Override
+    public int a() {
+        List<Alarm> list = this.alarms;
+        // A null list gives 0 rows.
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public int b(int i) {
+        // Every row uses the single type 0.
+        return 0;
+    }
+
+    @Override
+    public void c(RecyclerView recyclerView) {
+        // A new n_2 wrapping a SwipeCallback is built on each call.
+        n_2 swipeCallback = new n_2(new SwipeCallback());
+        RecyclerView recyclerView2 = swipeCallback.r;
+        // If the helper is bound to a different RecyclerView, it is first unregistered there and
+        // its tracking state is reset before it binds to the new one.
+        if (recyclerView2 != recyclerView) {
+            if (recyclerView2 != null) {
+                recyclerView2.d0(swipeCallback);
+                RecyclerView recyclerView3 = swipeCallback.r;
+                RecyclerView.p_2 itemTouchListener = swipeCallback.A;
+                recyclerView3.w.remove(itemTouchListener);
+                if (recyclerView3.x == itemTouchListener) {
+                    recyclerView3.x = null;
+                }
+                List<RecyclerView.n_2> list = swipeCallback.r.I;
+                if (list != null) {
+                    list.remove(swipeCallback);
+                }
+                for (int size = swipeCallback.p.size() - 1; size >= 0; size--) {
+                    n_2.f_2 recoverAnimation = swipeCallback.p.get(0);
+                    swipeCallback.m.a(recoverAnimation.e);
+                }
+                swipeCallback.p.clear();
+                swipeCallback.w = null;
+                swipeCallback.x = -1;
+                VelocityTracker velocityTracker = swipeCallback.t;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    swipeCallback.t = null;
+                }
+                n_2.e_2 gestureListener = swipeCallback.z;
+                if (gestureListener != null) {
+                    gestureListener.a = false;
+                    swipeCallback.z = null;
+                }
+                if (swipeCallback.y != null) {
+                    swipeCallback.y = null;
+                }
+            }
+            swipeCallback.r = recyclerView;
+            Resources resources = recyclerView.getResources();
+            swipeCallback.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+            swipeCallback.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+            swipeCallback.q_2 = ViewConfiguration.get(swipeCallback.r.getContext()).getScaledTouchSlop();
+            swipeCallback.r.h(swipeCallback);
+            swipeCallback.r.w.add(swipeCallback.A);
+            RecyclerView recyclerView4 = swipeCallback.r;
+            if (recyclerView4.I == null) {
+                recyclerView4.I = new ArrayList<>();
+            }
+            recyclerView4.I.add(swipeCallback);
+            // The listener is created before the detector because the detector is built around it.
+            swipeCallback.z = swipeCallback.new e_2();
+            swipeCallback.y = new c.g.j.d_2(swipeCallback.r.getContext(), swipeCallback.z);
+        }
+        // Kept so listeners created from SwipeCallback can reach the RecyclerView through
+        // alarmAdapter.
+        this.recyclerView = recyclerView;
+    }
+}

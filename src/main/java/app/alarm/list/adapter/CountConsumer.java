@@ -1,0 +1,36 @@
+package app.alarm.list.adapter;
+
+import android.util.Pair;
+
+import f.a.y.d_2;
+import app.data.realm.w2;
+
+import java.util.Objects;
+
+/**
+ * Turns a pair of w2 results into two counts and shows them, or the empty state when both are
+ * zero.
+ */
+public final class CountConsumer implements d_2 {
+    public final AlarmListPresenter presenter;
+
+    public CountConsumer(AlarmListPresenter alarmListPresenter) {
+        this.presenter = alarmListPresenter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AlarmListPresenter alarmListPresenter = this.presenter;
+        Pair pair = (Pair) obj;
+        Objects.requireNonNull(alarmListPresenter);
+        int size = ((w2) pair.first).size();
+        // A current presence counts as one extra entry. With 0 and 0 plus a presence, counts (0,
+        // 1) are shown instead of the empty state.
+        int size2 = ((w2) pair.second).size() + (alarmListPresenter.presenceRepository.getPresence() != null ? 1 : 0);
+        if (size > 0 || size2 > 0) {
+            alarmListPresenter.view.setAlarmCounts(size, size2);
+        } else {
+            alarmListPresenter.view.onAlarmsEmpty();
+        }
+    }
+}

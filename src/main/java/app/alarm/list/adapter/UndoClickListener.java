@@ -1,0 +1,32 @@
+package app.alarm.list.adapter;
+
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Restores a swiped row: hides the undo panel, shows the card again and reports the alarm as
+ * undone with false.
+ */
+public final class UndoClickListener implements View.OnClickListener {
+    public final AlarmAdapter adapter;
+    public final AlarmAdapter.AlarmViewHolder holder;
+
+    public UndoClickListener(AlarmAdapter alarmAdapter, AlarmAdapter.AlarmViewHolder alarmViewHolder) {
+        this.adapter = alarmAdapter;
+        this.holder = alarmViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlarmAdapter alarmAdapter = this.adapter;
+        AlarmAdapter.AlarmViewHolder alarmViewHolder = this.holder;
+        Objects.requireNonNull(alarmAdapter);
+        // GONE then VISIBLE swaps the row back to its card. The alarm is looked up through
+        // holder.e() when clicked, not when bound.
+        alarmViewHolder.undoLayout.setVisibility(8);
+        alarmViewHolder.cardInclude.setVisibility(0);
+        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmUndone(alarmAdapter.alarms.get(alarmViewHolder.e()), false);
+        alarmAdapter.a_4.a();
+    }
+}

@@ -1,0 +1,22 @@
+package app.alarm.log;
+
+import app.ui.callback.AlarmLogListener;
+
+public final class LoadErrorRunnable implements Runnable
+{
+    public final AlarmLogPresenterImpl.ReloadRequest presenterHolder;
+    
+    public LoadErrorRunnable(final AlarmLogPresenterImpl.ReloadRequest presenterHolder) {
+        this.presenterHolder = presenterHolder;
+    }
+    
+    @Override
+    public void run() {
+        AlarmLogPresenterImpl.ReloadRequest request = this.presenterHolder;
+        AlarmLogListener view = request.presenter.view;
+        if (view != null) {
+            view.onLogEmpty();
+            request.presenter.view.onLogLoaded();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.alarm3;
+
+import f.a.y.g_2;
+
+import se.dravavia.tesapp.tesrest.model.generaldata.AlarmDto;
+
+public final class AlarmIdMapper implements g_2 {
+	public static final AlarmIdMapper INSTANCE = new AlarmIdMapper();
+
+	@Override
+	public final Object apply(Object alarmDto) {
+		// Unchecked cast; an element that is not an AlarmDto throws ClassCastException.
+		return ((AlarmDto) alarmDto).alarmId;
+	}
+}

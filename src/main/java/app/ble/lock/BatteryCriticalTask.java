@@ -1,0 +1,21 @@
+package app.ble.lock;
+
+import se.dravavia.android.network.dtos.LockDto;
+
+/**
+ * Marks the battery Critical. BatteryLowTask and BatteryOkTask set the other two statuses.
+ */
+public final class BatteryCriticalTask implements Runnable {
+
+  public final AceLockSettings.CommunicatorCallback owner;
+
+  @Override
+  public final void run() {
+    this.owner.owner.dataManager.setBattStatus(this.owner.owner.lockInfo,
+        LockDto.BatteryStatus.Critical);
+  }
+
+  public BatteryCriticalTask(AceLockSettings.CommunicatorCallback owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,20 @@
+package app.ble.lock;
+
+import se.dravavia.android.network.dtos.LockDto;
+
+/**
+ * Marks the battery OK. BatteryLowTask and BatteryCriticalTask set the other two statuses.
+ */
+public final class BatteryOkTask implements Runnable {
+
+  public final AceLockSettings.CommunicatorCallback owner;
+
+  @Override
+  public final void run() {
+    this.owner.owner.dataManager.setBattStatus(this.owner.owner.lockInfo, LockDto.BatteryStatus.OK);
+  }
+
+  public BatteryOkTask(AceLockSettings.CommunicatorCallback owner) {
+    this.owner = owner;
+  }
+}

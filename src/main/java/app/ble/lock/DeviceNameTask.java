@@ -1,0 +1,58 @@
+package app.ble.lock;
+
+import app.core.ble.gatt.messages.DeviceInfo;
+import support.enums.util.EnumValues;
+
+/**
+ * Stores a display name derived from the reported device type.
+ */
+public final class DeviceNameTask implements Runnable {
+
+  public final AceLockSettings.CommunicatorCallback owner;
+  public final DeviceInfo deviceInfo;
+
+  @Override
+  public final void run() {
+    String name;
+    // Display name for the reported device type
+    switch (EnumValues.ordinal(this.deviceInfo.deviceType)) {
+      case 2:
+        name = "CareLock Ace";
+        break;
+      case 3:
+        name = "CareLock Ace S";
+        break;
+      case 4:
+        name = "CareLock Ace Gate";
+        break;
+      case 5:
+        name = "CareLock Med";
+        break;
+      case 6:
+        name = "CareLock Ace Gate S";
+        break;
+      case 7:
+        name = "CareLock Ace Split";
+        break;
+      case 8:
+        name = "CareLock Gate Mini";
+        break;
+      case 9:
+        name = "CareLock Keysafe";
+        break;
+      case 10:
+        name = "CareLock Med 2";
+        break;
+      // Ordinals 0, 1 and anything above 10 have no name and are stored as Unknown.
+      default:
+        name = "Unknown";
+        break;
+    }
+    this.owner.owner.dataManager.setDeviceName(this.owner.owner.lockInfo, name);
+  }
+
+  public DeviceNameTask(AceLockSettings.CommunicatorCallback owner, DeviceInfo deviceInfo) {
+    this.owner = owner;
+    this.deviceInfo = deviceInfo;
+  }
+}

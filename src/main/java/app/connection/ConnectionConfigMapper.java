@@ -1,0 +1,17 @@
+package app.connection;
+
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+import f.a.y.g_2;
+
+public final class ConnectionConfigMapper implements g_2 {
+    public static final ConnectionConfigMapper INSTANCE = new ConnectionConfigMapper();
+
+    /**
+     * Input must be a Connection; returns the configuration of its current state.
+     */
+    @Override
+    public Object apply(Object obj) {
+        return ((Connection) obj).getConnectionState().getConfiguration();
+    }
+}

@@ -1,0 +1,26 @@
+package app.connection;
+
+import android.util.Pair;
+
+import java.util.Iterator;
+import java.util.List;
+
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+import f.a.y.d_2;
+
+public final class ConnectionListCleanup implements d_2 {
+    public static final ConnectionListCleanup INSTANCE = new ConnectionListCleanup();
+
+    @Override
+    public void a(Object obj) {
+        // Each element must be a Pair whose first is a Connection.
+        List list = (List) obj;
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            ((Connection) ((Pair) it.next()).first).cleanup();
+        }
+        // Runs only after every cleanup succeeds; if one throws, the list stays uncleared.
+        list.clear();
+    }
+}

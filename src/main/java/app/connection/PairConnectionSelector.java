@@ -1,0 +1,19 @@
+package app.connection;
+
+import android.util.Pair;
+
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+import f.a.y.g_2;
+
+public final class PairConnectionSelector implements g_2 {
+    public static final PairConnectionSelector INSTANCE = new PairConnectionSelector();
+
+    /**
+     * Selects the first element of the Pair as a Connection; the second is dropped.
+     */
+    @Override
+    public Object apply(Object obj) {
+        return (Connection) ((Pair) obj).first;
+    }
+}

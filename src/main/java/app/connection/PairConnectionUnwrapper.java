@@ -1,0 +1,19 @@
+package app.connection;
+
+import android.util.Pair;
+
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+import f.a.y.g_2;
+
+public final class PairConnectionUnwrapper implements g_2 {
+    public static final PairConnectionUnwrapper INSTANCE = new PairConnectionUnwrapper();
+
+    /**
+     * Unwraps the Pair's first element as a Connection; the second is never read.
+     */
+    @Override
+    public Object apply(Object obj) {
+        return (Connection) ((Pair) obj).first;
+    }
+}

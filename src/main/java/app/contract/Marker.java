@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * An empty marker interface.
+ */
+public interface Marker {
+}

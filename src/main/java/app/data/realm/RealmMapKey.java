@@ -1,0 +1,9 @@
+package app.data.realm;
+
+/**
+ * Key type of the caches used by copyOrUpdate and createDetachedCopy.
+ */
+public interface RealmMapKey {
+
+    //marker interface
+}

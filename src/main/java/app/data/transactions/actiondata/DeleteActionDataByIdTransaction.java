@@ -1,0 +1,32 @@
+package app.data.transactions.actiondata;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+
+import outline.base.realm.query.QueryHelper;
+
+import se.dravavia.tesapp.data.actionpersistence.ActionDataImpl;
+
+/**
+ * Removes the ActionDataImpl whose mId matches actionId, if the query returns one.
+ */
+public final class DeleteActionDataByIdTransaction implements Realm.Transaction {
+   public DeleteActionDataByIdTransaction(String actionId) {
+      this.actionId = actionId;
+   }
+
+   @Override
+   public final void execute(Realm realm) {
+      RealmQuery query = QueryHelper.where(realm, realm, ActionDataImpl.class);
+      query.i("mId", actionId, 1);
+      RealmObject actionData = (ActionDataImpl) query.p();
+      // A null result leaves the realm unchanged and raises no error, so repeated calls are
+      // harmless.
+      if (actionData != null) {
+         actionData.deleteFromRealm();
+      }
+   }
+
+   public final String actionId;
+}

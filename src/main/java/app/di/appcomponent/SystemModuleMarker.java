@@ -1,0 +1,7 @@
+package app.di.appcomponent;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public interface SystemModuleMarker {
+}

@@ -1,0 +1,7 @@
+package app.di.visit;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public interface ProviderMarker {
+}

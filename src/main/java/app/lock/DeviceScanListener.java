@@ -1,0 +1,7 @@
+package app.lock;
+
+/**
+ * Has no methods. Results reach their target only through the cast in BluetoothScanner.
+ */
+public interface DeviceScanListener {
+}

@@ -1,0 +1,19 @@
+package app.lock.history;
+
+import io.reactivex.functions.Consumer;
+
+import p.a.a.d_4;
+
+public final class ErrorConsumer implements Consumer {
+  public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+  private ErrorConsumer() {
+  }
+
+  /**
+   * Error handler for the history subscription; error must be a Throwable.
+   */
+  public final void accept(Object error) {
+    d_4.e((Throwable) error);
+  }
+}

@@ -1,0 +1,20 @@
+package app.lock.installer;
+
+import app.dialog.DialogBuilder;
+
+import p.a.a.d_4;
+
+/**
+ * Shared stateless instance; cancelling the add-lock dialog changes no lock state.
+ */
+public final class CancelAddLockClickListener implements DialogBuilder.Callback {
+  public static final CancelAddLockClickListener INSTANCE = new CancelAddLockClickListener();
+
+  CancelAddLockClickListener() {
+  }
+
+  public final void onCancelled() {
+    Object[] args = new Object[0];
+    d_4.a("Cancel add lock dialog", args);
+  }
+}

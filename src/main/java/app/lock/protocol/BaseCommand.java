@@ -1,0 +1,9 @@
+package app.lock.protocol;
+
+/**
+ * Each command performs its step in execute and returns no result.
+ */
+public abstract class BaseCommand {
+
+	public abstract void execute();
+}

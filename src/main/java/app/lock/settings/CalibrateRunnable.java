@@ -1,0 +1,20 @@
+package app.lock.settings;
+
+import app.lock.ble.LockManager;
+
+public final class CalibrateRunnable implements Runnable {
+	public final RegisterLockPresenter presenter;
+
+	public CalibrateRunnable(RegisterLockPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void run() {
+		RegisterLockPresenter p = this.presenter;
+		// The view is not null-checked. The result of CALIBRATE goes to the presenter's
+		// connectionCallback.
+		p.view.onMapScroll();
+		p.lockManager.pickAction(p.connection).perform(LockManager.LockAction.CALIBRATE, p.connectionCallback);
+	}
+}

@@ -1,0 +1,23 @@
+package app.lock.settings;
+
+/**
+ * Runs a deferred update of the presenter's view.
+ */
+
+public final class DeferredUpdateTask implements Runnable {
+
+    public final RegisterLockPresenter.CalibrationCallback owner;
+
+    public DeferredUpdateTask(RegisterLockPresenter.CalibrationCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * presenter.view is read when this runs, not when it is constructed.
+     */
+    @Override
+    public final void run() {
+        owner.presenter.view.zoomIn();
+    }
+
+}

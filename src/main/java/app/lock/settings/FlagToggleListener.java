@@ -1,0 +1,19 @@
+package app.lock.settings;
+
+import android.widget.CompoundButton;
+
+public final class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final LockSettingsFragment fragment;
+
+    public FlagToggleListener(LockSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        LockSettingsFragment fragment = this.fragment;
+        // Every toggle sends the full settings to the presenter.
+        fragment.lockSettings.setLedEnabled(isChecked);
+        fragment.presenter2.onConnectionStateChanged(fragment.lockSettings);
+    }
+}

@@ -1,0 +1,26 @@
+package app.lock.settings;
+
+import se.dravavia.tesapp.data.models.LockInfo;
+
+public final class LockInfoReceivedRunnable implements Runnable {
+    public final RegisterLockPresenter.PostingCallback parent;
+    public final LockInfo lock;
+
+    public LockInfoReceivedRunnable(RegisterLockPresenter.PostingCallback parent2, LockInfo lock) {
+        this.parent = parent2;
+        this.lock = lock;
+    }
+
+    @Override
+    public void run() {
+        RegisterLockPresenter.PostingCallback mainCallback = this.parent;
+        LockInfo lock = this.lock;
+        // When the view is detached, nothing is logged and the lock info is not posted.
+        if (mainCallback.presenter.view != null) {
+            Object[] objArr = new Object[0];
+            p.a.a.d_4.a("onLockInfoReceived onLockInfoReceived onLockInfoReceived", objArr);
+            mainCallback.presenter.view.onMapTilt();
+            RegisterLockPresenter.postLockInfo(mainCallback.presenter, lock);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.lock.settings;
+
+import app.ui.callback.MapListener;
+
+public final class RefreshAdminRunnable implements Runnable {
+	public final RegisterLockPresenter.LockActionListener parent;
+
+	public RefreshAdminRunnable(RegisterLockPresenter.LockActionListener parent2) {
+		this.parent = parent2;
+	}
+
+	@Override
+	public void run() {
+		MapListener map = this.parent.presenter.view;
+		// Does nothing once the view is detached.
+		if (map != null) {
+			map.centerMap();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.login;
+
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+/**
+ * Task for enabling wifi for the transport and then setting verify button to enabled.
+ */
+public final class EnableWifiTask implements f.a.y.a {
+    public final LoginPresenter presenter;
+    public final Connection.Transport transport;
+
+    public EnableWifiTask(LoginPresenter presenter, Connection.Transport transport) {
+        this.presenter = presenter;
+        this.transport = transport;
+    }
+
+    @Override
+    public void run() {
+        // Verify is re-enabled only after enableWifi has returned for this transport.
+        presenter.serverHandler.enableWifi(transport);
+        presenter.view.setVerifyEnabled(true);
+    }
+}

@@ -1,0 +1,29 @@
+package app.login;
+
+import f.a.y.d_2;
+
+import se.dravavia.tesapp.tesrest.model.actiondata.connection.IsExternalReceivedData;
+
+/**
+ * Handler for events regarding user being external or not.
+ */
+public final class ExternalAuthHandler implements d_2 {
+    public final LoginPresenter presenter;
+
+    public ExternalAuthHandler(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Object result) {
+        // The result is cast directly, so any other type throws ClassCastException. The flag is
+        // written to settings before the login service is notified.
+        IsExternalReceivedData isExternalReceivedData = (IsExternalReceivedData) result;
+        presenter.settings.setUserIsExternal(isExternalReceivedData.isExternalAuth);
+        presenter.loginService.onExternalStatusReceived();
+        // A result has arrived, so the pending connection subscription is disposed.
+        if (presenter.connectDisposable != null) {
+            presenter.connectDisposable.b();
+        }
+    }
+}

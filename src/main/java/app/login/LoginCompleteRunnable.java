@@ -1,0 +1,22 @@
+package app.login;
+
+/**
+ * Hides the loading indicator, warns that the app is too new and ends the login attempt.
+ */
+public final class LoginCompleteRunnable implements Runnable {
+    public final LoginScreenPresenter.LoginCallback loginTask;
+
+    @Override
+    public final void run() {
+        LoginScreenPresenter.LoginCallback loginCallback = this.loginTask;
+        loginCallback.presenter.view.hideLoading();
+        loginCallback.presenter.view.showNewAppWarning();
+        // The logging-in flag is cleared last, so the attempt counts as finished even though no
+        // login happened.
+        loginCallback.presenter.loginManager.setLoggingIn(false);
+    }
+
+    public LoginCompleteRunnable(LoginScreenPresenter.LoginCallback loginCallback) {
+        this.loginTask = loginCallback;
+    }
+}

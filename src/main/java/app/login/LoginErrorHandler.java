@@ -1,0 +1,29 @@
+package app.login;
+
+/**
+ * Resets the external login flag and disposes the running subscription when the login fails.
+ */
+public final class LoginErrorHandler implements f.a.y.d_2 {
+    public final LoginPresenter target;
+
+    /**
+     * The error is not inspected: every failure clears the external flag and notifies the view
+     * before the subscription is disposed.
+     */
+    @Override
+    public final void a(Object obj) {
+        LoginPresenter presenter = this.target;
+        Throwable error = (Throwable) obj;
+        presenter.userSettings.setUserIsExternal(false);
+        presenter.view.onLoginFailed();
+        f.a.x.b_2 disposable = presenter.disposable;
+        // The subscription field may be null, and then there is nothing to dispose.
+        if (disposable != null) {
+            disposable.b();
+        }
+    }
+
+    public LoginErrorHandler(LoginPresenter presenter) {
+        this.target = presenter;
+    }
+}

@@ -1,0 +1,23 @@
+package app.login;
+
+/**
+ * Class which will update the UI if the user does not have any departments.
+ */
+public final class NoDepartmentsRunnable implements Runnable {
+    public final LoginScreenPresenter.LoginCallback loginTask;
+
+    @Override
+    public final void run() {
+        LoginScreenPresenter.LoginCallback loginCallback = this.loginTask;
+        // A user with an empty department list cannot continue. The attempt ends here and the flag
+        // is cleared so login can be retried.
+        p.a.a.d_4.d("Cannot login user without departments", new Object[0]);
+        loginCallback.presenter.view.hideLoading();
+        loginCallback.presenter.view.showNoDepartmentsWarning();
+        loginCallback.presenter.loginManager.setLoggingIn(false);
+    }
+
+    public NoDepartmentsRunnable(LoginScreenPresenter.LoginCallback loginCallback) {
+        this.loginTask = loginCallback;
+    }
+}

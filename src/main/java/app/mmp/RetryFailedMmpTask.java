@@ -1,0 +1,55 @@
+package app.mmp;
+
+import android.content.Context;
+import android.os.Handler;
+
+import app.data.realm.g2;
+import app.data.realm.v2;
+
+import app.mmp.network.MmpConnectTask;
+
+import p.a.a.d_4;
+
+import se.dravavia.tesapp.data.realm.RealmFactory;
+
+/**
+ * Retries the single stored failed MMP request that p() returns and gives its cleanup to the send
+ * listener.
+ */
+public final class RetryFailedMmpTask implements Runnable {
+    public final Context context;
+    public final Handler handler;
+
+    public RetryFailedMmpTask(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        g2 dbRealm = new RealmFactory(context).getFailedRequestDataRealm();
+        dbRealm.d();
+        v2<FailedMmpRequest> query =
+                new v2<>(dbRealm, FailedMmpRequest.class);
+        FailedMmpRequest request = query.p();
+        if (request != null) {
+            MmpRequestCleanup cleanupTask = new MmpRequestCleanup(request, dbRealm);
+            MmpConnectTask mmpConnectTask = new MmpConnectTask();
+            mmpConnectTask.listener = new MmpSendCallback(handler, cleanupTask);
+            // Whole seconds since the request was stored. At 900 ms this gives 0 and the request
+            // is discarded; at 1500 ms it gives 1 and the request is resent.
+            long lastSend = (System.currentTimeMillis() - request.p()) / 1000;
+            if(lastSend > 0){
+                mmpConnectTask.execute(request.realmGet$mData());
+
+                d_4.a("Sending failed mmp message");
+            } else{
+                //Disconnection was for less than an second discareded it
+                cleanupTask.run();
+
+                d_4.a("Disconnection was for less than a second" +
+                        " so we discarding mmp prisisted request");
+            }
+        }
+    }
+}

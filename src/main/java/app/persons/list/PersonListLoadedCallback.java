@@ -1,0 +1,30 @@
+package app.persons.list;
+
+import android.util.Pair;
+
+import java.util.List;
+
+import app.data.realm.w2;
+import se.dravavia.android.network.incoming.responses.login.Module;
+
+public final class PersonListLoadedCallback implements f.a.y.d_2 {
+    public final PersonListPresenter presenter;
+    public final boolean useLongName;
+
+    public PersonListLoadedCallback(PersonListPresenter personListPresenter, boolean useLongName) {
+        this.presenter = personListPresenter;
+        this.useLongName = useLongName;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The first element is passed as the person results and the second as the inactive person
+        // list.
+        Pair pair = (Pair) obj;
+        this.presenter.view.showSelectionList((w2) pair.first, (List) pair.second, this.useLongName);
+        // Lock filters are offered only when the Lock module is present.
+        if (this.presenter.settings.hasModule(Module.Lock)) {
+            this.presenter.view.showSelectionItems(this.presenter.getLockFilters());
+        }
+    }
+}

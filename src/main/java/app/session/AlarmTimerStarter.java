@@ -1,0 +1,27 @@
+package app.session;
+
+import se.dravavia.android.network.incoming.responses.login.Module;
+
+import f.a.y.a;
+
+public final class AlarmTimerStarter implements a {
+
+    public final SessionManager login;
+
+    public AlarmTimerStarter(SessionManager login) {
+        this.login = login;
+    }
+
+    @Override
+    public final void run() {
+
+        SessionManager login = this.login;
+
+        login.subscribeSession();
+        // The session subscription always happens. The alarm scheduler starts only when the Alarm
+        // module is enabled.
+        if (login.featureToggles.hasModule(Module.Alarm)) {
+            login.alarmScheduler.start();
+        }
+    }
+}

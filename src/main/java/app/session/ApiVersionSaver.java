@@ -1,0 +1,28 @@
+package app.session;
+
+import se.dravavia.tesapp.data.SharedPrefObject;
+
+import f.a.y.d_2;
+
+public final class ApiVersionSaver implements d_2 {
+
+    public final SessionManager manager;
+
+    public ApiVersionSaver(SessionManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void a(Object p0) {
+
+        SessionManager manager = this.manager;
+        Integer it = (Integer) p0;
+
+        SharedPrefObject sharedPrefObject = manager.session;
+        // Unboxing throws NullPointerException if the emitted Integer is null. The value is stored
+        // under DM80_API_VERSION.
+        int intValue = it;
+
+        sharedPrefObject.edit("DM80_API_VERSION", intValue);
+    }
+}

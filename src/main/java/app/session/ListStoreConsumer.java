@@ -1,0 +1,28 @@
+package app.session;
+
+import app.alarm3.AlarmHandler;
+
+import java.util.List;
+
+import f.a.y.d_2;
+
+public final class ListStoreConsumer implements d_2 {
+
+    public final AlarmHandler store;
+    public final List items;
+    public final String key;
+
+    public ListStoreConsumer(AlarmHandler store, List items, String key) {
+        this.store = store;
+        this.items = items;
+        this.key = key;
+    }
+
+    /**
+     * The emitted value is ignored. Each call forwards the captured list and key to handleAlarms.
+     */
+    @Override
+    public final void a(Object it) {
+        store.handleAlarms(items, key);
+    }
+}

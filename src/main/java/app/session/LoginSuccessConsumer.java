@@ -1,0 +1,31 @@
+package app.session;
+
+import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
+
+import f.a.y.d_2;
+
+public final class LoginSuccessConsumer implements d_2 {
+
+    public final SessionManager manager;
+
+    public LoginSuccessConsumer(SessionManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * The argument must be a LoginReceivedData or the cast throws. The method subscribes, persists
+     * the login, then starts the action runner.
+     */
+    @Override
+    public final void a(Object p0) {
+
+        SessionManager manager = this.manager;
+        LoginReceivedData loginReceivedData = (LoginReceivedData) p0;
+
+        manager.subscribeSession();
+
+        manager.saveSession(loginReceivedData);
+
+        manager.actionRunner.start();
+    }
+}

@@ -1,0 +1,135 @@
+package app.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import se.dravavia.tesapp.data.SharedPrefObject;
+
+public final class SessionUserPrefs extends SharedPrefObject {
+
+    public SessionUserPrefs(Context context) {
+        super(context, "SESSION_USER_PREF");
+    }
+
+    public List<String> getAlarmDepartmentIds() {
+        Set<String> departments;
+
+        departments = getStringSet("ALARM_DEPARTMENT_ID");
+
+        return new ArrayList<>(departments);
+    }
+
+    public String getDepartmentGuid() {
+        return getStringOrEmpty("DEPARTMENT_GUID");
+    }
+
+    public String getDepartmentName() {
+        return getStringOrEmpty("DEPARTMENT_NAME");
+    }
+
+    //region Clear the SharedPreferences for the session
+
+    @Override
+    public void clear() {
+        super.clear();
+
+        AppUtils.reportSessionToCrashlytics(this);
+    }
+    //endregion
+
+    public String getDm80Version() {
+        return mPreferences.getString("dm80Version", null);
+    }
+
+    public String getFcmToken() {
+        return mPreferences.getString("FCM_TOKEN", null);
+    }
+
+    public String getUsername() {
+        return getStringOrEmpty("USERNAME");
+    }
+
+    public long getLastActivity() {
+        return mPreferences.getLong("LAST_ACTIVITY", 0);
+    }
+
+    public Set<String> getModules() {
+        return getStringSet("MODULES");
+    }
+
+    public String getName() {
+        return getStringOrEmpty("NAME");
+    }
+
+    public String getPersonnelId() {
+        return getStringOrEmpty("PERSONNEL_ID");
+    }
+
+    public int getPresenceReminderFrequency() {
+        return mPreferences.getInt("presenceReminderFrequency", 5);
+    }
+
+    public int getRemainingPasswordDays() {
+        return mPreferences.getInt("remainingPasswordDays", -2);
+    }
+
+    public String getRestAuthenticationToken() {
+        return mPreferences.getString("restAuthenticationToken", null);
+    }
+
+    public Set<String> getRoles() {
+        return getStringSet("ROLES");
+    }
+
+    public int getTimeToStoreFinishedVisits() {
+        return mPreferences.getInt("timeToStoreFinishedVisits", 90000);
+    }
+
+    public String getTimezone() {
+        return mPreferences.getString("timezone", null);
+    }
+
+    public boolean hasSession() {
+        return mPreferences.getBoolean("HAS_SESSION", false);
+    }
+
+    public boolean isDm80Only() {
+        return mPreferences.getBoolean("dm80Only", false);
+    }
+
+    public boolean isSignAlarmRfid() {
+        return mPreferences.getBoolean("signAlarmRfid", false);
+    }
+
+    //region Save the username and password hash in the SharedPreferences
+
+    public void saveCredentials(String username, String password) {
+        clear();
+
+        edit("USERNAME", username);
+        edit("PASSWORD_MD5", o.a.a.b.a.a.b(password));
+        edit("APP_VERSION", 6000199);
+    }
+    //endregion
+
+    public void setUndoVisitEndPointImplemented(boolean isImplemented) {
+        SharedPreferences.Editor editor = mPreferences.edit();
+        nullBoolean(editor, "IsUndoVisitEndPointImplemented", isImplemented);
+        editor.apply();
+    }
+
+    //region Check if entered session info is correct
+
+    public boolean checkPassword(String fieldInput, Boolean isUsernameField) {
+        return isUsernameField ?
+                getUsername().equals(fieldInput) :
+                getStringOrEmpty("PASSWORD_MD5").equals(o.a.a.b.a.a.b(fieldInput));
+    }
+    //endregion
+}

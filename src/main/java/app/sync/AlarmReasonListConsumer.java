@@ -1,0 +1,20 @@
+package app.sync;
+
+import se.dravavia.tesapp.tesrest.model.generaldata.ListItemsDto;
+
+/**
+ * Stores the received parameters under the ALARM_REASON key. Other parameter lists use their own
+ * key.
+ */
+public final class AlarmReasonListConsumer implements f.a.y.d_2 {
+    public final ReferenceDataLoader loader;
+
+    public AlarmReasonListConsumer(ReferenceDataLoader referenceDataLoader) {
+        this.loader = referenceDataLoader;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.loader.writer.saveParameters(((ListItemsDto) obj).parameters, "ALARM_REASON");
+    }
+}

@@ -1,0 +1,40 @@
+package app.sync;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.activity.base.AlarmController;
+
+import se.dravavia.accentsmart.R;
+
+public final class DefaultToolbarRunnable implements Runnable {
+    public final ConnectionStatusHandler connectionHandler;
+
+    public DefaultToolbarRunnable(final ConnectionStatusHandler connectionHandler) {
+        this.connectionHandler = connectionHandler;
+    }
+
+    @Override
+    public final void run() {
+        // The activity can be null when no screen is attached, and then nothing is repainted.
+        final c.a.c.g_2 currentActivity = this.connectionHandler.activity;
+        if (currentActivity != null) {
+            final c.a.c.a supportActionBar = currentActivity.x();
+            if (supportActionBar != null) {
+                final AlarmController activity = this.connectionHandler.activity;
+                final c.a.c.a supportActionBar2 = activity.x();
+                if (supportActionBar2 != null) {
+                    // The background follows the activity's useAppBackground setting: app_bg when
+                    // it is set, theme_primary otherwise.
+                    if (activity.useAppBackground) {
+                        supportActionBar2.m(new ColorDrawable(c.g.c.a.d_2.a(activity, R.color.app_bg)));
+                    }
+                    else {
+                        supportActionBar2.m(new ColorDrawable(c.g.c.a.d_2.a(activity, R.color.theme_primary)));
+                    }
+                }
+                activity.refreshToolbar();
+                supportActionBar.q(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.sync;
+
+import app.data.realm.g2;
+
+import se.dravavia.tesapp.data.models.FirmwareVersion;
+import se.dravavia.tesapp.tesrest.model.generaldata.FirmwareVersionDto;
+
+public final class FirmwareVersionConverter implements g2.a {
+
+    public final FirmwareVersionDto firmwareVersionDto;
+
+    public FirmwareVersionConverter(FirmwareVersionDto firmwareVersionDto) {
+        this.firmwareVersionDto = firmwareVersionDto;
+    }
+
+    /**
+     * Builds a FirmwareVersion from the DTO and hands it to realm.l0.
+     */
+    @Override
+    public final void a(g2 realm) {
+        FirmwareVersionDto firmwareVersionDto = this.firmwareVersionDto;
+        FirmwareVersion firmwareVersion = new FirmwareVersion();
+        // The checksum arrives as decimal text, so "1234" becomes 1234. Null, empty, non-numeric
+        // or out-of-int-range text throws NumberFormatException before l0 is reached.
+        firmwareVersion.setChecksum(Integer.parseInt(firmwareVersionDto.checksum));
+        firmwareVersion.setData(firmwareVersionDto.data);
+        firmwareVersion.setDataLength(firmwareVersionDto.dataLength);
+        firmwareVersion.setDecodedDataLength(firmwareVersionDto.decodedDataLength);
+        firmwareVersion.setVersion(firmwareVersionDto.version);
+        realm.l0(firmwareVersion);
+    }
+}

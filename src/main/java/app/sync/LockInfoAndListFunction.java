@@ -1,0 +1,32 @@
+package app.sync;
+
+import java.util.List;
+
+import se.dravavia.tesapp.tesrest.model.actiondata.department.LockInfoReceivedData;
+
+/**
+ * Merges two results for one department. The person list is saved first, then the lock info, both
+ * under the same department id.
+ */
+public final class LockInfoAndListFunction implements f.a.y.c_2 {
+    public final ReferenceDataLoader loader;
+    public final String departmentId;
+
+    public LockInfoAndListFunction(ReferenceDataLoader referenceDataLoader, String str) {
+        this.loader = referenceDataLoader;
+        this.departmentId = str;
+    }
+
+    @Override
+    public final Object a(Object obj, Object obj2) {
+        ReferenceDataLoader referenceDataLoader = this.loader;
+        String str = this.departmentId;
+        RealmDataWriter realmDataWriter = referenceDataLoader.writer;
+        realmDataWriter.saveDepartmentPersons((List) obj, str);
+        realmDataWriter = referenceDataLoader.writer;
+        realmDataWriter.saveLockInfo((LockInfoReceivedData) obj2, str);
+        // The returned constant carries nothing from either input. The two saves are the whole
+        // effect.
+        return f.a.z.e.a.b_2.e;
+    }
+}

@@ -1,0 +1,29 @@
+package app.sync;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.activity.base.AlarmController;
+
+import se.dravavia.accentsmart.R;
+
+public final class NoAlarmsToolbarRunnable implements Runnable {
+    public final ConnectionStatusHandler connectionHandler;
+
+    public NoAlarmsToolbarRunnable(final ConnectionStatusHandler connectionHandler) {
+        this.connectionHandler = connectionHandler;
+    }
+
+    @Override
+    public final void run() {
+        // The activity is read without a null check, so this must run only while an activity is
+        // set.
+        final c.a.c.a supportActionBar = this.connectionHandler.activity.x();
+        if (supportActionBar != null) {
+            final AlarmController activity = this.connectionHandler.activity;
+            // Same red background as the disconnected state, but with the no-alarms title.
+            supportActionBar.m(new ColorDrawable(c.g.c.a.d_2.a(activity, R.color.button_red_color_active)));
+            supportActionBar.q(true);
+            supportActionBar.u(R.string.toolbar_no_alarms);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.sync;
+
+import java.util.List;
+
+/**
+ * Saves the received person list under the department id given at construction.
+ */
+public final class PersonnelListConsumer implements f.a.y.d_2 {
+    public final ReferenceDataLoader loader;
+    public final String departmentId;
+
+    public PersonnelListConsumer(ReferenceDataLoader referenceDataLoader, String str) {
+        this.loader = referenceDataLoader;
+        this.departmentId = str;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.loader.writer.saveDepartmentPersons((List) obj, this.departmentId);
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync;
+
+import app.lock.settings.OnGoingInstallationResetRunnable;
+import app.lock.settings.RegisterLockPresenter;
+import app.lock.settings.StateCallback;
+
+/**
+ * Resets the ongoing installation on the data manager thread. The callback must be a StateCallback
+ * or the cast throws.
+ */
+public final class RunOnDataManagerConsumer implements f.a.y.d_2 {
+    public final AlarmAndPresenceActions.Callback callback;
+
+    public RunOnDataManagerConsumer(AlarmAndPresenceActions.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        StateCallback stateCallback = (StateCallback) this.callback;
+        RegisterLockPresenter registerLockPresenter = stateCallback.presenter;
+        registerLockPresenter.dataManager.runOnDataManagerThread(new OnGoingInstallationResetRunnable(registerLockPresenter));
+    }
+}

@@ -1,0 +1,20 @@
+package app.sync;
+
+import se.dravavia.tesapp.tesrest.model.generaldata.ListItemsDto;
+
+/**
+ * Stores the received parameters under the VISITEXCEPT_MISSED key. Other parameter lists use their
+ * own key.
+ */
+public final class VisitMissedListConsumer implements f.a.y.d_2 {
+    public final ReferenceDataLoader loader;
+
+    public VisitMissedListConsumer(ReferenceDataLoader referenceDataLoader) {
+        this.loader = referenceDataLoader;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        this.loader.writer.saveParameters(((ListItemsDto) obj).parameters, "VISITEXCEPT_MISSED");
+    }
+}

@@ -1,0 +1,20 @@
+package app.teltalor;
+
+import android.view.View;
+
+import app.ui.presenter.TeltaLorPresenter;
+
+public final class ApplyActionClickListener implements View.OnClickListener {
+    public final TeltaLorFragment fragment;
+
+    public ApplyActionClickListener(TeltaLorFragment teltaLorFragment) {
+        this.fragment = teltaLorFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the fragment's live selection list itself; no copy is made here.
+        TeltaLorFragment teltaLorFragment = this.fragment;
+        ((TeltaLorPresenter) teltaLorFragment.presenter).applyPersons(teltaLorFragment.persons);
+    }
+}

@@ -1,0 +1,17 @@
+package app.teltalor;
+
+import android.view.View;
+
+public final class PersonListClickListener implements View.OnClickListener {
+    public final TeltaLorFragment fragment;
+
+    public PersonListClickListener(TeltaLorFragment teltaLorFragment) {
+        this.fragment = teltaLorFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Click handler that forwards a refresh to the fragment presenter.
+        this.fragment.presenter.onRefreshClick();
+    }
+}

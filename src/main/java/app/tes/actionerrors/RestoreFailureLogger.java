@@ -1,0 +1,15 @@
+package app.tes.actionerrors;
+
+import io.reactivex.functions.Consumer;
+
+import p.a.a.d_4;
+
+public final class RestoreFailureLogger implements Consumer<Throwable> {
+    public static final RestoreFailureLogger INSTANCE = new RestoreFailureLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+        // The throwable is ignored; the same fixed message is passed on every failure.
+        d_4.d("Failed to restore failed actions");
+    }
+}

@@ -1,0 +1,34 @@
+package app.timeline;
+
+import f.a.y.g_2;
+
+import app.data.realm.s1;
+import app.data.realm.w2;
+
+import io.realm.internal.OsResults;
+
+import java.util.ArrayList;
+
+import app.schedule.VisitItem;
+import se.dravavia.tesapp.data.models.Activity;
+
+/**
+ * Maps a w2 result of Activity rows to VisitItems, one per row, in result order. It holds no
+ * state, so it is shared through INSTANCE.
+ */
+public final class ActivityToItemMapper implements g_2 {
+    public static final ActivityToItemMapper INSTANCE = new ActivityToItemMapper();
+
+    @Override
+    public final Object apply(Object t) {
+        s1 activities = (w2)t;
+        ArrayList collection = new ArrayList(activities.size());
+        OsResults.a iterator = activities.new a();
+        while (iterator.hasNext()) {
+            Object result = new VisitItem((Activity)iterator.next());
+            collection.add(result);
+        }
+
+        return collection;
+    }
+}

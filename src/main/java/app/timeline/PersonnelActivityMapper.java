@@ -1,0 +1,37 @@
+package app.timeline;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.realm.s1;
+import app.data.realm.w2;
+import app.schedule.VisitItem;
+import io.realm.internal.OsResults;
+import se.dravavia.tesapp.data.models.PersonnelActivity;
+
+/**
+ * Maps each PersonnelActivity result to one VisitItem, keeping result order; sorting happens when
+ * the lists are combined.
+ */
+public final class PersonnelActivityMapper
+    implements f.a.y.g_2
+{
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        s1 results = (w2)obj;
+        // Capacity equals the result count; empty results give an empty list.
+        obj = new ArrayList(results.size());
+        OsResults.a iterator = results.new a();
+        while (iterator.hasNext()) 
+        {
+            PersonnelActivity personnelactivity = (PersonnelActivity)iterator.next();
+            ((List) (obj)).add(new VisitItem(personnelactivity));
+        }
+        return obj;
+    }
+
+    public static final PersonnelActivityMapper instance = new PersonnelActivityMapper();
+
+}

@@ -1,0 +1,37 @@
+package app.timeline;
+
+import f.a.y.g_2;
+import app.data.realm.s1;
+import app.data.realm.w2;
+
+import io.realm.internal.OsResults;
+
+import java.util.ArrayList;
+
+import se.dravavia.tesapp.data.models.ScheduleVisit;
+import app.schedule.VisitItem;
+
+/**
+ * Builds items from ScheduleVisit directly with the factory's context and data manager, not
+ * through createItem. The results' order is kept, with no sorting.
+ */
+public final class ScheduleVisitMapper implements g_2 {
+    public final VisitItemFactory factory;
+
+    public ScheduleVisitMapper(VisitItemFactory visitItemFactory) {
+        this.factory = visitItemFactory;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        VisitItemFactory visitItemFactory = this.factory;
+        s1 results = (w2) obj;
+        ArrayList arrayList = new ArrayList(results.size());
+        OsResults.a it = results.new a();
+        while (it.hasNext()) {
+            ScheduleVisit scheduleVisit = (ScheduleVisit) it.next();
+            arrayList.add(new VisitItem(scheduleVisit, visitItemFactory.context, visitItemFactory.dataManager));
+        }
+        return arrayList;
+    }
+}

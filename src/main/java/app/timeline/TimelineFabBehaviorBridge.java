@@ -1,0 +1,13 @@
+package app.timeline;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import se.dravavia.tesapp.fragments.main.timeline.TimelineFABBehavior;
+
+public class TimelineFabBehaviorBridge extends FloatingActionButton.a {
+    /**
+     * The behavior argument is not kept or used.
+     */
+    public TimelineFabBehaviorBridge(TimelineFABBehavior behavior) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.timeline;
+
+import java.util.List;
+
+/**
+ * Receives the merged visit-history list and pushes it to the view.
+ */
+public final class TimelineUpdateConsumer
+    implements f.a.y.d_2
+{
+
+    public TimelineUpdateConsumer(VisitHistoryPresenter visithistorypresenter)
+    {
+        presenter = visithistorypresenter;
+    }
+
+    @Override
+    public final void a(Object obj)
+    {
+        ApproveVisitPresenter approvevisitpresenter = presenter;
+        obj = (List)obj;
+        // The status always comes from approvalState here and is set before the list is shown.
+        approvevisitpresenter.visit.setStatus(approvevisitpresenter.approvalState.getApprovalStatus());
+        approvevisitpresenter.visit.showStatusList(((List) (obj)));
+    }
+
+    public final VisitHistoryPresenter presenter;
+}

@@ -1,0 +1,34 @@
+package app.timeline;
+
+import f.a.y.g_2;
+import app.data.realm.s1;
+import app.data.realm.w2;
+
+import io.realm.internal.OsResults;
+
+import java.util.ArrayList;
+
+import se.dravavia.tesapp.data.models.Visit;
+
+/**
+ * Same as VisitListMapper, but the results' own order is kept without sorting.
+ */
+public final class UnsortedVisitMapper implements g_2 {
+    public final VisitItemFactory factory;
+
+    public UnsortedVisitMapper(VisitItemFactory visitItemFactory) {
+        this.factory = visitItemFactory;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        VisitItemFactory visitItemFactory = this.factory;
+        s1 results = (w2) obj;
+        ArrayList arrayList = new ArrayList(results.size());
+        OsResults.a it = results.new a();
+        while (it.hasNext()) {
+            arrayList.add(visitItemFactory.createItem((Visit) it.next()));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,37 @@
+package app.timeline;
+
+import f.a.y.g_2;
+import app.data.realm.s1;
+import app.data.realm.w2;
+
+import io.realm.internal.OsResults;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import se.dravavia.tesapp.data.models.Visit;
+
+/**
+ * Builds one VisitItem per Visit through the factory, then sorts by VisitItem's natural order.
+ * Empty results give an empty list.
+ */
+public final class VisitListMapper implements g_2 {
+    public final VisitItemFactory factory;
+
+    public VisitListMapper(VisitItemFactory visitItemFactory) {
+        this.factory = visitItemFactory;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        VisitItemFactory visitItemFactory = this.factory;
+        s1 results = (w2) obj;
+        ArrayList arrayList = new ArrayList(results.size());
+        OsResults.a it = results.new a();
+        while (it.hasNext()) {
+            arrayList.add(visitItemFactory.createItem((Visit) it.next()));
+        }
+        Collections.sort(arrayList);
+        return arrayList;
+    }
+}

@@ -1,0 +1,24 @@
+package app.timeline;
+
+import f.a.y.d_2;
+
+import java.util.List;
+
+/**
+ * Shows a loaded visit list on the presenter's view. A view must be attached, since visit is used
+ * without a null check.
+ */
+public final class VisitsReceivedConsumer implements d_2 {
+    public final VisitHistoryPresenter presenter;
+
+    @Override
+    public final void a(Object it) {
+        ApproveVisitPresenter presenter = this.presenter;
+        List visits = (List)it;
+        presenter.visit.showStatusList(visits);
+    }
+
+    public VisitsReceivedConsumer(VisitHistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

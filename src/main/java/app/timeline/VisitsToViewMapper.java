@@ -1,0 +1,39 @@
+package app.timeline;
+
+import f.a.y.g_2;
+
+import app.data.realm.s1;
+import app.data.realm.w2;
+
+import io.realm.internal.OsResults;
+
+import java.util.ArrayList;
+
+import se.dravavia.tesapp.data.models.Visit;
+
+/**
+ * Turns a w2 result of Visit rows into view items through the factory, one per row, in result
+ * order.
+ */
+public final class VisitsToViewMapper implements g_2 {
+    public final VisitItemFactory factory;
+
+    @Override
+    public final Object apply(Object t) {
+        VisitItemFactory factory = this.factory;
+        s1 visits = (w2)t;
+        // Sized to the row count, so the list does not grow while it is filled.
+        ArrayList collection = new ArrayList(visits.size());
+        OsResults.a iterator = visits.new a();
+        while (iterator.hasNext()) {
+            Object item = factory.createItem((Visit)iterator.next());
+            collection.add(item);
+        }
+
+        return collection;
+    }
+
+    public VisitsToViewMapper(VisitItemFactory itemFactory) {
+        this.factory = itemFactory;
+    }
+}

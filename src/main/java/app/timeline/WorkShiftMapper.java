@@ -1,0 +1,42 @@
+package app.timeline;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.realm.s1;
+import app.data.realm.w2;
+import app.schedule.VisitItem;
+import io.realm.internal.OsResults;
+import se.dravavia.tesapp.data.models.WorkShift;
+
+/**
+ * Emits start and stop entries for every work shift.
+ */
+public final class WorkShiftMapper
+    implements f.a.y.g_2
+{
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        s1 results = (w2)obj;
+        // Each shift yields one or two entries, so twice the count is the most needed. For
+        // example, 3 shifts with one lacking a stop date give 5 entries.
+        obj = new ArrayList(results.size() * 2);
+        OsResults.a iterator = results.new a();
+        while (iterator.hasNext()) 
+        {
+            WorkShift workshift = (WorkShift)iterator.next();
+            ((List) (obj)).add(new VisitItem(2, workshift.getStartDate()));
+            // A shift without a stop date adds only its start entry.
+            if (workshift.getStopDate() != null)
+            {
+                ((List) (obj)).add(new VisitItem(3, workshift.getStopDate()));
+            }
+        }
+        return obj;
+    }
+
+    public static final WorkShiftMapper instance = new WorkShiftMapper();
+
+}

@@ -1,0 +1,36 @@
+package app.timeline;
+
+import f.a.y.g_2;
+import app.data.realm.w2;
+
+import io.realm.internal.OsResults;
+
+import java.util.ArrayList;
+
+import app.schedule.VisitItem;
+import se.dravavia.tesapp.data.models.PersonnelInfo;
+
+/**
+ * Turns each PersonnelInfo into up to two items: type 4 at work start and type 5 at work stop.
+ * Null times are skipped, and output keeps the results' order.
+ */
+public final class WorkShiftMapper2 implements g_2 {
+    public static final WorkShiftMapper2 INSTANCE = new WorkShiftMapper2();
+
+    @Override
+    public final Object apply(Object obj) {
+        w2 realmResults = (w2) obj;
+        ArrayList arrayList = new ArrayList();
+        OsResults.a it = realmResults.new a();
+        while (it.hasNext()) {
+            PersonnelInfo personnelInfo = (PersonnelInfo) it.next();
+            if (personnelInfo.getWorkStart() != null) {
+                arrayList.add(new VisitItem(4, personnelInfo.getWorkStart()));
+            }
+            if (personnelInfo.getWorkStop() != null) {
+                arrayList.add(new VisitItem(5, personnelInfo.getWorkStop()));
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.feedback;
+
+import app.dialog.DialogBuilder;
+
+import p.a.a.d_4;
+
+public final class CancelDialogListener implements DialogBuilder.Callback {
+    /**
+     * Holds no state, so the single INSTANCE serves every dialog.
+     */
+    public static final CancelDialogListener INSTANCE = new CancelDialogListener();
+
+    @Override
+    public void onCancelled() {
+        d_4.i("User choose Cancel in Yes No Dialog");
+    }
+}

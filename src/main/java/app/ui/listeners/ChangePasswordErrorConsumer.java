@@ -1,0 +1,69 @@
+package app.ui.listeners;
+
+import android.widget.EditText;
+
+import java.io.IOException;
+
+import app.activity.base.BaseActivity;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.ChangePasswordActivity;
+import se.dravavia.tesapp.tesrest.model.actiondata.login.ChangePasswordError;
+
+public final class ChangePasswordErrorConsumer implements f.a.y.d_2 {
+    public final d.e.d.k_2 gson;
+    public final ChangePasswordActivity activity;
+    public final EditText newPasswordField;
+    public final EditText confirmPasswordField;
+    public final EditText oldPasswordField;
+
+    public ChangePasswordErrorConsumer(d.e.d.k_2 gson, ChangePasswordActivity changePasswordActivity, EditText newPasswordField, EditText confirmPasswordField, EditText oldPasswordField) {
+        this.gson = gson;
+        this.activity = changePasswordActivity;
+        this.newPasswordField = newPasswordField;
+        this.confirmPasswordField = confirmPasswordField;
+        this.oldPasswordField = oldPasswordField;
+    }
+
+    @Override
+    public final void a(Object value) throws IOException {
+        d.e.d.k_2 gson = this.gson;
+        BaseActivity baseActivity = this.activity;
+        EditText newPasswordField = this.newPasswordField;
+        EditText confirmPasswordField = this.confirmPasswordField;
+        EditText oldPasswordField = this.oldPasswordField;
+        Throwable throwable = (Throwable) value;
+        HttpException httpException = throwable instanceof HttpException ? (HttpException) throwable : null;
+        String errorBody = null;
+        if (httpException != null) {
+            n.m_2 response = httpException.f;
+            if (response != null) {
+                ResponseBody responseBody = response.c;
+                if (responseBody != null) {
+                    errorBody = responseBody.string();
+                }
+            }
+        }
+        ChangePasswordError changePasswordError = gson.c(errorBody, ChangePasswordError.class);
+        if (changePasswordError == null) {
+            baseActivity.showErrorBanner(R.string.change_password_failed);
+            return;
+        }
+        if (changePasswordError.getErrorMessage() == null) {
+            baseActivity.showErrorBanner(R.string.change_password_failed);
+        } else {
+            baseActivity.bannerView.show(changePasswordError.getErrorMessage(), R.drawable.rounded_corner_red_bg, org.pjsip.pjsua2.R.color.white);
+        }
+        if (h.l.b.d_2.a("NEW_PASSWORD_INVALID", changePasswordError.getResult())) {
+            newPasswordField.setText("");
+            confirmPasswordField.setText("");
+        }
+        if (h.l.b.d_2.a("OLD_PASSWORD_WRONG", changePasswordError.getResult())) {
+            oldPasswordField.setText("");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import app.core.shared.codec.digest.KeyCodec;
+
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.ChangePasswordActivity;
+import se.dravavia.tesapp.data.SharedPrefObject;
+import se.dravavia.tesapp.tesrest.model.actiondata.login.ChangePasswordReceivedData;
+
+public final class ChangePasswordSuccessConsumer implements f.a.y.d_2 {
+    public final ChangePasswordActivity activity;
+    public final String password;
+
+    public ChangePasswordSuccessConsumer(ChangePasswordActivity activity, String password) {
+        this.activity = activity;
+        this.password = password;
+    }
+
+    @Override
+    public final void a(Object value) {
+        ChangePasswordActivity changePasswordActivity = this.activity;
+        String newPassword = this.password;
+        ChangePasswordReceivedData receivedData = (ChangePasswordReceivedData) value;
+        SharedPrefObject sharedPrefObject = changePasswordActivity.sharedPrefs;
+        if (newPassword != null) {
+            // Only the MD5 hash of the new password is stored
+            sharedPrefObject.edit("PASSWORD_MD5", KeyCodec.md5(newPassword));
+        }
+        changePasswordActivity.showSuccessBanner(R.string.change_password_success);
+        changePasswordActivity.exitOrLogout();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.visit;
+
+import android.view.View;
+
+public final class EClickListener implements View.OnClickListener {
+    public final VisitFragment fragment;
+
+    public EClickListener(VisitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Forwards the click to the presenter; the clicked view is ignored.
+        this.fragment.presenter2.editName();
+    }
+}

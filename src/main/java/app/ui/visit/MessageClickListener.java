@@ -1,0 +1,21 @@
+package app.ui.visit;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onRecordAction with the static RelayRecordFragment.sharedState, not
+ * per-instance state.
+ */
+public final class MessageClickListener implements View.OnClickListener
+{
+    public final RelayRecordFragment owner;
+
+    public MessageClickListener(RelayRecordFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.presenter.onRecordAction(RelayRecordFragment.sharedState);
+    }
+}

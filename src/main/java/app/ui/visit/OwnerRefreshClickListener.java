@@ -1,0 +1,19 @@
+package app.ui.visit;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards a refresh to the playback dialog's presenter.
+ */
+public final class OwnerRefreshClickListener implements View.OnClickListener {
+    public final RelayPlaybackDialog dialog;
+
+    public OwnerRefreshClickListener(RelayPlaybackDialog relayPlaybackDialog) {
+        this.dialog = relayPlaybackDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.presenter.onRefreshClick();
+    }
+}

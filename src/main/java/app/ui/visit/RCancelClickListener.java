@@ -1,0 +1,18 @@
+package app.ui.visit;
+
+import android.view.View;
+
+public final class RCancelClickListener implements View.OnClickListener {
+    public final VisitFragment2 fragment;
+
+    public RCancelClickListener(VisitFragment2 visitFragment2) {
+        this.fragment = visitFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Forwards the click to the presenter's call-coworker handler; the clicked view is
+        // ignored.
+        this.fragment.presenter2.onCallCoWorker();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.visit;
+
+import android.view.View;
+
+public final class RUploadClickListener implements View.OnClickListener {
+    public final VisitFragment2 fragment;
+
+    public RUploadClickListener(VisitFragment2 visitFragment2) {
+        this.fragment = visitFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Forwards the click to the presenter's auto-lock handler; the clicked view is ignored.
+        this.fragment.presenter2.onAutoLock();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.visit;
+
+import app.presenter.camera.BaseView;
+import app.ui.callback.DetailListener;
+
+public final class ScreenCallbackRunnable implements f.a.y.a {
+    public final VisitPresenter2.EmptyCallback owner;
+
+    public ScreenCallbackRunnable(VisitPresenter2.EmptyCallback emptyCallback) {
+        this.owner = emptyCallback;
+    }
+
+    @Override
+    public final void run() {
+        BaseView view = this.owner.presenter.view;
+        // With no view attached to the presenter, the callback is simply dropped.
+        if (view != null) {
+            ((DetailListener) view).onDetailLoaded();
+        }
+    }
+}

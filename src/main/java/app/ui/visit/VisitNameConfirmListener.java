@@ -1,0 +1,40 @@
+package app.ui.visit;
+
+import android.text.TextUtils;
+
+import se.dravavia.tesapp.tesrest.actionhandler.actions.UpdateVisitAction;
+
+import app.lss.note.NoteListener;
+
+public final class VisitNameConfirmListener implements NoteListener {
+    public final VisitPresenter presenter;
+
+    public VisitNameConfirmListener(VisitPresenter visitPresenter) {
+
+
+        this.presenter = visitPresenter;
+    }
+
+    @Override
+    public final void onNoteEntered(String note) {
+        VisitPresenter visitPresenter = this.presenter;
+        // Empty input skips the password check and only calls onVisitUpdate.
+        if (TextUtils.isEmpty(note)) {
+            visitPresenter.view.onVisitUpdate();
+        } else if (visitPresenter.session.verifyPassword(note, visitPresenter.applicationSettings.isExternalLogin())) {
+            visitPresenter.view.onVisitEnd();
+            // An unchanged visit is approved directly with no update sent.
+            if (visitPresenter.dataManager.isVisitUnchanged(visitPresenter.visit)) {
+                visitPresenter.approveVisit();
+                return;
+            }
+
+            UpdateVisitAction updateVisitAction = visitPresenter.buildUpdateVisitAction();
+            // Queued for the session's department. VisitUpdateListener receives the result.
+            visitPresenter.serverHandler.addAction(updateVisitAction, visitPresenter.session.getDepartment()).u(f.a.w.a.a.a()).z(new VisitUpdateListener(visitPresenter), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.b.a.d_4);
+        } else {
+            // Wrong password: the view is told to cancel.
+            visitPresenter.view.onVisitCancel();
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.workshift;
+
+import java.util.Date;
+
+import app.alarm.WorkShiftController;
+import app.presenter.WorkShiftContract;
+import app.sync.AlarmAndPresenceActions;
+import app.ui.callback.BaseListener;
+import app.ui.callback.WorkShiftListener;
+import app.util.AppUtils;
+
+import f.a.z.e.b.n_2;
+
+import se.dravavia.tesapp.data.models.WorkShift;
+import se.dravavia.tesapp.tesrest.actionhandler.actions.StopWorkAction;
+import se.dravavia.tesapp.tesrest.model.actiondata.work.StopWorkSentData;
+
+/**
+ * Keeps the ongoing shift in workShift. Start stays enabled only while no shift runs, and stop
+ * only while one does.
+ */
+public class WorkShiftPresenter implements WorkShiftContract{
+
+    public WorkShiftListener view;
+
+    public WorkShiftController shiftModule;
+
+    public WorkShift workShift;
+
+    public f.a.x.b_2 subscription;
+
+    public WorkShiftPresenter(WorkShiftController shiftModule) {
+        this.shiftModule = shiftModule;
+    }
+
+    @Override
+    public void subscribe() {
+        // Each emission replaces the view's list through WorkShiftSubscriber.
+        subscription = shiftModule.dataManager
+                .getWorkshifts()
+                .h(f.a.w.a.a.a())
+                .k(new WorkShiftSubscriber(this), f.a.z.b.a.e, f.a.z.b.a.c, n_2.INSTANCE);
+    }
+
+    @Override
+    public void unsubscribe() {
+        // Requires subscribe to have run first; before that, subscription is null.
+        subscription.b();
+    }
+
+    @Override
+    public void attachView(BaseListener view) {
+        this.view = (WorkShiftListener) view;
+
+        // Restores the screen on attach. A running shift shows its elapsed time; otherwise the
+        // time texts are hidden, stop is disabled and start is enabled.
+        workShift = shiftModule.dataManager.getOngoingWorkshift();
+
+        if(workShift != null){
+            showElapsedTime(workShift);
+        }
+        else {
+            this.view.hideShifts();
+            this.view.showShifts();
+            this.view.clearShifts();
+        }
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Override
+    public void startWork(){
+        // A new shift may only be started while none is ongoing
+        if (shiftModule.dataManager.getOngoingWorkshift() != null) {
+            AppUtils.throwException(new IllegalStateException("ongoing work shift must be false"));
+            // If throwException returns, throw null still ends the call, so no second shift
+            // starts.
+            throw null;
+        }
+        workShift = shiftModule.startWorkShift();
+
+        showElapsedTime(workShift);
+    }
+
+    public final void showElapsedTime(WorkShift shift){
+        Date currentDate = AppUtils.now();
+
+        Date startDate = shift.getStartDate();
+
+        // milliseconds per hour and per minute
+        int hours = (int)( ( currentDate.getTime() - startDate.getTime() ) / 3600000L );
+        // Hours are truncated; minutes are rounded and wrapped at 60. For 8,980,000 ms this gives
+        // 2 hours and round(149.67) = 150 % 60 = 30 minutes.
+        int minutes = Math.round( (currentDate.getTime() - startDate.getTime()) / 60000.0F ) % 60;
+
+        view.disableStart();
+        view.onShiftEmpty();
+        // Reads the field rather than the parameter; both callers pass workShift.
+        view.showShiftDate(workShift.getStartDate(), hours, minutes);
+    }
+
+    @Override
+    public void stopWork(){
+        // Needs a running shift in workShift. The stop date is saved before the sent data is
+        // built, which reads it back from workShift.
+        shiftModule.dataManager.saveWorkShiftStopDate(workShift, new Date());
+        AlarmAndPresenceActions actions = shiftModule.actions;
+        StopWorkAction action = new StopWorkAction();
+        action.setStopWorkSentData(new StopWorkSentData(actions.session.getUserId(), actions.session.getDepartmentId(),
+                workShift.getStartDate(), workShift.getStopDate()));
+        // Queued under the session's department id.
+        actions.actionHandler.addAction(action, actions.session.getDepartmentId());
+        view.hideShifts();
+        view.showShifts();
+        view.clearShifts();
+    }
+}

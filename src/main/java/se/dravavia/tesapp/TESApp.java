@@ -1,0 +1,445 @@
+package se.dravavia.tesapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import c.p.b_2;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.scottyab.rootbeer.RootBeerNative;
+
+import sip.client.SipClientManager;
+
+import f.a.z.d.f_2;
+import app.data.realm.g2;
+import app.data.realm.l2;
+import app.data.realm.q;
+import f.b.z3.k_2;
+
+import io.realm.internal.SharedRealm;
+import io.realm.log.RealmLog;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.LockOperation;
+import app.ActionRealmProxy;
+import app.LockOperationRunner;
+import app.ConfigurationRequester;
+import app.ConfigurationSaver;
+import app.di.appcomponent.AppComponentImpl;
+import app.di.appcomponent.AppModule;
+import app.di.appcomponent.SystemModuleMarker;
+import app.session.AlarmTimerStarter;
+import app.session.SessionManager;
+import app.session.SessionUserPrefs;
+import app.util.AppUtils;
+
+import se.dravavia.tesapp.background.services.KeepAliveService;
+import se.dravavia.tesapp.background.services.TESAppService;
+import se.dravavia.tesapp.data.ApplicationSettings;
+import se.dravavia.tesapp.domain.Dm80Feature;
+import se.dravavia.tesapp.tesrest.RestComponent;
+import se.dravavia.tesapp.tesrest.model.actiondata.login.DM80Settings;
+import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+import se.dravavia.tesapp.tesrest.tes.connection.Dm80UuidPersister;
+import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.ConnectionConfiguration;
+import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.ConnectionState;
+
+public class TESApp extends b_2 {
+
+    public static SystemModuleMarker appComponent;
+
+    /** the rest component */
+    public static RestComponent restComponent;
+
+    public static LockOperation sessionStore;
+
+    /**
+     * Requires appComponent to be assigned already and to be an AppComponentImpl; otherwise this
+     * fails with a NullPointerException or a ClassCastException.
+     */
+    public static SipClientManager createSipClient(Context context) {
+        SystemModuleMarker appComponent = TESApp.appComponent;
+        SipClientManager sipClientManager = SipClientManager.getInstance
+                (context.getApplicationContext(), ((AppComponentImpl) appComponent).getApplicationSettings().isSipTcpEnabled());
+        return sipClientManager;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // root detection; the process is killed on a rooted device
+        Context applicationContext = getApplicationContext();
+        d.f.a.b_2 rootBeer = new d.f.a.b_2(applicationContext);
+        // Each later check runs only while isRooted is still false, so detection stops at the
+        // first check that reports root.
+        boolean isRooted = rootBeer.b(new ArrayList<>(Arrays.asList(d.f.a.a.a)))
+                || rootBeer.b(new ArrayList<>(Arrays.asList(d.f.a.a.b)))
+                || rootBeer.a("su");
+        if (!isRooted) {
+            // system properties that indicate a debuggable or insecure build
+            HashMap<String, String> dangerousProps = new HashMap<>();
+            dangerousProps.put("ro.debuggable", "1");
+            dangerousProps.put("ro.secure", "0");
+            String[] props = null;
+            try {
+                InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+                if (inputStream != null) {
+                    // The "\\A" delimiter makes next() return the whole output as one token. Empty
+                    // output throws NoSuchElementException, which is caught and leaves props null,
+                    // so this check finds nothing.
+                    props = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                }
+            } catch (IOException | NoSuchElementException e) {
+                e.printStackTrace();
+            }
+            if (props != null) {
+                for (String line : props) {
+                    for (String key : dangerousProps.keySet()) {
+                        if (line.contains(key)) {
+                            // getprop lines look like "[ro.secure]: [0]", so the value is matched
+                            // with its brackets, e.g. "[0]" for ro.secure. The key is matched by
+                            // substring anywhere in the line.
+                            String badValue = "[" + dangerousProps.get(key) + "]";
+                            if (line.contains(badValue)) {
+                                d.f.a.c.a.c(key + " = " + badValue + " detected!");
+                                isRooted = true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (!isRooted) {
+            // system paths that must not be mounted read-write
+            String[] mounts = null;
+            try {
+                InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+                if (inputStream != null) {
+                    mounts = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                }
+            } catch (IOException | NoSuchElementException e) {
+                e.printStackTrace();
+            }
+            if (mounts != null) {
+                for (String line : mounts) {
+                    String[] args = line.split(" ");
+                    if (args.length < 4) {
+                        d.f.a.c.a.a("Error formatting mount line: " + line);
+                    } else {
+                        // Fields are split on single spaces: field 1 is taken as the mount point
+                        // and field 3 as the comma-separated options. Lines with fewer than four
+                        // fields are logged and skipped.
+                        String mountPoint = args[1];
+                        String mountOptions = args[3];
+                        for (String pathToCheck : d.f.a.a.d) {
+                            if (mountPoint.equalsIgnoreCase(pathToCheck)) {
+                                for (String option : mountOptions.split(",")) {
+                                    if (option.equalsIgnoreCase("rw")) {
+                                        d.f.a.c.a.c(pathToCheck + " path is mounted with rw permissions! " + line);
+                                        isRooted = true;
+                                        // This only leaves the options loop; the remaining paths
+                                        // are still compared against this line.
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (!isRooted) {
+            String buildTags = Build.TAGS;
+            isRooted = buildTags != null && buildTags.contains("test-keys");
+        }
+        if (!isRooted) {
+            Process process = null;
+            try {
+                process = Runtime.getRuntime().exec(new String[]{"which", "su"});
+                // Any output line from "which su" counts as rooted. Any failure, including a
+                // missing which command, counts as not rooted.
+                isRooted = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine() != null;
+            } catch (Throwable t) {
+                isRooted = false;
+            } finally {
+                // The child process is destroyed on every path, whether or not it ran.
+                if (process != null) {
+                    process.destroy();
+                }
+            }
+        }
+        if (!isRooted) {
+            boolean nativeRooted;
+            // If the native library did not load, the native result is false, but the magisk check
+            // below still runs.
+            if (!RootBeerNative.a_4) {
+                d.f.a.c.a.a("We could not load the native library to test for root");
+                nativeRooted = false;
+            } else {
+                String[] paths = d.f.a.a.a();
+                String[] suPaths = new String[paths.length];
+                for (int i = 0; i < paths.length; i++) {
+                    // "su" is appended directly to each path, so "/system/bin/" becomes
+                    // "/system/bin/su".
+                    suPaths[i] = paths[i] + "su";
+                }
+                RootBeerNative rootBeerNative = new RootBeerNative();
+                try {
+                    rootBeerNative.setLogDebugMessages(true);
+                    nativeRooted = rootBeerNative.checkForRoot(suPaths) > 0;
+                } catch (UnsatisfiedLinkError e) {
+                    nativeRooted = false;
+                }
+            }
+            isRooted = nativeRooted || rootBeer.a("magisk");
+        }
+        if (isRooted) {
+            // Nothing after this line is meant to run on a rooted device: the process is killed
+            // before crash reporting, Realm, the injector or any service is set up.
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+
+        //set any persisted local data from the uuid(dm80)
+        Dm80UuidPersister.init(getFilesDir().getAbsolutePath());
+
+        // global uncaught exception handler
+        Thread.setDefaultUncaughtExceptionHandler(new ConfigurationRequester(this));
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.setCustomKey("Version name", "6.0.1");
+        crashlytics.setCustomKey("Version code", 6000199);
+        crashlytics.setCustomKey("Build type", "release");
+        crashlytics.setCustomKey("Debug", false);
+        crashlytics.setCustomKey("Flavor", "atesapp");
+        crashlytics.setCustomKey("git hash", "e6e8f5093");
+
+        p.a.a.a(new LockOperationRunner());
+        p.a.a.a(new ActionRealmProxy());
+        p.a.a.a(new p.a.a.b_2());
+
+        // initialize Realm
+        Context realmContext = getApplicationContext();
+        // The lock and the null check on q.e make this block run at most once per process. q.e is
+        // assigned near the end of the block, which marks it as done.
+        synchronized (g2.class) {
+            if (q.e == null) {
+                if (realmContext == null) {
+                    throw new IllegalArgumentException("Non-null context required.");
+                }
+                g2.U(realmContext);
+                k_2.a(realmContext);
+                new l2.a(realmContext).b();
+                synchronized (g2.m) {
+                }
+                Objects.requireNonNull(f.b.z3.h_2.b());
+                if (realmContext.getApplicationContext() != null) {
+                    // The application context is kept when there is one, so a shorter-lived
+                    // context passed in is not held.
+                    q.e = realmContext.getApplicationContext();
+                } else {
+                    q.e = realmContext;
+                }
+                SharedRealm.initialize(new File(realmContext.getFilesDir(), ".realm.temp"));
+            }
+        }
+        //set up logging
+        RealmLog.nativeClearLoggers();
+        RealmLog.nativeSetLogLevel(3);
+        RealmLog.nativeAddLogger(new ConfigurationSaver());
+
+        // REST component with a user agent built from the app version
+        ConnectivityManager assetManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // The version must start with three dot-separated numbers. "6.0.1" gives group "6.0.1" and
+        // user agent "TESApp/6.0.1"; a version like "6.0" would throw here and stop startup.
+        Pattern versionRegExPattern = Pattern.compile("((^(?:\\d+\\.){2}\\d+))");
+        Matcher matcher = versionRegExPattern.matcher("6.0.1");
+        if (!matcher.find()) {
+            throw new RuntimeException("6.0.1 is an incorrect app version!");
+        }
+        String userAgent = "TESApp/" + matcher.group(1);
+
+        restComponent =  RestComponent.Initializer.init(assetManager, userAgent, getApplicationContext());
+
+        // Initiate dependency injector
+        AppComponentImpl.Builder builder = new AppComponentImpl.Builder();
+        Objects.requireNonNull(restComponent);
+        builder.restComponent = restComponent;
+        builder.appModule = new AppModule(this);
+        if (builder.restComponent == null) {
+            throw new IllegalStateException(RestComponent.class.getCanonicalName() + " must be set");
+        }
+        AppComponentImpl component = new AppComponentImpl(builder);
+        // The static field is assigned before anything below reads it. createSipClient depends on
+        // it holding an AppComponentImpl.
+        TESApp.appComponent = component;
+        sessionStore = component.lockOperationProvider.get();
+        //init reporting of app settings and session to Crashlytics
+        AppUtils.reportSettingsToCrashlytics(component.getApplicationSettings());
+        AppUtils.reportSessionToCrashlytics(component.getDataStore());
+
+        // start the background service
+        Intent intent = new Intent(this, TESAppService.class);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // From O up to, but not including, S the service is started with startForegroundService;
+        // outside that range startService is used.
+        if (sdkInt >= Build.VERSION_CODES.O && sdkInt < Build.VERSION_CODES.S) {
+            startForegroundService(intent);
+        } else {
+            startService(intent);
+        }
+
+        boolean sessionIntact = false;
+        // A session is restored only if it is valid and a department is stored. Every other case
+        // leaves sessionIntact false, and the stored data is cleared below.
+        if (component.createSyncTask().isSessionValid()) {
+            if (!component.getDataStore().getDepartment().isEmpty()) {
+                component.getDataManager().setSessionRealm(component.getDataStore().getRealmName(),
+                        component.getDataStore().getDataStoreId());
+                sessionIntact = component.getDataManager().setDepartment
+                        (component.getDataStore().getDepartment());
+                if (sessionIntact) {
+                    //Load the alarm departments that we had in our session
+                    if (component.getUserRepository().hasFeature(Dm80Feature.AlarmDepartmentsSelection)) {
+                        component.getDataManager().setAlarmDepartments(
+                                component.getDataStore().getAlarmDepartments());
+                    }
+                } else {
+                    // the department is not available locally
+                    component.getDataManager().closeSessionRealm();
+                }
+            }
+        } else {
+            sessionIntact = false;
+        }
+
+        if (sessionIntact) {
+            component.getUserRepository().restoreFrom(component.getDataStore());
+
+            //Restore the session
+            SessionManager sessionManager = component.createSyncTask();
+
+            final ArrayList<ConnectionState> plan = new ArrayList<>();
+
+            // The primary server always goes first in the plan. The secondary is added only when
+            // its address is non-empty.
+            try {
+                plan.add(sessionManager.nextConnectionState(new ConnectionConfiguration(
+                        sessionManager.settings.getFullPrimaryAddress(),
+                        sessionManager.serverHandler.getUserAgent(),
+                        sessionManager.settings.getPrimaryTransport(), false),
+                        sessionManager.session.getRestAuthenticationToken(),
+                        sessionManager.session.getPersonnelId(), sessionManager.session.isDm80Only()));
+
+                // optional secondary server
+                if (!TextUtils.isEmpty(sessionManager.settings.getFullSecondaryAddress())) {
+
+                    plan.add(sessionManager.nextConnectionState(new ConnectionConfiguration(
+                            sessionManager.settings.getFullSecondaryAddress(),
+                            sessionManager.serverHandler.getUserAgent(),
+                            sessionManager.settings.getSecondaryTransport(), false),
+                            sessionManager.session.getRestAuthenticationToken(),
+                            sessionManager.session.getPersonnelId(), sessionManager.session.isDm80Only()));
+                }
+            } catch (final Connection.BaseUrlInvalidException ex) {
+                // After handleSessionExpired, execution continues, and restoreSession still
+                // receives the plan as built so far, which may be empty.
+                sessionManager.handleSessionExpired(ex);
+            }
+
+
+            String fcmToken = sessionManager.session.getFcmToken();
+
+            SessionUserPrefs userPrefs = sessionManager.session;
+            Objects.requireNonNull(userPrefs);
+            // The login data is rebuilt from stored preferences. Keys that were never saved fall
+            // back to the defaults given here, e.g. keyLockTimeout 30 and lssGracePeriod 0.
+            LoginReceivedData data = new LoginReceivedData();
+            data.personnelName = userPrefs.getName();
+            data.personnelID = userPrefs.getPersonnelId();
+            data.timeToStoreFinishedVisits = userPrefs.getTimeToStoreFinishedVisits();
+            data.requiredAppUrlAndroid = userPrefs.mPreferences.getString("requiredAppUrl", "");
+            data.requiredAppVersionAndroid = userPrefs.mPreferences.getString("requiredAppVersion", "0");
+            data.keyLockTimeout = userPrefs.mPreferences.getInt("keyLockTimeout", 30);
+            data.pinCodeEnabled = userPrefs.mPreferences.getBoolean("pinCodeEnabled", false);
+            data.lssGracePeriod = userPrefs.mPreferences.getInt("lssGracePeriod", 0);
+            data.authorization = userPrefs.getRestAuthenticationToken();
+            data.timeZone = userPrefs.getTimezone();
+            data.tesVersion = userPrefs.mPreferences.getString("tesVersion", null);
+            data.features = new ArrayList<>();
+            data.features.addAll(userPrefs.getStringSet("enabled_tes_features"));
+            data.autoUpgrade = userPrefs.mPreferences.getBoolean("autoUpgrade", false);
+            data.dm80Only = userPrefs.isDm80Only();
+            data.beaconBatteryScanInterval = userPrefs.mPreferences.getInt("beaconBatteryScanInterval", 23);
+            data.dm80 = new DM80Settings();
+            data.dm80.version = userPrefs.getDm80Version();
+            data.dm80.features = new ArrayList<>();
+            data.dm80.features.addAll(userPrefs.getStringSet("enabled_dm80_features"));
+            data.monitorReminderTimeout = userPrefs.mPreferences.getInt("monitorReminderTimeout", 30);
+            data.presenceReminderDuration = userPrefs.mPreferences.getInt("presenceReminderDuration", 15);
+            data.presenceReminderFrequency = userPrefs.getPresenceReminderFrequency();
+            data.ackPresenceReminderFrequency = userPrefs.mPreferences.getInt("ackPresenceReminderFrequency", 30);
+            data.remainingPasswordDays = userPrefs.getRemainingPasswordDays();
+            data.keepAliveInterval = userPrefs.mPreferences.getInt("keepAliveInterval", 20);
+            data.plannedVisitReminderDelayMinutes = userPrefs.mPreferences.getInt("plannedVisitReminderDelayMinutes", 5);
+            data.plannedVisitReminderCheckIntervalMinutes = userPrefs.mPreferences.getInt("plannedVisitReminderCheckIntervalMinutes", 5);
+            data.signAlarmRfid = userPrefs.isSignAlarmRfid();
+
+            String departmentGuid = sessionManager.session.getDepartmentGuid();
+            f.a.a single = sessionManager.serverHandler.restoreSession(plan, false,
+                    sessionManager.session.getPersonnelId(), fcmToken,
+                    data ,departmentGuid, sessionManager.session.getDepartmentName());
+
+            AlarmTimerStarter alarmTimerStarter = new AlarmTimerStarter(sessionManager);
+
+            // Any error from the restore is passed to handleSessionExpired.
+            f.a.y.d_2<Throwable> errorConsumer = throwable -> sessionManager.handleSessionExpired(throwable);
+
+            single.b(new f_2(errorConsumer, alarmTimerStarter));
+
+            ApplicationSettings settings = component.getApplicationSettings();
+            try {
+                createSipClient(this.getApplicationContext())
+                        .register(
+                                settings.getPhoneNumber(),
+                                settings.getSipPassword(),
+                                settings.getSipServerAddress(),
+                                settings.useSipInfo()
+                                );
+            } catch (IllegalArgumentException iae) {
+                p.a.a.d_4.d(iae.getMessage());
+            }
+
+            Intent reconnectIntent = new Intent(this, KeepAliveService.class);
+            reconnectIntent.setAction("send_reconnect");
+            startService(reconnectIntent);
+        } else {
+            component.getDataStore().clear();
+        }
+
+        // Reported again so the last report reflects the session after it was restored or cleared.
+        AppUtils.reportSessionToCrashlytics(component.getDataStore());
+
+        // Validity is read again here because the restore or clear above may have changed it.
+        component.syncServiceProvider.get().setSessionActive(component.createSyncTask().isSessionValid());
+
+        component.createSessionHolder().start();
+    }
+
+}

@@ -1,0 +1,32 @@
+package se.dravavia.tesapp.activities;
+
+import android.os.Bundle;
+
+import app.main.MainTabletFragment;
+
+/**
+ * Runs the full AlarmActivity setup and then replaces its content with MainTabletFragment.
+ */
+public class MainTabletActivity extends AlarmActivity {
+
+    @Override public void onScreenPaused() {
+        super.onScreenPaused();
+        clearSecureFlags();
+    }
+
+    @Override public void onScreenResumed() {
+        super.onScreenResumed();
+        // AlarmActivity.onScreenResumed already refreshes, so resuming here refreshes the alarm
+        // state twice.
+        refreshAlarmState();
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        replaceFragment(new MainTabletFragment());
+    }
+
+    @Override public String toString() {
+        return "MainTabletActivity";
+    }
+}

@@ -1,0 +1,75 @@
+package se.dravavia.tesapp.background.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import d.e.c.j.y;
+
+import app.di.appcomponent.AppComponentImpl;
+import app.mmp.MmpEvent;
+import app.session.SessionUserPrefs;
+import app.util.AppUtils;
+
+import p.a.a;
+
+import se.dravavia.tesapp.TESApp;
+import se.dravavia.tesapp.data.ApplicationSettings;
+import se.dravavia.tesapp.tesrest.ServerHandler;
+
+public class AppRegistrationIntentService extends IntentService {
+
+    public SessionUserPrefs userSession;
+    public ServerHandler serverHandler;
+
+    public AppRegistrationIntentService() {
+        super("AppRegistrationIntentService");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppComponentImpl appComponent = (AppComponentImpl) TESApp.appComponent;
+        userSession = appComponent.sessionUserPrefsProvider.get();
+        ApplicationSettings applicationSettings = appComponent.applicationSettingsProvider.get();
+        serverHandler = appComponent.serverComponent.getServerHandler();
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+
+        try {
+            FirebaseInstanceId instanceID = FirebaseInstanceId.a();
+            y storedToken = instanceID.j();
+            // Request a new token when none is stored or the stored one is outdated
+            if (storedToken == null || storedToken.c(instanceID.f.c())) {
+                instanceID.b();
+            }
+            String token;
+            if (storedToken != null) {
+                token = storedToken.c;
+            } else {
+                token = null;
+            }
+
+            // Without a token nothing is stored or sent. Otherwise it is saved to preferences,
+            // then sent to the server, then REGISTERING is broadcast.
+            if(token != null){
+
+                a.d_4.a("GOT token");
+
+                userSession.edit("FCM_TOKEN", token);
+
+                a.d_4.a("Send Registration");
+
+                serverHandler.setFcmToken(token);
+
+                AppUtils.sendConnectionStates(getApplicationContext(), MmpEvent.REGISTERING);
+            }
+        } catch (Exception e) {
+            // Any failure is logged and swallowed, so the service simply ends for this intent.
+            a.d_4.q(e, "Get token failed");
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package se.dravavia.tesapp.background.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import app.di.appcomponent.AppComponentImpl;
+import app.base.main.handlers.prefs.PreferencesStore;
+import app.session.SessionUserPrefs;
+
+import p.a.a;
+
+import se.dravavia.tesapp.TESApp;
+
+/**
+ * The Keep Alive Service is used to establish different states for connections.
+ */
+public class KeepAliveService extends IntentService {
+    public static final int NONE = 0;
+
+    public PreferencesStore mobileInternet;
+
+    public SessionUserPrefs session;
+
+    public KeepAliveService() {
+        super("KeepAliveService");
+    }
+
+    /**
+     * Connects only when isConnected reports false, so repeated keep-alive intents leave a live
+     * link alone.
+     */
+    public final void checkMobileInternet() {
+        boolean connected = mobileInternet.isConnected();
+        a.d_4.i("Is Mobile Internet connected: %b", connected);
+
+        if (!connected) {
+            mobileInternet.connect();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppComponentImpl appComponent = (AppComponentImpl) TESApp.appComponent;
+        // IntentService runs onCreate before any onHandleIntent, so these fields are set before
+        // the worker thread reads them.
+        mobileInternet = appComponent.preferencesStoreProvider.get();
+        appComponent.createSyncTask();
+        session = appComponent.sessionUserPrefsProvider.get();
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        // Without an active session, every action is dropped.
+        if (session.hasActiveSession()) {
+            a.d_4.a("Got an intent to handle! Action: %s", intent.getAction());
+
+            // Keep-alive and reconnect currently do the same check.
+            switch (intent.getAction()) {
+                case "send_keep_alive":
+                    checkMobileInternet();
+                    break;
+
+                case "send_reconnect":
+                    checkMobileInternet();
+                    break;
+
+                default:
+                    a.d_4.r("Unknown intent %s", intent.getAction());
+            }
+        } else {
+            a.d_4.n("We have no active session not handling intent.");
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package se.dravavia.tesapp.background.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import f.a.u;
+import f.a.x.b_2;
+
+import java.util.List;
+
+import app.di.appcomponent.AppComponentImpl;
+import app.alarm.MessageFetcher;
+import app.session.SessionManager;
+import app.base.main.handlers.prefs.PreferencesStore;
+import app.sync.ReferenceDataLoader;
+
+import p.a.a;
+
+import se.dravavia.tesapp.TESApp;
+import se.dravavia.tesapp.data.DataManager;
+
+/**
+ * The Request Message Service is used to poll new messages.
+ */
+public class RequestMessageService extends IntentService {
+
+    public SessionManager sessionHandler;
+    public PreferencesStore connectivityChecker;
+    public MessageFetcher messagePoller;
+
+    public RequestMessageService() {
+        super("RequestMessageService");
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        a.d_4.a("RequestMessageService is now requesting new messages!!");
+        // Dependencies are fetched on every intent, on the worker thread.
+        AppComponentImpl appComponent = (AppComponentImpl) TESApp.appComponent;
+        ReferenceDataLoader referenceDataLoader = appComponent.referenceDataLoaderProvider.get();
+        sessionHandler = appComponent.createSyncTask();
+        connectivityChecker = appComponent.preferencesStoreProvider.get();
+        DataManager dataManager = appComponent.dataManagerProvider.get();
+        messagePoller = appComponent.messageFetcherProvider.get();
+
+        // With no connection, nothing is fetched, and no retry happens before the next alarm from
+        // TimerService.
+        if (!connectivityChecker.isConnected()) {
+            return;
+        }
+
+        if (sessionHandler.isLoggedIn()) {
+            // The result is only logged. Neither outcome changes any state here.
+            messagePoller
+                    .fetchMessages()
+                    .b(
+                            new u() {
+                                // The disposable is not kept, so the poll cannot be cancelled from
+                                // this service.
+                                @Override
+                                public void onSubscribe(b_2 d) {
+                                    // Not used for anything at the moment
+                                }
+
+                                @Override
+                                public void onSuccess(Object newMessages) {
+                                    // The result is treated as a List, and its size is the number
+                                    // of new messages.
+                                    a.d_4.a(
+                                            "Successfully polled %s new messages",
+                                            ((List) newMessages).size());
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    a.d_4.c(e, "Polling new messages failed");
+                                }
+                            });
+        }
+    }
+}

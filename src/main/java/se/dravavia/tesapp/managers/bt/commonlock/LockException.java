@@ -1,0 +1,18 @@
+package se.dravavia.tesapp.managers.bt.commonlock;
+
+import java.io.IOException;
+
+public class LockException extends IOException {
+    public int mErrorCode;
+
+    public LockException(String msg) {
+        super(msg);
+        // -1 marks an exception created from a message alone, with no device code.
+        mErrorCode = -1;
+    }
+
+    public LockException(int errorCode) {
+        super("Error code: " + errorCode);
+        mErrorCode = errorCode;
+    }
+}
