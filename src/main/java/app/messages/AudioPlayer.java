@@ -148,7 +148,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         catch (IOException e)
         {
             // The error is only logged and setup continues.
-            p.a.a.d_4.f(e, "File not found?");
+            timber.log.Timber.e(e, "File not found?");
         }
 
         prepared = false;

@@ -2,15 +2,15 @@ package app.messages;
 
 import android.content.Context;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ContextHolder and reads the Context provider again.
  */
-public final class ContextHolderFactory implements b_2 {
-    public final g.a.a<Context> contextProvider;
+public final class ContextHolderFactory implements Factory {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextHolderFactory(g.a.a<Context> contextProvider) {
+    public ContextHolderFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

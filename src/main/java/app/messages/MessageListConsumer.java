@@ -5,7 +5,7 @@ import app.data.realm.w2;
 /**
  * Casts each emitted value to w2 and hands it to the view's showMessages.
  */
-public final class MessageListConsumer implements f.a.y.d_2
+public final class MessageListConsumer implements io.reactivex.functions.Consumer
 {
     public final MessagePresenter presenter;
 
@@ -15,7 +15,7 @@ public final class MessageListConsumer implements f.a.y.d_2
     }
 
     @Override
-    public final void a(Object value)
+    public final void accept(Object value)
     {
         presenter.view.showMessages((w2) value);
     }

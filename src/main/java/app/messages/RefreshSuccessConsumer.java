@@ -3,7 +3,7 @@ package app.messages;
 /**
  * On a successful refresh, stops the refresh spinners and then shows the success message.
  */
-public final class RefreshSuccessConsumer implements f.a.y.d_2
+public final class RefreshSuccessConsumer implements io.reactivex.functions.Consumer
 {
     public final MessagePresenter presenter;
 
@@ -13,7 +13,7 @@ public final class RefreshSuccessConsumer implements f.a.y.d_2
     }
 
     @Override
-    public final void a(Object value)
+    public final void accept(Object value)
     {
         presenter.view.onMessagesEmpty();
         presenter.view.onMessagesError();

@@ -27,7 +27,7 @@ import org.simpleframework.xml.Default
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 
-import p.a.a.d_4
+import timber.log.Timber
 import se.dravavia.android.network.outgoing.payload.Post
 import se.dravavia.tesapp.TESApp
 import se.dravavia.tesapp.data.models.Alarm
@@ -171,7 +171,7 @@ open class MmpRegistrationPost : Post{
                             dbmSignalStrength = info.cellSignalStrength.dbm
                         }
                         else -> {
-                            d_4.a("NetworkType not relevant")
+                            Timber.d("NetworkType not relevant")
                         }
                     }
                 }
@@ -221,13 +221,13 @@ open class MmpRegistrationPost : Post{
 
             var hexXml: String? = null
             try {
-                hexXml = k.a.a.d(encodedBytes, 0, encodedBytes.size, 0)
+                hexXml = android.util.Base64.encodeToString(encodedBytes, 0, encodedBytes.size, android.util.Base64.NO_WRAP)
             } catch (e: IOException) {
             }
 
             return "\u0002" + hexXml + "\u0003"
         } catch (e: UnsupportedEncodingException) {
-            d_4.f(e, "Error encoding the message")
+            Timber.e(e, "Error encoding the message")
         }
 
         return null

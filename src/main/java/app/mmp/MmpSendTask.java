@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.DataManager;
@@ -92,7 +92,7 @@ public final class MmpSendTask implements Runnable {
                 // The realm is closed here only after the new request has been written.
                 dbRealm.close();
 
-                d_4.a("All connections are disconnected " +
+                Timber.d("All connections are disconnected " +
                         "so prisiting the mmp message to be sent later");
             }
         } else {
@@ -100,7 +100,7 @@ public final class MmpSendTask implements Runnable {
             // stored.
             new MmpConnectTask().execute(message.encodeMessage());
 
-            d_4.a("Executing MmpMessage %s", message);
+            Timber.d("Executing MmpMessage %s", message);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.data.realm.v2;
 
 import app.mmp.network.MmpConnectTask;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.data.realm.RealmFactory;
 
@@ -42,12 +42,12 @@ public final class RetryFailedMmpTask implements Runnable {
             if(lastSend > 0){
                 mmpConnectTask.execute(request.realmGet$mData());
 
-                d_4.a("Sending failed mmp message");
+                Timber.d("Sending failed mmp message");
             } else{
                 //Disconnection was for less than an second discareded it
                 cleanupTask.run();
 
-                d_4.a("Disconnection was for less than a second" +
+                Timber.d("Disconnection was for less than a second" +
                         " so we discarding mmp prisisted request");
             }
         }

@@ -153,7 +153,7 @@ public class PersonnelActivityFragment
   public void setStartDate(final Date startDate) {
     // Hides the stop time, so only the start shows until setEndDate runs.
     timeStoppedText.setVisibility(View.GONE);
-    String formattedTime = j.a.a.a.g_2.n(startDate);
+    String formattedTime = app.util.AppUtils.formatTime(startDate);
     timeStartedText.setText(formattedTime);
     timeStartedText.setVisibility(View.VISIBLE);
     timeColonText.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class PersonnelActivityFragment
 
   @Override
   public void setEndDate(final Date endDate) {
-    String formattedTime = j.a.a.a.g_2.n(endDate);
+    String formattedTime = app.util.AppUtils.formatTime(endDate);
     timeStoppedText.setText(formattedTime);
     timeStoppedText.setVisibility(View.VISIBLE);
   }

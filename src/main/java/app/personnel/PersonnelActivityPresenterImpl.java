@@ -102,7 +102,7 @@ public class PersonnelActivityPresenterImpl implements PersonnelActivityPresente
         view.setStartDate(activity.getStartDate());
       } else {
         if (details != null) {
-          view.setDateRange(details.getStartDateTime(), j.a.a.a.g_2.c(details.getStartDateTime(), details.getDuration()));
+          view.setDateRange(details.getStartDateTime(), app.util.AppUtils.addMinutes(details.getStartDateTime(), details.getDuration()));
         }
       }
       view.showTitle(activity.getName());
@@ -133,7 +133,7 @@ public class PersonnelActivityPresenterImpl implements PersonnelActivityPresente
       view.showProgress();
       return;
     }
-    j.a.a.a.g_2.H(moduleAccessChecker.isModuleInDepartment(Module.ActionReg, activity.getDepartment()), "permission");
+    app.util.AppUtils.requireTrue(moduleAccessChecker.isModuleInDepartment(Module.ActionReg, activity.getDepartment()), "permission");
     workShiftController.autoStartWorkShift();
     // The start is saved before the action is built because the action reads getStartDate().
     dataManager.saveActivityStart(activity, startTime);

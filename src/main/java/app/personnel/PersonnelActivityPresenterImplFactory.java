@@ -5,34 +5,34 @@ import app.alarm.WorkShiftController;
 import app.navigation.SettingsView;
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
-import e.a.b_2;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import se.dravavia.tesapp.data.DataManager;
 
 /**
  * Creates a new presenter on each get(). The view is attached later through attachView.
  */
 public final class PersonnelActivityPresenterImplFactory
-    implements b_2<PersonnelActivityPresenterImpl> {
-  public final a<DataManager> dataManagerProvider;
+    implements Factory<PersonnelActivityPresenterImpl> {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a<SettingsView> settingsViewProvider;
+  public final Provider<SettingsView> settingsViewProvider;
 
-  public final a<WorkShiftController> workShiftControllerProvider;
+  public final Provider<WorkShiftController> workShiftControllerProvider;
 
-  public final a<ModuleAccessChecker> moduleAccessCheckerProvider;
+  public final Provider<ModuleAccessChecker> moduleAccessCheckerProvider;
 
-  public final a<SessionUserPrefs> sessionUserPrefsProvider;
+  public final Provider<SessionUserPrefs> sessionUserPrefsProvider;
 
-  public final a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
+  public final Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
 
   public PersonnelActivityPresenterImplFactory(
-      a<DataManager> dataManagerProvider,
-      a<SettingsView> settingsViewProvider,
-      a<WorkShiftController> workShiftControllerProvider,
-      a<ModuleAccessChecker> moduleAccessCheckerProvider,
-      a<SessionUserPrefs> sessionUserPrefsProvider,
-      a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<SettingsView> settingsViewProvider,
+      Provider<WorkShiftController> workShiftControllerProvider,
+      Provider<ModuleAccessChecker> moduleAccessCheckerProvider,
+      Provider<SessionUserPrefs> sessionUserPrefsProvider,
+      Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.settingsViewProvider = settingsViewProvider;
     this.workShiftControllerProvider = workShiftControllerProvider;

@@ -2,11 +2,11 @@ package app.presence;
 
 import se.dravavia.tesapp.data.DataManager;
 
-public final class PresenceHistoryPresenterFactory implements e.a.b_2 {
+public final class PresenceHistoryPresenterFactory implements dagger.internal.Factory {
 
-    public final g.a.a<DataManager> dataManagerProvider;
+    public final javax.inject.Provider<DataManager> dataManagerProvider;
 
-    public PresenceHistoryPresenterFactory(g.a.a<DataManager> dataManagerProvider) {
+    public PresenceHistoryPresenterFactory(javax.inject.Provider<DataManager> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 

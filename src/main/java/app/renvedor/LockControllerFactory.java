@@ -7,11 +7,11 @@ import app.lock.ble.LockManager;
  * Each get() builds a new LockController from the values the providers give at that moment;
  * nothing is cached.
  */
-public final class LockControllerFactory implements e.a.b_2 {
-  public final g.a.a<BaseActivity> activityProvider;
-  public final g.a.a<LockManager> lockManagerProvider;
+public final class LockControllerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<BaseActivity> activityProvider;
+  public final javax.inject.Provider<LockManager> lockManagerProvider;
 
-  public LockControllerFactory(g.a.a<BaseActivity> activityProvider, g.a.a<LockManager> lockManagerProvider) {
+  public LockControllerFactory(javax.inject.Provider<BaseActivity> activityProvider, javax.inject.Provider<LockManager> lockManagerProvider) {
     this.activityProvider = activityProvider;
     this.lockManagerProvider = lockManagerProvider;
   }

@@ -6,7 +6,7 @@ import app.activity.base.BaseActivity;
 import app.alarm.ModuleAccessChecker;
 import app.session.SessionManager;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.AlarmActivity;
@@ -66,7 +66,7 @@ public class NavigationHelper {
         // With no start class or no home activity, an error is shown and the session is logged
         // out.
         if (!overviewActivityFound) {
-            d_4.o("Seems like we are trying to navigate with no known permissions?");
+            Timber.w("Seems like we are trying to navigate with no known permissions?");
             activity.showErrorBanner(R.string.login_no_permissions);
             this.permissionState.logout(false);
         }

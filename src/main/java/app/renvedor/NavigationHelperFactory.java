@@ -7,11 +7,11 @@ import app.session.SessionManager;
  * Each get() builds a new NavigationHelper from the values the providers give at that moment;
  * nothing is cached.
  */
-public final class NavigationHelperFactory implements e.a.b_2 {
-  public final g.a.a<ModuleAccessChecker> navigationStateProvider;
-  public final g.a.a<SessionManager> permissionStateProvider;
+public final class NavigationHelperFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<ModuleAccessChecker> navigationStateProvider;
+  public final javax.inject.Provider<SessionManager> permissionStateProvider;
 
-  public NavigationHelperFactory(g.a.a<ModuleAccessChecker> navigationStateProvider, g.a.a<SessionManager> permissionStateProvider) {
+  public NavigationHelperFactory(javax.inject.Provider<ModuleAccessChecker> navigationStateProvider, javax.inject.Provider<SessionManager> permissionStateProvider) {
     this.navigationStateProvider = navigationStateProvider;
     this.permissionStateProvider = permissionStateProvider;
   }

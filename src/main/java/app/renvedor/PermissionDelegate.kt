@@ -51,7 +51,7 @@ object PermissionDelegate {
         val permissionCheck = context.checkPermission(permission, Process.myPid(), Process.myUid())
         val permissionGranted = permissionCheck == PackageManager.PERMISSION_GRANTED
 
-        p.a.a.d_4.a("PermissionCheck: $permission is granted: $permissionGranted")
+        timber.log.Timber.d("PermissionCheck: $permission is granted: $permissionGranted")
         return permissionGranted
     }
 
@@ -112,7 +112,7 @@ object PermissionDelegate {
         explainFirst: Boolean,
         postAction: PermissionCallback?
     ): Dialog {
-        p.a.a.d_4.a("Asked to request permission for (${permissions.joinToString(", ")})")
+        timber.log.Timber.d("Asked to request permission for (${permissions.joinToString(", ")})")
         // A permission already pending throws, including one listed twice in this call.
         permissions.forEach { permission ->
             if (pendingPermissions.contains(permission)) {
@@ -135,10 +135,10 @@ object PermissionDelegate {
 
         // Asked before and no rationale is offered any more: the permissions are permanently denied
         if (hasAsked && !shouldRequest) {
-            p.a.a.d_4.d("Can no longer request permission for (${permissions.joinToString(", ")})")
+            timber.log.Timber.e("Can no longer request permission for (${permissions.joinToString(", ")})")
             permissions.forEach {
-                p.a.a.d_4.d("Should show rationale for $it: ${activity.shouldShowRequestPermissionRationale(it)}")
-                p.a.a.d_4.d("Has asked for $it: ${sharedPreferences.getBoolean("hasAsked_$it", false)}")
+                timber.log.Timber.e("Should show rationale for $it: ${activity.shouldShowRequestPermissionRationale(it)}")
+                timber.log.Timber.e("Has asked for $it: ${sharedPreferences.getBoolean("hasAsked_$it", false)}")
                 pendingPermissions.remove(it)
             }
             return builder
@@ -151,19 +151,19 @@ object PermissionDelegate {
         // Releases the pending entries before the caller's action runs.
         val postPermissionAction = object : PermissionCallback {
             override fun run() {
-                p.a.a.d_4.a("Finished interacting with permission dialog.")
+                timber.log.Timber.d("Finished interacting with permission dialog.")
                 permissions.forEach { pendingPermissions.remove(it) }
                 postAction?.run()
             }
         }
 
         if (activity !is BaseActivity) {
-            p.a.a.d_4.o("The activity given to PermissionDelegate does not extend BaseActivity, and may not inform PermissionDelegate about permission results. Saved data about which permissions has been asked about will also not be reset correctly.")
+            timber.log.Timber.w("The activity given to PermissionDelegate does not extend BaseActivity, and may not inform PermissionDelegate about permission results. Saved data about which permissions has been asked about will also not be reset correctly.")
         }
         if (postActions.containsKey(requestId))
-            p.a.a.d_4.o("Overriding existing post action registered for ID $requestId")
+            timber.log.Timber.w("Overriding existing post action registered for ID $requestId")
 
-        p.a.a.d_4.a("Registering permission action for ID $requestId")
+        timber.log.Timber.d("Registering permission action for ID $requestId")
         postActions[requestId] = PendingAction(permissions, postPermissionAction, explainFirst)
 
         // Here requestCode is the message string resource. The system request uses requestId.
@@ -175,7 +175,7 @@ object PermissionDelegate {
                 // deny.
                 val editor = sharedPreferences.edit()
                 permissions.forEach {
-                    p.a.a.d_4.a("Saving that we have asked permission for $it")
+                    timber.log.Timber.d("Saving that we have asked permission for $it")
                     editor.putBoolean("hasAsked_$it", true)
                 }
                 editor.apply()

@@ -13,7 +13,7 @@ class PermissionRequestListener(
 ):
     DialogInterface.OnClickListener {
     /**
-     * Empty permission names are rejected before b is called or any system request starts, so a
+     * Empty permission names are rejected before validateRequestPermissionsRequestCode is called or any system request starts, so a
      * bad list throws with no side effects.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -23,8 +23,8 @@ class PermissionRequestListener(
                 throw IllegalArgumentException("Permission request for permissions " + Arrays.toString(t) + " must not contain null or empty values")
             }
         }
-        if (activity is c.g.b.a.a_2) {
-            activity.b(requestCode)
+        if (activity is androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            activity.validateRequestPermissionsRequestCode(requestCode)
         }
         activity.requestPermissions(t, requestCode)
     }

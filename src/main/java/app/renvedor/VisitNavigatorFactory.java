@@ -10,13 +10,13 @@ import se.dravavia.tesapp.data.DataManager;
  * Each get() builds a new VisitNavigator, reading activity, data manager, settings view and access
  * checker from the providers at that moment; nothing is cached.
  */
-public final class VisitNavigatorFactory implements e.a.b_2 {
-  public final g.a.a<BaseActivity> activityProvider;
-  public final g.a.a<DataManager> dataManagerProvider;
-  public final g.a.a<SettingsView> visitActionsProvider;
-  public final g.a.a<ModuleAccessChecker> permissionsProvider;
+public final class VisitNavigatorFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<BaseActivity> activityProvider;
+  public final javax.inject.Provider<DataManager> dataManagerProvider;
+  public final javax.inject.Provider<SettingsView> visitActionsProvider;
+  public final javax.inject.Provider<ModuleAccessChecker> permissionsProvider;
 
-  public VisitNavigatorFactory(g.a.a<BaseActivity> activityProvider, g.a.a<DataManager> dataManagerProvider, g.a.a<SettingsView> visitActionsProvider, g.a.a<ModuleAccessChecker> permissionsProvider) {
+  public VisitNavigatorFactory(javax.inject.Provider<BaseActivity> activityProvider, javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<SettingsView> visitActionsProvider, javax.inject.Provider<ModuleAccessChecker> permissionsProvider) {
     this.activityProvider = activityProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.visitActionsProvider = visitActionsProvider;

@@ -5,15 +5,15 @@ import app.navigation.SettingsView;
 
 import se.dravavia.tesapp.data.DataManager;
 
-public final class ServiceSelectionPresenterFactory implements e.a.b_2 {
+public final class ServiceSelectionPresenterFactory implements dagger.internal.Factory {
 
-    public final g.a.a<DataManager> dataManagerProvider;
-    public final g.a.a<SettingsView> visitNavigatorProvider;
-    public final g.a.a<ServiceListProvider> serviceGrouperProvider;
+    public final javax.inject.Provider<DataManager> dataManagerProvider;
+    public final javax.inject.Provider<SettingsView> visitNavigatorProvider;
+    public final javax.inject.Provider<ServiceListProvider> serviceGrouperProvider;
 
-    public ServiceSelectionPresenterFactory(g.a.a<DataManager> dataManagerProvider,
-                                            g.a.a<SettingsView> visitNavigatorProvider,
-                                            g.a.a<ServiceListProvider> serviceGrouperProvider) {
+    public ServiceSelectionPresenterFactory(javax.inject.Provider<DataManager> dataManagerProvider,
+                                            javax.inject.Provider<SettingsView> visitNavigatorProvider,
+                                            javax.inject.Provider<ServiceListProvider> serviceGrouperProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.visitNavigatorProvider = visitNavigatorProvider;
         this.serviceGrouperProvider = serviceGrouperProvider;

@@ -2,9 +2,9 @@ package app.session;
 
 import se.dravavia.android.network.incoming.responses.login.Module;
 
-import f.a.y.a;
+import io.reactivex.functions.Action;
 
-public final class AlarmTimerStarter implements a {
+public final class AlarmTimerStarter implements Action {
 
     public final SessionManager login;
 

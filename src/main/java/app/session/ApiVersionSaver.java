@@ -2,9 +2,9 @@ package app.session;
 
 import se.dravavia.tesapp.data.SharedPrefObject;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ApiVersionSaver implements d_2 {
+public final class ApiVersionSaver implements Consumer {
 
     public final SessionManager manager;
 
@@ -13,7 +13,7 @@ public final class ApiVersionSaver implements d_2 {
     }
 
     @Override
-    public final void a(Object p0) {
+    public final void accept(Object p0) {
 
         SessionManager manager = this.manager;
         Integer it = (Integer) p0;

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import se.dravavia.tesapp.data.SharedPrefObject;
 import se.dravavia.tesapp.tesrest.model.generaldata.RegisterDepartmentDto;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class DepartmentPrefsSaver implements d_2 {
+public final class DepartmentPrefsSaver implements Consumer {
 
     public final SessionManager manager;
 
@@ -16,7 +16,7 @@ public final class DepartmentPrefsSaver implements d_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         SessionManager manager = this.manager;
         RegisterDepartmentDto department = (RegisterDepartmentDto) value;
 

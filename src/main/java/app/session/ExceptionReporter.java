@@ -1,8 +1,8 @@
 package app.session;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ExceptionReporter implements d_2 {
+public final class ExceptionReporter implements Consumer {
 
     /**
      * Stateless, so one shared instance serves all callers. A non-Throwable argument fails the
@@ -11,10 +11,10 @@ public final class ExceptionReporter implements d_2 {
     public static final ExceptionReporter INSTANCE = new ExceptionReporter();
 
     @Override
-    public final void a(Object p0) {
+    public final void accept(Object p0) {
 
         Throwable it = (Throwable) p0;
 
-        p.a.a.d_4.s(it);
+        timber.log.Timber.wtf(it);
     }
 }

@@ -4,9 +4,9 @@ import app.alarm3.AlarmHandler;
 
 import java.util.List;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ListStoreConsumer implements d_2 {
+public final class ListStoreConsumer implements Consumer {
 
     public final AlarmHandler store;
     public final List items;
@@ -22,7 +22,7 @@ public final class ListStoreConsumer implements d_2 {
      * The emitted value is ignored. Each call forwards the captured list and key to handleAlarms.
      */
     @Override
-    public final void a(Object it) {
+    public final void accept(Object it) {
         store.handleAlarms(items, key);
     }
 }

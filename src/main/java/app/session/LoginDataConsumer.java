@@ -2,9 +2,9 @@ package app.session;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class LoginDataConsumer implements d_2 {
+public final class LoginDataConsumer implements Consumer {
 
     public final SessionManager manager;
 
@@ -17,7 +17,7 @@ public final class LoginDataConsumer implements d_2 {
      * the action runner. The argument must be a LoginReceivedData.
      */
     @Override
-    public final void a(Object p0) {
+    public final void accept(Object p0) {
 
         SessionManager manager = this.manager;
         LoginReceivedData loginReceivedData = (LoginReceivedData) p0;

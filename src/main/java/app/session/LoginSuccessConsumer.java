@@ -2,9 +2,9 @@ package app.session;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class LoginSuccessConsumer implements d_2 {
+public final class LoginSuccessConsumer implements Consumer {
 
     public final SessionManager manager;
 
@@ -17,7 +17,7 @@ public final class LoginSuccessConsumer implements d_2 {
      * the login, then starts the action runner.
      */
     @Override
-    public final void a(Object p0) {
+    public final void accept(Object p0) {
 
         SessionManager manager = this.manager;
         LoginReceivedData loginReceivedData = (LoginReceivedData) p0;

@@ -1,16 +1,16 @@
 package app.session;
 
-import f.a.y.a;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless completion action that only logs, sharing one INSTANCE.
  */
-public final class LogoutLogger implements a {
+public final class LogoutLogger implements Action {
 
     public static final LogoutLogger INSTANCE = new LogoutLogger();
 
     @Override
     public final void run() {
-        p.a.a.d_4.a("logout completed", new Object[0]);
+        timber.log.Timber.d("logout completed", new Object[0]);
     }
 }

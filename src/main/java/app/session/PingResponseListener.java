@@ -21,6 +21,6 @@ public final class PingResponseListener implements SchedulePingListener {
 
         // The single emitted 0 only triggers ListStoreConsumer with the list and key. Failures go
         // to ScheduleErrorLogger.
-        f.a.m_2.r(0).B(f.a.w.a.a.a()).z(new ListStoreConsumer(store, list, key), ScheduleErrorLogger.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+        io.reactivex.Observable.just(0).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ListStoreConsumer(store, list, key), ScheduleErrorLogger.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 }

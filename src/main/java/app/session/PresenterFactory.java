@@ -22,72 +22,72 @@ import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.realm.RealmFactory;
 import se.dravavia.tesapp.tesrest.ServerHandler;
 
-public final class PresenterFactory implements e.a.b_2 {
+public final class PresenterFactory implements dagger.internal.Factory {
 
-    public final g.a.a<PreferencesStore> sessionStoreProvider;
+    public final javax.inject.Provider<PreferencesStore> sessionStoreProvider;
 
-    public final g.a.a<SessionUserPrefs> sessionUserPrefsProvider;
+    public final javax.inject.Provider<SessionUserPrefs> sessionUserPrefsProvider;
 
-    public final g.a.a<DataManager> dataManagerProvider;
+    public final javax.inject.Provider<DataManager> dataManagerProvider;
 
-    public final g.a.a<NotificationHelper> settingsProvider;
+    public final javax.inject.Provider<NotificationHelper> settingsProvider;
 
-    public final g.a.a<DepartmentDataLoader> serverSettingsProvider;
+    public final javax.inject.Provider<DepartmentDataLoader> serverSettingsProvider;
 
-    public final g.a.a<ModuleAccessChecker> appSettingsProvider;
+    public final javax.inject.Provider<ModuleAccessChecker> appSettingsProvider;
 
-    public final g.a.a<ApplicationSettings> applicationSettingsProvider;
+    public final javax.inject.Provider<ApplicationSettings> applicationSettingsProvider;
 
-    public final g.a.a<FeatureSettings> configProvider;
+    public final javax.inject.Provider<FeatureSettings> configProvider;
 
-    public final g.a.a<AlarmPlayer> viewModelProvider;
+    public final javax.inject.Provider<AlarmPlayer> viewModelProvider;
 
-    public final g.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final g.a.a<android.app.AlarmManager> alarmManagerProvider;
+    public final javax.inject.Provider<android.app.AlarmManager> alarmManagerProvider;
 
-    public final g.a.a<CurrentActivityTracker> alarmRepositoryProvider;
+    public final javax.inject.Provider<CurrentActivityTracker> alarmRepositoryProvider;
 
-    public final g.a.a<DeviceScreenChecker> lockRepositoryProvider;
+    public final javax.inject.Provider<DeviceScreenChecker> lockRepositoryProvider;
 
-    public final g.a.a<ServerHandler> serverHandlerProvider;
+    public final javax.inject.Provider<ServerHandler> serverHandlerProvider;
 
-    public final g.a.a<RealmFactory> realmFactoryProvider;
+    public final javax.inject.Provider<RealmFactory> realmFactoryProvider;
 
-    public final g.a.a<ConnectionStatusHandler> visitRepositoryProvider;
+    public final javax.inject.Provider<ConnectionStatusHandler> visitRepositoryProvider;
 
-    public final g.a.a<AlarmSoundController> presenterProvider;
+    public final javax.inject.Provider<AlarmSoundController> presenterProvider;
 
-    public final g.a.a<ReferenceDataLoader> navigationProvider;
+    public final javax.inject.Provider<ReferenceDataLoader> navigationProvider;
 
-    public final g.a.a<AlarmAndPresenceActions> stateProvider;
+    public final javax.inject.Provider<AlarmAndPresenceActions> stateProvider;
 
-    public final g.a.a<AppContext> eventBusProvider;
+    public final javax.inject.Provider<AppContext> eventBusProvider;
 
-    public final g.a.a<AlarmHandler> listProvider;
+    public final javax.inject.Provider<AlarmHandler> listProvider;
 
-    public final g.a.a<TimeService> sessionProvider;
+    public final javax.inject.Provider<TimeService> sessionProvider;
 
-    public PresenterFactory(g.a.a<PreferencesStore> sessionStoreProvider,
-            g.a.a<SessionUserPrefs> sessionUserPrefsProvider,
-            g.a.a<DataManager> dataManagerProvider,
-            g.a.a<NotificationHelper> settingsProvider,
-            g.a.a<DepartmentDataLoader> serverSettingsProvider,
-            g.a.a<ModuleAccessChecker> appSettingsProvider,
-            g.a.a<ApplicationSettings> applicationSettingsProvider,
-            g.a.a<FeatureSettings> configProvider,
-            g.a.a<AlarmPlayer> viewModelProvider, g.a.a<Context> contextProvider,
-            g.a.a<android.app.AlarmManager> alarmManagerProvider,
-            g.a.a<CurrentActivityTracker> alarmRepositoryProvider,
-            g.a.a<DeviceScreenChecker> lockRepositoryProvider,
-            g.a.a<ServerHandler> serverHandlerProvider,
-            g.a.a<RealmFactory> realmFactoryProvider,
-            g.a.a<ConnectionStatusHandler> visitRepositoryProvider,
-            g.a.a<AlarmSoundController> presenterProvider,
-            g.a.a<ReferenceDataLoader> navigationProvider,
-            g.a.a<AlarmAndPresenceActions> stateProvider,
-            g.a.a<AppContext> eventBusProvider, g.a.a<AlarmHandler> listProvider,
-            g.a.a<TimeService> sessionProvider) {
+    public PresenterFactory(javax.inject.Provider<PreferencesStore> sessionStoreProvider,
+            javax.inject.Provider<SessionUserPrefs> sessionUserPrefsProvider,
+            javax.inject.Provider<DataManager> dataManagerProvider,
+            javax.inject.Provider<NotificationHelper> settingsProvider,
+            javax.inject.Provider<DepartmentDataLoader> serverSettingsProvider,
+            javax.inject.Provider<ModuleAccessChecker> appSettingsProvider,
+            javax.inject.Provider<ApplicationSettings> applicationSettingsProvider,
+            javax.inject.Provider<FeatureSettings> configProvider,
+            javax.inject.Provider<AlarmPlayer> viewModelProvider, javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<android.app.AlarmManager> alarmManagerProvider,
+            javax.inject.Provider<CurrentActivityTracker> alarmRepositoryProvider,
+            javax.inject.Provider<DeviceScreenChecker> lockRepositoryProvider,
+            javax.inject.Provider<ServerHandler> serverHandlerProvider,
+            javax.inject.Provider<RealmFactory> realmFactoryProvider,
+            javax.inject.Provider<ConnectionStatusHandler> visitRepositoryProvider,
+            javax.inject.Provider<AlarmSoundController> presenterProvider,
+            javax.inject.Provider<ReferenceDataLoader> navigationProvider,
+            javax.inject.Provider<AlarmAndPresenceActions> stateProvider,
+            javax.inject.Provider<AppContext> eventBusProvider, javax.inject.Provider<AlarmHandler> listProvider,
+            javax.inject.Provider<TimeService> sessionProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
         this.sessionUserPrefsProvider = sessionUserPrefsProvider;
         this.dataManagerProvider = dataManagerProvider;

@@ -1,8 +1,8 @@
 package app.session;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ScheduleErrorLogger implements d_2 {
+public final class ScheduleErrorLogger implements Consumer {
 
     /**
      * Stateless, so one shared instance serves every subscription. A non-Throwable argument fails
@@ -11,9 +11,9 @@ public final class ScheduleErrorLogger implements d_2 {
     public static final ScheduleErrorLogger INSTANCE = new ScheduleErrorLogger();
 
     @Override
-    public final void a(Object p0) {
+    public final void accept(Object p0) {
 
         Throwable it = (Throwable) p0;
-        p.a.a.d_4.f(it, "LoginManager.<init>#setSchedulePingListener", new Object[0]);
+        timber.log.Timber.e(it, "LoginManager.<init>#setSchedulePingListener", new Object[0]);
     }
 }

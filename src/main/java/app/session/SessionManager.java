@@ -12,8 +12,8 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import f.a.u;
-import f.a.z.d.f_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.data.realm.m2;
 
 import java.net.UnknownHostException;
@@ -103,7 +103,7 @@ public final class SessionManager {
 
     public ServerHandler serverHandler;
     @SuppressWarnings({"squid:S1948", "FieldCanBeLocal"})
-    public f.a.x.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public DeviceScreenChecker phoneInfo;
 
@@ -150,7 +150,7 @@ public final class SessionManager {
     }
 
     public void destroySession() {
-        p.a.a.d_4.a("Destroying session");
+        timber.log.Timber.d("Destroying session");
         session.clear();
         dataManager.exerciseCleanup(session.getTimeToStoreFinishedVisits());
         dataManager.closeSessionRealm();
@@ -293,7 +293,7 @@ public final class SessionManager {
      */
     public void login(String username, String password, String type, String code,
                       LoginCallback callback) {
-        p.a.a.d_4.i("Logging in..");
+        timber.log.Timber.i("Logging in..");
         // When the app info isn't available, no request is made and the login view is cancelled.
         // The callback must be a LoginPresenter.LoginListener, or the casts here and in
         // LoginObserver throw ClassCastException.
@@ -316,10 +316,10 @@ public final class SessionManager {
 
             // Log in the user
             serverHandler.login(connectionConfigurations, loginData, false)
-                         .i(f.a.b0.a.a_4)
-                         .e(new LoginDataConsumer(this))
-                         .f(f.a.w.a.a.a())
-                         .b(new LoginObserver(callback));
+                         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                         .doOnSuccess(new LoginDataConsumer(this))
+                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                         .subscribe(new LoginObserver(callback));
         } else {
             ((LoginPresenter.LoginListener) callback).presenter.view.cancelLogin();
         }
@@ -332,14 +332,14 @@ public final class SessionManager {
     public void logout(boolean hard) {
         // Teardown order: SIP, beacon scan, alarm scheduler, timer service and alarm player stop
         // before destroySession clears the stored session. The server is told last.
-        p.a.a.d_4.i("Logging out..");
+        timber.log.Timber.i("Logging out..");
         TESApp.createSipClient(context).disconnect();
 
         // Cancel the repeating beacon battery scan
         if (!staffSecurity.isEnabled()) {
-            p.a.a.d_4.i("Feature Staff Security is not activated. (cancel)");
+            timber.log.Timber.i("Feature Staff Security is not activated. (cancel)");
         } else {
-            p.a.a.d_4.i("Cancel MiniBeacon_ battery status scan alarm.");
+            timber.log.Timber.i("Cancel MiniBeacon_ battery status scan alarm.");
             // The static PendingIntent is set only when a scan was scheduled at login, so it can
             // be null here.
             AlarmManager alarmManager = (AlarmManager) staffSecurity.context.getSystemService("alarm");
@@ -377,7 +377,7 @@ public final class SessionManager {
         if (hard) {
             serverHandler.finalCleanUp();
         } else {
-            serverHandler.logout().b(new f_2(ExceptionReporter.INSTANCE, LogoutLogger.INSTANCE));
+            serverHandler.logout().subscribe(new CallbackCompletableObserver(ExceptionReporter.INSTANCE, LogoutLogger.INSTANCE));
         }
 
         // The ping alarm's PendingIntent is read and cancelled while holding the pinAlarm monitor.
@@ -395,7 +395,7 @@ public final class SessionManager {
      * @param data information about the user and the available departments
      */
     public final void saveSession(LoginReceivedData data) {
-        p.a.a.d_4.a("Updating session");
+        timber.log.Timber.d("Updating session");
         SharedPreferences.Editor editor = session.mPreferences.edit();
         editor.putString("NAME", data.personnelName);
         editor.putString("PERSONNEL_ID", data.personnelID);
@@ -529,8 +529,8 @@ public final class SessionManager {
         // The server call is addressed with the department id from actionRunner's session, not
         // with one of the selected departments.
         actionRunner.serverHandler.addAction(action, actionRunner.session.getDepartmentId())
-                .z(new AlarmDepartmentsSavedLogger(ids), new AlarmDepartmentsFailureLogger(ids),
-                        f.a.z.b.a.c, f.a.z.b.a.d_4);
+                .subscribe(new AlarmDepartmentsSavedLogger(ids), new AlarmDepartmentsFailureLogger(ids),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         departmentManager.loadPersonsData(departmentIds);
     }
@@ -574,21 +574,21 @@ public final class SessionManager {
             String token = session.getFcmToken();
 
             serverHandler.setSelectedDepartment(department.getId(), department.getName())
-                         .y(new DepartmentPrefsSaver(this));
+                         .subscribe(new DepartmentPrefsSaver(this));
             serverHandler.sendFcmTokenAndDepartment(token, department.getId(), department.getName());
 
             departmentManager.loadDepartmentData(department);
         }
 
         if (featureToggles.hasAlarmModule()) {
-            p.a.a.d_4.i("ALARMSOUND - loadingREmoteAlarmSoundSettings()");
+            timber.log.Timber.i("ALARMSOUND - loadingREmoteAlarmSoundSettings()");
             LoadRemoteAlarmSoundSettings soundSettingsAction = new LoadRemoteAlarmSoundSettings();
             soundSettingsAction.setUserUuid(actionRunner.session.getPersonnelId());
             actionRunner.serverHandler.addAction(soundSettingsAction, actionRunner.session.getDepartmentId())
-                    .B(f.a.w.a.a.a())
-                    .u(f.a.w.a.a.a())
-                    .z(new AlarmSoundSettingsConsumer(actionRunner), new AlarmSoundSettingsErrorHandler(actionRunner),
-                            f.a.z.b.a.c, f.a.z.b.a.d_4);
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AlarmSoundSettingsConsumer(actionRunner), new AlarmSoundSettingsErrorHandler(actionRunner),
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
 
         // The alarm log is cleared on every selection.
@@ -603,11 +603,11 @@ public final class SessionManager {
         // Completion is only logged. Any error, not only SessionExpired, ends in
         // handleSessionExpired.
         serverHandler.executor(new RealmPersisterFactory(this), sessionTimer)
-                     .h(f.a.w.a.a.a())
-                     .l(new f.a.d0.a() {
+                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                     .subscribe(new io.reactivex.subscribers.DisposableSubscriber() {
                          @Override
                          public void onComplete() {
-                             p.a.a.d_4.a("Session completed");
+                             timber.log.Timber.d("Session completed");
                          }
 
                          @Override
@@ -616,7 +616,7 @@ public final class SessionManager {
                          }
 
                          @Override
-                         public void a(Object response) {
+                         public void onNext(Object response) {
                          }
                      });
     }
@@ -634,11 +634,11 @@ public final class SessionManager {
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
-        p.a.a.d_4.o("Session expiration! Due to %s", throwable.toString());
+        timber.log.Timber.w("Session expiration! Due to %s", throwable.toString());
         errorHandler.launchIntent(AppUtils.createSessionErrorIntent(context, throwable), true);
     }
 
-    public class LoginObserver implements u {
+    public class LoginObserver implements SingleObserver {
 
         public LoginCallback callback;
 
@@ -647,7 +647,7 @@ public final class SessionManager {
         }
 
         @Override
-        public void onSubscribe(f.a.x.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // Each login stores its subscription in the outer disposable field, replacing the
             // previous one.
             disposable = d;
@@ -676,7 +676,7 @@ public final class SessionManager {
                             // login.
                             String requiredVersion = presenter.session.mPreferences.getString("requiredAppVersion", "0");
                             VersionComparator comparator = new VersionComparator();
-                            p.a.a.d_4.a("Current Appversion = %s", "6.0.1");
+                            timber.log.Timber.d("Current Appversion = %s", "6.0.1");
                             presenter.view.hideProgress();
                             if (comparator.compare("6.0.1", requiredVersion) == 1) {
                                 presenter.view.showAppUpdateRequired();
@@ -687,9 +687,9 @@ public final class SessionManager {
                                 AlarmSoundController beaconScanner = presenter.beaconScanner;
                                 int scanInterval = presenter.session.mPreferences.getInt("beaconBatteryScanInterval", 23);
                                 if (!beaconScanner.isEnabled()) {
-                                    p.a.a.d_4.i("Feature Staff Security is not activated. (start)");
+                                    timber.log.Timber.i("Feature Staff Security is not activated. (start)");
                                 } else {
-                                    p.a.a.d_4.i("Start MiniBeacon_ battery status scan alarm.");
+                                    timber.log.Timber.i("Start MiniBeacon_ battery status scan alarm.");
                                     Intent intent = new Intent(beaconScanner.context, BeaconBatteryReceiver.class);
                                     // The PendingIntent is kept in a static field so that logout
                                     // can cancel the same repeating alarm. Logout skips the cancel
@@ -733,7 +733,7 @@ public final class SessionManager {
                     // OutdatedVersion with details shows the outdated-version screen. Without
                     // details, a generic error text is shown.
                     if ((LoginError) apiError.getDetails() != null) {
-                        p.a.a.d_4.a("Current Appversion = %s", "6.0.1");
+                        timber.log.Timber.d("Current Appversion = %s", "6.0.1");
                         presenter.view.hideProgress();
                         presenter.view.showOutdatedVersion();
                     } else {

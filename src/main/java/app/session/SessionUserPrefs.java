@@ -113,7 +113,7 @@ public final class SessionUserPrefs extends SharedPrefObject {
         clear();
 
         edit("USERNAME", username);
-        edit("PASSWORD_MD5", o.a.a.b.a.a.b(password));
+        edit("PASSWORD_MD5", org.apache.commons.codec.digest.DigestUtils.md5Hex(password));
         edit("APP_VERSION", 6000199);
     }
     //endregion
@@ -129,7 +129,7 @@ public final class SessionUserPrefs extends SharedPrefObject {
     public boolean checkPassword(String fieldInput, Boolean isUsernameField) {
         return isUsernameField ?
                 getUsername().equals(fieldInput) :
-                getStringOrEmpty("PASSWORD_MD5").equals(o.a.a.b.a.a.b(fieldInput));
+                getStringOrEmpty("PASSWORD_MD5").equals(org.apache.commons.codec.digest.DigestUtils.md5Hex(fieldInput));
     }
     //endregion
 }

@@ -2,11 +2,11 @@ package app.session;
 
 import android.content.Context;
 
-public final class SessionUserPrefsFactory implements e.a.b_2 {
+public final class SessionUserPrefsFactory implements dagger.internal.Factory {
 
-    public final g.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public SessionUserPrefsFactory(g.a.a<Context> contextProvider) {
+    public SessionUserPrefsFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

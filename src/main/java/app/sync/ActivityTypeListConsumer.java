@@ -6,7 +6,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.ListItemsDto;
  * Stores the received parameters under the ACTIVITY_TYPE key. Other parameter lists use their own
  * key.
  */
-public final class ActivityTypeListConsumer implements f.a.y.d_2 {
+public final class ActivityTypeListConsumer implements io.reactivex.functions.Consumer {
     public final ReferenceDataLoader loader;
 
     public ActivityTypeListConsumer(ReferenceDataLoader referenceDataLoader) {
@@ -14,7 +14,7 @@ public final class ActivityTypeListConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         this.loader.writer.saveParameters(((ListItemsDto) obj).parameters, "ACTIVITY_TYPE");
     }
 }

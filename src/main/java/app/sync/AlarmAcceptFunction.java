@@ -7,7 +7,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.AlarmAcceptDto;
 /**
  * Records the result of accepting an alarm and passes the response on unchanged.
  */
-public final class AlarmAcceptFunction implements f.a.y.g_2 {
+public final class AlarmAcceptFunction implements io.reactivex.functions.Function {
     public final AlarmAndPresenceActions actions;
     public final Alarm alarm;
 

@@ -56,15 +56,15 @@ public class AlarmAndPresenceActions {
      * Sends the acceptance with the alarm's ID and Dm80Uuid. The returned chain applies
      * AlarmAcceptFunction for this alarm.
      */
-    public f.a.m_2<?> acceptAlarm(Alarm alarm) {
+    public io.reactivex.Observable<?> acceptAlarm(Alarm alarm) {
         AcceptAlarmAction action = new AcceptAlarmAction();
         // new Date() stamps the acceptance with the device time at the moment of this call.
         AlarmStatusSentData data = new AlarmStatusSentData(session.getPersonnelId(), settings.getPhoneNumber(), new Date(), session.getName());
         action.setAcceptAlarmData(alarm.getID(), data, alarm.getDm80Uuid());
 
-        f.a.m_2 observable = serverHandler.addAction(action, session.getDepartmentGuid());
-        return observable.u(f.a.w.a.a.a())
-                .s(new AlarmAcceptFunction(this, alarm));
+        io.reactivex.Observable observable = serverHandler.addAction(action, session.getDepartmentGuid());
+        return observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new AlarmAcceptFunction(this, alarm));
     }
 
     /**
@@ -81,8 +81,8 @@ public class AlarmAndPresenceActions {
         undoAction.setVisit(startVisitSentData);
         // Unlike the other actions, this one passes the fixed string "eg" instead of the session
         // department GUID.
-        serverHandler.addAction(undoAction, "eg", false).z(new SyncCompleteConsumer(this), new UndoActionErrorHandler(this, undoAction),
-                f.a.z.b.a.c, f.a.z.b.a.d_4);
+        serverHandler.addAction(undoAction, "eg", false).subscribe(new SyncCompleteConsumer(this), new UndoActionErrorHandler(this, undoAction),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
@@ -145,15 +145,15 @@ public class AlarmAndPresenceActions {
     /**
      * Mutates the caller's alarm dto before sending it. Errors are logged by ThrowableLogger.
      */
-    public f.a.m_2<ResponseBody> reportAssistanceAlarm(AssistanceAlarmWithBeaconDto alarm, String message) {
-        p.a.a.d_4.i("EMERGENCY - reportAssistanceAlarm", new Object[0]);
+    public io.reactivex.Observable<ResponseBody> reportAssistanceAlarm(AssistanceAlarmWithBeaconDto alarm, String message) {
+        timber.log.Timber.i("EMERGENCY - reportAssistanceAlarm", new Object[0]);
         fillAlarmUser(alarm, message);
         ReportAssistanceAlarmAction action = new ReportAssistanceAlarmAction();
         action.setAssistance(alarm);
         return serverHandler.addAction(
                 action, session.getDepartmentGuid())
-                .i(f.a.z.b.a.d_4, ThrowableLogger.instance, f.a.z.b.a.c, f.a.z.b.a.c)
-                .B(f.a.w.a.a.a());
+                .doOnError(ThrowableLogger.instance)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public interface Callback {

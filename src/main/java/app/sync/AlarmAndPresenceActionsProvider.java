@@ -10,18 +10,18 @@ import se.dravavia.tesapp.tesrest.ServerHandler;
 /**
  * Factory for AlarmAndPresenceActions. Every get() builds a new instance.
  */
-public final class AlarmAndPresenceActionsProvider implements e.a.Factory<AlarmAndPresenceActions> {
-    public final g.a.Provider<SessionUserPrefs> sessionProvider;
-    public final g.a.Provider<ServerHandler> serverHandlerProvider;
-    public final g.a.Provider<ApplicationSettings> settingsProvider;
-    public final g.a.Provider<DataManager> dataManagerProvider;
-    public final g.a.Provider<RingtoneResolver> visitCacheProvider;
+public final class AlarmAndPresenceActionsProvider implements dagger.internal.Factory<AlarmAndPresenceActions> {
+    public final javax.inject.Provider<SessionUserPrefs> sessionProvider;
+    public final javax.inject.Provider<ServerHandler> serverHandlerProvider;
+    public final javax.inject.Provider<ApplicationSettings> settingsProvider;
+    public final javax.inject.Provider<DataManager> dataManagerProvider;
+    public final javax.inject.Provider<RingtoneResolver> visitCacheProvider;
 
-    public AlarmAndPresenceActionsProvider(g.a.Provider<SessionUserPrefs> sessionProvider,
-                                           g.a.Provider<ServerHandler> serverHandlerProvider,
-                                           g.a.Provider<ApplicationSettings> settingsProvider,
-                                           g.a.Provider<DataManager> dataManagerProvider,
-                                           g.a.Provider<RingtoneResolver> visitCacheProvider) {
+    public AlarmAndPresenceActionsProvider(javax.inject.Provider<SessionUserPrefs> sessionProvider,
+                                           javax.inject.Provider<ServerHandler> serverHandlerProvider,
+                                           javax.inject.Provider<ApplicationSettings> settingsProvider,
+                                           javax.inject.Provider<DataManager> dataManagerProvider,
+                                           javax.inject.Provider<RingtoneResolver> visitCacheProvider) {
         this.sessionProvider = sessionProvider;
         this.serverHandlerProvider = serverHandlerProvider;
         this.settingsProvider = settingsProvider;

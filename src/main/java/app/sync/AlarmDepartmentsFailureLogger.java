@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * An error logger that logs failed requests to save alarm departments.
  */
-public final class AlarmDepartmentsFailureLogger implements f.a.y.Consumer<Throwable> {
+public final class AlarmDepartmentsFailureLogger implements io.reactivex.functions.Consumer<Throwable> {
     public final List departments;
 
     public AlarmDepartmentsFailureLogger(List departments) {
@@ -17,6 +17,6 @@ public final class AlarmDepartmentsFailureLogger implements f.a.y.Consumer<Throw
      * logged.
      */
     @Override public void accept(Throwable throwable) {
-        p.a.a.d_4.d("Failed to save alarm departments: " + departments, new Object[0]);
+        timber.log.Timber.e("Failed to save alarm departments: " + departments, new Object[0]);
     }
 }

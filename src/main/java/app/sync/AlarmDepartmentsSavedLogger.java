@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 /**
  * Logs alarm departments that were saved.
  */
-public final class AlarmDepartmentsSavedLogger implements f.a.y.Consumer<ResponseBody> {
+public final class AlarmDepartmentsSavedLogger implements io.reactivex.functions.Consumer<ResponseBody> {
     public final List departments;
 
     public AlarmDepartmentsSavedLogger(List departments) {
@@ -18,6 +18,6 @@ public final class AlarmDepartmentsSavedLogger implements f.a.y.Consumer<Respons
      * Only the department list captured at construction is logged, through its toString.
      */
     @Override public void accept(ResponseBody responseBody) {
-        p.a.a.d_4.a("Saved alarm departments: " + departments, new Object[0]);
+        timber.log.Timber.d("Saved alarm departments: " + departments, new Object[0]);
     }
 }

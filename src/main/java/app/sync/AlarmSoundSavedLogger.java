@@ -7,7 +7,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.alarmsound.AlarmSoundDtoV2;
 /**
  * Logs alarm sounds that were saved.
  */
-public final class AlarmSoundSavedLogger implements f.a.y.Consumer<ResponseBody> {
+public final class AlarmSoundSavedLogger implements io.reactivex.functions.Consumer<ResponseBody> {
     public final AlarmSoundDtoV2 sound;
 
     public AlarmSoundSavedLogger(AlarmSoundDtoV2 sound) {
@@ -18,6 +18,6 @@ public final class AlarmSoundSavedLogger implements f.a.y.Consumer<ResponseBody>
      * Only the sound captured at construction is logged, through its toString.
      */
     @Override public void accept(ResponseBody responseBody) {
-        p.a.a.d_4.a("Saved alarm sound: " + sound, new Object[0]);
+        timber.log.Timber.d("Saved alarm sound: " + sound, new Object[0]);
     }
 }

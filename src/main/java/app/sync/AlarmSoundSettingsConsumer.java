@@ -19,7 +19,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.alarmsound.AlarmSoundSetting
  * Applies server alarm sound settings. It sets the alarm-enabled flag, then gives each stored
  * alarm sound its ringtone, volume, vibration and quiet hours.
  */
-public final class AlarmSoundSettingsConsumer implements f.a.y.d_2 {
+public final class AlarmSoundSettingsConsumer implements io.reactivex.functions.Consumer {
     public final AlarmAndPresenceActions actions;
 
     public AlarmSoundSettingsConsumer(AlarmAndPresenceActions alarmAndPresenceActions) {
@@ -27,13 +27,13 @@ public final class AlarmSoundSettingsConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         AlarmAndPresenceActions alarmAndPresenceActions = this.actions;
         AlarmSoundSettingsDto alarmSoundSettingsDto = (AlarmSoundSettingsDto) obj;
         RingtoneResolver ringtoneResolver = alarmAndPresenceActions.visitCache;
-        p.a.a.c_2 logger = p.a.a.d_4;
-        logger.a("Save alarm sound settings: " + ringtoneResolver.settings.getPersonnelCode(), new Object[0]);
-        logger.a("Current thread: " + Thread.currentThread().getName());
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+        logger.d("Save alarm sound settings: " + ringtoneResolver.settings.getPersonnelCode(), new Object[0]);
+        logger.d("Current thread: " + Thread.currentThread().getName());
         ringtoneResolver.dataManager.setAlarmEnabled(ringtoneResolver.settings.getPersonnelId(), alarmSoundSettingsDto.alarmSignal);
         // Ringtones on external and internal storage are only logged here. Nothing below depends
         // on these calls.
@@ -59,7 +59,7 @@ public final class AlarmSoundSettingsConsumer implements f.a.y.d_2 {
             if (findRingtoneUri == Uri.EMPTY) {
                 findRingtoneUri = ringtoneResolver.findRingtoneUri(ringtoneResolver.context.getString(R.string.quantum_bell_title));
             }
-            p.a.a.d_4.a("Using uri: %s, for title: %s", new Object[]{findRingtoneUri.toString(), substring});
+            timber.log.Timber.d("Using uri: %s, for title: %s", new Object[]{findRingtoneUri.toString(), substring});
             // If the fallback also fails, this sound is skipped entirely and its stored settings
             // stay as they were.
             if (findRingtoneUri != Uri.EMPTY) {

@@ -3,7 +3,7 @@ package app.sync;
 /**
  * Logs failures to load alarm sound settings.
  */
-public final class AlarmSoundSettingsErrorHandler implements f.a.y.Consumer<Throwable> {
+public final class AlarmSoundSettingsErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     public final AlarmAndPresenceActions actions;
 
     public AlarmSoundSettingsErrorHandler(AlarmAndPresenceActions actions) {
@@ -14,6 +14,6 @@ public final class AlarmSoundSettingsErrorHandler implements f.a.y.Consumer<Thro
      * Logs the personnel id read at failure time. The throwable itself is not logged.
      */
     @Override public void accept(Throwable throwable) {
-        p.a.a.d_4.d("Failed to load alarm sound settings: " + actions.session.getPersonnelId(), new Object[0]);
+        timber.log.Timber.e("Failed to load alarm sound settings: " + actions.session.getPersonnelId(), new Object[0]);
     }
 }

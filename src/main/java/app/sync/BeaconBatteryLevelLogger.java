@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 /**
  * Logs the beacons whose battery level was reported.
  */
-public final class BeaconBatteryLevelLogger implements f.a.y.Consumer<ResponseBody> {
+public final class BeaconBatteryLevelLogger implements io.reactivex.functions.Consumer<ResponseBody> {
     public final List beacons;
 
     public BeaconBatteryLevelLogger(List beacons) {
@@ -18,6 +18,6 @@ public final class BeaconBatteryLevelLogger implements f.a.y.Consumer<ResponseBo
      * Only the beacon list captured at construction is logged, through its toString.
      */
     @Override public void accept(ResponseBody responseBody) {
-        p.a.a.d_4.a("Reported battery level for beacon: " + beacons, new Object[0]);
+        timber.log.Timber.d("Reported battery level for beacon: " + beacons, new Object[0]);
     }
 }

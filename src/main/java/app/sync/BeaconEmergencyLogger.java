@@ -5,7 +5,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.beacon.PersonalAlarmWithBeac
 /**
  * Logs the beacon emergency captured at construction. The value it receives is ignored.
  */
-public final class BeaconEmergencyLogger implements f.a.y.d_2 {
+public final class BeaconEmergencyLogger implements io.reactivex.functions.Consumer {
     public final PersonalAlarmWithBeaconDto alarmWithBeacon;
 
     public BeaconEmergencyLogger(PersonalAlarmWithBeaconDto personalAlarmWithBeaconDto) {
@@ -13,7 +13,7 @@ public final class BeaconEmergencyLogger implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p.a.a.d_4.a("Report beacon emergency: " + this.alarmWithBeacon, new Object[0]);
+    public final void accept(Object obj) {
+        timber.log.Timber.d("Report beacon emergency: " + this.alarmWithBeacon, new Object[0]);
     }
 }

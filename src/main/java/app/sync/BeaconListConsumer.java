@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Saves the received list in the colleague cache, passing null as the second argument.
  */
-public final class BeaconListConsumer implements f.a.y.d_2 {
+public final class BeaconListConsumer implements io.reactivex.functions.Consumer {
     public final ReferenceDataLoader loader;
 
     public BeaconListConsumer(ReferenceDataLoader referenceDataLoader) {
@@ -13,7 +13,7 @@ public final class BeaconListConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         this.loader.colleagueCache.save((List) obj, null);
     }
 }

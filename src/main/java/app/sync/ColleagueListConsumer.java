@@ -6,7 +6,7 @@ import java.util.List;
  * Hands a received colleague list to loader.colleagueCache together with the departmentKey fixed
  * at construction.
  */
-public final class ColleagueListConsumer implements f.a.y.Consumer<List> {
+public final class ColleagueListConsumer implements io.reactivex.functions.Consumer<List> {
     public final ReferenceDataLoader loader;
     public final String departmentKey;
 

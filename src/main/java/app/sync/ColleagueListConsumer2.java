@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Saves the received person list under the department id given at construction.
  */
-public final class ColleagueListConsumer2 implements f.a.y.d_2 {
+public final class ColleagueListConsumer2 implements io.reactivex.functions.Consumer {
     public final ReferenceDataLoader loader;
     public final String departmentId;
 
@@ -15,7 +15,7 @@ public final class ColleagueListConsumer2 implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         this.loader.writer.saveDepartmentPersons((List) obj, this.departmentId);
     }
 }

@@ -16,24 +16,24 @@ public final class DefaultToolbarRunnable implements Runnable {
     @Override
     public final void run() {
         // The activity can be null when no screen is attached, and then nothing is repainted.
-        final c.a.c.g_2 currentActivity = this.connectionHandler.activity;
+        final androidx.appcompat.app.AppCompatActivity currentActivity = this.connectionHandler.activity;
         if (currentActivity != null) {
-            final c.a.c.a supportActionBar = currentActivity.x();
+            final androidx.appcompat.app.ActionBar supportActionBar = currentActivity.getSupportActionBar();
             if (supportActionBar != null) {
                 final AlarmController activity = this.connectionHandler.activity;
-                final c.a.c.a supportActionBar2 = activity.x();
+                final androidx.appcompat.app.ActionBar supportActionBar2 = activity.getSupportActionBar();
                 if (supportActionBar2 != null) {
                     // The background follows the activity's useAppBackground setting: app_bg when
                     // it is set, theme_primary otherwise.
                     if (activity.useAppBackground) {
-                        supportActionBar2.m(new ColorDrawable(c.g.c.a.d_2.a(activity, R.color.app_bg)));
+                        supportActionBar2.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(activity, R.color.app_bg)));
                     }
                     else {
-                        supportActionBar2.m(new ColorDrawable(c.g.c.a.d_2.a(activity, R.color.theme_primary)));
+                        supportActionBar2.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(activity, R.color.theme_primary)));
                     }
                 }
                 activity.refreshToolbar();
-                supportActionBar.q(false);
+                supportActionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }

@@ -19,16 +19,16 @@ public final class DisconnectedToolbarRunnable implements Runnable {
         // The red disconnected toolbar is shown only for sessions with the alarm module. Without
         // it, the toolbar stays as it was.
         if (connectionHandler.session.hasAlarmModule()) {
-            final c.a.c.g_2 activity = connectionHandler.activity;
+            final androidx.appcompat.app.AppCompatActivity activity = connectionHandler.activity;
             // The activity can be null between screens, and the toolbar can be null on screens
             // without one. Both cases do nothing.
             if (activity != null) {
-                final c.a.c.a supportActionBar = activity.x();
+                final androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
                 if (supportActionBar != null) {
                     final AlarmController activity2 = connectionHandler.activity;
-                    supportActionBar.m(new ColorDrawable(c.g.c.a.d_2.a(activity2, R.color.button_red_color_active)));
-                    supportActionBar.q(true);
-                    supportActionBar.u(R.string.toolbar_title_disconnected);
+                    supportActionBar.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(activity2, R.color.button_red_color_active)));
+                    supportActionBar.setDisplayShowTitleEnabled(true);
+                    supportActionBar.setTitle(R.string.toolbar_title_disconnected);
                 }
             }
         }

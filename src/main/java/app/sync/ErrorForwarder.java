@@ -2,12 +2,12 @@ package app.sync;
 
 import app.firmware.callback.FirmwareCallback;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns any incoming error into a bare onFailure() call on the callback.
  */
-public final class ErrorForwarder implements d_2 {
+public final class ErrorForwarder implements Consumer {
 
     public final FirmwareCallback callback;
 
@@ -16,7 +16,7 @@ public final class ErrorForwarder implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         FirmwareCallback firmwareCallback = this.callback;
         Throwable error = (Throwable) obj;
         // A null callback is accepted; the failure is then dropped without notice.

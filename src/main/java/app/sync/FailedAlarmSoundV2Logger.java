@@ -5,7 +5,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.alarmsound.AlarmSoundDtoV2;
 /**
  * Logs the alarm sound that failed to save. The error it receives is not part of the message.
  */
-public final class FailedAlarmSoundV2Logger implements f.a.y.d_2 {
+public final class FailedAlarmSoundV2Logger implements io.reactivex.functions.Consumer {
     public final AlarmSoundDtoV2 alarmSound;
 
     public FailedAlarmSoundV2Logger(AlarmSoundDtoV2 alarmSoundDtoV2) {
@@ -13,7 +13,7 @@ public final class FailedAlarmSoundV2Logger implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p.a.a.d_4.d("Failed to save alarm sound: " + this.alarmSound, new Object[0]);
+    public final void accept(Object obj) {
+        timber.log.Timber.e("Failed to save alarm sound: " + this.alarmSound, new Object[0]);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Logs the beacon list whose battery report failed. The error is not logged.
  */
-public final class FailedBeaconBatteryLogger implements f.a.y.d_2 {
+public final class FailedBeaconBatteryLogger implements io.reactivex.functions.Consumer {
     public final List beacons;
 
     public FailedBeaconBatteryLogger(List list) {
@@ -13,7 +13,7 @@ public final class FailedBeaconBatteryLogger implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p.a.a.d_4.d("Failed to report battery level for beacon: " + this.beacons, new Object[0]);
+    public final void accept(Object obj) {
+        timber.log.Timber.e("Failed to report battery level for beacon: " + this.beacons, new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package app.sync;
 
 import se.dravavia.tesapp.tesrest.model.generaldata.beacon.PersonalAlarmWithBeaconDto;
 
-public final class FailedBeaconEmergencyLogger implements f.a.y.d_2 {
+public final class FailedBeaconEmergencyLogger implements io.reactivex.functions.Consumer {
     public final PersonalAlarmWithBeaconDto alarmWithBeacon;
 
     public FailedBeaconEmergencyLogger(PersonalAlarmWithBeaconDto personalAlarmWithBeaconDto) {
@@ -10,7 +10,7 @@ public final class FailedBeaconEmergencyLogger implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p.a.a.d_4.d("Failed to report beacon emergency: " + this.alarmWithBeacon, new Object[0]);
+    public final void accept(Object obj) {
+        timber.log.Timber.e("Failed to report beacon emergency: " + this.alarmWithBeacon, new Object[0]);
     }
 }

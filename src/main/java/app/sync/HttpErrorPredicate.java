@@ -5,11 +5,11 @@ import retrofit2.HttpException;
 /**
  * Matches only Retrofit HttpException. Every other throwable fails the test.
  */
-public final class HttpErrorPredicate implements f.a.y.h_2 {
+public final class HttpErrorPredicate implements io.reactivex.functions.Predicate {
     public static final HttpErrorPredicate INSTANCE = new HttpErrorPredicate();
 
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         return ((Throwable) obj) instanceof HttpException;
     }
 }

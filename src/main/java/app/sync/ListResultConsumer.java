@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.firmware.callback.FirmwareCallback;
 
-public final class ListResultConsumer implements f.a.y.d_2 {
+public final class ListResultConsumer implements io.reactivex.functions.Consumer {
     public final ReferenceDataLoader loader;
     public final FirmwareCallback callback;
 
@@ -14,7 +14,7 @@ public final class ListResultConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         ReferenceDataLoader referenceDataLoader = this.loader;
         FirmwareCallback firmwareCallback = this.callback;
         List list = (List) obj;

@@ -6,7 +6,7 @@ import app.firmware.callback.UpdateListener;
 
 import java.util.List;
 
-public final class ListUpdateConsumer implements f.a.y.d_2 {
+public final class ListUpdateConsumer implements io.reactivex.functions.Consumer {
   public final UpdateListener callback;
   public final ReferenceDataLoader syncService;
   
@@ -20,7 +20,7 @@ public final class ListUpdateConsumer implements f.a.y.d_2 {
   }
   
   @Override
-  public final void a(final Object o) {
+  public final void accept(final Object o) {
     final ReferenceDataLoader syncService = this.syncService;
     final UpdateListener callback = this.callback;
     final List list = (List)o;

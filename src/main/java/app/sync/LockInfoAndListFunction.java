@@ -8,7 +8,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.department.LockInfoReceivedDa
  * Merges two results for one department. The person list is saved first, then the lock info, both
  * under the same department id.
  */
-public final class LockInfoAndListFunction implements f.a.y.c_2 {
+public final class LockInfoAndListFunction implements io.reactivex.functions.BiFunction {
     public final ReferenceDataLoader loader;
     public final String departmentId;
 
@@ -18,7 +18,7 @@ public final class LockInfoAndListFunction implements f.a.y.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         ReferenceDataLoader referenceDataLoader = this.loader;
         String str = this.departmentId;
         RealmDataWriter realmDataWriter = referenceDataLoader.writer;
@@ -27,6 +27,6 @@ public final class LockInfoAndListFunction implements f.a.y.c_2 {
         realmDataWriter.saveLockInfo((LockInfoReceivedData) obj2, str);
         // The returned constant carries nothing from either input. The two saves are the whole
         // effect.
-        return f.a.z.e.a.b_2.e;
+        return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.department.LockInfoReceivedDa
 /**
  * Stores the lock info it receives under the department id fixed at construction.
  */
-public final class LockInfoConsumer implements f.a.y.d_2 {
+public final class LockInfoConsumer implements io.reactivex.functions.Consumer {
     public final ReferenceDataLoader loader;
     public final String departmentId;
 
@@ -15,7 +15,7 @@ public final class LockInfoConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         this.loader.writer.saveLockInfo((LockInfoReceivedData) obj, this.departmentId);
     }
 }

@@ -8,7 +8,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.LockSecretDto;
 /**
  * The holder must be a LockSecretCallback, or the cast throws ClassCastException.
  */
-public final class LockSecretConsumer implements f.a.y.d_2 {
+public final class LockSecretConsumer implements io.reactivex.functions.Consumer {
   public final ProgressListener holder;
   
   public LockSecretConsumer(final ProgressListener holder) {
@@ -16,7 +16,7 @@ public final class LockSecretConsumer implements f.a.y.d_2 {
   }
   
   @Override
-  public final void a(final Object o) {
+  public final void accept(final Object o) {
     final ProgressListener holder = this.holder;
     final LockSecretDto lockSecretDto = (LockSecretDto)o;
     final boolean needsChange = lockSecretDto.needsChange;

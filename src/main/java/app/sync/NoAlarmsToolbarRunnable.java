@@ -17,13 +17,13 @@ public final class NoAlarmsToolbarRunnable implements Runnable {
     public final void run() {
         // The activity is read without a null check, so this must run only while an activity is
         // set.
-        final c.a.c.a supportActionBar = this.connectionHandler.activity.x();
+        final androidx.appcompat.app.ActionBar supportActionBar = this.connectionHandler.activity.getSupportActionBar();
         if (supportActionBar != null) {
             final AlarmController activity = this.connectionHandler.activity;
             // Same red background as the disconnected state, but with the no-alarms title.
-            supportActionBar.m(new ColorDrawable(c.g.c.a.d_2.a(activity, R.color.button_red_color_active)));
-            supportActionBar.q(true);
-            supportActionBar.u(R.string.toolbar_no_alarms);
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(activity, R.color.button_red_color_active)));
+            supportActionBar.setDisplayShowTitleEnabled(true);
+            supportActionBar.setTitle(R.string.toolbar_no_alarms);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.sync;
 
 import java.util.List;
 
-public final class NonEmptyListTransactionConsumer implements f.a.y.d_2 {
+public final class NonEmptyListTransactionConsumer implements io.reactivex.functions.Consumer {
     public final ReferenceDataLoader loader;
 
     public NonEmptyListTransactionConsumer(ReferenceDataLoader referenceDataLoader) {
@@ -10,7 +10,7 @@ public final class NonEmptyListTransactionConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         ReferenceDataLoader referenceDataLoader = this.loader;
         List list = (List) obj;
         // A null or empty list opens no transaction. The personnel code is read when the list

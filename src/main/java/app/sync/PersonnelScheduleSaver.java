@@ -27,7 +27,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.VisitDto;
  * Replaces the personnel schedule in the session realm: work times first, then activities, then
  * visits.
  */
-public final class PersonnelScheduleSaver implements f.a.y.d_2 {
+public final class PersonnelScheduleSaver implements io.reactivex.functions.Consumer {
   public final RealmDataWriter service;
   
   public PersonnelScheduleSaver(final RealmDataWriter service) {
@@ -35,7 +35,7 @@ public final class PersonnelScheduleSaver implements f.a.y.d_2 {
   }
   
   @Override
-  public final void a(final Object o) {
+  public final void accept(final Object o) {
     final RealmDataWriter service = this.service;
     final PersonnelSchedule personnelSchedule = (PersonnelSchedule)o;
     final g2 sessionRealm = service.realmFactory.getSessionRealm();

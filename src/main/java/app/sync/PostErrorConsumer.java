@@ -8,7 +8,7 @@ import app.lock.settings.RegisterLockPresenter.LockSecretCallback;
  * The error value is ignored. The listener must be a LockSecretCallback, otherwise the cast throws
  * ClassCastException.
  */
-public final class PostErrorConsumer implements f.a.y.d_2 {
+public final class PostErrorConsumer implements io.reactivex.functions.Consumer {
     public final ProgressListener listener;
 
     public PostErrorConsumer(ProgressListener progressListener) {
@@ -16,7 +16,7 @@ public final class PostErrorConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         LockSecretCallback callback = (LockSecretCallback) this.listener;
         // Report the failure on the presenter's handler
         callback.this$0.handler.post(new FailedLockSecretTask(callback));

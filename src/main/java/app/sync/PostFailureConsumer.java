@@ -8,7 +8,7 @@ import app.firmware.callback.UpdateListener;
  * The error value is ignored. The listener must be an AlarmLogPresenterImpl.ReloadRequest,
  * otherwise the cast throws.
  */
-public final class PostFailureConsumer implements f.a.y.d_2 {
+public final class PostFailureConsumer implements io.reactivex.functions.Consumer {
     public final UpdateListener listener;
 
     public PostFailureConsumer(UpdateListener updateListener) {
@@ -16,7 +16,7 @@ public final class PostFailureConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         AlarmLogPresenterImpl.ReloadRequest request = (AlarmLogPresenterImpl.ReloadRequest) this.listener;
         // Report the failure on the presenter's handler
         request.this$0.handler.post(new LoadErrorRunnable(request));

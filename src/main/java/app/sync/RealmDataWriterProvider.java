@@ -7,11 +7,11 @@ import se.dravavia.tesapp.data.realm.RealmFactory;
 /**
  * Factory for RealmDataWriter. Every get() builds a new instance from both providers.
  */
-public final class RealmDataWriterProvider implements e.a.Factory<RealmDataWriter> {
-    public final g.a.Provider<RealmFactory> realmFactoryProvider;
-    public final g.a.Provider<NotificationHelper> cacheProvider;
+public final class RealmDataWriterProvider implements dagger.internal.Factory<RealmDataWriter> {
+    public final javax.inject.Provider<RealmFactory> realmFactoryProvider;
+    public final javax.inject.Provider<NotificationHelper> cacheProvider;
 
-    public RealmDataWriterProvider(g.a.Provider<RealmFactory> realmFactoryProvider, g.a.Provider<NotificationHelper> cacheProvider) {
+    public RealmDataWriterProvider(javax.inject.Provider<RealmFactory> realmFactoryProvider, javax.inject.Provider<NotificationHelper> cacheProvider) {
         this.realmFactoryProvider = realmFactoryProvider;
         this.cacheProvider = cacheProvider;
     }

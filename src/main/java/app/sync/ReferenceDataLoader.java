@@ -55,12 +55,12 @@ public class ReferenceDataLoader {
      * failures to ErrorForwarder, both using the same callback. The caller holds the returned
      * Disposable.
      */
-    public f.a.x.Disposable getAllColleagues(FirmwareCallback callback) {
+    public io.reactivex.disposables.Disposable getAllColleagues(FirmwareCallback callback) {
         GetAllColleaguesAction getAllColleagues = new GetAllColleaguesAction();
-        f.a.m_2 observable =
+        io.reactivex.Observable observable =
                 serverHandler.addAction(getAllColleagues, session.getDepartmentGuid(), false);
-        return observable.z(new ListResultConsumer(this, callback), new ErrorForwarder(callback),
-                f.a.z.b.a.c, f.a.z.b.a.d_4);
+        return observable.subscribe(new ListResultConsumer(this, callback), new ErrorForwarder(callback),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
     /**
      * Nothing is returned, so the caller cannot cancel this request. Results go to
@@ -73,72 +73,72 @@ public class ReferenceDataLoader {
         getChatMessageAction.setColleagueId(colleaguid);
         getChatMessageAction.setSeq(seq);
         getChatMessageAction.setOnlyUnseen(onlyUnseen);
-        serverHandler.addAction(getChatMessageAction, session.getDepartmentGuid(), false).z(new NonEmptyListTransactionConsumer(this),
-                ChatHistoryErrorLogger.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+        serverHandler.addAction(getChatMessageAction, session.getDepartmentGuid(), false).subscribe(new NonEmptyListTransactionConsumer(this),
+                ChatHistoryErrorLogger.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
 
     /**
      * Wired the same way as getAllColleagues, but sends GetColleaguesAction.
      */
-    public f.a.x.Disposable getColleagues(FirmwareCallback callback) {
+    public io.reactivex.disposables.Disposable getColleagues(FirmwareCallback callback) {
         GetColleaguesAction getColleagues = new GetColleaguesAction();
-        f.a.m_2 observable =
+        io.reactivex.Observable observable =
                 serverHandler.addAction(getColleagues, session.getDepartmentGuid(), false);
-        return observable.z(new ListResultConsumer(this, callback), new ErrorForwarder(callback),
-                f.a.z.b.a.c, f.a.z.b.a.d_4);
+        return observable.subscribe(new ListResultConsumer(this, callback), new ErrorForwarder(callback),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
      * Which requests are built depends on the login's modules and role. With neither gate met,
      * requests stays empty.
      */
-    public f.a.m_2 loadReferenceData() {
+    public io.reactivex.Observable loadReferenceData() {
         List requests = new ArrayList<>();
 
         // This gate uses isModuleInAllModules. The visit gate below uses hasModule plus the
         // Performer role. The two are evaluated independently.
         if (loginInfo.isModuleInAllModules(Module.ActionReg) || loginInfo.isModuleInAllModules(Module.Planning)) {
-            f.a.m_2 getServices =
+            io.reactivex.Observable getServices =
                     serverHandler.addAction(new GetServicesAction(), session.getDepartmentGuid(), false);
             // Each request is paired with the consumer that stores its result before it is added
             // to requests.
-            requests.add(getServices.i(new ServicesSaver(writer), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c));
+            requests.add(getServices.doOnNext(new ServicesSaver(writer)));
 
-            f.a.m_2 getVisitNames =
+            io.reactivex.Observable getVisitNames =
                     serverHandler.addAction(new GetVisitNamesAction(), session.getDepartmentGuid(), false);
-            requests.add(getVisitNames.i(new VisitNameListConsumer(this), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c));
+            requests.add(getVisitNames.doOnNext(new VisitNameListConsumer(this)));
 
-            f.a.m_2 getCancelledReasons =
+            io.reactivex.Observable getCancelledReasons =
                     serverHandler.addAction(new GetCancelledReasonsAction(), session.getDepartmentGuid(), false);
-            requests.add(getCancelledReasons.i(new VisitCancelListConsumer(this), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c));
+            requests.add(getCancelledReasons.doOnNext(new VisitCancelListConsumer(this)));
 
-            f.a.m_2 getRejectedReasons =
+            io.reactivex.Observable getRejectedReasons =
                     serverHandler.addAction(new GetRejectedReasonsAction(), session.getDepartmentGuid(), false);
-            requests.add(getRejectedReasons.i(new VisitMissedListConsumer(this), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c));
+            requests.add(getRejectedReasons.doOnNext(new VisitMissedListConsumer(this)));
 
-            f.a.m_2 getActivityTypes =
+            io.reactivex.Observable getActivityTypes =
                     serverHandler.addAction(new GetActivityTypesAction(), session.getDepartmentGuid(), false);
-            requests.add(getActivityTypes.i(new ActivityTypeListConsumer(this), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c));
+            requests.add(getActivityTypes.doOnNext(new ActivityTypeListConsumer(this)));
 
             // Nested, so the schedule also needs the outer gate. Unlike the lookups above, it uses
             // the two-argument addAction.
             if (loginInfo.isModuleInAllModules(Module.Planning)) {
-                f.a.m_2 getSchedule =
+                io.reactivex.Observable getSchedule =
                         serverHandler.addAction(new GetScheduleAction(), session.getDepartmentGuid());
-                requests.add(getSchedule.i(new PersonnelScheduleSaver(writer), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c));
+                requests.add(getSchedule.doOnNext(new PersonnelScheduleSaver(writer)));
             }
         }
         // Visit history and messages are loaded only for a Performer who has Planning or
         // ActionReg.
         if ((loginInfo.hasModule(Module.Planning) || loginInfo.hasModule(Module.ActionReg))
                 && loginInfo.hasRole(Role.Performer)) {
-            f.a.m_2 getVisits =
+            io.reactivex.Observable getVisits =
                     serverHandler.addAction(new VisitHistoryAction(), session.getDepartmentGuid());
-            requests.add(getVisits.i(new VisitSaver(writer), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c));
-            requests.add(settings.fetchMessages().k());
+            requests.add(getVisits.doOnNext(new VisitSaver(writer)));
+            requests.add(settings.fetchMessages().toObservable());
         }
         // Only requests added to the list above become part of the returned value.
-        return f.a.m_2.t(requests).B(f.a.b0.a.a_4);
+        return io.reactivex.Observable.merge(requests).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
     }
 }

@@ -11,23 +11,23 @@ import se.dravavia.tesapp.tesrest.ServerHandler;
  * Factory for ReferenceDataLoader. Every get() builds a new instance from the current values of
  * its six providers.
  */
-public final class ReferenceDataLoaderProvider implements e.a.Factory<ReferenceDataLoader> {
-    public final g.a.Provider<RealmDataWriter> writerProvider;
-    public final g.a.Provider<ServerHandler> serverHandlerProvider;
-    public final g.a.Provider<ModuleAccessChecker> loginInfoProvider;
-    public final g.a.Provider<MessageFetcher> settingsProvider;
-    public final g.a.Provider<SessionUserPrefs> sessionProvider;
-    public final g.a.Provider<AlarmHandler> colleagueCacheProvider;
+public final class ReferenceDataLoaderProvider implements dagger.internal.Factory<ReferenceDataLoader> {
+    public final javax.inject.Provider<RealmDataWriter> writerProvider;
+    public final javax.inject.Provider<ServerHandler> serverHandlerProvider;
+    public final javax.inject.Provider<ModuleAccessChecker> loginInfoProvider;
+    public final javax.inject.Provider<MessageFetcher> settingsProvider;
+    public final javax.inject.Provider<SessionUserPrefs> sessionProvider;
+    public final javax.inject.Provider<AlarmHandler> colleagueCacheProvider;
 
     /**
      * The userPrefsLazyProvider argument is kept as sessionProvider.
      */
-    public ReferenceDataLoaderProvider(g.a.Provider<RealmDataWriter> writerProvider,
-                                       g.a.Provider<ServerHandler> serverHandlerProvider,
-                                       g.a.Provider<ModuleAccessChecker> loginInfoProvider,
-                                       g.a.Provider<MessageFetcher> settingsProvider,
-                                       g.a.Provider<SessionUserPrefs> userPrefsLazyProvider,
-                                       g.a.Provider<AlarmHandler> colleagueCacheProvider) {
+    public ReferenceDataLoaderProvider(javax.inject.Provider<RealmDataWriter> writerProvider,
+                                       javax.inject.Provider<ServerHandler> serverHandlerProvider,
+                                       javax.inject.Provider<ModuleAccessChecker> loginInfoProvider,
+                                       javax.inject.Provider<MessageFetcher> settingsProvider,
+                                       javax.inject.Provider<SessionUserPrefs> userPrefsLazyProvider,
+                                       javax.inject.Provider<AlarmHandler> colleagueCacheProvider) {
         this.writerProvider = writerProvider;
         this.serverHandlerProvider = serverHandlerProvider;
         this.loginInfoProvider = loginInfoProvider;

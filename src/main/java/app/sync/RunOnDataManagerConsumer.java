@@ -8,7 +8,7 @@ import app.lock.settings.StateCallback;
  * Resets the ongoing installation on the data manager thread. The callback must be a StateCallback
  * or the cast throws.
  */
-public final class RunOnDataManagerConsumer implements f.a.y.d_2 {
+public final class RunOnDataManagerConsumer implements io.reactivex.functions.Consumer {
     public final AlarmAndPresenceActions.Callback callback;
 
     public RunOnDataManagerConsumer(AlarmAndPresenceActions.Callback callback) {
@@ -16,7 +16,7 @@ public final class RunOnDataManagerConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         StateCallback stateCallback = (StateCallback) this.callback;
         RegisterLockPresenter registerLockPresenter = stateCallback.presenter;
         registerLockPresenter.dataManager.runOnDataManagerThread(new OnGoingInstallationResetRunnable(registerLockPresenter));

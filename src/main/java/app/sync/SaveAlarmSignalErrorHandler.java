@@ -3,7 +3,7 @@ package app.sync;
 /**
  * Logs the failure together with the alarm flag. The error object itself is ignored.
  */
-public final class SaveAlarmSignalErrorHandler implements f.a.y.d_2 {
+public final class SaveAlarmSignalErrorHandler implements io.reactivex.functions.Consumer {
     public final boolean alarmFlag;
 
     public SaveAlarmSignalErrorHandler(final boolean alarmFlag) {
@@ -11,7 +11,7 @@ public final class SaveAlarmSignalErrorHandler implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
-        p.a.a.d_4.d("Failed to save alarm signal: " + this.alarmFlag, new Object[0]);
+    public final void accept(final Object o) {
+        timber.log.Timber.e("Failed to save alarm signal: " + this.alarmFlag, new Object[0]);
     }
 }

@@ -3,7 +3,7 @@ package app.sync;
 /**
  * Logs success together with the alarm flag. The result object is ignored.
  */
-public final class SaveAlarmSignalSuccessHandler implements f.a.y.d_2 {
+public final class SaveAlarmSignalSuccessHandler implements io.reactivex.functions.Consumer {
     public final boolean alarmFlag;
 
     public SaveAlarmSignalSuccessHandler(final boolean alarmFlag) {
@@ -11,7 +11,7 @@ public final class SaveAlarmSignalSuccessHandler implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(final Object o) {
-        p.a.a.d_4.a("Saved alarm signal: " + this.alarmFlag, new Object[0]);
+    public final void accept(final Object o) {
+        timber.log.Timber.d("Saved alarm signal: " + this.alarmFlag, new Object[0]);
     }
 }

@@ -5,7 +5,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.alarmsound.AlarmSoundDto;
 /**
  * Logs the alarm sound captured at construction. The value it receives is ignored.
  */
-public final class SavedAlarmSoundLogger implements f.a.y.d_2 {
+public final class SavedAlarmSoundLogger implements io.reactivex.functions.Consumer {
     public final AlarmSoundDto alarmSound;
 
     public SavedAlarmSoundLogger(AlarmSoundDto alarmSoundDto) {
@@ -13,7 +13,7 @@ public final class SavedAlarmSoundLogger implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        p.a.a.d_4.a("Saved alarm sound: " + this.alarmSound, new Object[0]);
+    public final void accept(Object obj) {
+        timber.log.Timber.d("Saved alarm sound: " + this.alarmSound, new Object[0]);
     }
 }

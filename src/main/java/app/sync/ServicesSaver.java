@@ -11,7 +11,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.services.ServicesReceivedData
 /**
  * Writes every received service into the session realm as a Service.
  */
-public final class ServicesSaver implements f.a.y.Consumer<ServicesReceivedData> {
+public final class ServicesSaver implements io.reactivex.functions.Consumer<ServicesReceivedData> {
     public final RealmDataWriter writer;
 
     public ServicesSaver(RealmDataWriter writer) {

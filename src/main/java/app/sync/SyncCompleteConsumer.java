@@ -3,7 +3,7 @@ package app.sync;
 /**
  * Marks the session as synced each time it runs. The value it receives is ignored.
  */
-public final class SyncCompleteConsumer implements f.a.y.d_2 {
+public final class SyncCompleteConsumer implements io.reactivex.functions.Consumer {
     public final AlarmAndPresenceActions actions;
 
     public SyncCompleteConsumer(AlarmAndPresenceActions alarmAndPresenceActions) {
@@ -11,7 +11,7 @@ public final class SyncCompleteConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         AlarmAndPresenceActions alarmAndPresenceActions = this.actions;
         alarmAndPresenceActions.session.setSynced(true);
     }

@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class ThrowableLogger implements f.a.y.Consumer<Throwable> {
+public final class ThrowableLogger implements io.reactivex.functions.Consumer<Throwable> {
     /**
      * The logger holds no state, so one shared instance serves every subscriber.
      */
@@ -8,6 +8,6 @@ public final class ThrowableLogger implements f.a.y.Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        p.a.a.d_4.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 }

@@ -21,7 +21,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitReceivedData;
  * Replaces the stored visit list with the received visits while keeping visits that are in
  * progress.
  */
-public final class VisitSaver implements f.a.y.d_2 {
+public final class VisitSaver implements io.reactivex.functions.Consumer {
   public final RealmDataWriter service;
   
   public VisitSaver(final RealmDataWriter service) {
@@ -29,7 +29,7 @@ public final class VisitSaver implements f.a.y.d_2 {
   }
   
   @Override
-  public final void a(final Object o) {
+  public final void accept(final Object o) {
     final RealmDataWriter service = this.service;
     final List list = (List)o;
     final g2 sessionRealm = service.realmFactory.getSessionRealm();
@@ -55,7 +55,7 @@ public final class VisitSaver implements f.a.y.d_2 {
           // A visit whose person is not stored locally is logged and skipped. It does not abort
           // the rest of the list.
           if (person == null) {
-            p.a.a.d_4.d("Could not get person info for personId=%s", new Object[] { visitReceivedData.personId });
+            timber.log.Timber.e("Could not get person info for personId=%s", new Object[] { visitReceivedData.personId });
             continue;
           }
           final Visit visit2 = sessionRealm.l0(new Visit(visitReceivedData.id));
@@ -68,10 +68,10 @@ public final class VisitSaver implements f.a.y.d_2 {
           sessionRealm.h.m.a(sessionRealm, visit2, false, cache);
         }
         catch (ParseException ex) {
-          p.a.a.d_4.f(ex, "Something went wrong when saving visit", new Object[0]);
+          timber.log.Timber.e(ex, "Something went wrong when saving visit", new Object[0]);
         }
         catch (RealmPrimaryKeyConstraintException ex2) {
-          p.a.a.d_4.c(ex2, "Value with same primary key exists, skipping this value", new Object[0]);
+          timber.log.Timber.d(ex2, "Value with same primary key exists, skipping this value", new Object[0]);
         }
       }
     }

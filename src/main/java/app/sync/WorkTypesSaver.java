@@ -10,7 +10,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.LssWorkTypesListDto;
  * Stores each work type as a Parameter of type "WORKTYPELIST". equivalentValue is kept as its
  * String.valueOf text.
  */
-public final class WorkTypesSaver implements f.a.y.Consumer<LssWorkTypesListDto> {
+public final class WorkTypesSaver implements io.reactivex.functions.Consumer<LssWorkTypesListDto> {
     public final RealmDataWriter writer;
 
     public WorkTypesSaver(RealmDataWriter writer) {

@@ -8,13 +8,13 @@ import app.session.SessionUserPrefs;
 /**
  * Each get() call builds a new AppContext, resolving all three providers at that moment.
  */
-public final class AlarmSchedulerFactory implements e.a.b_2 {
+public final class AlarmSchedulerFactory implements dagger.internal.Factory {
   
-  public final g.a.a<Context> contextProvider;
-  public final g.a.a<AlarmManager> alarmManagerProvider;
-  public final g.a.a<SessionUserPrefs> schedulerProvider;
+  public final javax.inject.Provider<Context> contextProvider;
+  public final javax.inject.Provider<AlarmManager> alarmManagerProvider;
+  public final javax.inject.Provider<SessionUserPrefs> schedulerProvider;
   
-  public AlarmSchedulerFactory(g.a.a<Context> contextProvider, g.a.a<AlarmManager> alarmManagerProvider, g.a.a<SessionUserPrefs> schedulerProvider) {
+  public AlarmSchedulerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AlarmManager> alarmManagerProvider, javax.inject.Provider<SessionUserPrefs> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.alarmManagerProvider = alarmManagerProvider;
     this.schedulerProvider = schedulerProvider;

@@ -74,7 +74,7 @@ public class AnalyticsTracker {
      * The name is stored under &cd before the screen view is built and sent.
      */
     public void setScreenName(String screenName) {
-        p.a.a.d_4.i("Setting screen name: %s", new Object[]{screenName});
+        timber.log.Timber.i("Setting screen name: %s", new Object[]{screenName});
         tracker.u("&cd", screenName);
         tracker.l(new d.e.a.c.b.g_2().a());
     }

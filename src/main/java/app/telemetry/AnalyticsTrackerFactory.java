@@ -2,11 +2,11 @@ package app.telemetry;
 
 import android.content.Context;
 
-public final class AnalyticsTrackerFactory implements e.a.b_2 {
+public final class AnalyticsTrackerFactory implements dagger.internal.Factory {
   
-  public final g.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
   
-  public AnalyticsTrackerFactory(g.a.a<Context> contextProvider) {
+  public AnalyticsTrackerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
   

@@ -2,14 +2,14 @@ package app.telemetry;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class CrashlyticsDebugTree extends p.a.a.c_2 {
+public class CrashlyticsDebugTree extends timber.log.Timber.Tree {
 
 	/**
 	 * Forwards every message to Crashlytics and records any throwable; priority and tag are
 	 * dropped.
 	 */
 	@Override
-	public void k(int priority, String tag, String message, Throwable t) {
+	public void log(int priority, String tag, String message, Throwable t) {
 		FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 		crashlytics.log(message);
 

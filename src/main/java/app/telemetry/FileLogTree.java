@@ -13,10 +13,10 @@ import java.util.Date;
  * Appends each entry to LogFile.txt at the external storage root and does nothing when that
  * directory is not writable.
  */
-public class FileLogTree extends p.a.a.b_2 {
+public class FileLogTree extends timber.log.Timber.DebugTree {
 
 	@Override
-	public void k(int priority, String tag, String message, Throwable t) {
+	public void log(int priority, String tag, String message, Throwable t) {
 
 		try {
 // Use this path to save file on external storage
@@ -41,8 +41,8 @@ public class FileLogTree extends p.a.a.b_2 {
 				fileWriter.close();
 			}
 		} catch (IOException e) {
-			p.a.a.c(this);
-			p.a.a.d_4.f(e, "File logging aborted", new Object[0]);
+			timber.log.Timber.uproot(this);
+			timber.log.Timber.e(e, "File logging aborted", new Object[0]);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.teltalor;
 
-import e.a.b_2;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import se.dravavia.tesapp.data.DataManager;
 
@@ -10,11 +10,11 @@ import app.navigation.SettingsView;
 /**
  * Builds a new presenter on every get(), asking both providers at that moment.
  */
-public final class TeltaLorPresenterFactory implements b_2 {
-    public final a<DataManager> dataManagerProvider;
-    public final a<SettingsView> navigatorProvider;
+public final class TeltaLorPresenterFactory implements Factory {
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<SettingsView> navigatorProvider;
 
-    public TeltaLorPresenterFactory(a<DataManager> dataManagerProvider, a<SettingsView> navigatorProvider) {
+    public TeltaLorPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SettingsView> navigatorProvider) {
 
         this.dataManagerProvider = dataManagerProvider;
         this.navigatorProvider = navigatorProvider;

@@ -13,7 +13,7 @@ import se.dravavia.tesapp.data.models.Activity;
  * Maps each Activity result to a VisitItem in iteration order; sorting is left to the combiner.
  */
 public final class ActivityListMapper
-    implements f.a.y.g_2
+    implements io.reactivex.functions.Function
 {
 
     @Override

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
 import app.data.realm.s1;
 import app.data.realm.w2;
@@ -16,7 +16,7 @@ import se.dravavia.tesapp.data.models.Activity;
  * Maps a w2 result of Activity rows to VisitItems, one per row, in result order. It holds no
  * state, so it is shared through INSTANCE.
  */
-public final class ActivityToItemMapper implements g_2 {
+public final class ActivityToItemMapper implements Function {
     public static final ActivityToItemMapper INSTANCE = new ActivityToItemMapper();
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives the combined timeline list; noApprove is fixed when the subscription is made.
  */
 public final class ApprovalTimelineConsumer
-    implements f.a.y.d_2
+    implements io.reactivex.functions.Consumer
 {
 
     public ApprovalTimelineConsumer(TimelinePresenter timelinepresenter, boolean flag)
@@ -16,7 +16,7 @@ public final class ApprovalTimelineConsumer
     }
 
     @Override
-    public final void a(Object obj)
+    public final void accept(Object obj)
     {
         ApproveVisitPresenter approvevisitpresenter = presenter;
         boolean flag = noApprove;

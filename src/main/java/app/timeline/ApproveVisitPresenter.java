@@ -32,8 +32,8 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
      * message.
      */
     public boolean reloadPending;
-    public f.a.x.b_2 visitsSubscription;
-    public f.a.x.b_2 refreshSubscription;
+    public io.reactivex.disposables.Disposable visitsSubscription;
+    public io.reactivex.disposables.Disposable refreshSubscription;
 
     public ApproveVisitPresenter(VisitItemFactory viewMapper, VisitNavigator visitActions,
                                  SettingsView visitsApi, ModuleAccessChecker permissions,
@@ -115,8 +115,8 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
     public void dispose() {
         // Needs an attached view and both subscriptions set.
         visit.hideProgress();
-        visitsSubscription.b();
-        refreshSubscription.b();
+        visitsSubscription.dispose();
+        refreshSubscription.dispose();
 
         // If signing was in progress when the screen goes away, startApproval is called.
         // DefaultApprovalState then sets APPROVAL_ONGOING.
@@ -193,13 +193,13 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
     public abstract void reloadVisits();
 
     /**
-     * Only the newest load's subscription is kept. An earlier one gets b() first.
+     * Only the newest load's subscription is kept. An earlier one gets dispose() first.
      */
-    public class ApproveVisitSubscriber implements f.a.b_2 {
+    public class ApproveVisitSubscriber implements io.reactivex.CompletableObserver {
         @Override
-        public void onSubscribe(f.a.x.b_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             if (visitsSubscription != null) {
-                visitsSubscription.b();
+                visitsSubscription.dispose();
             }
             visitsSubscription = d;
         }
@@ -213,7 +213,7 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
 
         @Override
         public void onError(Throwable e) {
-            p.a.a.d_4.p(e);
+            timber.log.Timber.w(e);
             if (finishLoading()) {
                 visit.showRefreshError();
             }

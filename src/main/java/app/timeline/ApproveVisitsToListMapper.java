@@ -1,18 +1,18 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.approve.ApproveVisitReceivedData;
 
 /**
- * Maps one approve response to f.a.m_2.o of its visits. The filter and guid mapper in
+ * Maps one approve response to Observable.fromIterable of its visits. The filter and guid mapper in
  * DefaultApprovalState.sign then see entries one at a time.
  */
-public final class ApproveVisitsToListMapper implements g_2 {
+public final class ApproveVisitsToListMapper implements Function {
     public static final ApproveVisitsToListMapper INSTANCE = new ApproveVisitsToListMapper();
 
     @Override
     public final Object apply(Object t) {
-        return f.a.m_2.o(((ApproveVisitReceivedData)t).visits);
+        return io.reactivex.Observable.fromIterable(((ApproveVisitReceivedData)t).visits);
     }
 }

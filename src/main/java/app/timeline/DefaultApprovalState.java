@@ -84,11 +84,11 @@ public class DefaultApprovalState implements app.timeline.ApprovalState {
                 // are stored as approved.
                 List approvedGuids = (List) TESApp.component.getServerHandler()
                         .addAction(action, session.getDepartmentGuid())
-                        .n(ApproveVisitsToListMapper.INSTANCE, false)
-                        .l(ApprovedVisitPredicate.INSTANCE)
-                        .s(VisitGuidMapper.INSTANCE)
-                        .E()
-                        .c();
+                        .flatMap(ApproveVisitsToListMapper.INSTANCE, false)
+                        .filter(ApprovedVisitPredicate.INSTANCE)
+                        .map(VisitGuidMapper.INSTANCE)
+                        .toList()
+                        .blockingGet();
                 dataManager.runOnDataManagerThread(new ApproveVisitsTask(this, approvedGuids));
 
                 // Recomputed after sending: if more visits are waiting, approval stays possible.

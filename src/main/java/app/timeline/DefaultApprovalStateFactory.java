@@ -10,19 +10,19 @@ import se.dravavia.tesapp.data.DataManager;
  * Creates a new DefaultApprovalState on every get(). The initial status is decided at that moment,
  * because the constructor checks canApprove.
  */
-public final class DefaultApprovalStateFactory implements e.a.b_2 {
-    public final g.a.a<SessionUserPrefs> session;
+public final class DefaultApprovalStateFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<SessionUserPrefs> session;
 
-    public final g.a.a<DataManager> dataManager;
+    public final javax.inject.Provider<DataManager> dataManager;
 
-    public final g.a.a<FeatureSettings> featureSettings;
+    public final javax.inject.Provider<FeatureSettings> featureSettings;
 
-    public final g.a.a<ApplicationSettings> settings;
+    public final javax.inject.Provider<ApplicationSettings> settings;
 
-    public DefaultApprovalStateFactory(g.a.a<SessionUserPrefs> session,
-                                       g.a.a<DataManager> dataManager,
-                                       g.a.a<FeatureSettings> featureSettings,
-                                       g.a.a<ApplicationSettings> settings) {
+    public DefaultApprovalStateFactory(javax.inject.Provider<SessionUserPrefs> session,
+                                       javax.inject.Provider<DataManager> dataManager,
+                                       javax.inject.Provider<FeatureSettings> featureSettings,
+                                       javax.inject.Provider<ApplicationSettings> settings) {
         this.session = session;
         this.dataManager = dataManager;
         this.featureSettings = featureSettings;

@@ -14,7 +14,7 @@ import se.dravavia.tesapp.data.models.PersonnelActivity;
  * the lists are combined.
  */
 public final class PersonnelActivityMapper
-    implements f.a.y.g_2
+    implements io.reactivex.functions.Function
 {
 
     @Override

@@ -14,7 +14,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.VisitDto;
  * timeline.
  */
 public final class ScheduleTimelineMapper
-    implements f.a.y.g_2
+    implements io.reactivex.functions.Function
 {
 
     public ScheduleTimelineMapper(ColleagueDetailPresenter colleaguedetailpresenter)

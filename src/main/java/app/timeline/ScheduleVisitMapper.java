@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 import app.data.realm.s1;
 import app.data.realm.w2;
 
@@ -15,7 +15,7 @@ import app.schedule.VisitItem;
  * Builds items from ScheduleVisit directly with the factory's context and data manager, not
  * through createItem. The results' order is kept, with no sorting.
  */
-public final class ScheduleVisitMapper implements g_2 {
+public final class ScheduleVisitMapper implements Function {
     public final VisitItemFactory factory;
 
     public ScheduleVisitMapper(VisitItemFactory visitItemFactory) {

@@ -246,7 +246,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                     if(TextUtils.isEmpty(item.subtitle))
                         vh.subtitle.setVisibility(View.GONE);
                     vh.subtitle.setText(item.subtitle);
-                    applyColors(color, color, vh, c.g.c.a.c_2.b(context, R.drawable.selector_timeline_activity));
+                    applyColors(color, color, vh, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.selector_timeline_activity));
                     break;
                 default:
                     if(TextUtils.isEmpty(item.subtitle))
@@ -257,10 +257,10 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                     if(item.hasException)
                         vh.exceptionReason.setVisibility(View.VISIBLE);
                     //View and text colors
-                    int textColor = c.g.c.a.d_2.a(context, R.color.timeline_primary);
-                    int subtitleColor = c.g.c.a.d_2.a(context, R.color.timeline_secondary);
+                    int textColor = androidx.core.content.ContextCompat.getColor(context, R.color.timeline_primary);
+                    int subtitleColor = androidx.core.content.ContextCompat.getColor(context, R.color.timeline_secondary);
 
-                    applyColors( textColor, subtitleColor, vh, c.g.c.a.c_2.b(context, R.drawable.rounded_corner_white_bg_pressed));
+                    applyColors( textColor, subtitleColor, vh, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.rounded_corner_white_bg_pressed));
                     break;
             }
 

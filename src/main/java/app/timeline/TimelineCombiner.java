@@ -5,12 +5,12 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TimelineCombiner
-    implements f.a.y.f_2
+    implements io.reactivex.functions.Function6
 {
 
     // Merges the six partial timelines into one sorted list
     @Override
-    public final Object a(Object obj, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5)
+    public final Object apply(Object obj, Object obj1, Object obj2, Object obj3, Object obj4, Object obj5)
     {
         // Concatenation follows argument order. Since Collections.sort is stable, that order only
         // decides how items that compare equal are placed.

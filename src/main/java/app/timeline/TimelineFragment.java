@@ -202,7 +202,7 @@ public abstract class TimelineFragment<T extends ApproveView<V>, V extends Statu
             removePadding();
         }
 
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -214,7 +214,7 @@ public abstract class TimelineFragment<T extends ApproveView<V>, V extends Statu
     @Override
     public void setBattery(int batteryLevel)
     {
-        recyclerView.i0(batteryLevel);
+        recyclerView.scrollToPosition(batteryLevel);
     }
 
     @Override
@@ -283,7 +283,7 @@ public abstract class TimelineFragment<T extends ApproveView<V>, V extends Statu
         // The adapter's own list is refilled in place. The visits field keeps the caller's list.
         adapter.items.clear();
         adapter.items.addAll(visits);
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         // An empty result swaps in the empty-state layout, so pull-to-refresh still works with no
         // rows.

@@ -8,11 +8,11 @@ import java.util.List;
  * Joins two lists into a new sorted list; neither input list is modified.
  */
 public final class TimelineMerger
-    implements f.a.y.c_2
+    implements io.reactivex.functions.BiFunction
 {
 
     @Override
-    public final Object a(Object obj, Object obj1)
+    public final Object apply(Object obj, Object obj1)
     {
         List list = (List)obj;
         obj = (List)obj1;

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.z.e.b.n_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import app.data.realm.w2;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class TimelinePresenter extends ApproveVisitPresenter
     public void loadVisits()
     {
         // Same status subscription as VisitHistoryPresenter.
-        settings.observeStatus().d(f.a.w.a.a.a()).b(new ApproveVisitSubscriber());
+        settings.observeStatus().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApproveVisitSubscriber());
     }
 
     @Override
@@ -65,46 +65,45 @@ public class TimelinePresenter extends ApproveVisitPresenter
         // Read once per call. The same value picks the sources and is passed to
         // ApprovalTimelineConsumer to force NO_APPROVE.
         boolean flag = featureSettings.isDm80FeatureEnabled(Dm80Feature.SeparateDoneVisit);
-        f.a.f_2 obj;
+        io.reactivex.Flowable obj;
         if (viewMapper.dataManager.isUsable())
         {
-            f.a.f_2 visits;
+            io.reactivex.Flowable visits;
             if (flag)
             {
                 // With the feature on, done visits are left out of the visit query.
-                visits = viewMapper.dataManager.getVisitsWithStartDateWithoutDone().f().e(w2::i).g(new VisitWithoutDoneMapper(viewMapper));
+                visits = viewMapper.dataManager.getVisitsWithStartDateWithoutDone().f().filter(w2::i).map(new VisitWithoutDoneMapper(viewMapper));
             } else
             {
-                visits = viewMapper.dataManager.getVisitsWithStartDate().f().e(w2::i).g(new VisitWithStartDateMapper(viewMapper));
+                visits = viewMapper.dataManager.getVisitsWithStartDate().f().filter(w2::i).map(new VisitWithStartDateMapper(viewMapper));
             }
-            f.a.f_2 activities;
+            io.reactivex.Flowable activities;
             if (flag)
             {
                 // With the feature on, only activities with a null stop date are used, mapped by
                 // ActivityToItemMapper.
-                activities = viewMapper.dataManager.getActivitiesWithNullStopDate().f().e(w2::i).g(ActivityToItemMapper.instance);
+                activities = viewMapper.dataManager.getActivitiesWithNullStopDate().f().filter(w2::i).map(ActivityToItemMapper.instance);
             } else
             {
-                activities = viewMapper.dataManager.getActivitiesWithStartDate().f().e(w2::i).g(ActivityListMapper.instance);
+                activities = viewMapper.dataManager.getActivitiesWithStartDate().f().filter(w2::i).map(ActivityListMapper.instance);
             }
-            f.a.f_2<w2<WorkShift>> workshifts = viewMapper.dataManager.getWorkshifts();
+            io.reactivex.Flowable<w2<WorkShift>> workshifts = viewMapper.dataManager.getWorkshifts();
             // One predicate is shared by the remaining four sources.
-            f.a.y.h_2 predicate = (f.a.y.h_2<w2>) w2::i;
-            f.a.f_2 workShiftItems = workshifts.e(predicate).g(WorkShiftMapper.instance);
-            f.a.f_2 scheduledVisits = viewMapper.dataManager.getScheduledVisitsFilterStarted().f().e(predicate).g(new ScheduledVisitMapper(viewMapper));
-            f.a.f_2 personnelActivities = viewMapper.dataManager.getPersonnelActivitiesFilterStarted().f().e(predicate).g(PersonnelActivityMapper.instance);
-            f.a.f_2 personnelInfo = viewMapper.dataManager.getPersonnelInfo().f().e(predicate).g(PersonnelInfoMapper.instance);
+            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<w2>) w2::i;
+            io.reactivex.Flowable workShiftItems = workshifts.filter(predicate).map(WorkShiftMapper.instance);
+            io.reactivex.Flowable scheduledVisits = viewMapper.dataManager.getScheduledVisitsFilterStarted().f().filter(predicate).map(new ScheduledVisitMapper(viewMapper));
+            io.reactivex.Flowable personnelActivities = viewMapper.dataManager.getPersonnelActivitiesFilterStarted().f().filter(predicate).map(PersonnelActivityMapper.instance);
+            io.reactivex.Flowable personnelInfo = viewMapper.dataManager.getPersonnelInfo().f().filter(predicate).map(PersonnelInfoMapper.instance);
             // The argument order matches TimelineCombiner's parameters. Because of the final
             // stable sort, it only matters for items that compare equal.
-            obj = f.a.f_2.b(new f.a.z.b.a.d_2<>(TimelineCombiner.instance), workShiftItems, visits, scheduledVisits, activities, personnelActivities, personnelInfo);
+            obj = io.reactivex.Flowable.combineLatest(workShiftItems, visits, scheduledVisits, activities, personnelActivities, personnelInfo, TimelineCombiner.instance);
         } else
         {
             // Without a usable data manager, the source is built from an empty list.
             ArrayList list = new ArrayList();
-            int i = f.a.f_2.e;
-            obj = new f.a.z.e.b.p_2<>(list);
+            obj = io.reactivex.Flowable.just(list);
         }
         // The consumer gets the same flag value that chose the sources above.
-        refreshSubscription = obj.h(f.a.w.a.a.a()).k(new ApprovalTimelineConsumer(this, flag), f.a.z.b.a.e, f.a.z.b.a.c, n_2.INSTANCE);
+        refreshSubscription = obj.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApprovalTimelineConsumer(this, flag), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 }

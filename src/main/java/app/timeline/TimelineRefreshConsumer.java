@@ -6,7 +6,7 @@ import java.util.List;
  * Updates only the status list; the approval status on the view is left unchanged.
  */
 public final class TimelineRefreshConsumer
-    implements f.a.y.d_2
+    implements io.reactivex.functions.Consumer
 {
 
     public TimelineRefreshConsumer(PatientDetailPresenter patientdetailpresenter)
@@ -15,7 +15,7 @@ public final class TimelineRefreshConsumer
     }
 
     @Override
-    public final void a(Object obj)
+    public final void accept(Object obj)
     {
         ApproveVisitPresenter approvevisitpresenter = presenter;
         approvevisitpresenter.visit.showStatusList((List)obj);

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives the merged visit-history list and pushes it to the view.
  */
 public final class TimelineUpdateConsumer
-    implements f.a.y.d_2
+    implements io.reactivex.functions.Consumer
 {
 
     public TimelineUpdateConsumer(VisitHistoryPresenter visithistorypresenter)
@@ -15,7 +15,7 @@ public final class TimelineUpdateConsumer
     }
 
     @Override
-    public final void a(Object obj)
+    public final void accept(Object obj)
     {
         ApproveVisitPresenter approvevisitpresenter = presenter;
         obj = (List)obj;

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 import app.data.realm.s1;
 import app.data.realm.w2;
 
@@ -13,7 +13,7 @@ import se.dravavia.tesapp.data.models.Visit;
 /**
  * Same as VisitListMapper, but the results' own order is kept without sorting.
  */
-public final class UnsortedVisitMapper implements g_2 {
+public final class UnsortedVisitMapper implements Function {
     public final VisitItemFactory factory;
 
     public UnsortedVisitMapper(VisitItemFactory visitItemFactory) {

@@ -1,13 +1,13 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.approve.ApproveVisitVisitsReceivedData;
 
 /**
  * Reduces a received visit entry to its guid once the approved entries have been kept.
  */
-public final class VisitGuidMapper implements g_2 {
+public final class VisitGuidMapper implements Function {
     public static final VisitGuidMapper INSTANCE = new VisitGuidMapper();
 
     @Override

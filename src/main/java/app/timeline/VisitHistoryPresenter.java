@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.z.e.b.n_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import app.data.realm.w2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class VisitHistoryPresenter extends ApproveVisitPresenter
     public void loadVisits()
     {
         // Same status subscription as TimelinePresenter.
-        settings.observeStatus().d(f.a.w.a.a.a()).b(new ApproveVisitSubscriber());
+        settings.observeStatus().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApproveVisitSubscriber());
     }
 
     @Override
@@ -45,24 +45,23 @@ public class VisitHistoryPresenter extends ApproveVisitPresenter
     {
         // The title is set even when the data manager is unusable.
         visit.setSignal(R.string.visit_history);
-        f.a.f_2 flowable;
+        io.reactivex.Flowable flowable;
         if (viewMapper.dataManager.isUsable())
         {
-            f.a.f_2<w2<Visit>> doneVisits = viewMapper.dataManager.getDoneVisits().f();
+            io.reactivex.Flowable<w2<Visit>> doneVisits = viewMapper.dataManager.getDoneVisits().f();
             // One predicate is shared by the done-visit and done-activity sources.
-            f.a.y.h_2 predicate = (f.a.y.h_2<w2>) w2::i;
+            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<w2>) w2::i;
             // Done visits and done activities are mapped separately, then joined by TimelineMerger
             // into one sorted list.
-            flowable = f.a.f_2.c(doneVisits.e(predicate).g(new DoneVisitMapper(viewMapper)), viewMapper.dataManager.getDoneActivities().f().e(predicate).g(ActivityMapper.instance), TimelineMerger.instance);
+            flowable = io.reactivex.Flowable.combineLatest(doneVisits.filter(predicate).map(new DoneVisitMapper(viewMapper)), viewMapper.dataManager.getDoneActivities().f().filter(predicate).map(ActivityMapper.instance), TimelineMerger.instance);
         } else
         {
             // Without a usable data manager, the source is built from an empty list instead of the
             // data queries.
             ArrayList list = new ArrayList();
-            int i = f.a.f_2.e;
-            flowable = new f.a.z.e.b.p_2<>(list);
+            flowable = io.reactivex.Flowable.just(list);
         }
         // The handle is kept in refreshSubscription, and results go to TimelineUpdateConsumer.
-        refreshSubscription = flowable.h(f.a.w.a.a.a()).k(new TimelineUpdateConsumer(this), f.a.z.b.a.e, f.a.z.b.a.c, n_2.INSTANCE);
+        refreshSubscription = flowable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TimelineUpdateConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 }

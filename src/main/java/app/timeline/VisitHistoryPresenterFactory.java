@@ -10,15 +10,15 @@ import app.navigation.SettingsView;
  * Builds a new VisitHistoryPresenter on every get(); nothing is cached here.
  */
 public final class VisitHistoryPresenterFactory
-    implements e.a.b_2
+    implements dagger.internal.Factory
 {
 
     /**
      * Providers are stored by position. The type parameter, not the field name, shows which
      * dependency each one supplies.
      */
-    public VisitHistoryPresenterFactory(g.a.a<VisitItemFactory> lazyprovider, g.a.a<VisitNavigator> lazyprovider1, g.a.a<SettingsView> lazyprovider2, g.a.a<ModuleAccessChecker> lazyprovider3, g.a.a<SyncStatusProvider> lazyprovider4, g.a.a<ApprovalState> lazyprovider5,
-            g.a.a<FeatureSettings> lazyprovider6)
+    public VisitHistoryPresenterFactory(javax.inject.Provider<VisitItemFactory> lazyprovider, javax.inject.Provider<VisitNavigator> lazyprovider1, javax.inject.Provider<SettingsView> lazyprovider2, javax.inject.Provider<ModuleAccessChecker> lazyprovider3, javax.inject.Provider<SyncStatusProvider> lazyprovider4, javax.inject.Provider<ApprovalState> lazyprovider5,
+            javax.inject.Provider<FeatureSettings> lazyprovider6)
     {
         scheduleDataSource = lazyprovider;
         resourceProvider = lazyprovider1;
@@ -36,11 +36,11 @@ public final class VisitHistoryPresenterFactory
         return new VisitHistoryPresenter(scheduleDataSource.get(), resourceProvider.get(), preferenceStore.get(), userSession.get(), timeProvider.get(), timelineLoader.get(), localSettings.get());
     }
 
-    public final g.a.a<FeatureSettings> localSettings;
-    public final g.a.a<SettingsView> preferenceStore;
-    public final g.a.a<VisitNavigator> resourceProvider;
-    public final g.a.a<VisitItemFactory> scheduleDataSource;
-    public final g.a.a<SyncStatusProvider> timeProvider;
-    public final g.a.a<ApprovalState> timelineLoader;
-    public final g.a.a<ModuleAccessChecker> userSession;
+    public final javax.inject.Provider<FeatureSettings> localSettings;
+    public final javax.inject.Provider<SettingsView> preferenceStore;
+    public final javax.inject.Provider<VisitNavigator> resourceProvider;
+    public final javax.inject.Provider<VisitItemFactory> scheduleDataSource;
+    public final javax.inject.Provider<SyncStatusProvider> timeProvider;
+    public final javax.inject.Provider<ApprovalState> timelineLoader;
+    public final javax.inject.Provider<ModuleAccessChecker> userSession;
 }

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 import app.data.realm.s1;
 import app.data.realm.w2;
 
@@ -15,7 +15,7 @@ import se.dravavia.tesapp.data.models.Visit;
  * Builds one VisitItem per Visit through the factory, then sorts by VisitItem's natural order.
  * Empty results give an empty list.
  */
-public final class VisitListMapper implements g_2 {
+public final class VisitListMapper implements Function {
     public final VisitItemFactory factory;
 
     public VisitListMapper(VisitItemFactory visitItemFactory) {

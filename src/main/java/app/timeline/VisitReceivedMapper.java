@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
 import app.data.realm.m2;
 
@@ -21,7 +21,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitReceivedData;
  * Builds VisitItems from received visit history, then sorts them by VisitItem natural order. Each
  * visit gets a person carrying only the received name.
  */
-public final class VisitReceivedMapper implements g_2 {
+public final class VisitReceivedMapper implements Function {
     public final VisitHistoryPresenter presenter;
 
     @Override

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Shows a loaded visit list on the presenter's view. A view must be attached, since visit is used
  * without a null check.
  */
-public final class VisitsReceivedConsumer implements d_2 {
+public final class VisitsReceivedConsumer implements Consumer {
     public final VisitHistoryPresenter presenter;
 
     @Override
-    public final void a(Object it) {
+    public final void accept(Object it) {
         ApproveVisitPresenter presenter = this.presenter;
         List visits = (List)it;
         presenter.visit.showStatusList(visits);

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
 import app.data.realm.s1;
 import app.data.realm.w2;
@@ -15,7 +15,7 @@ import se.dravavia.tesapp.data.models.Visit;
  * Turns a w2 result of Visit rows into view items through the factory, one per row, in result
  * order.
  */
-public final class VisitsToViewMapper implements g_2 {
+public final class VisitsToViewMapper implements Function {
     public final VisitItemFactory factory;
 
     @Override

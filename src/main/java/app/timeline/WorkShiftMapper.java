@@ -13,7 +13,7 @@ import se.dravavia.tesapp.data.models.WorkShift;
  * Emits start and stop entries for every work shift.
  */
 public final class WorkShiftMapper
-    implements f.a.y.g_2
+    implements io.reactivex.functions.Function
 {
 
     @Override

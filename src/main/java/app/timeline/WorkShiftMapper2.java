@@ -1,6 +1,6 @@
 package app.timeline;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 import app.data.realm.w2;
 
 import io.realm.internal.OsResults;
@@ -14,7 +14,7 @@ import se.dravavia.tesapp.data.models.PersonnelInfo;
  * Turns each PersonnelInfo into up to two items: type 4 at work start and type 5 at work stop.
  * Null times are skipped, and output keeps the results' order.
  */
-public final class WorkShiftMapper2 implements g_2 {
+public final class WorkShiftMapper2 implements Function {
     public static final WorkShiftMapper2 INSTANCE = new WorkShiftMapper2();
 
     @Override

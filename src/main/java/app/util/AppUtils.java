@@ -28,7 +28,7 @@ import app.ui.feedback.ParameterListener;
 
 import app.data.realm.m2;
 
-import p.a.a;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -363,7 +363,7 @@ public final class AppUtils {
     }
 
     public static void showAlertDialog(Context context, int title, int message, DialogInterface.OnDismissListener onDismiss) {
-        a.d_4.i("Show Alert Dialog with Title: %s", context.getString(title));
+        Timber.i("Show Alert Dialog with Title: %s", context.getString(title));
 
         DialogBuilder  alertDialog = new DialogBuilder(context);
 
@@ -381,7 +381,7 @@ public final class AppUtils {
     }
 
     public static void showParameterDialog(Context context, int title, List<Parameter> params, ParameterListener listener) {
-        a.d_4.i("Show Parameter Dialog with Title: %s", context.getString(title));
+        Timber.i("Show Parameter Dialog with Title: %s", context.getString(title));
 
         ParameterAdapter parameterAdapter = new ParameterAdapter(context, params);
 
@@ -558,7 +558,7 @@ public final class AppUtils {
 
                         plannedShifts.add(item);
                     } catch (ParseException exception) {
-                        a.d_4.f(exception, "Could not add LssPlannedShift because of incorrect date format");
+                        Timber.e(exception, "Could not add LssPlannedShift because of incorrect date format");
                     }
                 }
             }
@@ -696,7 +696,7 @@ public final class AppUtils {
     }
 
     public static void logActionError(BaseAction action, Throwable error) {
-        a.d_4.f(error, "Error when executing " + action.toString());
+        Timber.e(error, "Error when executing " + action.toString());
     }
 
     public static List<Action> toActions(List<PerformedActionReceivedData> visitActions) {
@@ -834,7 +834,7 @@ public final class AppUtils {
             stringBuilder.append(string.charAt(i));
         }
         Object[] args1 = new Object[]{stringBuilder.toString()};
-        a.d_4.a("Colons inserted: %s", args1);
+        Timber.d("Colons inserted: %s", args1);
         return stringBuilder.toString();
     }
 
@@ -856,7 +856,7 @@ public final class AppUtils {
     }
 
     public static void logoutViaActivity(DrawerActivity activity, Intent intent) {
-        a.d_4.a("LogoutAssistant called, logging out via activity; %s", activity);
+        Timber.d("LogoutAssistant called, logging out via activity; %s", activity);
 
         // The login screen is started in a cleared task before the broadcast goes out. Receivers
         // of "finish_activity" then close any remaining screens.
@@ -875,7 +875,7 @@ public final class AppUtils {
         try {
             connectionStateArrayList = TESApp.instance.getServerHandler().getDataForAllConnections();
         } catch (NoConnectionsException e) {
-            a.d_4.j(e, "probably because we are logged out");
+            Timber.i(e, "probably because we are logged out");
         }
 
         (new Handler(context.getMainLooper())).post(new MmpSendTask(context, mmpEvent, connectionStateArrayList));
@@ -890,8 +890,8 @@ public final class AppUtils {
         instance.setCustomKey("Roles", prefs.getRoles().toString());
         instance.setCustomKey("Modules", prefs.getModules().toString());
 
-        a.d_4.a("Session has roles: %s", prefs.getRoles());
-        a.d_4.a("Session has modules: %s", prefs.getModules());
+        Timber.d("Session has roles: %s", prefs.getRoles());
+        Timber.d("Session has modules: %s", prefs.getModules());
 
         // Also tags analytics hits with the personnel id.
         TESApp.analytics.tracker.setParameter("&uid", prefs.getPersonnelId());

@@ -37,12 +37,12 @@ public class WorkShiftAdapter extends ArrayViewAdapter<WorkShift> {
 
         // Every field is set on each bind, because rows are reused and could otherwise keep values
         // from an earlier shift.
-        workShiftHolder.startText.setTextColor(c.g.c.a.d_2.a(getContext(), R.color.text_success));
+        workShiftHolder.startText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text_success));
 
         if(workShift.getStopDate() != null) {
             workShiftHolder.stopText.setText(AppUtils.formatTimeWithTab(workShift.getStopDate()));
             // A finished shift loses the success colour.
-            workShiftHolder.startText.setTextColor(c.g.c.a.d_2.a(getContext(), R.color.text_light_bg));
+            workShiftHolder.startText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text_light_bg));
 
             // A shift that started today shows only its start day. Any other shift shows "start
             // day - stop day".

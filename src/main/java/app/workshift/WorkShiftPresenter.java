@@ -9,7 +9,7 @@ import app.ui.callback.BaseListener;
 import app.ui.callback.WorkShiftListener;
 import app.util.AppUtils;
 
-import f.a.z.e.b.n_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import se.dravavia.tesapp.data.models.WorkShift;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.StopWorkAction;
@@ -27,7 +27,7 @@ public class WorkShiftPresenter implements WorkShiftContract{
 
     public WorkShift workShift;
 
-    public f.a.x.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
     public WorkShiftPresenter(WorkShiftController shiftModule) {
         this.shiftModule = shiftModule;
@@ -38,14 +38,14 @@ public class WorkShiftPresenter implements WorkShiftContract{
         // Each emission replaces the view's list through WorkShiftSubscriber.
         subscription = shiftModule.dataManager
                 .getWorkshifts()
-                .h(f.a.w.a.a.a())
-                .k(new WorkShiftSubscriber(this), f.a.z.b.a.e, f.a.z.b.a.c, n_2.INSTANCE);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WorkShiftSubscriber(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     @Override
     public void unsubscribe() {
         // Requires subscribe to have run first; before that, subscription is null.
-        subscription.b();
+        subscription.dispose();
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.workshift;
 
 import app.alarm.WorkShiftController;
-import e.a.b_2;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new WorkShiftPresenter on every get(). presenterProvider supplies the
  * WorkShiftController it is given.
  */
-public final class WorkShiftPresenterFactory implements b_2 {
+public final class WorkShiftPresenterFactory implements Factory {
 
-    public final a<WorkShiftController> presenterProvider;
+    public final Provider<WorkShiftController> presenterProvider;
 
-    public WorkShiftPresenterFactory(a<WorkShiftController> presenterProvider) {
+    public WorkShiftPresenterFactory(Provider<WorkShiftController> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

@@ -1,12 +1,12 @@
 package app.workshift;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 import app.data.realm.w2;
 
 /**
  * Passes each emitted list of work shifts to the presenter's current view.
  */
-public final class WorkShiftSubscriber implements d_2 {
+public final class WorkShiftSubscriber implements Consumer {
     public final WorkShiftPresenter presenter;
 
     public WorkShiftSubscriber(WorkShiftPresenter workShiftPresenter) {
@@ -14,7 +14,7 @@ public final class WorkShiftSubscriber implements d_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         w2 workShifts = (w2) value;
         // Expects a view to be attached; detachView sets it to null.
         this.presenter.view.setShifts(workShifts);

@@ -38,23 +38,23 @@ public final class GearLockAuthTask implements Runnable {
                         communicator.onOperationResult(communicator.address, (short) 0, (short) 0, null, 0, null, (short) temp, null, null);
                         break;
                     case -2:
-                        p.a.a.d_4.d("Could not create GearLock RET_NO_RIGHTS", new Object[0]);
+                        timber.log.Timber.e("Could not create GearLock RET_NO_RIGHTS", new Object[0]);
                         communicator.onError(LockError.INVALID_KEYS);
                         break;
                     case -5:
-                        p.a.a.d_4.d("Could not create GearLock RET_UNKNOWN", new Object[0]);
+                        timber.log.Timber.e("Could not create GearLock RET_UNKNOWN", new Object[0]);
                         communicator.onError(reason);
                         break;
                     case -4:
-                        p.a.a.d_4.d("Could not create GearLock RET_NO_CONNECTION", new Object[0]);
+                        timber.log.Timber.e("Could not create GearLock RET_NO_CONNECTION", new Object[0]);
                         communicator.onError(LockError.CONNECTION_FAILED);
                         break;
                     case -1:
-                        p.a.a.d_4.d("Could not create GearLock RET_ERROR", new Object[0]);
+                        timber.log.Timber.e("Could not create GearLock RET_ERROR", new Object[0]);
                         communicator.onError(LockError.CONNECTION_FAILED);
                         break;
                     default:
-                        p.a.a.d_4.d("Could not create GearLock RET_DEFAULT", new Object[0]);
+                        timber.log.Timber.e("Could not create GearLock RET_DEFAULT", new Object[0]);
                         communicator.onError(reason);
                 }
             } else {
@@ -63,7 +63,7 @@ public final class GearLockAuthTask implements Runnable {
             }
         } catch (Exception e) {
             // Any exception is reported as UNKNOWN.
-            p.a.a.d_4.d("Exception in GearLock", new Object[]{e});
+            timber.log.Timber.e("Exception in GearLock", new Object[]{e});
             communicator.onError(reason);
         } finally {
             communicator.finish();

@@ -78,7 +78,7 @@ public class GearLockCommunicator extends LockOperation {
 
         // Missing key parts are reported as UNKNOWN, and no connection is attempted.
         if (keys.headerBytes == null || keys.bodyBytes == null) {
-            p.a.a.d_4.d("Could not create GearLock key", new Object[0]);
+            timber.log.Timber.e("Could not create GearLock key", new Object[0]);
             onError(LockError.UNKNOWN);
         } else {
             new Thread(new GearLockAuthTask(this, address, keys)).start();

@@ -7,11 +7,11 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * Creates a new GearLockCommunicator on each get call, reading both providers at that moment.
  */
-public final class GearLockCommunicatorFactory implements e.a.b_2 {
-  public final g.a.a<DataManager> dataManagerProvider;
-  public final g.a.a<AlarmAndPresenceActions> actionsProvider;
+public final class GearLockCommunicatorFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<DataManager> dataManagerProvider;
+  public final javax.inject.Provider<AlarmAndPresenceActions> actionsProvider;
 
-  public GearLockCommunicatorFactory(g.a.a<DataManager> dataManagerProvider, g.a.a<AlarmAndPresenceActions> actionsProvider) {
+  public GearLockCommunicatorFactory(javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<AlarmAndPresenceActions> actionsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.actionsProvider = actionsProvider;
   }

@@ -5,10 +5,10 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * Creates a new GearLockSettings on each get call.
  */
-public final class GearLockSettingsFactory implements e.a.b_2 {
-  public final g.a.a<DataManager> dataManagerProvider;
+public final class GearLockSettingsFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public GearLockSettingsFactory(g.a.a<DataManager> dataManagerProvider) {
+  public GearLockSettingsFactory(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 

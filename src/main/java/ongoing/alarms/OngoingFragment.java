@@ -47,26 +47,26 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public BaseTimelineFragment timelineFragment;
     public ViewPager viewPager;
 
-    public class OngoingPagerAdapter extends c.m.a.a {
+    public class OngoingPagerAdapter extends androidx.legacy.app.FragmentPagerAdapter {
         public OngoingPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
-            // Only positions 0 and 1 are handled by d and f; any other position gets an empty
+        public int getCount() {
+            // Only positions 0 and 1 are handled by getPageTitle and getItem; any other position gets an empty
             // title or null.
             return 2;
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             switch (i) {
                 case 0:
                     return OngoingFragment.this.getString(R.string.tab_person);
                 case 1:
                     BaseMvpFragment fragment;
-                    // Uses the same test as f, so the tab title always matches the fragment shown
+                    // Uses the same test as getItem, so the tab title always matches the fragment shown
                     // on page 1.
                     if (OngoingFragment.this.hasPlanningAccess()) {
                         fragment = OngoingFragment.this.timelineFragment;
@@ -83,7 +83,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
         }
 
         @Override
-        public Fragment f(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     // Returns a new instance on every call, unlike page 1, which reuses the
@@ -104,7 +104,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.pagerAdapter = new OngoingPagerAdapter(getChildFragmentManager());
-        // Both page-1 candidates are built once here so f can return the same instance each time.
+        // Both page-1 candidates are built once here so getItem can return the same instance each time.
         // Title bars are turned off for both.
         TimelineFragment timelineFragment = new TimelineFragment();
         Bundle arguments = new Bundle();
@@ -154,7 +154,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public void onResume() {
         super.onResume();
         // For page 0 this builds a new PersonListFragment only to read its title.
-        this.tracker.trackScreen(((BaseFragment) this.pagerAdapter.f(this.viewPager.getCurrentItem())).getTitleText());
+        this.tracker.trackScreen(((BaseFragment) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).getTitleText());
         this.presenter.loadAlarms();
     }
 
@@ -168,20 +168,20 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public void setUpView(View view, Bundle bundle) {
         this.viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         this.viewPager.setAdapter(this.pagerAdapter);
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Tracks the newly shown page. On page 1 with planning access, the timeline
                 // reloads its selected date, but only once its presenter exists.
-                OngoingFragment.this.tracker.trackScreen(((BaseFragment) OngoingFragment.this.pagerAdapter.f(position)).getTitleText());
+                OngoingFragment.this.tracker.trackScreen(((BaseFragment) OngoingFragment.this.pagerAdapter.getItem(position)).getTitleText());
                 if (position == 1 && OngoingFragment.this.hasPlanningAccess()) {
                     BaseTimelineFragment timelineFragment = OngoingFragment.this.timelineFragment;
                     if (timelineFragment instanceof TimelineFragment) {
@@ -195,10 +195,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
             }
         };
         // the listener is added straight to the pager's listener list
-        if (this.viewPager.c0 == null) {
-            this.viewPager.c0 = new ArrayList<>();
-        }
-        this.viewPager.c0.add(pageChangeListener);
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
         this.button = view.findViewById(R.id.ongoing_lss_shift);
         this.button.setOnClickListener(new OngoingShiftClickListener(this));
         this.ongoingLayout = view.findViewById(R.id.layout_ongoing);
@@ -213,7 +210,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
             this.viewPager.setCurrentItem(1);
         }
         this.tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tab);
-        this.tabLayout.setSelectedIndicatorColors(new int[]{c.g.c.a.d_2.a(getActivity(), R.color.action_bar_blue)});
+        this.tabLayout.setSelectedIndicatorColors(new int[]{androidx.core.content.ContextCompat.getColor(getActivity(), R.color.action_bar_blue)});
         this.tabLayout.setFittingChildren(true);
         this.tabLayout.setViewPager(this.viewPager);
     }

@@ -7,11 +7,11 @@ import se.dravavia.tesapp.data.DataManager;
  * Each get() builds a new OngoingPresenter, taking the data manager and settings view from their
  * providers at that moment.
  */
-public final class OngoingPresenterFactory implements e.a.b_2 {
-    public final g.a.a<DataManager> dataManagerProvider;
-    public final g.a.a<SettingsView> repositoryProvider;
+public final class OngoingPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<DataManager> dataManagerProvider;
+    public final javax.inject.Provider<SettingsView> repositoryProvider;
 
-    public OngoingPresenterFactory(g.a.a<DataManager> dataManagerProvider, g.a.a<SettingsView> repositoryProvider) {
+    public OngoingPresenterFactory(javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<SettingsView> repositoryProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -1,6 +1,6 @@
 package app.persons.list;
 
-public final class PersonListChangedCallback implements f.a.y.d_2 {
+public final class PersonListChangedCallback implements io.reactivex.functions.Consumer {
     public final PersonListPresenter presenter;
 
     public PersonListChangedCallback(PersonListPresenter personListPresenter) {
@@ -8,7 +8,7 @@ public final class PersonListChangedCallback implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Only redraws the adapter's current rows; it does not load new data.
         this.presenter.view.onSelectionReset();
     }

@@ -3,7 +3,7 @@ package app.persons.list;
 import app.data.realm.s1;
 import app.data.realm.w2;
 
-public final class PersonListEmptyCallback implements f.a.y.d_2 {
+public final class PersonListEmptyCallback implements io.reactivex.functions.Consumer {
     public final PersonListPresenter presenter;
 
     public PersonListEmptyCallback(PersonListPresenter personListPresenter) {
@@ -11,7 +11,7 @@ public final class PersonListEmptyCallback implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         s1 results = (w2) obj;
         // Any entries show the critical warning icon; no entries hide it.
         if (results.size() > 0) {

@@ -7,7 +7,7 @@ import java.util.List;
 import app.data.realm.w2;
 import se.dravavia.android.network.incoming.responses.login.Module;
 
-public final class PersonListLoadedCallback implements f.a.y.d_2 {
+public final class PersonListLoadedCallback implements io.reactivex.functions.Consumer {
     public final PersonListPresenter presenter;
     public final boolean useLongName;
 
@@ -17,7 +17,7 @@ public final class PersonListLoadedCallback implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The first element is passed as the person results and the second as the inactive person
         // list.
         Pair pair = (Pair) obj;

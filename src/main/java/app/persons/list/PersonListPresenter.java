@@ -2,7 +2,7 @@ package app.persons.list;
 
 import android.util.Pair;
 
-import f.a.a0.a;
+import io.reactivex.observers.DisposableObserver;
 import app.data.realm.w2;
 
 import java.util.LinkedList;
@@ -47,11 +47,11 @@ public class PersonListPresenter implements BasePresenter {
     public VisitNavigator visitStarter;
     public LocationSettingsRequester actionDialogs;
     public DepartmentDataLoader visitRepository;
-    public f.a.x.b_2 listSubscription;
-    public f.a.x.b_2 locksSubscription;
-    public f.a.x.b_2 batterySubscription;
-    public a visitSubscription;
-    public a personSubscription;
+    public io.reactivex.disposables.Disposable listSubscription;
+    public io.reactivex.disposables.Disposable locksSubscription;
+    public io.reactivex.disposables.Disposable batterySubscription;
+    public DisposableObserver visitSubscription;
+    public DisposableObserver personSubscription;
     /**
      * True from attachView until the first department load completes or fails. While it is set, an
      * emission shows no refresh-success message, and an error resets the selection instead of
@@ -115,14 +115,14 @@ public class PersonListPresenter implements BasePresenter {
     public void dispose() {
         // These three fields are first set in onResume and are used here without null checks, so
         // onResume must have run before this.
-        batterySubscription.b();
-        listSubscription.b();
-        locksSubscription.b();
+        batterySubscription.dispose();
+        listSubscription.dispose();
+        locksSubscription.dispose();
         if (personSubscription != null) {
-            f.a.z.a.b_2.a(personSubscription.e);
+            personSubscription.dispose();
         }
         if (visitSubscription != null) {
-            f.a.z.a.b_2.a(visitSubscription.e);
+            visitSubscription.dispose();
         }
     }
 
@@ -134,8 +134,8 @@ public class PersonListPresenter implements BasePresenter {
         session.getAlarmDepartmentIds();
         visitRepository.loadPersonsData(session.getAlarmDepartmentIds());
         visitRepository.loadDepartmentById(session.getDepartmentGuid())
-                .u(f.a.w.a.a.a())
-                .b(visitSubscription);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(visitSubscription);
     }
 
     @Override
@@ -186,9 +186,9 @@ public class PersonListPresenter implements BasePresenter {
 
     public final void loadPersonList() {
         if (listSubscription != null) {
-            // The old subscription gets b() before a new one is made, so only the newest filter
+            // The old subscription gets dispose() before a new one is made, so only the newest filter
             // feeds the callback.
-            listSubscription.b();
+            listSubscription.dispose();
         }
 
         // Read on every load, so a change to this setting takes effect at the next load.
@@ -219,11 +219,11 @@ public class PersonListPresenter implements BasePresenter {
 
         // The persons stream and the inactives stream are joined with Pair::new.
         // PersonListLoadedCallback receives each pair together with the sort flag.
-        listSubscription = f.a.f_2.c(persons.f(),
+        listSubscription = io.reactivex.Flowable.combineLatest(persons.f(),
                 dataManager.getInactives().b().j().f(), Pair::new)
-                .h(f.a.w.a.a.a())
-                .k(new PersonListLoadedCallback(this,
-                        orderByLastname), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PersonListLoadedCallback(this,
+                        orderByLastname), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     @Override
@@ -231,36 +231,36 @@ public class PersonListPresenter implements BasePresenter {
         if (personSubscription != null) {
             // The previous observer goes through the same call that dispose uses before it is
             // replaced.
-            f.a.z.a.b_2.a(personSubscription.e);
+            personSubscription.dispose();
         }
         personSubscription = new PersonListObserver();
         String departmentGuid = session.getDepartmentGuid();
         // Reuse the department request that is already cached, if any
-        f.a.m_2 cachedDepartments = visitRepository.cachedDepartments;
+        io.reactivex.Observable cachedDepartments = visitRepository.cachedDepartments;
         (cachedDepartments == null ? visitRepository.loadDepartmentById(departmentGuid) : cachedDepartments)
-                .u(f.a.w.a.a.a())
-                .b(personSubscription);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(personSubscription);
         batterySubscription = dataManager.getPersonsWithBatteryWarningLocks().f()
-                .e(w2::i)
-                .k(new PersonListEmptyCallback(this),
-                        f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+                .filter(w2::i)
+                .subscribe(new PersonListEmptyCallback(this),
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         loadPersonList();
 
         if (locksSubscription != null) {
-            // The previous locks subscription gets b() before it is replaced.
-            locksSubscription.b();
+            // The previous locks subscription gets dispose() before it is replaced.
+            locksSubscription.dispose();
         }
-        locksSubscription = dataManager.getAllLocks().f().h(f.a.w.a.a.a())
-                .k(new PersonListChangedCallback(this), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+        locksSubscription = dataManager.getAllLocks().f().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PersonListChangedCallback(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
 
 
     }
 
     /**
-     * Observer for department loads. onError tolerates a detached view, but onComplete and a()
+     * Observer for department loads. onError tolerates a detached view, but onComplete and onNext()
      * need a view to be attached.
      */
-    public class PersonListObserver extends a{
+    public class PersonListObserver extends DisposableObserver{
         @Override
         public void onComplete() {
             view.hideProgress();
@@ -269,7 +269,7 @@ public class PersonListPresenter implements BasePresenter {
         }
 
         @Override
-        public void a(Object o) {
+        public void onNext(Object o) {
             if (!loading) {
                 view.showRefreshSuccess();
             }
@@ -277,7 +277,7 @@ public class PersonListPresenter implements BasePresenter {
 
         @Override
         public void onError(Throwable throwable) {
-            p.a.a.d_4.b(throwable);
+            timber.log.Timber.d(throwable);
             if (view != null) {
                 view.hideProgress();
                 view.hideRefreshing();

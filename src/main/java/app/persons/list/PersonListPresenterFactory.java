@@ -1,6 +1,6 @@
 package app.persons.list;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.alarm.DepartmentDataLoader;
 import app.alarm.FeatureSettings;
@@ -17,37 +17,37 @@ import se.dravavia.tesapp.data.DataManager;
  * Builds a new PersonListPresenter on every get(). Nothing is shared between calls unless the
  * providers themselves return shared objects.
  */
-public final class PersonListPresenterFactory implements e.a.b_2 {
+public final class PersonListPresenterFactory implements dagger.internal.Factory {
     /**
      * Passed to the presenter constructor, which does not keep it.
      */
-    public final a<MainThreadHandler> mainThreadHandler;
+    public final Provider<MainThreadHandler> mainThreadHandler;
 
-    public final a<SettingsView> navigator;
+    public final Provider<SettingsView> navigator;
 
-    public final a<DataManager> dataManager;
+    public final Provider<DataManager> dataManager;
 
-    public final a<SessionUserPrefs> session;
+    public final Provider<SessionUserPrefs> session;
 
-    public final a<ModuleAccessChecker> permissions;
+    public final Provider<ModuleAccessChecker> permissions;
 
-    public final a<VisitNavigator> visitStarter;
+    public final Provider<VisitNavigator> visitStarter;
 
-    public final a<DepartmentDataLoader> visitRepository;
+    public final Provider<DepartmentDataLoader> visitRepository;
 
-    public final a<FeatureSettings> featureSettings;
+    public final Provider<FeatureSettings> featureSettings;
 
-    public final a<LocationSettingsRequester> actionDialogs;
+    public final Provider<LocationSettingsRequester> actionDialogs;
 
-    public PersonListPresenterFactory(a<MainThreadHandler> mainThreadHandler,
-                                      a<SettingsView> navigator,
-                                      a<DataManager> dataManager,
-                                      a<SessionUserPrefs> session,
-                                      a<ModuleAccessChecker> permissions,
-                                      a<VisitNavigator> visitStarter,
-                                      a<DepartmentDataLoader> visitRepository,
-                                      a<FeatureSettings> featureSettings,
-                                      a<LocationSettingsRequester> actionDialogs) {
+    public PersonListPresenterFactory(Provider<MainThreadHandler> mainThreadHandler,
+                                      Provider<SettingsView> navigator,
+                                      Provider<DataManager> dataManager,
+                                      Provider<SessionUserPrefs> session,
+                                      Provider<ModuleAccessChecker> permissions,
+                                      Provider<VisitNavigator> visitStarter,
+                                      Provider<DepartmentDataLoader> visitRepository,
+                                      Provider<FeatureSettings> featureSettings,
+                                      Provider<LocationSettingsRequester> actionDialogs) {
         this.mainThreadHandler = mainThreadHandler;
         this.navigator = navigator;
         this.dataManager = dataManager;

@@ -3,7 +3,7 @@ package app.presenter.camera;
 import android.util.Base64;
 import android.webkit.MimeTypeMap;
 
-import f.a.y.Function;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ public final class AttachmentFileSaver implements Function {
             // file.
             String fileName = path + "/temp." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType);
             file = new File(fileName);
-            p.a.a.d_4.n("Saving file to %s", file.getPath());
+            timber.log.Timber.v("Saving file to %s", file.getPath());
             // The stream opens in append mode, so the old file must be deleted first. Otherwise
             // the new bytes would follow the old content.
             if (file.exists()) {
@@ -42,7 +42,7 @@ public final class AttachmentFileSaver implements Function {
             stream.write(Base64.decode(attachment.getData(), 0));
             stream.close();
         } catch (Exception e) {
-            p.a.a.d_4.q(e, "Couldn't save file");
+            timber.log.Timber.w(e, "Couldn't save file");
             file = null;
         }
         return file;

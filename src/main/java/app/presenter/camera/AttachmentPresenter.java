@@ -2,10 +2,9 @@ package app.presenter.camera;
 
 import java.io.File;
 
-import f.a.Maybe;
-import f.a.MaybeObserver;
-import f.a.x.Disposable;
-import f.a.z.e.c.MaybeJust;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 import app.alarm.AttachmentMapper;
 import app.alarm.DataBundle;
@@ -61,26 +60,26 @@ public abstract class AttachmentPresenter<T extends NavigationListener> implemen
         this.view.navigateUp();
         DataBundle dataBundle = this.dataHolder;
         DataManager dataManager = dataBundle.dataManager;
-        j.a.a.a.g_2.K(str, "attachment id");
+        app.util.AppUtils.requireNotEmpty(str, "attachment id");
         Attachment attachment = dataManager.getAttachment(str);
         Maybe maybe;
         // Use the stored attachment if present, otherwise fetch it from the server and store it
         if (attachment != null) {
-            maybe = new MaybeJust<>(attachment);
+            maybe = Maybe.just(attachment);
         } else {
             GetAttachmentAction getAttachmentAction = new GetAttachmentAction();
             getAttachmentAction.setAttachmentId(str);
             // A fetched attachment is written to the data manager before it reaches the file
             // saver.
             maybe = dataBundle.serverHandler.addActionMaybe(getAttachmentAction, dataBundle.repository.getDepartmentGuid(), false)
-                    .e(new AttachmentMapper(str)).g(f.a.w.a.a.a())
-                    .e(dataBundle.dataManager::copyToRealmOrUpdate);
+                    .map(new AttachmentMapper(str)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(dataBundle.dataManager::copyToRealmOrUpdate);
         }
         ContextHolder contextHolder = this.context;
-        maybe.e(new AttachmentFileSaver(contextHolder)).b(new MaybeObserver() {
+        maybe.map(new AttachmentFileSaver(contextHolder)).subscribe(new MaybeObserver() {
             @Override
             public void onError(Throwable th) {
-                p.a.a.d_4.c(th, "Failed getting attachment");
+                timber.log.Timber.d(th, "Failed getting attachment");
                 AttachmentPresenter.this.view.navigateBack();
             }
 
@@ -118,7 +117,7 @@ public abstract class AttachmentPresenter<T extends NavigationListener> implemen
         File file = this.cachedFile;
         if (file != null) {
             if (!file.delete()) {
-                p.a.a.d_4.o("Couldn't delete attachment: %s, flagging for delete on exit", this.cachedFile);
+                timber.log.Timber.w("Couldn't delete attachment: %s, flagging for delete on exit", this.cachedFile);
                 this.cachedFile.deleteOnExit();
             }
             this.cachedFile = null;

@@ -7,7 +7,7 @@ import app.ui.callback.CameraListener;
 import se.dravavia.tesapp.tesrest.model.actiondata.camera.CameraInfo;
 import se.dravavia.tesapp.tesrest.model.actiondata.camera.CameraInfoList;
 
-public final class CameraListConsumer implements f.a.y.Consumer {
+public final class CameraListConsumer implements io.reactivex.functions.Consumer {
     public final CameraPresenter presenter;
 
     @Override

@@ -1,6 +1,6 @@
 package app.presenter.camera;
 
-import f.a.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.ui.callback.CameraListener;
 

@@ -1,7 +1,7 @@
 package app.presenter.camera;
 
-import f.a.Observable;
-import f.a.x.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.alarm.ModuleAccessChecker;
 import app.presenter.CameraPresenterContract;
@@ -53,12 +53,12 @@ public abstract class CameraPresenter<T extends CameraListener> extends PersonPr
             String mac = cameraInfo.getMac();
             GetStreamInfoAction getStreamInfoAction = new GetStreamInfoAction();
             getStreamInfoAction.setData(id, mac);
-            Observable observable = referenceDataLoader.serverHandler.addAction(getStreamInfoAction, referenceDataLoader.session.getDepartmentGuid(), false).u(f.a.w.a.a.a());
+            Observable<?> observable = referenceDataLoader.serverHandler.addAction(getStreamInfoAction, referenceDataLoader.session.getDepartmentGuid(), false).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             // Wraps the request with HideProgressAction, which closes the view through
             // onCameraStop.
             HideProgressAction hideProgressAction = new HideProgressAction(this);
             // Errors go to handleError, which shows a message but does not close the view itself.
-            this.streamRequest = new f.a.z.e.e.j_2<>(observable, hideProgressAction).subscribe(new StreamInfoConsumer(this, cameraInfo), this::handleError, f.a.z.b.a.c, f.a.z.b.a.d_4);
+            this.streamRequest = observable.doFinally(hideProgressAction).subscribe(new StreamInfoConsumer(this, cameraInfo), this::handleError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } else {
             ((CameraListener) this.view).onCameraError();
             ((CameraListener) this.view).onCameraStop();
@@ -74,8 +74,8 @@ public abstract class CameraPresenter<T extends CameraListener> extends PersonPr
         getCameraInfoListAction.setData(id);
         // Successes go to CameraListConsumer and failures to CameraListErrorConsumer, which closes
         // the view before reporting.
-        this.cameraListRequest = referenceDataLoader.serverHandler.addAction(getCameraInfoListAction, referenceDataLoader.session.getDepartmentGuid(), false).u(f.a.w.a.a.a())
-                .subscribe(new CameraListConsumer(this), new CameraListErrorConsumer(this), f.a.z.b.a.c, f.a.z.b.a.d_4);
+        this.cameraListRequest = referenceDataLoader.serverHandler.addAction(getCameraInfoListAction, referenceDataLoader.session.getDepartmentGuid(), false).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CameraListConsumer(this), new CameraListErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class CameraView<T extends CameraPresenterContract<V>, V extends
 
     @Override
     public void setCameraInfo(String str, String str2, String str3, int i) {
-        p.a.a.d_4.a("Showing video");
+        timber.log.Timber.d("Showing video");
         Context activity = getActivity();
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.putExtra("video_path", str);

@@ -1,6 +1,6 @@
 package app.presenter.camera;
 
-import f.a.y.Action;
+import io.reactivex.functions.Action;
 
 import app.ui.callback.CameraListener;
 

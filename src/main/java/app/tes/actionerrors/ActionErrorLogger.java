@@ -2,7 +2,7 @@ package app.tes.actionerrors;
 
 import io.reactivex.functions.Consumer;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
 
@@ -17,6 +17,6 @@ public final class ActionErrorLogger implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         // The action is fixed at construction, so each instance reports errors for one action
         // only.
-        d_4.d("Got error: %s when running: %s", throwable, action);
+        Timber.e("Got error: %s when running: %s", throwable, action);
     }
 }

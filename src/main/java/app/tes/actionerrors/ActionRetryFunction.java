@@ -20,9 +20,9 @@ public final class ActionRetryFunction implements Function<Observable<Throwable>
     public ObservableSource<?> apply(Observable<Throwable> throwableObservable)  {
         // The range count is maxRetries + 1 starting at 1, e.g. 3 retries gives 1 to 4;
         // Integer.MAX_VALUE overflows the count and range throws.
-        return Observable.F(throwableObservable,
+        return Observable.zip(throwableObservable,
                 Observable.range(1, action.getMaxRetries() + 1),
                 (BiFunction<Throwable, Integer, Pair>) Pair::new)
-                .n(pair -> action.retryWithBackoff(pair), false);
+                .flatMap(pair -> action.retryWithBackoff(pair), false);
     }
 }

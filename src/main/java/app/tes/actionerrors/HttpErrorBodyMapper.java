@@ -12,6 +12,6 @@ public final class HttpErrorBodyMapper implements Function<Throwable, Object> {
         // Any other throwable fails here with ClassCastException, so filter with
         // HttpExceptionPredicate first.
         HttpException exception = (HttpException) throwable;
-        return exception.e;
+        return exception.code();
     }
 }

@@ -2,7 +2,7 @@ package app.tes.actionerrors;
 
 import io.reactivex.functions.Consumer;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class RestoreFailureLogger implements Consumer<Throwable> {
     public static final RestoreFailureLogger INSTANCE = new RestoreFailureLogger();
@@ -10,6 +10,6 @@ public final class RestoreFailureLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // The throwable is ignored; the same fixed message is passed on every failure.
-        d_4.d("Failed to restore failed actions");
+        Timber.e("Failed to restore failed actions");
     }
 }

@@ -1,6 +1,6 @@
 package app.tes.login;
 
-import f.a.z.e.e.w;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -27,12 +27,9 @@ public final class LoginCallable implements Callable {
         Objects.requireNonNull(loginData, "The item is null");
         // Returns the chain itself, not the data; its consumer passes each item to
         // Connection.deliverLoginData with this connection.
-        return new w<>(loginData)
-                .B(Schedulers.b)
-                .i((Consumer<LoginReceivedData>) data -> Connection.deliverLoginData(connection, data),
-                        Functions.d_4,
-                        Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION);
+        return Observable.just(loginData)
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<LoginReceivedData>) data -> Connection.deliverLoginData(connection, data));
     }
 
 }

@@ -1,6 +1,5 @@
 package app.tes.login;
 
-import f.a.z.e.e.o_2;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -8,13 +7,13 @@ import io.reactivex.internal.functions.Functions;
 
 import java.io.IOException;
 
-import n.m_2;
+import retrofit2.Response;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginError;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-public final class LoginResponseMapper implements Function<m_2, Observable<LoginReceivedData>> {
+public final class LoginResponseMapper implements Function<Response, Observable<LoginReceivedData>> {
 
     public final Connection connection;
 
@@ -23,12 +22,12 @@ public final class LoginResponseMapper implements Function<m_2, Observable<Login
     }
 
     @Override
-    public Observable<LoginReceivedData> apply(m_2 response) {
+    public Observable<LoginReceivedData> apply(Response response) {
         Observable<LoginReceivedData> observable;
-        if (response.a.isSuccessful()) {
+        if (response.raw().isSuccessful()) {
             // A payload of any other type throws ClassCastException inside apply rather than
             // reaching the stream.
-            observable = Observable.just((LoginReceivedData) response.b);
+            observable = Observable.just((LoginReceivedData) response.body());
         } else {
             // A parsed LoginError becomes the stream's error; an IOException while reading it is
             // handed on through a function that always returns it.
@@ -36,7 +35,7 @@ public final class LoginResponseMapper implements Function<m_2, Observable<Login
                 LoginError loginError = connection.getApiError(response, LoginError.class);
                 observable = Observable.error(loginError);
             } catch (IOException e) {
-                observable = new o_2<>(new Functions.JustValue<>(e));
+                observable = Observable.error(e);
             }
         }
         return observable;

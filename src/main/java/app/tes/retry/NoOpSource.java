@@ -1,11 +1,19 @@
 package app.tes.retry;
 
-import f.a.d_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
 
 /**
- * Declares no members of its own; every caller shares INSTANCE.
+ * Holds no state; every caller shares INSTANCE. Like RetryTransformer, it ends the stream
+ * quietly on error.
  */
-public final class NoOpSource implements d_2 {
+public final class NoOpSource implements CompletableTransformer {
 
     public static final NoOpSource INSTANCE = new NoOpSource();
+
+    @Override
+    public CompletableSource apply(Completable upstream) {
+        return upstream.onErrorComplete();
+    }
 }

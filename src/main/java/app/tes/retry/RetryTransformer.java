@@ -1,7 +1,5 @@
 package app.tes.retry;
 
-import f.a.z.e.e.n_2;
-import f.a.z.e.e.z;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -17,8 +15,8 @@ public final class RetryTransformer implements ObservableTransformer<Object, Obj
     @Override
     public ObservableSource<Object> apply(Observable<Object> upstream) {
         // The function handed to the operator always yields the same shared source
-        Observable fallback = n_2.e;
+        Observable fallback = Observable.empty();
         // Each call wraps the upstream in a new operator, so streams never share one.
-        return new z<>(upstream, new Functions.JustValue<>(fallback), false);
+        return upstream.onErrorResumeNext(fallback);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.feedback;
 
 import app.dialog.DialogBuilder;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class CancelDialogListener implements DialogBuilder.Callback {
     /**
@@ -12,6 +12,6 @@ public final class CancelDialogListener implements DialogBuilder.Callback {
 
     @Override
     public void onCancelled() {
-        d_4.i("User choose Cancel in Yes No Dialog");
+        Timber.i("User choose Cancel in Yes No Dialog");
     }
 }

@@ -2,7 +2,7 @@ package app.ui.feedback;
 
 import android.view.View;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class YesClickListener implements View.OnClickListener {
     public final YesNoListener dialog;
@@ -13,7 +13,7 @@ public final class YesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d_4.i("User choose Yes in Yes No Dialog");
+        Timber.i("User choose Yes in Yes No Dialog");
         dialog.onYes();
     }
 }

@@ -4,13 +4,13 @@ import app.activity.base.BaseActivity;
 
 import se.dravavia.tesapp.activities.AlarmActivity;
 
-public final class AlarmStateConsumer implements f.a.y.d_2 {
+public final class AlarmStateConsumer implements io.reactivex.functions.Consumer {
     public final AlarmActivity activity;
 
     public AlarmStateConsumer(AlarmActivity activity) { this.activity = activity; }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         BaseActivity alarmActivity = this.activity;
         Boolean isScreenOn = (Boolean) value;
         alarmActivity.clearSecureFlags();

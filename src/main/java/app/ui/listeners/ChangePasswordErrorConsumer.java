@@ -14,14 +14,14 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.ChangePasswordActivity;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.ChangePasswordError;
 
-public final class ChangePasswordErrorConsumer implements f.a.y.d_2 {
-    public final d.e.d.k_2 gson;
+public final class ChangePasswordErrorConsumer implements io.reactivex.functions.Consumer {
+    public final com.google.gson.Gson gson;
     public final ChangePasswordActivity activity;
     public final EditText newPasswordField;
     public final EditText confirmPasswordField;
     public final EditText oldPasswordField;
 
-    public ChangePasswordErrorConsumer(d.e.d.k_2 gson, ChangePasswordActivity changePasswordActivity, EditText newPasswordField, EditText confirmPasswordField, EditText oldPasswordField) {
+    public ChangePasswordErrorConsumer(com.google.gson.Gson gson, ChangePasswordActivity changePasswordActivity, EditText newPasswordField, EditText confirmPasswordField, EditText oldPasswordField) {
         this.gson = gson;
         this.activity = changePasswordActivity;
         this.newPasswordField = newPasswordField;
@@ -30,8 +30,8 @@ public final class ChangePasswordErrorConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object value) throws IOException {
-        d.e.d.k_2 gson = this.gson;
+    public final void accept(Object value) throws IOException {
+        com.google.gson.Gson gson = this.gson;
         BaseActivity baseActivity = this.activity;
         EditText newPasswordField = this.newPasswordField;
         EditText confirmPasswordField = this.confirmPasswordField;
@@ -40,15 +40,15 @@ public final class ChangePasswordErrorConsumer implements f.a.y.d_2 {
         HttpException httpException = throwable instanceof HttpException ? (HttpException) throwable : null;
         String errorBody = null;
         if (httpException != null) {
-            n.m_2 response = httpException.f;
+            retrofit2.Response response = httpException.response();
             if (response != null) {
-                ResponseBody responseBody = response.c;
+                ResponseBody responseBody = response.errorBody();
                 if (responseBody != null) {
                     errorBody = responseBody.string();
                 }
             }
         }
-        ChangePasswordError changePasswordError = gson.c(errorBody, ChangePasswordError.class);
+        ChangePasswordError changePasswordError = gson.fromJson(errorBody, ChangePasswordError.class);
         if (changePasswordError == null) {
             baseActivity.showErrorBanner(R.string.change_password_failed);
             return;
@@ -58,11 +58,11 @@ public final class ChangePasswordErrorConsumer implements f.a.y.d_2 {
         } else {
             baseActivity.bannerView.show(changePasswordError.getErrorMessage(), R.drawable.rounded_corner_red_bg, org.pjsip.pjsua2.R.color.white);
         }
-        if (h.l.b.d_2.a("NEW_PASSWORD_INVALID", changePasswordError.getResult())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("NEW_PASSWORD_INVALID", changePasswordError.getResult())) {
             newPasswordField.setText("");
             confirmPasswordField.setText("");
         }
-        if (h.l.b.d_2.a("OLD_PASSWORD_WRONG", changePasswordError.getResult())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("OLD_PASSWORD_WRONG", changePasswordError.getResult())) {
             oldPasswordField.setText("");
         }
     }

@@ -7,7 +7,7 @@ import se.dravavia.tesapp.activities.ChangePasswordActivity;
 import se.dravavia.tesapp.data.SharedPrefObject;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.ChangePasswordReceivedData;
 
-public final class ChangePasswordSuccessConsumer implements f.a.y.d_2 {
+public final class ChangePasswordSuccessConsumer implements io.reactivex.functions.Consumer {
     public final ChangePasswordActivity activity;
     public final String password;
 
@@ -17,7 +17,7 @@ public final class ChangePasswordSuccessConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         ChangePasswordActivity changePasswordActivity = this.activity;
         String newPassword = this.password;
         ChangePasswordReceivedData receivedData = (ChangePasswordReceivedData) value;

@@ -21,7 +21,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
             PermissionDelegate.requestPermission(lockActivity, R.string.locks_need_location_permission, "android.permission.ACCESS_FINE_LOCATION");
         } catch (AlreadyRequestingPermissionException e) {
             Object[] args = new Object[0];
-            p.a.a.d_4.o("Already requesting location permission", args);
+            timber.log.Timber.w("Already requesting location permission", args);
         }
     }
 }

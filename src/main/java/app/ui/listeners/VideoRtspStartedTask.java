@@ -13,7 +13,7 @@ public final class VideoRtspStartedTask implements Runnable {
     public final void run() {
         VideoActivity videoActivity = this.activity;
         Object[] args = new Object[0];
-        p.a.a.d_4.a("RTSP client started", args);
+        timber.log.Timber.d("RTSP client started", args);
         videoActivity.stopRequested.set(false);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.visit;
 
 import java.util.List;
 
-public final class ApproveVisitsConsumer implements f.a.y.d_2 {
+public final class ApproveVisitsConsumer implements io.reactivex.functions.Consumer {
     public final VisitPresenter presenter;
 
     public ApproveVisitsConsumer(VisitPresenter visitPresenter) {
@@ -10,7 +10,7 @@ public final class ApproveVisitsConsumer implements f.a.y.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // The emitted item is cast to a List without a check before approval.
         this.presenter.dataManager.approveVisits((List) obj);
     }

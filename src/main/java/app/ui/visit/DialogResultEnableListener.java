@@ -1,7 +1,7 @@
 package app.ui.visit;
 
 import app.ui.callback.DetailListener;
-import f.a.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class DialogResultEnableListener implements Consumer {
     public final VisitPresenter2 visitPresenter;

@@ -1,7 +1,7 @@
 package app.ui.visit;
 
 import app.ui.callback.DetailListener;
-import f.a.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a dialog's boolean result to the detail view.

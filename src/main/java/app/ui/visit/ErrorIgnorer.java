@@ -1,6 +1,6 @@
 package app.ui.visit;
 
-public final class ErrorIgnorer implements f.a.y.d_2 {
+public final class ErrorIgnorer implements io.reactivex.functions.Consumer {
     /**
      * Stateless, so one shared instance serves every caller.
      */
@@ -8,7 +8,7 @@ public final class ErrorIgnorer implements f.a.y.d_2 {
 
     // Errors are deliberately ignored.
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.visit;
 
 import app.ui.callback.CommonListener;
 import app.ui.callback.DetailListener;
-import f.a.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class PerformerRelayListener implements Consumer {
     public final VisitPresenter2 visitPresenter;

@@ -9,8 +9,8 @@ import app.lock.ble.BluetoothLockManager;
 import app.renvedor.LockController;
 import app.navigation.SettingsView;
 import app.session.SessionUserPrefs;
-import e.a.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import se.dravavia.tesapp.data.DataManager;
 
 /**

@@ -21,7 +21,7 @@ public class RelayAckPresenter
         implements RelayAckContract {
     public RelayRepository relayRepository;
     public String relayGuid;
-    public f.a.x.b_2 subscription2;
+    public io.reactivex.disposables.Disposable subscription2;
     
     public RelayAckPresenter(ContextHolder navigator, RelayRepository repository, DataBundle storage) {
         super(navigator, storage);
@@ -36,9 +36,9 @@ public class RelayAckPresenter
     public void release() {
         super.release();
         // Stays null until loadRelay runs, so release() before any load only calls super.
-        f.a.x.b_2 subscription = subscription2;
+        io.reactivex.disposables.Disposable subscription = subscription2;
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
     }
 
@@ -46,12 +46,12 @@ public class RelayAckPresenter
     public void loadRelay(String guid) {
         // Kept for acknowledgeRelay, which looks the relay up again by this guid.
         relayGuid = guid;
-        f.a.j_2 relay = relayRepository.getRelay(guid);
+        io.reactivex.Maybe relay = relayRepository.getRelay(guid);
         RelayAttachmentConsumer consumer = new RelayAttachmentConsumer(this);
-        f.a.y.d_2 onError = f.a.z.b.a.e;
-        f.a.y.a onComplete = f.a.z.b.a.c;
-        f.a.z.e.c.b_2 observer = new f.a.z.e.c.b_2<>(consumer, onError, onComplete);
-        relay.b(observer);
+        io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(consumer, onError, onComplete);
+        relay.subscribe(observer);
         subscription2 = observer;
     }
     

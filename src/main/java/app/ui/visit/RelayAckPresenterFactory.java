@@ -7,12 +7,12 @@ import app.messages.ContextHolder;
 /**
  * Builds a new RelayAckPresenter on every get().
  */
-public final class RelayAckPresenterFactory implements e.a.b_2 {
-    public final g.a.a<ContextHolder> notificationRepositoryProvider;
-    public final g.a.a<RelayRepository> relayRepositoryProvider;
-    public final g.a.a<DataBundle> navigatorProvider;
+public final class RelayAckPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ContextHolder> notificationRepositoryProvider;
+    public final javax.inject.Provider<RelayRepository> relayRepositoryProvider;
+    public final javax.inject.Provider<DataBundle> navigatorProvider;
     
-    public RelayAckPresenterFactory(g.a.a<ContextHolder> notificationRepositoryProvider, g.a.a<RelayRepository> relayRepositoryProvider, g.a.a<DataBundle> navigatorProvider) {
+    public RelayAckPresenterFactory(javax.inject.Provider<ContextHolder> notificationRepositoryProvider, javax.inject.Provider<RelayRepository> relayRepositoryProvider, javax.inject.Provider<DataBundle> navigatorProvider) {
         this.notificationRepositoryProvider = notificationRepositoryProvider;
         this.relayRepositoryProvider = relayRepositoryProvider;
         this.navigatorProvider = navigatorProvider;

@@ -5,7 +5,7 @@ import se.dravavia.tesapp.data.models.PerformerRelay;
 /**
  * Loads the attachment of each PerformerRelay it receives, passing the id as a string.
  */
-public final class RelayAttachmentConsumer implements f.a.y.d_2
+public final class RelayAttachmentConsumer implements io.reactivex.functions.Consumer
 {
     public final RelayAckPresenter attachmentView;
 
@@ -14,7 +14,7 @@ public final class RelayAttachmentConsumer implements f.a.y.d_2
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // A value that is not a PerformerRelay throws ClassCastException.
         PerformerRelay model = (PerformerRelay) value;
         attachmentView.loadAttachment(String.valueOf(model.getAttachmentId()));

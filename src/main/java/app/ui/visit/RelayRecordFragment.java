@@ -134,7 +134,7 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 			showStatus(R.string.relay_recorded, String.format("%02d:%02d", seconds, minutes));
 		} catch (RuntimeException e2) {
 			// Stopped when no data
-			p.a.a.d_4.c(e2, "Recording stopped with no valid recording data");
+			timber.log.Timber.d(e2, "Recording stopped with no valid recording data");
 			presenter2.onRecordingFailed();
 		} finally {
 			// Cleared again here so the failure path also leaves no recorder behind.
@@ -238,7 +238,7 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 			};
 			timer.scheduleAtFixedRate(positionTimer, 200, 200);
 		} catch (IOException e) {
-			p.a.a.d_4.f(e, "Prepare() failed");
+			timber.log.Timber.e(e, "Prepare() failed");
 		}
 	}
 	

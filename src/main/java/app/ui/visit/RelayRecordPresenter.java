@@ -63,7 +63,7 @@ public class RelayRecordPresenter implements RelayRecordContract {
 			view.showFileChooser();
 			view.onPermissionGranted();
 		} catch (IOException e) {
-			p.a.a.d_4.f(e, "Error making a recording");
+			timber.log.Timber.e(e, "Error making a recording");
 			state = PROMPT;
 			view.showSpinner();
 			view.showPrompt();
@@ -127,14 +127,14 @@ public class RelayRecordPresenter implements RelayRecordContract {
 			// Load and verify file
 			String photo = null;
 			try {
-				photo = k.a.a.e(getRecordingPath());
+				photo = android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(new File(getRecordingPath()).toPath()), android.util.Base64.NO_WRAP);
 				// The result is rejected once its UTF-8 encoding reaches 131072 bytes (128 KiB). A
 				// read failure also leaves it null.
 				if (photo.getBytes("UTF-8").length >= 131072) {
 					photo = null;
 				}
 			} catch (IOException e) {
-				p.a.a.d_4.f(e, "Exception");
+				timber.log.Timber.e(e, "Exception");
 			}
 			
 			if (photo == null) {

@@ -5,10 +5,10 @@ import app.sync.AlarmAndPresenceActions;
 /**
  * Builds a new RelayRecordPresenter on every get(), using the provided repository.
  */
-public final class RelayRecordPresenterFactory implements e.a.b_2 {
-    public final g.a.a<AlarmAndPresenceActions> repositoryProvider;
+public final class RelayRecordPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AlarmAndPresenceActions> repositoryProvider;
     
-    public RelayRecordPresenterFactory(g.a.a<AlarmAndPresenceActions> repositoryProvider) {
+    public RelayRecordPresenterFactory(javax.inject.Provider<AlarmAndPresenceActions> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
     

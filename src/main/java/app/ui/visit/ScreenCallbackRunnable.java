@@ -3,7 +3,7 @@ package app.ui.visit;
 import app.presenter.camera.BaseView;
 import app.ui.callback.DetailListener;
 
-public final class ScreenCallbackRunnable implements f.a.y.a {
+public final class ScreenCallbackRunnable implements io.reactivex.functions.Action {
     public final VisitPresenter2.EmptyCallback owner;
 
     public ScreenCallbackRunnable(VisitPresenter2.EmptyCallback emptyCallback) {

@@ -38,13 +38,13 @@ public final class SendNoteListener implements View.OnClickListener {
             PostNoteAction action = new PostNoteAction();
             // The note is stamped with the device clock at the moment of the click.
             action.setPostNoteData(visitId, new PostNoteSentData(message, new Date()));
-            f.a.m_2 result = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
+            io.reactivex.Observable result = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
             // Built with the same visit id the note was posted under.
             VisitLoadAction onComplete = new VisitLoadAction(call, visitId);
-            f.a.y.d_2<Object> emptyConsumer = f.a.z.b.a.d_4;
-            f.a.y.a emptyAction = f.a.z.b.a.c;
-            result.i(emptyConsumer, emptyConsumer, onComplete, emptyAction)
-                    .z(IgnoreResponseConsumer.INSTANCE, ErrorIgnorer.INSTANCE, emptyAction, emptyConsumer);
+            io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            result.doOnComplete(onComplete)
+                    .subscribe(IgnoreResponseConsumer.INSTANCE, ErrorIgnorer.INSTANCE, emptyAction, emptyConsumer);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.visit;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.approve.ApproveVisitVisitsReceivedData;
 
-public final class VisitGuidFunction implements f.a.y.g_2 {
+public final class VisitGuidFunction implements io.reactivex.functions.Function {
     public static final VisitGuidFunction INSTANCE = new VisitGuidFunction();
 
     public VisitGuidFunction() {

@@ -1,6 +1,6 @@
 package app.ui.visit;
 
-public final class VisitLoadAction implements f.a.y.a {
+public final class VisitLoadAction implements io.reactivex.functions.Action {
     public final VisitPresenter2.EmptyCallback callback;
     public final String id;
 
@@ -13,10 +13,8 @@ public final class VisitLoadAction implements f.a.y.a {
     public final void run() {
         // Loads the notes for this id. ScreenCallbackRunnable is handed to the load, and the
         // remaining handlers do nothing.
-        f.a.a notesLoad = this.callback.presenter.notesRepository.loadNotes(this.id).d(f.a.w.a.a.a());
+        io.reactivex.Completable notesLoad = this.callback.presenter.notesRepository.loadNotes(this.id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ScreenCallbackRunnable onComplete = new ScreenCallbackRunnable(this.callback);
-        f.a.y.d_2<Object> ignore = f.a.z.b.a.d_4;
-        f.a.y.a empty = f.a.z.b.a.c;
-        new f.a.z.e.a.f_2(notesLoad, ignore, ignore, onComplete, empty, empty, empty).b(new f.a.z.d.i_2());
+        notesLoad.doOnComplete(onComplete).subscribe();
     }
 }

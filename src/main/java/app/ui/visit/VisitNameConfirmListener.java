@@ -31,7 +31,7 @@ public final class VisitNameConfirmListener implements NoteListener {
 
             UpdateVisitAction updateVisitAction = visitPresenter.buildUpdateVisitAction();
             // Queued for the session's department. VisitUpdateListener receives the result.
-            visitPresenter.serverHandler.addAction(updateVisitAction, visitPresenter.session.getDepartment()).u(f.a.w.a.a.a()).z(new VisitUpdateListener(visitPresenter), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.b.a.d_4);
+            visitPresenter.serverHandler.addAction(updateVisitAction, visitPresenter.session.getDepartment()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VisitUpdateListener(visitPresenter), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } else {
             // Wrong password: the view is told to cancel.
             visitPresenter.view.onVisitCancel();

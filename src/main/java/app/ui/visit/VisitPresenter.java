@@ -182,13 +182,13 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
         ApproveVisitsAction approveVisitAction = new ApproveVisitsAction();
         approveVisitAction.setApproveVisitSentData(approveVisitSentData);
         serverHandler.addAction(approveVisitAction, session.getDepartmentGuid())
-                .B(f.a.b0.a.a_4)
-                .n(VisitsExtractor.INSTANCE, false)
-                .l(ApprovedVisitPredicate.INSTANCE)
-                .s(VisitGuidFunction.INSTANCE_HOLDER)
-                .E()
-                .k()
-                .z(new ApproveVisitsConsumer(this), ThrowableIgnoreConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .flatMap(VisitsExtractor.INSTANCE, false)
+                .filter(ApprovedVisitPredicate.INSTANCE)
+                .map(VisitGuidFunction.INSTANCE_HOLDER)
+                .toList()
+                .toObservable()
+                .subscribe(new ApproveVisitsConsumer(this), ThrowableIgnoreConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // The view is notified and the screen closed at once, without waiting for the server.
         view.onVisitStart();

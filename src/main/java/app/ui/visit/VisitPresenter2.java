@@ -63,8 +63,8 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     public VisitExceptionReasons visitStore;
     public RelayRepository performerSource;
     public CustomerNotesLoader notesRepository;
-    public f.a.x.b_2 subscription;
-    public f.a.x.b_2 notesSubscription;
+    public io.reactivex.disposables.Disposable subscription;
+    public io.reactivex.disposables.Disposable notesSubscription;
     public Visit visit;
     public boolean confirmRequired;
     public boolean lockEnabled = true;
@@ -459,7 +459,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             }
         } else {
             Person person = visit.getFirstPerson();
-            notesRepository.loadCustomerNotes(person.getID()).b(new f.a.z.d.i_2());
+            notesRepository.loadCustomerNotes(person.getID()).subscribe();
 
             if (view != null) {
                 view.showNotes();
@@ -480,12 +480,12 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             view.showBatonSection();
 
             Person person = visit.getFirstPerson();
-            f.a.j_2 batonSource = performerSource.getBaton(person.getID());
+            io.reactivex.Maybe batonSource = performerSource.getBaton(person.getID());
             BatonListener listener = new BatonListener(this);
-            f.a.y.d_2 onError = f.a.z.b.a.e;
-            f.a.y.a onComplete = f.a.z.b.a.c;
-            f.a.z.e.c.b_2 observer = new f.a.z.e.c.b_2<>(listener, onError, onComplete);
-            batonSource.b(observer);
+            io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+            io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(listener, onError, onComplete);
+            batonSource.subscribe(observer);
             subscription = observer;
         }
     }
@@ -706,8 +706,8 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     public void subscribeRelays() {
         subscription = performerSource.relayApi.getPerformerRelays(visit.getFirstPerson().getID())
                 .f()
-                .g(PerformerRelayMapper.INSTANCE)
-                .k(new RelaysListener(this), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+                .map(PerformerRelayMapper.INSTANCE)
+                .subscribe(new RelaysListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
 
         personService.requestRelays(visit.getFirstPerson().getID());
     }
@@ -718,11 +718,11 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     @Override
     public void unsubscribe() {
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
 
         if (notesSubscription != null) {
-            notesSubscription.b();
+            notesSubscription.dispose();
         }
     }
 
@@ -745,9 +745,9 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             if (!visit.isDone() && !visit.isGroupedVisit()) {
                 notesSubscription = notesRepository.notesApi.getNotes(visit.getFirstPerson().getID())
                         .f()
-                        .g(HasMessagesMapper.INSTANCE)
-                        .k(new DialogResultEnableListener(this), f.a.z.b.a.e, f.a.z.b.a.c,
-                                f.a.z.e.b.n_2.INSTANCE);
+                        .map(HasMessagesMapper.INSTANCE)
+                        .subscribe(new DialogResultEnableListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                                io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             }
         }
     }

@@ -14,30 +14,30 @@ import app.session.SessionUserPrefs;
 /**
  * Each get() calls every provider and constructs a new VisitPresenter.
  */
-public final class VisitPresenterFactory implements e.a.b_2 {
-    public final g.a.a<SettingsView> settingsViewProvider;
-    public final g.a.a<ModuleAccessChecker> moduleAccessCheckerProvider;
-    public final g.a.a<VisitExceptionReasons> visitExceptionReasonsProvider;
-    public final g.a.a<ServerHandler> serverHandlerProvider;
-    public final g.a.a<SessionUserPrefs> sessionProvider;
-    public final g.a.a<CustomerNotesLoader> customerNotesLoaderProvider;
+public final class VisitPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<SettingsView> settingsViewProvider;
+    public final javax.inject.Provider<ModuleAccessChecker> moduleAccessCheckerProvider;
+    public final javax.inject.Provider<VisitExceptionReasons> visitExceptionReasonsProvider;
+    public final javax.inject.Provider<ServerHandler> serverHandlerProvider;
+    public final javax.inject.Provider<SessionUserPrefs> sessionProvider;
+    public final javax.inject.Provider<CustomerNotesLoader> customerNotesLoaderProvider;
     /**
      * Despite its name, this holds the DataManager provider. It is passed first to match
      * VisitPresenter's dataManager parameter.
      */
-    public final g.a.a<DataManager> visitProvider;
-    public final g.a.a<FeatureSettings> featureSettingsProvider;
-    public final g.a.a<ApplicationSettings> applicationSettingsProvider;
+    public final javax.inject.Provider<DataManager> visitProvider;
+    public final javax.inject.Provider<FeatureSettings> featureSettingsProvider;
+    public final javax.inject.Provider<ApplicationSettings> applicationSettingsProvider;
 
     /**
      * Parameter order matches VisitPresenter's constructor. Arguments are positional, so keep both
      * in step when a dependency is added or moved.
      */
-    public VisitPresenterFactory(g.a.a<DataManager> dataManagerProvider, g.a.a<SettingsView> settingsViewProvider,
-                                 g.a.a<VisitExceptionReasons> visitExceptionReasonsProvider, g.a.a<ModuleAccessChecker> moduleAccessCheckerProvider,
-                                 g.a.a<CustomerNotesLoader> customerNotesLoaderProvider, g.a.a<ServerHandler> serverHandlerProvider,
-                                 g.a.a<SessionUserPrefs> sessionProvider, g.a.a<FeatureSettings> featureSettingsProvider,
-                                 g.a.a<ApplicationSettings> applicationSettingsProvider) {
+    public VisitPresenterFactory(javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<SettingsView> settingsViewProvider,
+                                 javax.inject.Provider<VisitExceptionReasons> visitExceptionReasonsProvider, javax.inject.Provider<ModuleAccessChecker> moduleAccessCheckerProvider,
+                                 javax.inject.Provider<CustomerNotesLoader> customerNotesLoaderProvider, javax.inject.Provider<ServerHandler> serverHandlerProvider,
+                                 javax.inject.Provider<SessionUserPrefs> sessionProvider, javax.inject.Provider<FeatureSettings> featureSettingsProvider,
+                                 javax.inject.Provider<ApplicationSettings> applicationSettingsProvider) {
         this.visitProvider = dataManagerProvider;
         this.settingsViewProvider = settingsViewProvider;
         this.visitExceptionReasonsProvider = visitExceptionReasonsProvider;

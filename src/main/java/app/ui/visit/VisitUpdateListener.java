@@ -1,6 +1,6 @@
 package app.ui.visit;
 
-import f.a.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class VisitUpdateListener implements Consumer {
     public final VisitPresenter visitPresenter;

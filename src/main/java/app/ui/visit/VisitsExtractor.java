@@ -1,6 +1,6 @@
 package app.ui.visit;
 
-import f.a.y.Function;
+import io.reactivex.functions.Function;
 import se.dravavia.tesapp.tesrest.model.actiondata.approve.ApproveVisitReceivedData;
 
 public final class VisitsExtractor implements Function {
@@ -11,7 +11,7 @@ public final class VisitsExtractor implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Hands the visits of the received approval data to f.a.m_2.o.
-        return f.a.m_2.o(((ApproveVisitReceivedData) obj).visits);
+        // Hands the visits of the received approval data to Observable.fromIterable.
+        return io.reactivex.Observable.fromIterable(((ApproveVisitReceivedData) obj).visits);
     }
 }

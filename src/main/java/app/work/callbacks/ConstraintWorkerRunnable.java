@@ -9,22 +9,22 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 public class ConstraintWorkerRunnable implements Runnable {
 
     public final ConstraintTrackingWorker worker;
-    public final d.e.b.c.a.a future;
+    public final com.google.common.util.concurrent.ListenableFuture future;
 
-    public ConstraintWorkerRunnable(final ConstraintTrackingWorker constraintWorker, d.e.b.c.a.a future) {
+    public ConstraintWorkerRunnable(final ConstraintTrackingWorker constraintWorker, com.google.common.util.concurrent.ListenableFuture future) {
         this.worker = constraintWorker;
         this.future = future;
     }
 
     @Override
     public void run() {
-        // Holding the worker's lock keeps the check of m and the call it selects together, so m
-        // cannot change in between.
-        synchronized (worker.l) {
-            if (worker.m) {
-                worker.i();
+        // Holding the worker's lock keeps the check of mAreConstraintsUnmet and the call it selects
+        // together, so mAreConstraintsUnmet cannot change in between.
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                worker.n.l(future);
+                worker.mFuture.setFuture(future);
             }
         }
     }

@@ -78,7 +78,7 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
         try {
             firmwareData = createFirmware();
         } catch (IOException e) {
-            p.a.a.d_4.f(e, " BtLockUpgradeCommunicator got IOException when creating firmware ", new Object[0]);
+            timber.log.Timber.e(e, " BtLockUpgradeCommunicator got IOException when creating firmware ", new Object[0]);
             onUpgradeResult(lockInfo.getDeviceAddress(), false);
         }
 
@@ -105,7 +105,7 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
         FirmwareVersion2[] fwList;
 
         try {
-            String[] versions = j.a.a.a.g_2.S(versionName, '_');
+            String[] versions = app.util.AppUtils.splitTrimmed(versionName, '_');
 
             // Parse the recommended version as split by '_'
             FirmwareVersion2 global = new FirmwareVersion2();
@@ -196,7 +196,7 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
                 sender.send(tbdnInfo, connection);
                 onUpgradeResult(tbdnInfo.label, true);
             } catch (LockException e) {
-                p.a.a.d_4.q(e, "BT got LockException when performing lock upgrade operation.", new Object[0]);
+                timber.log.Timber.w(e, "BT got LockException when performing lock upgrade operation.", new Object[0]);
                 // This is the same code mapping as in BtSetCommunicator. The reason is only
                 // logged, and the result reports plain failure.
                 LockError reason = LockError.UNKNOWN;
@@ -212,14 +212,14 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
                         reason = LockError.TIMED_OUT;
                         break;
                 }
-                p.a.a.d_4.o("BT got authentication error with fail code %s", reason);
+                timber.log.Timber.w("BT got authentication error with fail code %s", reason);
 
                 onUpgradeResult(tbdnInfo.label, false);
             } catch (IOException e) {
-                p.a.a.d_4.q(e, "BT got IOException when performing lock upgrade operation.", new Object[0]);
+                timber.log.Timber.w(e, "BT got IOException when performing lock upgrade operation.", new Object[0]);
                 onUpgradeResult(tbdnInfo.label, false);
             } catch (Exception e) {
-                p.a.a.d_4.q(e, "BT got Exception when performing lock upgrade operation.", new Object[0]);
+                timber.log.Timber.w(e, "BT got Exception when performing lock upgrade operation.", new Object[0]);
                 onUpgradeResult(tbdnInfo.label, false);
             } finally {
                 // Runs on success and on every failure path, so execute is always called on an

@@ -11,15 +11,15 @@ import se.dravavia.tesapp.data.DataManager;
  * once, in constructor argument order, so every communicator gets the values current at that
  * moment.
  */
-public final class BtLockUpgradeCommunicatorFactory implements e.a.b_2 {
-  public final g.a.a<DataManager> dataManagerProvider;
-  public final g.a.a<AlarmAndPresenceActions> actionsProvider;
-  public final g.a.a<ReferenceDataLoader> referenceDataLoaderProvider;
-  public final g.a.a<SessionUserPrefs> prefsProvider;
+public final class BtLockUpgradeCommunicatorFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<DataManager> dataManagerProvider;
+  public final javax.inject.Provider<AlarmAndPresenceActions> actionsProvider;
+  public final javax.inject.Provider<ReferenceDataLoader> referenceDataLoaderProvider;
+  public final javax.inject.Provider<SessionUserPrefs> prefsProvider;
 
   public BtLockUpgradeCommunicatorFactory(
-      g.a.a<DataManager> dataManagerProvider, g.a.a<AlarmAndPresenceActions> actionsProvider,
-      g.a.a<ReferenceDataLoader> referenceDataLoaderProvider, g.a.a<SessionUserPrefs> prefsProvider) {
+      javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<AlarmAndPresenceActions> actionsProvider,
+      javax.inject.Provider<ReferenceDataLoader> referenceDataLoaderProvider, javax.inject.Provider<SessionUserPrefs> prefsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.actionsProvider = actionsProvider;
     this.referenceDataLoaderProvider = referenceDataLoaderProvider;

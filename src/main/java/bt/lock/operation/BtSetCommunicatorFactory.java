@@ -6,10 +6,10 @@ import se.dravavia.tesapp.data.DataManager;
  * Creates a new BtSetCommunicator on each get call, reading the DataManager from the provider at
  * that moment.
  */
-public final class BtSetCommunicatorFactory implements e.a.b_2 {
-  public final g.a.a<DataManager> dataManagerProvider;
+public final class BtSetCommunicatorFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public BtSetCommunicatorFactory(g.a.a<DataManager> dataManagerProvider) {
+  public BtSetCommunicatorFactory(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 

@@ -40,7 +40,7 @@ public class AdapterResetTask implements Runnable {
 
         while (endTime > System.currentTimeMillis()) {
             try {
-                p.a.a.d_4.i("Opening BT connection... %s", connection.address);
+                timber.log.Timber.i("Opening BT connection... %s", connection.address);
                 BluetoothDevice device = mBluetooth.getRemoteDevice(connection.address);
                 // A new socket is created on every attempt, replacing the shared one.
                 connection.socket = device.createInsecureRfcommSocketToServiceRecord(
@@ -48,14 +48,14 @@ public class AdapterResetTask implements Runnable {
                 if (connection.socket == null)
                     throw new IOException("Socket is null!");
 
-                p.a.a.d_4.i("set up connection.");
+                timber.log.Timber.i("set up connection.");
                 mBluetooth.cancelDiscovery();
                 connection.socket.connect();
-                p.a.a.d_4.i("Opened BT-connection.");
+                timber.log.Timber.i("Opened BT-connection.");
                 connection.lastException = null;
             } catch (IOException ex) {
                 connection.lastException = ex;
-                p.a.a.d_4.i(ex.getMessage());
+                timber.log.Timber.i(ex.getMessage());
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException exInner) {

@@ -28,11 +28,11 @@ public class ConnectTask implements Runnable {
         BluetoothAdapter mBluetooth = BluetoothAdapter.getDefaultAdapter();
         while (endTime > System.currentTimeMillis()) {
             try {
-                p.a.a.d_4.i("Opening BT connection... %s", connection.address);
+                timber.log.Timber.i("Opening BT connection... %s", connection.address);
 
                 BluetoothDevice device = mBluetooth.getRemoteDevice(connection.address);
                 if (connection.socket == null) {
-                    p.a.a.d_4.i("enter here open conncetion");
+                    timber.log.Timber.i("enter here open conncetion");
                     // Standard Serial Port Profile UUID.
                     connection.socket = device.createInsecureRfcommSocketToServiceRecord(
                             UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
@@ -40,18 +40,18 @@ public class ConnectTask implements Runnable {
                 if (connection.socket == null)
                     throw new IOException("Socket is null!");
 
-                p.a.a.d_4.i("try to Opened BT-connection.");
+                timber.log.Timber.i("try to Opened BT-connection.");
                 // A running discovery slows connection setup, so it is cancelled before every
                 // connect.
                 mBluetooth.cancelDiscovery();
                 connection.socket.connect();
 
-                p.a.a.d_4.i("Opened BT-connection.");
+                timber.log.Timber.i("Opened BT-connection.");
                 connection.lastException = null;
                 break;
             } catch (IOException ex) {
                 connection.lastException = ex;
-                p.a.a.d_4.j(ex, "enter here this is a test");
+                timber.log.Timber.i(ex, "enter here this is a test");
                 try {
                     // Closing here sets the socket to null while lastException stays set, so the
                     // caller rethrows the failure. The loop ends after one second unless the sleep
@@ -62,7 +62,7 @@ public class ConnectTask implements Runnable {
                 } catch (InterruptedException exInner) {
                 }
             } catch (NullPointerException ex) {
-                p.a.a.d_4.i("nullpointer exception");
+                timber.log.Timber.i("nullpointer exception");
                 try {
                     connection.execute();
                     Thread.sleep(1000);

@@ -93,13 +93,13 @@ public class LockConnection extends BaseCommand {
         output = null;
         thread = null;
 
-        p.a.a.d_4.i("Closed Bluetooth connection.");
+        timber.log.Timber.i("Closed Bluetooth connection.");
     }
 
     private void connect() throws IOException {
         if (socket != null) {
             // Close a connection that still exists before opening a new one.
-            p.a.a.d_4.i("Connection already exists, closing this first.");
+            timber.log.Timber.i("Connection already exists, closing this first.");
             execute();
         }
 
@@ -121,12 +121,12 @@ public class LockConnection extends BaseCommand {
 
         // A recorded failure takes precedence over the timeout check.
         if (lastException != null) {
-            p.a.a.d_4.i("connectionEx... %s", lastException.getMessage());
+            timber.log.Timber.i("connectionEx... %s", lastException.getMessage());
             throw lastException;
         }
 
         if (socket == null) {
-            p.a.a.d_4.i("connection...null");
+            timber.log.Timber.i("connection...null");
             thread.interrupt();
             throw new TimedOutException();
         }
@@ -135,7 +135,7 @@ public class LockConnection extends BaseCommand {
         input = new DataInputStream(new FramedInputStream(socket.getInputStream(), 45000));
         output = new DataOutputStream(new FramedOutputStream(socket.getOutputStream()));
 
-        p.a.a.d_4.i("Finished opening lock connection.");
+        timber.log.Timber.i("Finished opening lock connection.");
     }
 
     /**
@@ -145,7 +145,7 @@ public class LockConnection extends BaseCommand {
     public final void connectSocket() throws IOException {
         if (socket != null) {
             // Close a connection that still exists before opening a new one.
-            p.a.a.d_4.i("Connection already exists, closing this first.");
+            timber.log.Timber.i("Connection already exists, closing this first.");
             execute();
         }
 
@@ -157,7 +157,7 @@ public class LockConnection extends BaseCommand {
                         BluetoothAdapter mBluetooth = BluetoothAdapter.getDefaultAdapter();
                         while (endTime > System.currentTimeMillis()) {
                             try {
-                                p.a.a.d_4.i("Opening BT connection... %s", address);
+                                timber.log.Timber.i("Opening BT connection... %s", address);
                                 BluetoothDevice device = mBluetooth.getRemoteDevice(address);
                                 socket = device.createInsecureRfcommSocketToServiceRecord(
                                         UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
@@ -165,7 +165,7 @@ public class LockConnection extends BaseCommand {
                                     throw new IOException("Socket is null!");
                             } catch (IOException ex) {
                                 lastException = ex;
-                                p.a.a.d_4.i(ex.getMessage());
+                                timber.log.Timber.i(ex.getMessage());
                                 try {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException exInner) {
@@ -173,10 +173,10 @@ public class LockConnection extends BaseCommand {
                                 continue;
                             }
                             try{
-                                p.a.a.d_4.i("connection.connect().");
+                                timber.log.Timber.i("connection.connect().");
                                 mBluetooth.cancelDiscovery();
                                 socket.connect();
-                                p.a.a.d_4.i("Opened BT-connection.");
+                                timber.log.Timber.i("Opened BT-connection.");
                                 lastException = null;
                             }catch (Exception e){
                             }
@@ -214,7 +214,7 @@ public class LockConnection extends BaseCommand {
         input = new DataInputStream(new FramedInputStream(socket.getInputStream(), 45000));
         output = new DataOutputStream(new FramedOutputStream(socket.getOutputStream()));
 
-        p.a.a.d_4.i("Finished opening lock connection.");
+        timber.log.Timber.i("Finished opening lock connection.");
     }
 
 }

@@ -45,14 +45,14 @@ public class BoostTimeResponse extends LockCommand {
                 // Read only when exactly 3 bytes remain, which is one byte here plus the 2-byte
                 // holdTimeUnlock. Any other count leaves it unset.
                 if (stream.available() > 0) {
-                    p.a.a.d_4.i("Read hardCurrentBoostTime: %s",stream.available());
+                    timber.log.Timber.i("Read hardCurrentBoostTime: %s",stream.available());
                     if (stream.available() == 3) {
                         boostSettings.hardCurrentBoostTime = stream.read();
                     }
-                    p.a.a.d_4.i("Read hardCurrentBoostTime: %s",boostSettings.hardCurrentBoostTime);
+                    timber.log.Timber.i("Read hardCurrentBoostTime: %s",boostSettings.hardCurrentBoostTime);
                 }
             } catch (Exception e) {
-                p.a.a.d_4.f(e, "********hardCurrentBoostTime read = ");
+                timber.log.Timber.e(e, "********hardCurrentBoostTime read = ");
             }
 
             //read hold time for unlock
@@ -61,7 +61,7 @@ public class BoostTimeResponse extends LockCommand {
             try {
                 if (stream.available() > 0) {
                     available = stream.available();
-                    p.a.a.d_4.i("Read holdTimeUnlock: %s",available);
+                    timber.log.Timber.i("Read holdTimeUnlock: %s",available);
                     if(boostSettings.hardCurrentBoostTime != (byte)0xfe) {
                         // Read only when exactly 2 bytes remain.
                         if (available == 2)
@@ -71,13 +71,13 @@ public class BoostTimeResponse extends LockCommand {
                         for (int i = 0; i < available; i++)
                             stream.read();
                     }
-                    p.a.a.d_4.i("Read holdTimeUnlock: %s",boostSettings.holdTimeUnlock);
+                    timber.log.Timber.i("Read holdTimeUnlock: %s",boostSettings.holdTimeUnlock);
                 }
             } catch (Exception e) {
-                p.a.a.d_4.f(e, "********holdTimeUnlock read = ");
+                timber.log.Timber.e(e, "********holdTimeUnlock read = ");
             }
 
-            p.a.a.d_4.i(BoostTimeResponse.this.boostSettings.toString());
+            timber.log.Timber.i(BoostTimeResponse.this.boostSettings.toString());
         }
     }
 

@@ -34,7 +34,7 @@ public class LockStatus {
         // Replies with cmdId 2 are skipped, along with their extraLength bytes, until another
         // header arrives.
         while (cmdId == 2) {
-            p.a.a.d_4.i("Skipping bad message.");
+            timber.log.Timber.i("Skipping bad message.");
             stream.skipBytes(extraLength);
             readStatus(stream);
         }
@@ -47,12 +47,12 @@ public class LockStatus {
     private void readStatus(DataInputStream stream) throws IOException {
         // read latest status
         cmdId = stream.readShort();
-        p.a.a.d_4.i("cmdId= %s", cmdId);
+        timber.log.Timber.i("cmdId= %s", cmdId);
         statusCode = stream.readShort();
-        p.a.a.d_4.i("statusCode= %s", statusCode);
+        timber.log.Timber.i("statusCode= %s", statusCode);
 
         short level = stream.readShort();
-        p.a.a.d_4.i("level= %s", (int) level);
+        timber.log.Timber.i("level= %s", (int) level);
 
         // Bit 15 is lowBatt, bit 14 is badBatt, the low 14 bits are the level. For example, 0x8064
         // gives lowBatt 1, badBatt 0, batteryLevel 100.
@@ -62,9 +62,9 @@ public class LockStatus {
         level &= 0x3fff;
         batteryLevel = level;
 
-        p.a.a.d_4.i("batteryLevel= %s", batteryLevel);
-        p.a.a.d_4.i("badBatt= %s", badBatt);
-        p.a.a.d_4.i("lowBatt= %s", lowBatt);
+        timber.log.Timber.i("batteryLevel= %s", batteryLevel);
+        timber.log.Timber.i("badBatt= %s", badBatt);
+        timber.log.Timber.i("lowBatt= %s", lowBatt);
 
         // Year is sent as an offset from 2000, so byte 24 becomes 2024. At end of stream read()
         // returns -1.

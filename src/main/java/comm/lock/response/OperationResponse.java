@@ -32,7 +32,7 @@ public class OperationResponse extends LockCommand {
                     inProgress = true;
                     operationSucceeded = false;
                     message = "1";
-                    p.a.a.d_4.i("Empty status response!");
+                    timber.log.Timber.i("Empty status response!");
                     return;
                 }
             }
@@ -40,10 +40,10 @@ public class OperationResponse extends LockCommand {
             successCount = 0;
             inProgress = stream.read() == 1;
             operationSucceeded = stream.read() == 1;
-            p.a.a.d_4.i("operationSucceeded: %s", operationSucceeded);
+            timber.log.Timber.i("operationSucceeded: %s", operationSucceeded);
 
             if (extraLength > 2) {
-                p.a.a.d_4.i("Status response > 2, %s", extraLength);
+                timber.log.Timber.i("Status response > 2, %s", extraLength);
                 // Always reads 8 bytes, decoded with the platform default charset.
                 byte[] msg = new byte[8];
                 stream.read(msg);
@@ -67,9 +67,9 @@ public class OperationResponse extends LockCommand {
             // Only error 232 is handled inside the first five retries; it is reported as still in
             // progress.
             if(retryCount < 5) {
-                p.a.a.d_4.i("----------------before LockException exception ----------------");
+                timber.log.Timber.i("----------------before LockException exception ----------------");
                 if (lockException.errorCode == 232) {
-                    p.a.a.d_4.i("----------------run LockException exception ----------------");
+                    timber.log.Timber.i("----------------run LockException exception ----------------");
                     inProgress = true;
                     operationSucceeded = false;
                     message = "1";
@@ -78,7 +78,7 @@ public class OperationResponse extends LockCommand {
                         op.verifyStatus();
                     }
                     retryCount ++;
-                    p.a.a.d_4.i("retry after exception: %s", retryCount);
+                    timber.log.Timber.i("retry after exception: %s", retryCount);
                 }
             }else{
                 operationSucceeded = false;

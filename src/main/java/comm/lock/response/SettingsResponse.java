@@ -48,12 +48,12 @@ public class SettingsResponse extends LockCommand {
                     settings.batteryLowLevel = stream.readShort();
                 }
             } catch (Exception e) {
-                p.a.a.d_4.f(e, "********exception read = ");
+                timber.log.Timber.e(e, "********exception read = ");
             }
 
 
 
-            p.a.a.d_4.i(SettingsResponse.this.settings.toString());
+            timber.log.Timber.i(SettingsResponse.this.settings.toString());
 
         }
     }

@@ -36,7 +36,7 @@ public class StateResponse extends LockCommand {
             info.hardwareTypeHigh = stream.read();
             info.hardwareTypeLow = stream.read();
 
-            p.a.a.d_4.i(StateResponse.this.stateInfo.toString());
+            timber.log.Timber.i(StateResponse.this.stateInfo.toString());
         }
     }
 

@@ -6,14 +6,14 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.scottyab.rootbeer.RootBeerNative;
 
 import sip.client.SipClientManager;
 
-import f.a.z.d.f_2;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.data.realm.g2;
 import app.data.realm.l2;
 import app.data.realm.q;
@@ -61,7 +61,7 @@ import se.dravavia.tesapp.tesrest.tes.connection.Dm80UuidPersister;
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.ConnectionConfiguration;
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.ConnectionState;
 
-public class TESApp extends b_2 {
+public class TESApp extends MultiDexApplication {
 
     public static SystemModuleMarker appComponent;
 
@@ -87,12 +87,12 @@ public class TESApp extends b_2 {
 
         // root detection; the process is killed on a rooted device
         Context applicationContext = getApplicationContext();
-        d.f.a.b_2 rootBeer = new d.f.a.b_2(applicationContext);
+        security.root.RootDetector rootBeer = new security.root.RootDetector(applicationContext);
         // Each later check runs only while isRooted is still false, so detection stops at the
         // first check that reports root.
-        boolean isRooted = rootBeer.b(new ArrayList<>(Arrays.asList(d.f.a.a.a)))
-                || rootBeer.b(new ArrayList<>(Arrays.asList(d.f.a.a.b)))
-                || rootBeer.a("su");
+        boolean isRooted = rootBeer.hasRootManagementApp(new ArrayList<>(Arrays.asList(security.root.LockOperation.knownRootAppsPackages)))
+                || rootBeer.hasRootManagementApp(new ArrayList<>(Arrays.asList(security.root.LockOperation.knownDangerousAppsPackages)))
+                || rootBeer.hasBinary("su");
         if (!isRooted) {
             // system properties that indicate a debuggable or insecure build
             HashMap<String, String> dangerousProps = new HashMap<>();
@@ -119,7 +119,7 @@ public class TESApp extends b_2 {
                             // substring anywhere in the line.
                             String badValue = "[" + dangerousProps.get(key) + "]";
                             if (line.contains(badValue)) {
-                                d.f.a.c.a.c(key + " = " + badValue + " detected!");
+                                com.scottyab.rootbeer.util.QLog.v(key + " = " + badValue + " detected!");
                                 isRooted = true;
                             }
                         }
@@ -142,18 +142,18 @@ public class TESApp extends b_2 {
                 for (String line : mounts) {
                     String[] args = line.split(" ");
                     if (args.length < 4) {
-                        d.f.a.c.a.a("Error formatting mount line: " + line);
+                        com.scottyab.rootbeer.util.QLog.e("Error formatting mount line: " + line);
                     } else {
                         // Fields are split on single spaces: field 1 is taken as the mount point
                         // and field 3 as the comma-separated options. Lines with fewer than four
                         // fields are logged and skipped.
                         String mountPoint = args[1];
                         String mountOptions = args[3];
-                        for (String pathToCheck : d.f.a.a.d) {
+                        for (String pathToCheck : security.root.LockOperation.pathsThatShouldNotBeWritable) {
                             if (mountPoint.equalsIgnoreCase(pathToCheck)) {
                                 for (String option : mountOptions.split(",")) {
                                     if (option.equalsIgnoreCase("rw")) {
-                                        d.f.a.c.a.c(pathToCheck + " path is mounted with rw permissions! " + line);
+                                        com.scottyab.rootbeer.util.QLog.v(pathToCheck + " path is mounted with rw permissions! " + line);
                                         isRooted = true;
                                         // This only leaves the options loop; the remaining paths
                                         // are still compared against this line.
@@ -190,11 +190,11 @@ public class TESApp extends b_2 {
             boolean nativeRooted;
             // If the native library did not load, the native result is false, but the magisk check
             // below still runs.
-            if (!RootBeerNative.a_4) {
-                d.f.a.c.a.a("We could not load the native library to test for root");
+            if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+                com.scottyab.rootbeer.util.QLog.e("We could not load the native library to test for root");
                 nativeRooted = false;
             } else {
-                String[] paths = d.f.a.a.a();
+                String[] paths = security.root.LockOperation.getBinaryPaths();
                 String[] suPaths = new String[paths.length];
                 for (int i = 0; i < paths.length; i++) {
                     // "su" is appended directly to each path, so "/system/bin/" becomes
@@ -209,7 +209,7 @@ public class TESApp extends b_2 {
                     nativeRooted = false;
                 }
             }
-            isRooted = nativeRooted || rootBeer.a("magisk");
+            isRooted = nativeRooted || rootBeer.hasBinary("magisk");
         }
         if (isRooted) {
             // Nothing after this line is meant to run on a rooted device: the process is killed
@@ -230,9 +230,9 @@ public class TESApp extends b_2 {
         crashlytics.setCustomKey("Flavor", "atesapp");
         crashlytics.setCustomKey("git hash", "e6e8f5093");
 
-        p.a.a.a(new LockOperationRunner());
-        p.a.a.a(new ActionRealmProxy());
-        p.a.a.a(new p.a.a.b_2());
+        timber.log.Timber.plant(new LockOperationRunner());
+        timber.log.Timber.plant(new ActionRealmProxy());
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
         // initialize Realm
         Context realmContext = getApplicationContext();
@@ -402,16 +402,16 @@ public class TESApp extends b_2 {
             data.signAlarmRfid = userPrefs.isSignAlarmRfid();
 
             String departmentGuid = sessionManager.session.getDepartmentGuid();
-            f.a.a single = sessionManager.serverHandler.restoreSession(plan, false,
+            io.reactivex.Completable single = sessionManager.serverHandler.restoreSession(plan, false,
                     sessionManager.session.getPersonnelId(), fcmToken,
                     data ,departmentGuid, sessionManager.session.getDepartmentName());
 
             AlarmTimerStarter alarmTimerStarter = new AlarmTimerStarter(sessionManager);
 
             // Any error from the restore is passed to handleSessionExpired.
-            f.a.y.d_2<Throwable> errorConsumer = throwable -> sessionManager.handleSessionExpired(throwable);
+            io.reactivex.functions.Consumer<Throwable> errorConsumer = throwable -> sessionManager.handleSessionExpired(throwable);
 
-            single.b(new f_2(errorConsumer, alarmTimerStarter));
+            single.subscribe(new CallbackCompletableObserver(errorConsumer, alarmTimerStarter));
 
             ApplicationSettings settings = component.getApplicationSettings();
             try {
@@ -423,7 +423,7 @@ public class TESApp extends b_2 {
                                 settings.useSipInfo()
                                 );
             } catch (IllegalArgumentException iae) {
-                p.a.a.d_4.d(iae.getMessage());
+                timber.log.Timber.e(iae.getMessage());
             }
 
             Intent reconnectIntent = new Intent(this, KeepAliveService.class);

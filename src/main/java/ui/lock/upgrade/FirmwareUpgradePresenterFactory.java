@@ -10,11 +10,11 @@ import se.dravavia.tesapp.data.DataManager;
  * Builds a new presenter on every get() call, taking each dependency from its provider at that
  * moment.
  */
-public final class FirmwareUpgradePresenterFactory implements e.a.b_2 {
-	public final g.a.a<LockManager> lockManagerProvider;
-	public final g.a.a<DataManager> dataManagerProvider;
-	public final g.a.a<BluetoothLockManager> connectorProvider;
-	public final g.a.a<SettingsView> upgradeManagerProvider;
+public final class FirmwareUpgradePresenterFactory implements dagger.internal.Factory {
+	public final javax.inject.Provider<LockManager> lockManagerProvider;
+	public final javax.inject.Provider<DataManager> dataManagerProvider;
+	public final javax.inject.Provider<BluetoothLockManager> connectorProvider;
+	public final javax.inject.Provider<SettingsView> upgradeManagerProvider;
 
 	@Override
 	public Object get() {
@@ -22,7 +22,7 @@ public final class FirmwareUpgradePresenterFactory implements e.a.b_2 {
 
 	}
 
-	public FirmwareUpgradePresenterFactory(g.a.a<LockManager> lockManagerProvider, g.a.a<DataManager> dataManagerProvider, g.a.a<BluetoothLockManager> connectorProvider, g.a.a<SettingsView> upgradeManagerProvider) {
+	public FirmwareUpgradePresenterFactory(javax.inject.Provider<LockManager> lockManagerProvider, javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<BluetoothLockManager> connectorProvider, javax.inject.Provider<SettingsView> upgradeManagerProvider) {
 		this.lockManagerProvider = lockManagerProvider;
 		this.dataManagerProvider = dataManagerProvider;
 		this.connectorProvider = connectorProvider;

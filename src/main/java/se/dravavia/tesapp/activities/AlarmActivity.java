@@ -21,8 +21,8 @@ import app.alarm.assistance.AlarmFragment;
 import app.alarm.list.adapter.AlarmListFragment;
 import app.ui.dialog.AlarmDialog;
 
-import f.a.m_2;
-import f.a.x.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ import se.dravavia.tesapp.data.models.Alarm;
 public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragment.AlarmHost {
     public Fragment currentFragment;
     public Fragment contentFragment;
-    public b_2 scheduledDismiss;
+    public Disposable scheduledDismiss;
 
     public boolean receiverRegistered = false;
     /**
@@ -49,9 +49,9 @@ public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragme
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_OFF:
-                p.a.a.d_4.i("Screen is off for AlarmActivity");
+                timber.log.Timber.i("Screen is off for AlarmActivity");
                 if (scheduledDismiss != null) {
-                    scheduledDismiss.b();
+                    scheduledDismiss.dispose();
                 }
                 clearSecureFlags();
                 break;
@@ -110,16 +110,16 @@ public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragme
      */
     public final void scheduleAutoDismiss(int delay) {
         if (scheduledDismiss != null) {
-            scheduledDismiss.b();
+            scheduledDismiss.dispose();
         }
 
         // Emits a single TRUE after delay seconds and passes it to AlarmStateConsumer. For
         // example, delay 30 gives one run 30 seconds later. The handle is kept so a later call or
         // screen-off can act on it.
-        scheduledDismiss = m_2.r(Boolean.TRUE)
-                .g(delay, TimeUnit.SECONDS, f.a.w.a.a.a(),
-                        false).z(new AlarmStateConsumer(this), f.a.z.b.a.e,
-                        f.a.z.b.a.c, f.a.z.b.a.d_4);
+        scheduledDismiss = Observable.just(Boolean.TRUE)
+                .delay(delay, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
+                        false).subscribe(new AlarmStateConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.EditText
 import app.di.appcomponent.AppComponentImpl
 import app.shared.core.ui.ChangePasswordClickListener
 import app.activity.base.BaseActivity
-import f.a.x.b_2
+import io.reactivex.disposables.Disposable
 import se.dravavia.accentsmart.R
 import se.dravavia.tesapp.TESApp
 
@@ -24,7 +24,7 @@ class ChangePasswordActivity : BaseActivity() {
             context.startActivity(intent)
         }
     }
-    var subscription: b_2? = null
+    var subscription: Disposable? = null
 
     /**
      * Back press comes here. A logged-in user is logged out instead of being returned to the
@@ -79,7 +79,7 @@ class ChangePasswordActivity : BaseActivity() {
         // is reassigned in between.
         val sub = subscription
         if (sub != null) {
-            sub.b()
+            sub.dispose()
         }
     }
 }

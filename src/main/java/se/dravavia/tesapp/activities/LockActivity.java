@@ -41,7 +41,7 @@ public class LockActivity extends BaseBackStackActivity {
                         Manifest.permission.BLUETOOTH_CONNECT
                 );
             } catch (AlreadyRequestingPermissionException e) {
-                p.a.a.d_4.o("Already requesting bluetooth scan permission");
+                timber.log.Timber.w("Already requesting bluetooth scan permission");
             }
         } else {
             try {
@@ -51,7 +51,7 @@ public class LockActivity extends BaseBackStackActivity {
                         Manifest.permission.ACCESS_FINE_LOCATION
                 );
             } catch (AlreadyRequestingPermissionException e) {
-                p.a.a.d_4.o("Already requesting location permission");
+                timber.log.Timber.w("Already requesting location permission");
             }
         }
 
@@ -84,7 +84,7 @@ public class LockActivity extends BaseBackStackActivity {
                 } else if (settingsStore.hasRole(Role.LockInstall)) {
                     replaceFragment(lockFragment);
                 } else {
-                    p.a.a.d_4.o("We somehow ended up in LockActivity without proper permissions, you should look this up!");
+                    timber.log.Timber.w("We somehow ended up in LockActivity without proper permissions, you should look this up!");
                     finish();
                 }
             } else {

@@ -132,9 +132,9 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
             dialogBuilder.show();
         }
 
-        c.a.c.a actionBar = x();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         // Not configured shows welcome. A valid session with a non-empty token starts the
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
                                     applicationSettings.useSipInfo());
                 } catch (IllegalArgumentException e) {
                     // A rejected SIP argument is only logged and the activity stays open.
-                    p.a.a.d_4.d(e.getMessage());
+                    timber.log.Timber.e(e.getMessage());
                 }
             } else {
                 replaceFragment(new LoginFragment());
@@ -163,8 +163,8 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
 
     @Override public void onBackPressed() {
         super.onBackPressed();
-        c.a.c.a actionBar = x();
-        actionBar.f();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -240,11 +240,11 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
                     false,
                     false);
         } catch (NumberFormatException nfe) {
-            p.a.a.d_4.d("Failed parsing port number! Lets proceed as usual");
+            timber.log.Timber.e("Failed parsing port number! Lets proceed as usual");
         } catch (FileNotFoundException e) {
-            p.a.a.d_4.d("No config file found! Lets proceed as usual");
+            timber.log.Timber.e("No config file found! Lets proceed as usual");
         } catch (IOException e) {
-            p.a.a.d_4.d("Failed reading config file! Lets proceed as usual");
+            timber.log.Timber.e("Failed reading config file! Lets proceed as usual");
         }
         sipService.start();
     }

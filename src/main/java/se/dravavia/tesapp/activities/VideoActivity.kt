@@ -31,7 +31,7 @@ import d.a.a.d_2
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.atomic.AtomicBoolean
-import p.a.a
+import timber.log.Timber
 import se.dravavia.accentsmart.R
 import se.dravavia.tesapp.tesrest.actionhandler.actions.CloseCameraAction
 import se.dravavia.tesapp.tesrest.model.actiondata.camera.CloseCameraSentData
@@ -89,7 +89,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
      * videoThread is non-null, so a stopped stream is not revived by a surface change.
      */
     fun stopDecoding() {
-        a.d_4.n("RTSP client stopped.")
+        Timber.v("RTSP client stopped.")
         stopRequested.set(true)
         videoThread?.interrupt()
         audioThread?.interrupt()
@@ -100,7 +100,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
     fun showError(exception: Exception, message: String) {
         messageView.setVisibility(View.VISIBLE)
         messageView.setText(message)
-        a.d_4.d(message, exception)
+        Timber.e(message, exception)
         stopDecoding()
         onStreamEnded()
     }
@@ -134,7 +134,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                 .setData(CloseCameraSentData(patientID, null, mac))
 
             createRequestFactory.actionHandler.addAction(closeCameraAction, createRequestFactory.session.now())
-                .x()
+                .subscribe()
 
         }
     }
@@ -187,15 +187,15 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         val surface = holder.surface
         if (surface == null) {
-            a.d_4.d("Surface changed, but surface is null.")
+            Timber.e("Surface changed, but surface is null.")
             return
         }
-        a.d_4.a("Surface changed (width: $width, height: $height)")
+        Timber.d("Surface changed (width: $width, height: $height)")
         this.surface = surface
         this.width = width
         this.height = height
         if (videoThread != null) {
-            a.d_4.a("Resetting video decode thread with new surface")
+            Timber.d("Resetting video decode thread with new surface")
             videoThread?.interrupt()
             videoThread = VideoDecodeThread(surface,
                 videoMimeType, width, height,
@@ -206,14 +206,14 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         surface = holder.surface
-        a.d_4.a("Surface created (Surface is null: ${surface==null})")
+        Timber.d("Surface created (Surface is null: ${surface==null})")
     }
 
     /**
      * After this, videoThread is null, so a later surfaceChanged will not restart decoding.
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        a.d_4.a("Surface was destroyed")
+        Timber.d("Surface was destroyed")
         videoThread?.interrupt()
         videoThread = null
     }
@@ -233,7 +233,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
             val socket: Socket
 
             try {
-                a.d_4.a("Connecting to ${uri.host}:$port...")
+                Timber.d("Connecting to ${uri.host}:$port...")
                 socket = Socket()
 
                 val host = uri.host.toString()
@@ -276,16 +276,16 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
         inner class RtspStreamListener(private val activity: VideoActivity) : d_2.f_2 {
             override fun d(message: String) {
                 activity.stopRequested.set(true)
-                a.d_4.d("RTSP failed: \"$message\"")
+                Timber.e("RTSP failed: \"$message\"")
             }
 
             override fun e() {
-                a.d_4.d("RTSP failed: Unauthorized")
+                Timber.e("RTSP failed: Unauthorized")
                 activity.stopRequested.set(true)
             }
 
             override fun f(sdpInfo: d_2.g_2) {
-                a.d_4.a("RTSP Connected")
+                Timber.d("RTSP Connected")
 
                 val videoTrack: d_2.j_2? = sdpInfo.a
                 val audioTrack: d_2.b_2? = sdpInfo.b
@@ -301,14 +301,14 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                         1 -> {
                             videoMimeType = "video/hevc"
                         }
-                        else -> a.d_4.d("Unknown video codec ${videoTrack.c}")
+                        else -> Timber.e("Unknown video codec ${videoTrack.c}")
                     }
 
                     val sps = videoTrack.d
                     val pps = videoTrack.e
 
                     if (sps == null || pps == null) {
-                        a.d_4.d("RTSP SPS and PPS NAL units missed in SDP. Decoder not initialized")
+                        Timber.e("RTSP SPS and PPS NAL units missed in SDP. Decoder not initialized")
 
                     } else {
                         // SPS followed by PPS, at offset 0 and timestamp 0. The queue was cleared
@@ -317,7 +317,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                         videoQueue.enqueue(VideoQueue.Sample(csd0, 0, csd0.size, 0))
                     }
                 } else {
-                    a.d_4.d("No video track detected.")
+                    Timber.e("No video track detected.")
                 }
                 if (audioTrack != null)
                 {
@@ -325,7 +325,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                     when(audioTrack.c)
                     {
                         0 -> audioMimeType = "audio/mp4a-latm"
-                        else -> a.d_4.d("Unknown audio codec ${audioTrack.c}")
+                        else -> Timber.e("Unknown audio codec ${audioTrack.c}")
                     }
                     audioSampleRate = audioTrack.d
                     audioChannels = audioTrack.e
@@ -333,48 +333,48 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                     audioConfig = audioTrack.g
                 }
                 else
-                    a.d_4.a("No audio track detected.")
-                a.d_4.a("RTSP client connected")
+                    Timber.d("No audio track detected.")
+                Timber.d("RTSP client connected")
                 // Falls back to the holder's surface if surfaceCreated has not stored one yet.
                 var surface = this@VideoActivity.surface
                 if (surface == null) {
                     surface = videoView.holder?.surface
                 }
                 if (surface == null) {
-                    a.d_4.d("No surface when RTSP client connected")
+                    Timber.e("No surface when RTSP client connected")
                     onStreamEnded()
                 } else {
                     // width and height stay 0 if surfaceChanged has not run yet.
-                    a.d_4.a("Surface info (width: $width, height: $height)")
+                    Timber.d("Surface info (width: $width, height: $height)")
                     if (videoMimeType.isNotEmpty()) {
-                        a.d_4.i("Starting video decoder with mime type \"$videoMimeType\"")
+                        Timber.i("Starting video decoder with mime type \"$videoMimeType\"")
                         videoThread =
                             VideoDecodeThread(surface,
                                 videoMimeType, width, height,
                                 videoQueue, this@VideoActivity)
                         videoThread?.start()
                     } else {
-                        a.d_4.d("No video mime type set, video decode thread not started.")
+                        Timber.e("No video mime type set, video decode thread not started.")
                     }
                     if (audioMimeType.isNotEmpty()) {
-                        a.d_4.i("Starting audio decoder with mime type \"$audioMimeType\"")
+                        Timber.i("Starting audio decoder with mime type \"$audioMimeType\"")
                         audioThread = AudioDecodeThread(audioMimeType,
                             audioSampleRate, audioChannels, audioConfig, audioQueue)
                         audioThread?.start()
                     } else {
-                        a.d_4.d("No audio mime type set, audio decode thread not started.")
+                        Timber.e("No audio mime type set, audio decode thread not started.")
                     }
                 }
             }
 
             override fun g() {
                 activity.stopRequested.set(true)
-                a.d_4.n("onRtspDisconnected()")
+                Timber.v("onRtspDisconnected()")
             }
 
             override fun a(data: ByteArray, offset: Int, length: Int, timestamp: Long) {
                 val videoQueue = activity.videoQueue
-                a.d_4.a("onRtspVideoNalUnitReceived(length=$length, timestamp=$timestamp)")
+                Timber.d("onRtspVideoNalUnitReceived(length=$length, timestamp=$timestamp)")
                 // Zero-length units are dropped so that no empty sample reaches the queue.
                 if (length > 0) {
                     videoQueue.enqueue(VideoQueue.Sample(data, offset, length, timestamp))
@@ -383,14 +383,14 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
 
             override fun c(data: ByteArray, offset: Int, length: Int, timestamp: Long) {
                 val audioQueue = activity.audioQueue
-                a.d_4.a("onRtspAudioSampleReceived(length=$length, timestamp=$timestamp)")
+                Timber.d("onRtspAudioSampleReceived(length=$length, timestamp=$timestamp)")
                 if (length > 0) {
                     audioQueue.enqueue(VideoQueue.Sample(data, offset, length, timestamp))
                 }
             }
 
             override fun b() {
-                a.d_4.a("onRtspConnecting()")
+                Timber.d("onRtspConnecting()")
             }
         }
     }

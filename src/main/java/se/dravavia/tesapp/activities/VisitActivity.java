@@ -93,9 +93,9 @@ public class VisitActivity extends BaseBackStackActivity {
         // Discard the visit if it was never started
         if (dataManager.isUsable()) {
             final Visit visit = getVisit();
-            p.a.a.d_4.o("ON DESTROY");
+            timber.log.Timber.w("ON DESTROY");
             if (visit != null && !visit.isVisitStarted()) {
-                p.a.a.d_4.o("Removed visit");
+                timber.log.Timber.w("Removed visit");
                 dataManager.softRemoveVisit(visit);
             }
         }

@@ -15,7 +15,7 @@ public final class ChatFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Acts only on gaining focus; the index passed is the last message's, or -1 when the
             // list is empty.
-            fragment.recyclerView.i0(fragment.messages.size() - 1);
+            fragment.recyclerView.scrollToPosition(fragment.messages.size() - 1);
         }
     }
 }

@@ -64,7 +64,7 @@ public class ChatFragment extends BaseMvpFragment<ChatView, ChatFragmentView> im
 		adapter.notifyDataSetChanged();
 
 		// Passes the last index; with no messages this is -1.
-		recyclerView.i0(this.messages.size() - 1);
+		recyclerView.scrollToPosition(this.messages.size() - 1);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package o.a.b.presenter.chat;
 
-import f.a.m_2;
+import io.reactivex.Observable;
 import app.data.realm.k2;
 import app.data.realm.w2;
 
@@ -58,9 +58,9 @@ public class ChatPresenter implements ChatView {
         SendChatMessageAction action = new SendChatMessageAction();
         action.setChatMessage(chatMessage);
         // Queued under the session's department id; send errors go to ErrorLogger.
-        m_2 request = actionHandler.actionQueue.addAction(action, actionHandler.session.getDepartmentId())
-                .B(f.a.w.a.a.a());
-        request.i(f.a.z.b.a.d_4, ErrorLogger.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.c);
+        Observable request = actionHandler.actionQueue.addAction(action, actionHandler.session.getDepartmentId())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        request.doOnError(ErrorLogger.INSTANCE);
 
         // The local copy is saved at once, without waiting for the send result.
         ChatMessage cm = AppUtils.toChatMessage(chatMessage);
@@ -128,7 +128,7 @@ public class ChatPresenter implements ChatView {
             action.setUserId(this.colleagueId);
             action.setColleague(colleagueId);
             actionHandler.actionQueue.addAction(action, actionHandler.session.getDepartmentId())
-                    .B(f.a.w.a.a.a());
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         }
     }

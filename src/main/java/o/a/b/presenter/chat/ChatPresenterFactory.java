@@ -8,19 +8,19 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * Each get builds a new ChatPresenter, so no instance is shared between calls.
  */
-public final class ChatPresenterFactory implements e.a.b_2 {
+public final class ChatPresenterFactory implements dagger.internal.Factory {
 
-    public final g.a.a<DataManager> dataManagerProvider;
-    public final g.a.a<AlarmAndPresenceActions> actionHandlerProvider;
+    public final javax.inject.Provider<DataManager> dataManagerProvider;
+    public final javax.inject.Provider<AlarmAndPresenceActions> actionHandlerProvider;
     /**
      * Supplies the ReferenceDataLoader passed as the presenter's third constructor argument.
      */
-    public final g.a.a<ReferenceDataLoader> sessionProvider;
+    public final javax.inject.Provider<ReferenceDataLoader> sessionProvider;
 
 
-    public ChatPresenterFactory(g.a.a<DataManager> dataManagerProvider,
-                                g.a.a<AlarmAndPresenceActions> actionHandlerProvider,
-                                g.a.a<ReferenceDataLoader> sessionProvider) {
+    public ChatPresenterFactory(javax.inject.Provider<DataManager> dataManagerProvider,
+                                javax.inject.Provider<AlarmAndPresenceActions> actionHandlerProvider,
+                                javax.inject.Provider<ReferenceDataLoader> sessionProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.actionHandlerProvider = actionHandlerProvider;
         this.sessionProvider = sessionProvider;

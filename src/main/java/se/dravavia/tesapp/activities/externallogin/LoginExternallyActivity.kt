@@ -28,7 +28,7 @@ class LoginExternallyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_externally)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         webView.settings.javaScriptEnabled = true
         webView.settings.useWideViewPort = false

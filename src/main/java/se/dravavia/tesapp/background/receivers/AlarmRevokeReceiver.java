@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.m.b.a;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import se.dravavia.tesapp.background.services.AlarmRevokeService;
 
 /**
  * Forwards revoke broadcasts to AlarmRevokeService.
  */
-public class AlarmRevokeReceiver extends a {
+public class AlarmRevokeReceiver extends WakefulBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -20,6 +20,6 @@ public class AlarmRevokeReceiver extends a {
         // Only the alarm number is passed on; the service does the revoke work.
         Intent revokeService = new Intent(context, AlarmRevokeService.class);
         revokeService.putExtra("AlarmNumber", alarmNumber);
-        a.b(context, revokeService);
+        WakefulBroadcastReceiver.startWakefulService(context, revokeService);
     }
 }

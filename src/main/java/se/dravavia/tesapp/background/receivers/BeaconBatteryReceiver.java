@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.di.appcomponent.AppComponentImpl;
 import app.common.core.service.beacon.AlarmSoundController;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 
@@ -23,7 +23,7 @@ public class BeaconBatteryReceiver extends BroadcastReceiver {
         // A controller is obtained from the component on every broadcast, and the scan starts
         // straight away.
         beaconBatteryManager = ((AppComponentImpl) TESApp.appComponent).createVault();
-        a.d_4.i("Receive MiniBeacon_ battery status scan alarm.");
+        Timber.i("Receive MiniBeacon_ battery status scan alarm.");
         beaconBatteryManager.startBatteryScan();
     }
 }

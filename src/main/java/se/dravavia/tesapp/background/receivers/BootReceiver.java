@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.di.appcomponent.AppComponentImpl;
 import app.session.SessionManager;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.ApplicationSettings;
@@ -24,7 +24,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        a.d_4.r("BootReceiver onReceive");
+        Timber.wtf("BootReceiver onReceive");
 
         AppComponentImpl appComponent = (AppComponentImpl) TESApp.appComponent;
         startupHandler = appComponent.createSyncTask();

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import app.visits.OngoingVisitsUpdater;
 import app.di.appcomponent.AppComponentImpl;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.DataManager;
@@ -34,7 +34,7 @@ public class TimeChangedReceiver extends BroadcastReceiver {
             // (AUTO_TIME 1) the broadcast is ignored. The update runs on the data manager thread,
             // not on the broadcast thread.
             if (autoTime != 1) {
-                a.d_4.o("Time change detected with action %s and auto time is off", action);
+                Timber.w("Time change detected with action %s and auto time is off", action);
                 DataManager dataManager = ((AppComponentImpl) TESApp.appComponent).getDataManager();
                 dataManager.runOnDataManagerThread(new OngoingVisitsUpdater(dataManager));
             }

@@ -10,7 +10,7 @@ import app.alarm2.AlarmPlayer;
 import app.alarm3.RevokeTimers;
 import app.session.SessionUserPrefs;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.DataManager;
@@ -43,9 +43,9 @@ public class AlarmRevokeService extends IntentService {
         Bundle extras = intent.getExtras();
         String alarmNumber = extras.getString("AlarmNumber");
 
-        a.d_4.a("Handle alarm revoke intent for alarm = %s", alarmNumber);
+        Timber.d("Handle alarm revoke intent for alarm = %s", alarmNumber);
         // Revocation runs on the data manager thread. This worker only logs and hands it off.
         dataManager.runOnDataManagerThread(new AlarmRevokeTask(this, alarmNumber));
-        c.m.b.a.a(intent);
+        androidx.legacy.content.WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
 }

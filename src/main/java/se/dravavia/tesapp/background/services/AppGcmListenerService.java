@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import f.a.x.b_2;
-import f.a.z.e.b.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ import app.util.AppUtils;
 
 import org.json.JSONObject;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.DialogActivity;
@@ -73,7 +73,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
     public FeatureSettings featureSettings;
     public ApplicationSettings applicationSettings;
     public DataManager dataManager;
-    public b_2 pingSubscription;
+    public Disposable pingSubscription;
     public SessionManager logoutController;
     public BtLock fileLogTree;
     public ToastHelper toastNotifier;
@@ -95,7 +95,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
         // Collect the string payload, leaving out the transport's own keys
         if (message.f == null) {
             Bundle bundle = message.e;
-            c.d.a<String, String> dataMap = new c.d.a<>();
+            androidx.collection.ArrayMap<String, String> dataMap = new androidx.collection.ArrayMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
@@ -141,7 +141,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
             serverHandler.pushReceived(ServerHandler.getNetworkTransport(networkType));
         }
 
-        a.d_4.a("Message is %s", messageAction);
+        Timber.d("Message is %s", messageAction);
 
         String actionId = (String)data.get("actionId");
 
@@ -162,7 +162,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     preferenceStore.recordPush();
                     String error = (String) data.get("extraData");
                     RuntimeException exception = new MultipleUsersLoggedInException(error);
-                    a.d_4.o("ThrowOut \ud83e\udd2e Due to %s", exception.toString());
+                    Timber.w("ThrowOut \ud83e\udd2e Due to %s", exception.toString());
                     IntentLauncher intentLauncher = logoutController.intentLauncher;
                     Intent intent = AppUtils.createThrowOutIntent(logoutController.context, exception);
                     intent.putExtra("local_logout", true);
@@ -178,9 +178,9 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     action.setDm80Uuid(dm80uuid);
                     referenceDataLoader.actionHandler
                             .addAction(action, referenceDataLoader.connectionSettings.getConnection())
-                            .u(f.a.w.a.a.a())
-                            .z(new AlarmsResultConsumer(referenceDataLoader, dm80uuid),
-                                    f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.b.a.d_4);
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new AlarmsResultConsumer(referenceDataLoader, dm80uuid),
+                                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 }
             } else if (messageAction.equals("ChatMassage")) {
                 // The action name is matched exactly as the sender spells it. Chat syncs only when
@@ -200,7 +200,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     // extraDataJson is preferred when present. Otherwise the plain extraData is
                     // wrapped with a null second field.
                     if (jsonAlarmRevoke != null){
-                        alarmRevoke = new d.e.d.k_2().c(jsonAlarmRevoke, AlarmRevoke.class);
+                        alarmRevoke = new com.google.gson.Gson().fromJson(jsonAlarmRevoke, AlarmRevoke.class);
                     } else {
                         alarmRevoke = new AlarmRevoke(alarmInstances, null);
                     }
@@ -281,7 +281,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                         }
                     }
                 } catch (Exception e) {
-                    a.d_4.d("exception %s", e.toString());
+                    Timber.e("exception %s", e.toString());
                 }
                 Intent intent = new Intent();
                 intent.setAction("com.dravavia.tesapp.update.features");
@@ -289,12 +289,12 @@ public class AppGcmListenerService extends FirebaseMessagingService {
             } else if (messageAction.equals("Enable_Log")) {
                 // The tree is kept in a field so Disable_Log can remove it later.
                 fileLogTree = new BtLock();
-                a.a(fileLogTree);
+                Timber.plant(fileLogTree);
             } else if (messageAction.equals("Disable_Log")) {
                 // The tree is removed when present, but the log upload below runs either way and
                 // is given the whole data map.
                 if (null != fileLogTree) {
-                    a.c(fileLogTree);
+                    Timber.uproot(fileLogTree);
                     fileLogTree = null;
                 }
 
@@ -326,36 +326,36 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } else if(messageAction.equals("Send_Ping")){
-                a.d_4.a("Send Ping");
+                Timber.d("Send Ping");
                 if(userSession.hasSession()) {
                     preferenceStore.recordActivity();
                     String dm80Uuid = (String) data.get("dm80uuid");
-                    // The previous ping subscription is released via b() before a new one replaces
+                    // The previous ping subscription is released via dispose() before a new one replaces
                     // it, so at most one is kept.
                     if(null != pingSubscription){
-                        pingSubscription.b();
+                        pingSubscription.dispose();
                     }
 
                     // With a uuid only that DM80 is pinged. Without one all are pinged and the
                     // results are ignored.
                     if(dm80Uuid != null){
-                        f.a.j_2 pingRequest = serverHandler.pingFromPushDm80(dm80Uuid)
-                                .g(f.a.w.a.a.a());
-                        f.a.z.e.c.b_2 pingObserver = new f.a.z.e.c.b_2<>(ConnectionCheckConsumer.INSTANCE,
-                                LogErrorConsumer.INSTANCE, f.a.z.b.a.c);
-                        pingRequest.b(pingObserver);
+                        io.reactivex.Maybe pingRequest = serverHandler.pingFromPushDm80(dm80Uuid)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        io.reactivex.internal.operators.maybe.MaybeCallbackObserver pingObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(ConnectionCheckConsumer.INSTANCE,
+                                LogErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+                        pingRequest.subscribe(pingObserver);
                         pingSubscription = pingObserver;
 
                     } else {
 
                         pingSubscription = serverHandler.pingV2AllDm80s()
-                                .h(f.a.w.a.a.a())
-                                .k(IgnoreResultConsumer.INSTANCE,
-                                        IgnoreErrorConsumer.INSTANCE, f.a.z.b.a.c, n_2.INSTANCE);
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(IgnoreResultConsumer.INSTANCE,
+                                        IgnoreErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE);
                     }
                 }
             } else if(messageAction.equals("Clear_application_data")){
-                a.d_4.a("Clear_application_data");
+                Timber.d("Clear_application_data");
                 // Clearing application data
                 Context context = getApplicationContext();
                 ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -373,7 +373,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
      * first use.
      */
     public final void sendMessage(Bundle extras) {
-        a.d_4.a("sendMessage ()");
+        Timber.d("sendMessage ()");
         if(null == messageSender) {
             messageSender = new MessageState();
         }

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import p.a.a;
+import timber.log.Timber;
 
 public class AppInstanceIDListenerService extends FirebaseInstanceIdService {
 
     @Override
     public void e() {
 
-        a.d_4.a("Token Refresh");
+        Timber.d("Token Refresh");
 
         Intent intent = new Intent(this, AppRegistrationIntentService.class);
         startService(intent);

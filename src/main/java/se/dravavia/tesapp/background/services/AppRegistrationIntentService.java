@@ -12,7 +12,7 @@ import app.mmp.MmpEvent;
 import app.session.SessionUserPrefs;
 import app.util.AppUtils;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.ApplicationSettings;
@@ -57,11 +57,11 @@ public class AppRegistrationIntentService extends IntentService {
             // then sent to the server, then REGISTERING is broadcast.
             if(token != null){
 
-                a.d_4.a("GOT token");
+                Timber.d("GOT token");
 
                 userSession.edit("FCM_TOKEN", token);
 
-                a.d_4.a("Send Registration");
+                Timber.d("Send Registration");
 
                 serverHandler.setFcmToken(token);
 
@@ -69,7 +69,7 @@ public class AppRegistrationIntentService extends IntentService {
             }
         } catch (Exception e) {
             // Any failure is logged and swallowed, so the service simply ends for this intent.
-            a.d_4.q(e, "Get token failed");
+            Timber.w(e, "Get token failed");
         }
     }
 }

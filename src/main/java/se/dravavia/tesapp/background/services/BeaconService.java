@@ -15,7 +15,7 @@ import app.base.main.handlers.beacon.Beacon;
 import app.base.main.handlers.beacon.BeaconScanner;
 import app.sync.AlarmAndPresenceActions;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 
@@ -66,7 +66,7 @@ public class BeaconService extends Service {
 
     @Override
     public void onDestroy() {
-        a.d_4.a("BeaconService onDestroy()");
+        Timber.d("BeaconService onDestroy()");
         // Stop the scan before dropping the scanner, or scanning would continue with no reference
         // left to stop it.
         beaconScanner.stopScan();
@@ -76,11 +76,11 @@ public class BeaconService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a.d_4.a("BeaconService started");
+        Timber.d("BeaconService started");
         // A null intent gives an empty action, which matches no branch, so nothing starts.
         String action = intent == null ? "" : intent.getAction();
         if ("tesapp.beacon.intent.action.BATTERY".equals(action)) {
-            a.d_4.a("BeaconService started with action=ACTION_BATTERY");
+            Timber.d("BeaconService started with action=ACTION_BATTERY");
 
             // Only from STOPPED, so a repeated battery action during a check or a full scan
             // neither restarts the scan nor posts a second task.
@@ -91,7 +91,7 @@ public class BeaconService extends Service {
                 try {
                     beaconScanner.startScan();
                 } catch (Exception e) {
-                    a.d_4.d("Problem when starting beacon scanning.");
+                    Timber.e("Problem when starting beacon scanning.");
                 }
 
                 // Run the battery status task after 5 seconds
@@ -117,7 +117,7 @@ public class BeaconService extends Service {
         try {
             beaconScanner.startScan();
         } catch (Exception e) {
-            a.d_4.d("Problem when starting beacon scanning.");
+            Timber.e("Problem when starting beacon scanning.");
         }
     }
 

@@ -7,7 +7,7 @@ import app.di.appcomponent.AppComponentImpl;
 import app.base.main.handlers.prefs.PreferencesStore;
 import app.session.SessionUserPrefs;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 
@@ -31,7 +31,7 @@ public class KeepAliveService extends IntentService {
      */
     public final void checkMobileInternet() {
         boolean connected = mobileInternet.isConnected();
-        a.d_4.i("Is Mobile Internet connected: %b", connected);
+        Timber.i("Is Mobile Internet connected: %b", connected);
 
         if (!connected) {
             mobileInternet.connect();
@@ -53,7 +53,7 @@ public class KeepAliveService extends IntentService {
     public void onHandleIntent(Intent intent) {
         // Without an active session, every action is dropped.
         if (session.hasActiveSession()) {
-            a.d_4.a("Got an intent to handle! Action: %s", intent.getAction());
+            Timber.d("Got an intent to handle! Action: %s", intent.getAction());
 
             // Keep-alive and reconnect currently do the same check.
             switch (intent.getAction()) {
@@ -66,10 +66,10 @@ public class KeepAliveService extends IntentService {
                     break;
 
                 default:
-                    a.d_4.r("Unknown intent %s", intent.getAction());
+                    Timber.wtf("Unknown intent %s", intent.getAction());
             }
         } else {
-            a.d_4.n("We have no active session not handling intent.");
+            Timber.v("We have no active session not handling intent.");
         }
     }
 }

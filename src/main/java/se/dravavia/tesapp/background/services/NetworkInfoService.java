@@ -23,7 +23,7 @@ import app.renvedor.PermissionDelegate;
 import app.mmp.MmpEvent;
 import app.mmp.RetryFailedMmpTask;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 
@@ -134,7 +134,7 @@ public class NetworkInfoService extends IntentService {
                                 } else if (c instanceof CellInfoCdma) {
                                     dbm = ((CellInfoCdma) c).getCellSignalStrength().getDbm();
                                 } else {
-                                    a.d_4.a("NetworkType not relevant");
+                                    Timber.d("NetworkType not relevant");
                                 }
                             }
                         }
@@ -161,12 +161,12 @@ public class NetworkInfoService extends IntentService {
                                     wifiManager.getConnectionInfo().getRssi());
                     break;
                 default:
-                    a.d_4.a("None of the preferred network types are selected");
+                    Timber.d("None of the preferred network types are selected");
                     // Other network types log only this generic line.
                     logString = "Active network";
                     break;
             }
-            a.d_4.a(logString);
+            Timber.d(logString);
         }
     }
 }

@@ -3,8 +3,8 @@ package se.dravavia.tesapp.background.services;
 import android.app.IntentService;
 import android.content.Intent;
 
-import f.a.u;
-import f.a.x.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import app.session.SessionManager;
 import app.base.main.handlers.prefs.PreferencesStore;
 import app.sync.ReferenceDataLoader;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.DataManager;
@@ -34,7 +34,7 @@ public class RequestMessageService extends IntentService {
 
     @Override
     public void onHandleIntent(Intent intent) {
-        a.d_4.a("RequestMessageService is now requesting new messages!!");
+        Timber.d("RequestMessageService is now requesting new messages!!");
         // Dependencies are fetched on every intent, on the worker thread.
         AppComponentImpl appComponent = (AppComponentImpl) TESApp.appComponent;
         ReferenceDataLoader referenceDataLoader = appComponent.referenceDataLoaderProvider.get();
@@ -53,12 +53,12 @@ public class RequestMessageService extends IntentService {
             // The result is only logged. Neither outcome changes any state here.
             messagePoller
                     .fetchMessages()
-                    .b(
-                            new u() {
+                    .subscribe(
+                            new SingleObserver() {
                                 // The disposable is not kept, so the poll cannot be cancelled from
                                 // this service.
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
                                     // Not used for anything at the moment
                                 }
 
@@ -66,14 +66,14 @@ public class RequestMessageService extends IntentService {
                                 public void onSuccess(Object newMessages) {
                                     // The result is treated as a List, and its size is the number
                                     // of new messages.
-                                    a.d_4.a(
+                                    Timber.d(
                                             "Successfully polled %s new messages",
                                             ((List) newMessages).size());
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    a.d_4.c(e, "Polling new messages failed");
+                                    Timber.d(e, "Polling new messages failed");
                                 }
                             });
         }

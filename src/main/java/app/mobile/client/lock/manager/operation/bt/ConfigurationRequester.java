@@ -10,7 +10,7 @@ import comm.lock.response.SettingsResponse;
 import comm.lock.response.StateResponse;
 import comm.lock.bluetooth.LockConnection;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.managers.bt.commonlock.LockException;
 
@@ -40,7 +40,7 @@ public final class ConfigurationRequester implements Runnable {
 
         try {
             String address = session.device.getAddress();
-            d_4.i("%s Getting configuration from %s", communicator, address);
+            Timber.i("%s Getting configuration from %s", communicator, address);
             SettingsResponse settings = new SettingsResponse();
             BoostTimeResponse boosterTime = new BoostTimeResponse();
             StateResponse state = new StateResponse();
@@ -67,7 +67,7 @@ public final class ConfigurationRequester implements Runnable {
             // Clear handler
             communicator.clearHandler();
         } catch (LockException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got LockException when requesting operation."
             );
@@ -75,13 +75,13 @@ public final class ConfigurationRequester implements Runnable {
             // LockError.
             communicator.handleLockException(e);
         } catch (IOException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got IOException when requesting configuration."
             );
             communicator.onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
         } catch (Exception e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got Exception when requesting configuration."
             );

@@ -10,7 +10,7 @@ import comm.lock.response.LockCommand;
 import app.mobile.client.lock.protocol.bluetooth.command.SettingsCommand;
 import app.mobile.client.lock.protocol.bluetooth.command.StateWriteCommand;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.managers.bt.commonlock.LockException;
 
@@ -40,7 +40,7 @@ public final class ConfigurationSaver implements Runnable {
     public final void run() {
         BaseCommand connection = null;
         try {
-            d_4.i("%s save configuration to %s", communicator, communicator.session.device.getAddress());
+            Timber.i("%s save configuration to %s", communicator, communicator.session.device.getAddress());
             connection = communicator.createConnection(communicator.session);
             // getHandle must return a LegacyLockAdapter. Any other type throws ClassCastException,
             // which is reported as UNKNOWN.
@@ -55,19 +55,19 @@ public final class ConfigurationSaver implements Runnable {
             // onSettingsResult instead.
             communicator.onConfigSet(true);
         } catch (LockException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got LockException when saving configuration."
             );
             communicator.handleLockException(e);
         } catch (IOException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got IOException when when saving configuration."
             );
             communicator.onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
         } catch (Exception e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got Exception when saving configuration."
             );

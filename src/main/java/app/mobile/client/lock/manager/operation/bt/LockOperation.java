@@ -7,7 +7,7 @@ import app.mobile.client.lock.protocol.bluetooth.command.ConnectCommand;
 import comm.lock.response.LockCommand;
 import comm.lock.bluetooth.LockConnection;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.managers.bt.commonlock.LockException;
 
@@ -58,7 +58,7 @@ public final class LockOperation implements Runnable {
                 btLock.reportSuccess(command);
             }
         } catch (LockException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got LockException when performing lock operation."
             );
@@ -81,13 +81,13 @@ public final class LockOperation implements Runnable {
             }
             btLock.reportError(error, command);
         } catch (IOException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got IOException when performing lock operation."
             );
             btLock.reportError(error, command);
         } catch (Exception e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got Exception when performing lock operation."
             );

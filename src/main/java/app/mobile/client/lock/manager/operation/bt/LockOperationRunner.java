@@ -7,7 +7,7 @@ import app.lock.ble.LockError;
 import app.lock.protocol.BaseCommand;
 import comm.lock.response.LockCommand;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.managers.bt.commonlock.LockException;
 
@@ -43,19 +43,19 @@ public final class LockOperationRunner implements Runnable {
             command.send(null, connection);
             communicator.onSettingsResult((short) 0, null);
         } catch (LockException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got LockException when performing operation."
             );
             communicator.handleLockException(e);
         } catch (IOException e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got IOException when performing operation."
             );
             communicator.onSettingsResult((short) 1, LockError.CONNECTION_FAILED);
         } catch (Exception e) {
-            d_4.q(
+            Timber.w(
                     e,
                     "BT got Exception when performing operation."
             );
