@@ -2,6 +2,8 @@ package app.alarm;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -10,19 +12,19 @@ import p.a.a;
 import app.dialog.DialogBuilder;
 import se.dravavia.accentsmart.R;
 
-public final class LocationSettingsFailureListener implements d.e.a.c.k.c_2 {
+public final class LocationSettingsFailureListener implements OnCompleteListener {
     public final LocationSettingsRequester owner;
 
     @Override
-    public final void a(d.e.a.c.k.g_2 task) {
+    public final void onComplete(Task task) {
         LocationSettingsRequester owner = this.owner;
         Objects.requireNonNull(owner);
         try {
             // Only an ApiException is caught here, so no other failure reaches the dialog.
-            task.j(ApiException.class);
+            task.getResult(ApiException.class);
         } catch (ApiException exception) {
             // 6: the settings can be fixed by a resolution
-            if (exception.e.j == 6) {
+            if (exception.getStatusCode() == 6) {
                 try {
                     // A status-6 exception that is not a ResolvableApiException is only logged,
                     // and no dialog is shown.

@@ -1,12 +1,14 @@
 package app.alarm;
 
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 
 import app.activity.base.BaseActivity;
 import app.ui.feedback.BooleanListener;
 
-import d.e.a.c.e.k.b_2;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -71,35 +73,23 @@ public class LocationSettingsRequester {
         LocationRequest locationRequest = new LocationRequest();
 
         // high accuracy priority
-        locationRequest.e = 100;
+        locationRequest.setPriority(100);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
 
         BaseActivity activity = this.fragment;
-        d.e.a.c.e.k.a.g_2<d.e.a.c.g.e.l_2> api = d.e.a.c.h.a.a_4;
-        b_2 settingsClient = new d.e.a.c.h.f_2(activity);
-        d.e.a.c.h.b_2 settingsRequest = new d.e.a.c.h.b_2(requests, false, false, null);
-        d.e.a.c.g.e.s settingsApi = d.e.a.c.h.a.d_4;
-        d.e.a.c.e.k.c_2 apiClient = settingsClient.h;
-        Objects.requireNonNull(settingsApi);
-        BasePendingResult result = apiClient.a(new d.e.a.c.g.e.t(apiClient, settingsRequest));
-        d.e.a.c.h.c_2 response = new d.e.a.c.h.c_2();
-        d.e.a.c.e.l.j0 resultConverter = new d.e.a.c.e.l.j0(response);
-        d.e.a.c.e.l.h0 statusConverter = d.e.a.c.e.l.o_2.a;
-        d.e.a.c.k.h_2 taskSource = new d.e.a.c.k.h_2<>();
-        result.addStatusListener(new d.e.a.c.e.l.i0(result, taskSource, resultConverter, statusConverter));
-        d.e.a.c.k.e0 task = taskSource.a_4;
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
+        Task task = LocationServices.getSettingsClient(activity).checkLocationSettings(settingsRequest);
 
         LocationSettingsSuccessListener successListener = new LocationSettingsSuccessListener(this);
         Objects.requireNonNull(task);
-        Executor executor = d.e.a.c.k.i_2.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Both listeners run on the same executor. Success reports through finishRequest, and
         // failure may show a dialog; neither calls the callback directly.
-        task.d(executor, successListener);
+        task.addOnSuccessListener(executor, successListener);
 
         LocationSettingsFailureListener failureListener = new LocationSettingsFailureListener(this);
-        task.b.a(new d.e.a.c.k.t<>(executor, failureListener));
-        task.t();
+        task.addOnCompleteListener(executor, failureListener);
     }
 }

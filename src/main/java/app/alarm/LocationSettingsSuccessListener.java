@@ -1,20 +1,24 @@
 package app.alarm;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.Objects;
 
-public final class LocationSettingsSuccessListener implements d.e.a.c.k.e_2 {
+public final class LocationSettingsSuccessListener implements OnSuccessListener {
     public final LocationSettingsRequester owner;
 
     @Override
     public final void onSuccess(Object result) {
         LocationSettingsRequester owner = this.owner;
-        d.e.a.c.h.c_2 response = (d.e.a.c.h.c_2) result;
+        LocationSettingsResponse response = (LocationSettingsResponse) result;
         Objects.requireNonNull(owner);
         boolean usable = true;
-        d.e.a.c.h.e_2 states = ((d.e.a.c.h.d_2) response.a).f;
+        LocationSettingsStates states = response.getLocationSettingsStates();
         // Usable when either flag is set, and only then is request 199 reported as true. Otherwise
         // nothing is reported and the callback stays pending.
-        if (!states.h && !states.i) {
+        if (!states.isGpsUsable() && !states.isNetworkLocationUsable()) {
             usable = false;
         }
 

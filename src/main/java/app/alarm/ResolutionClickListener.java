@@ -22,7 +22,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
         Objects.requireNonNull(owner);
         try {
             c.k.a.d_2 activity = owner.fragment;
-            PendingIntent resolution = apiException.e.l;
+            PendingIntent resolution = resolvable.getResolution();
             if (resolution != null) {
                 Objects.requireNonNull(resolution, "null reference");
                 // Request code 199 matches the only id that finishRequest accepts. A null

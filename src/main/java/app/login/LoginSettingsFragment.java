@@ -353,7 +353,7 @@ public class LoginSettingsFragment extends BaseFragment<LoginView2, LoginSetting
                 }
 
             } else {
-                String statusMessage = String.format("Error", d.e.a.c.d.a.w(resultCode));
+                String statusMessage = String.format("Error", com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(resultCode));
                 p.a.a.d_4.a(statusMessage, new Object[0]);
                 // Any other result code is logged and shown to the user as not available.
                 this.showErrorRes(R.string.not_avilable);

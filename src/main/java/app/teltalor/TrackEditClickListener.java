@@ -3,9 +3,9 @@ package app.teltalor;
 import android.view.View;
 
 import app.SessionStore;
-import d.e.a.c.b.EventBuilder;
-import d.e.a.c.b.HitBuilder;
-import d.e.a.c.b.Tracker;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.HitBuilders.HitBuilder;
+import com.google.android.gms.analytics.Tracker;
 import se.dravavia.tesapp.TESApp;
 
 public final class TrackEditClickListener implements View.OnClickListener {

@@ -894,7 +894,7 @@ public final class AppUtils {
         a.d_4.a("Session has modules: %s", prefs.getModules());
 
         // Also tags analytics hits with the personnel id.
-        TESApp.analytics.tracker.setParameter("&uid", prefs.getPersonnelId());
+        TESApp.analytics.tracker.set("&uid", prefs.getPersonnelId());
     }
 
     public static void reportSettingsToCrashlytics(ApplicationSettings settings) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import f.a.x.b_2;
 import f.a.z.e.b.n_2;
@@ -87,31 +88,13 @@ public class AppGcmListenerService extends FirebaseMessagingService {
 
 
     @Override
-    public void e(d.e.c.n.b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
 
 
-        message.e.getString("from");
+        message.getFrom();
 
-        // Collect the string payload, leaving out the transport's own keys
-        if (message.f == null) {
-            Bundle bundle = message.e;
-            c.d.a<String, String> dataMap = new c.d.a<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, stringValue);
-                    }
-                }
-            }
-            // The map is cached in f so later reads reuse it. Non-String bundle values are
-            // dropped.
-            message.f = dataMap;
-        }
-
-        Map data = message.f;
+        // The string payload, without the transport's own keys
+        Map data = message.getData();
 
         // Dependencies are fetched again for every message.
         AppComponentImpl appComponent = (AppComponentImpl) TESApp.appComponent;

@@ -9,7 +9,7 @@ import p.a.a;
 public class AppInstanceIDListenerService extends FirebaseInstanceIdService {
 
     @Override
-    public void e() {
+    public void onTokenRefresh() {
 
         a.d_4.a("Token Refresh");
 

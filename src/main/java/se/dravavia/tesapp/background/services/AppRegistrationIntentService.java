@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d.e.c.j.y;
-
 import app.di.appcomponent.AppComponentImpl;
 import app.mmp.MmpEvent;
 import app.session.SessionUserPrefs;
@@ -40,18 +38,8 @@ public class AppRegistrationIntentService extends IntentService {
     public void onHandleIntent(Intent intent) {
 
         try {
-            FirebaseInstanceId instanceID = FirebaseInstanceId.a();
-            y storedToken = instanceID.j();
-            // Request a new token when none is stored or the stored one is outdated
-            if (storedToken == null || storedToken.c(instanceID.f.c())) {
-                instanceID.b();
-            }
-            String token;
-            if (storedToken != null) {
-                token = storedToken.c;
-            } else {
-                token = null;
-            }
+            // The stored token; a new one is requested when none is stored or it is outdated
+            String token = FirebaseInstanceId.getInstance().getToken();
 
             // Without a token nothing is stored or sent. Otherwise it is saved to preferences,
             // then sent to the server, then REGISTERING is broadcast.

@@ -1,0 +1,46 @@
+// Stand-in for Firebase instance id (com.google.firebase:firebase-iid), which is not served and gets
+// its token from Google's servers. The token is made on this device and kept in its preferences.
+package com.google.firebase.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.firebase.FirebaseApp;
+
+import java.util.UUID;
+
+/**
+ * The app instance's id and its push token.
+ */
+public class FirebaseInstanceId {
+
+    private static final String PREFERENCES = "com.google.android.gms.appid";
+    private static final String KEY_TOKEN = "|T|";
+
+    private static FirebaseInstanceId instance;
+
+    private final SharedPreferences store;
+
+    private FirebaseInstanceId(Context context) {
+        store = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) {
+            instance = new FirebaseInstanceId(FirebaseApp.getInstance().getApplicationContext());
+        }
+        return instance;
+    }
+
+    /**
+     * The stored token; the first call makes one and stores it.
+     */
+    public synchronized String getToken() {
+        String token = store.getString(KEY_TOKEN, null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            store.edit().putString(KEY_TOKEN, token).apply();
+        }
+        return token;
+    }
+}
