@@ -17,7 +17,7 @@ import app.session.SessionUserPrefs;
 import app.ui.feedback.VibrationHelper;
 import app.dialog.ToastHelper;
 import diag.log.Logger;
-import shared.base.ui.util.ActivityUtils;
+import app.util.AppUtils;
 
 import se.dravavia.tesapp.data.models.AlarmSound;
 import se.dravavia.tesapp.data.realm.RealmFactory;
@@ -89,7 +89,7 @@ public class AlarmPlayer {
         if (!inApp) {
             String message = context.getString(resourceId, args);
             Intent intent = new Intent(notificationHelper.context,
-                    ActivityUtils.getStartActivityClass(notificationHelper.appSettings));
+                    AppUtils.getStartActivityClass(notificationHelper.appSettings));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Notification notification = notificationHelper.buildNotification(intent, message, false, false)
                     .setAutoCancel(true)

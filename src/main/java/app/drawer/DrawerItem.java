@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.log.Logger2;
+import support.logging.core.Logger2;
 
 /**
  * An item shown in the drawer.

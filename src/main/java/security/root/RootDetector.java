@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import java.io.File;
 import java.util.List;
 
-import security.root.util.RootLogger;
+import com.scottyab.rootbeer.util.QLog;
 
 public class RootDetector {
     public final Context context;
@@ -25,7 +25,7 @@ public class RootDetector {
         for (String rootPath : binaryPaths) {
             String path = rootPath + binary;
             if (new File(rootPath, binary).exists()) {
-                RootLogger.log(path + " binary detected!");
+                QLog.v(path + " binary detected!");
                 found = true;
             }
         }
@@ -43,7 +43,7 @@ public class RootDetector {
             try {
                 // Throws if the package is not installed
                 pm.getPackageInfo(packageName, 0);
-                RootLogger.warn(packageName + " ROOT management app detected!");
+                QLog.w(packageName + " ROOT management app detected!");
                 found = true;
             } catch (PackageManager.NameNotFoundException ignored) {
             }

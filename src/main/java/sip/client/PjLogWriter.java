@@ -1,6 +1,6 @@
 package sip.client;
 
-import logging.Logger2;
+import support.logging.core.Logger2;
 
 import org.pjsip.pjsua2.LogEntry;
 import org.pjsip.pjsua2.LogWriter;

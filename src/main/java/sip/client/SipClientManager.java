@@ -15,7 +15,7 @@ import com.dravavia.pjsipclient.CallActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import support.logging.core.Logger2;
 
 import org.pjsip.pjsua2.CallInfo;
 import org.pjsip.pjsua2.CallOpParam;

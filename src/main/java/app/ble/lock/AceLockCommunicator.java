@@ -22,7 +22,7 @@ import app.device.lock.LockStateAdapter;
 import app.lock.ble.operation.LockSettingsOperation;
 import app.lock.ble.operation.SessionTimeoutTask;
 
-import common.device.type.DeviceTypeCheck;
+import common.enums.util.DeviceTypeCheck;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
 import app.util.AppUtils;

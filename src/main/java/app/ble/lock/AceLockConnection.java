@@ -16,7 +16,7 @@ import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
 import app.ui.feedback.MainThreadHandler;
 import app.util.AppUtils;
-import support.enums.util.EnumValues;
+import common.enums.util.DeviceTypeCheck;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
@@ -166,7 +166,7 @@ public class AceLockConnection extends LockOperation {
                     } else {
                         LockError error;
                         // Error reported for the failed action; some codes report none
-                        switch (EnumValues.ordinal(response.code)) {
+                        switch (DeviceTypeCheck.ordinal(response.code)) {
                             // These ordinals report failure without an error.
                             case 0:
                             case 10:

@@ -24,7 +24,7 @@ import app.sync.AlarmAndPresenceActions;
 import ui.lock.upgrade.FirmwareUpgradePresenter;
 import ui.lock.upgrade.HideProgressRunnable;
 
-import codec.data.DataDecoder;
+import android.util.Base64;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.data.models.TBDN;
@@ -66,8 +66,8 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
         transferDone = false;
         try
         {
-            firmwareData = DataDecoder.decode(
-                    dataManager.getFirmwareVersion(lockInfo.getRecommendedFirmwareVersion()).getData());
+            firmwareData = Base64.decode(
+                    dataManager.getFirmwareVersion(lockInfo.getRecommendedFirmwareVersion()).getData(), Base64.DEFAULT);
         } catch (Exception e)
         {
             p.a.a.d_4.f(e, " AceLockUpgradeCommunicator got Exception when getting firmware ");

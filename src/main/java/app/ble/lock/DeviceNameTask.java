@@ -1,7 +1,7 @@
 package app.ble.lock;
 
 import app.core.ble.gatt.messages.DeviceInfo;
-import support.enums.util.EnumValues;
+import common.enums.util.DeviceTypeCheck;
 
 /**
  * Stores a display name derived from the reported device type.
@@ -15,7 +15,7 @@ public final class DeviceNameTask implements Runnable {
   public final void run() {
     String name;
     // Display name for the reported device type
-    switch (EnumValues.ordinal(this.deviceInfo.deviceType)) {
+    switch (DeviceTypeCheck.ordinal(this.deviceInfo.deviceType)) {
       case 2:
         name = "CareLock Ace";
         break;

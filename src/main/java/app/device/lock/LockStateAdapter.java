@@ -1,7 +1,7 @@
 package app.device.lock;
 
 import app.ble.gatt.settings.ConnectionTiming;
-import common.util.enums.DeviceTypeCheck;
+import common.enums.util.DeviceTypeCheck;
 
 /**
  * Adapts a ConnectionTiming to DeviceControl. Every setter writes straight into the shared lock

@@ -25,7 +25,7 @@ import app.lock.settings.RegisterLockPresenter;
 import app.lock.settings.SetDeviceAddressTask;
 import app.lock.settings.ShowProgressRunnable;
 import app.ui.feedback.BluetoothEnabler;
-import common.device.util.DeviceTypeCheck;
+import common.enums.util.DeviceTypeCheck;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;

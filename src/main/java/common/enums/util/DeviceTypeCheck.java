@@ -1,0 +1,36 @@
+package common.enums.util;
+
+/**
+ * Helpers for enum values kept as plain ints (the build stored each enum value as its ordinal plus
+ * one, with 0 for null): ordinal, comparison and name.
+ */
+public final class DeviceTypeCheck {
+
+    private DeviceTypeCheck() {
+    }
+
+    /**
+     * The ordinal of a stored value, -1 for null.
+     */
+    public static int ordinal(int value) {
+        return value - 1;
+    }
+
+    /**
+     * Same as {@link #ordinal(int)}.
+     */
+    public static int indexOf(int value) {
+        return ordinal(value);
+    }
+
+    public static boolean matches(int value, int other) {
+        return value == other;
+    }
+
+    /**
+     * The value's name: stored values keep no constant name, so this is the ordinal, or "null".
+     */
+    public static String nameOf(int value) {
+        return value == 0 ? "null" : Integer.toString(ordinal(value));
+    }
+}
