@@ -27,7 +27,8 @@ import app.shared.core.video.VideoDecodeThread
 import app.shared.core.video.VideoQueue
 import app.shared.core.video.VideoStreamCallback
 import common.util.view.ext.makeVisible
-import d.a.a.d_2
+import com.alexvas.rtsp.RtspClient
+import com.alexvas.utils.NetUtils
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.atomic.AtomicBoolean
@@ -252,60 +253,60 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
             }
 
             try {
-                val clientBuilder = d_2.c_2(socket,
+                val clientBuilder = RtspClient.Builder(socket,
                     uri.toString(),
                     stopRequested,
                     listener).apply {
-                    e = true
-                    f = true
-                    g = true
-                    h = "TesApp"
+                    requestVideo(true)
+                    requestAudio(true)
+                    withDebug(true)
+                    withUserAgent("TesApp")
                 }
-                d_2(clientBuilder, null)
-                    .c()
+                clientBuilder.build()
+                    .execute()
 
             } catch (e: Exception) {
                 handler.post(VideoRtspErrorTask(this@VideoActivity, e))
             } finally {
-                d.a.b.a.a(socket)
+                NetUtils.closeSocket(socket)
             }
             // Posted after the client returns, whether it finished normally or with an error.
             handler.post(VideoStopTask(this@VideoActivity))
         }
 
-        inner class RtspStreamListener(private val activity: VideoActivity) : d_2.f_2 {
-            override fun d(message: String) {
+        inner class RtspStreamListener(private val activity: VideoActivity) : RtspClient.RtspClientListener {
+            override fun onRtspFailed(message: String) {
                 activity.stopRequested.set(true)
                 a.d_4.d("RTSP failed: \"$message\"")
             }
 
-            override fun e() {
+            override fun onRtspFailedUnauthorized() {
                 a.d_4.d("RTSP failed: Unauthorized")
                 activity.stopRequested.set(true)
             }
 
-            override fun f(sdpInfo: d_2.g_2) {
+            override fun onRtspConnected(sdpInfo: RtspClient.SdpInfo) {
                 a.d_4.a("RTSP Connected")
 
-                val videoTrack: d_2.j_2? = sdpInfo.a
-                val audioTrack: d_2.b_2? = sdpInfo.b
+                val videoTrack: RtspClient.VideoTrack? = sdpInfo.videoTrack
+                val audioTrack: RtspClient.AudioTrack? = sdpInfo.audioTrack
 
                 if (videoTrack != null) {
                     videoQueue.items.clear()
                     // Codec 0 maps to AVC and 1 to HEVC. Any other value leaves videoMimeType as
                     // it was, which is empty on the first connect, so no video decoder starts.
-                    when (videoTrack.c) {
+                    when (videoTrack.videoCodec) {
                         0 -> {
                             videoMimeType = "video/avc"
                         }
                         1 -> {
                             videoMimeType = "video/hevc"
                         }
-                        else -> a.d_4.d("Unknown video codec ${videoTrack.c}")
+                        else -> a.d_4.d("Unknown video codec ${videoTrack.videoCodec}")
                     }
 
-                    val sps = videoTrack.d
-                    val pps = videoTrack.e
+                    val sps = videoTrack.sps
+                    val pps = videoTrack.pps
 
                     if (sps == null || pps == null) {
                         a.d_4.d("RTSP SPS and PPS NAL units missed in SDP. Decoder not initialized")
@@ -322,15 +323,15 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                 if (audioTrack != null)
                 {
                     audioQueue.items.clear()
-                    when(audioTrack.c)
+                    when(audioTrack.audioCodec)
                     {
                         0 -> audioMimeType = "audio/mp4a-latm"
-                        else -> a.d_4.d("Unknown audio codec ${audioTrack.c}")
+                        else -> a.d_4.d("Unknown audio codec ${audioTrack.audioCodec}")
                     }
-                    audioSampleRate = audioTrack.d
-                    audioChannels = audioTrack.e
+                    audioSampleRate = audioTrack.sampleRateHz
+                    audioChannels = audioTrack.channels
                     // May be null. It is passed to AudioDecodeThread as it is.
-                    audioConfig = audioTrack.g
+                    audioConfig = audioTrack.config
                 }
                 else
                     a.d_4.a("No audio track detected.")
@@ -367,12 +368,12 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                 }
             }
 
-            override fun g() {
+            override fun onRtspDisconnected() {
                 activity.stopRequested.set(true)
                 a.d_4.n("onRtspDisconnected()")
             }
 
-            override fun a(data: ByteArray, offset: Int, length: Int, timestamp: Long) {
+            override fun onRtspVideoNalUnitReceived(data: ByteArray, offset: Int, length: Int, timestamp: Long) {
                 val videoQueue = activity.videoQueue
                 a.d_4.a("onRtspVideoNalUnitReceived(length=$length, timestamp=$timestamp)")
                 // Zero-length units are dropped so that no empty sample reaches the queue.
@@ -381,7 +382,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                 }
             }
 
-            override fun c(data: ByteArray, offset: Int, length: Int, timestamp: Long) {
+            override fun onRtspAudioSampleReceived(data: ByteArray, offset: Int, length: Int, timestamp: Long) {
                 val audioQueue = activity.audioQueue
                 a.d_4.a("onRtspAudioSampleReceived(length=$length, timestamp=$timestamp)")
                 if (length > 0) {
@@ -389,7 +390,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                 }
             }
 
-            override fun b() {
+            override fun onRtspConnecting() {
                 a.d_4.a("onRtspConnecting()")
             }
         }
