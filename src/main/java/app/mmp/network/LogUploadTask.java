@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Map;
 
-import lib.net.ftp.FtpConnection;
+import org.apache.commons.net.ftp.FTPClient;
 
 import org.json.JSONObject;
 
@@ -52,20 +52,18 @@ public class LogUploadTask extends AsyncTask<Void, Void, String> {
             File toLogFile = new File(sdcard, filename);
             fromLogFile.renameTo(toLogFile);
 
-            FtpConnection ftp = new FtpConnection();
+            FTPClient ftp = new FTPClient();
             BufferedInputStream buffIn = null;
             try
             {
-                ftp.connect(InetAddress.getByName(host), port, null, -1);
+                ftp.connect(InetAddress.getByName(host), port);
                 ftp.login(username, password);
                 // binary ("I") transfer type
-                ftp.sendCommandCode(39, "I");
+                ftp.setFileType(FTPClient.BINARY_FILE_TYPE);
                 ftp.sendCommand("CWD", folder);
                 buffIn = new BufferedInputStream(new FileInputStream(toLogFile));
                 // local passive data connection
-                ftp.dataConnectionMode = 2;
-                ftp.passiveHost = null;
-                ftp.passivePort = -1;
+                ftp.enterLocalPassiveMode();
                 ftp.storeFile(toLogFile.getName(), buffIn);
             } catch (Exception e) {
                 Logger.DEFAULT.logWarning(e, "Exception");

@@ -20,8 +20,8 @@ public class MmpConnectTask extends AsyncTask<String, Void, Void> {
         Socket socket = null;
         try {
             Logger.DEFAULT.log("Try to connect to MMP");
-            String ip = "mmp.example";
-            Integer port = 5228;
+            String ip = System.getProperty("mmp.host", "mmp.example");
+            Integer port = Integer.getInteger("mmp.port", 5228);
             socket = new Socket(ip, port);
             Logger.DEFAULT.log("Connected to MMP");
             dataOutputStream = new DataOutputStream(socket.getOutputStream());
