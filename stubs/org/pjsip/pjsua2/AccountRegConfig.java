@@ -6,7 +6,7 @@ package org.pjsip.pjsua2;
  */
 public class AccountRegConfig {
     private String registrarUri = "";
-    private long timeoutSec = 300;
+    private final long timeoutSec = 300;
 
     public void setRegistrarUri(String registrarUri) {
         this.registrarUri = registrarUri;
@@ -14,10 +14,6 @@ public class AccountRegConfig {
 
     public String getRegistrarUri() {
         return registrarUri;
-    }
-
-    public void setTimeoutSec(long timeoutSec) {
-        this.timeoutSec = timeoutSec;
     }
 
     public long getTimeoutSec() {

@@ -25,8 +25,4 @@ public class AudioMedia {
         sinks.add(sink);
         Endpoint.log(5, "Conf", "Port " + name + " transmitting to " + sink.name);
     }
-
-    public synchronized void stopTransmit(AudioMedia sink) {
-        sinks.remove(sink);
-    }
 }

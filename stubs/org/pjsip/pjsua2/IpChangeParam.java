@@ -5,13 +5,4 @@ package org.pjsip.pjsua2;
  * Settings for handling a change of the device's IP address.
  */
 public class IpChangeParam {
-    private boolean restartListener = true;
-
-    public void setRestartListener(boolean restartListener) {
-        this.restartListener = restartListener;
-    }
-
-    public boolean getRestartListener() {
-        return restartListener;
-    }
 }

@@ -22,8 +22,4 @@ public class LogEntry {
     public String getMsg() {
         return msg;
     }
-
-    public String getThreadName() {
-        return threadName;
-    }
 }

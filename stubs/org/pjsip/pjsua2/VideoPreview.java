@@ -10,8 +10,4 @@ public class VideoPreview {
     public VideoPreview(int deviceId) {
         this.deviceId = deviceId;
     }
-
-    public int getDeviceId() {
-        return deviceId;
-    }
 }

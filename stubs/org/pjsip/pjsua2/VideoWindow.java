@@ -10,8 +10,4 @@ public class VideoWindow {
     public VideoWindow(int windowId) {
         this.windowId = windowId;
     }
-
-    public int getWindowId() {
-        return windowId;
-    }
 }

@@ -190,7 +190,7 @@ public class TESApp extends b_2 {
             boolean nativeRooted;
             // If the native library did not load, the native result is false, but the magisk check
             // below still runs.
-            if (!RootBeerNative.a_4) {
+            if (!new RootBeerNative().wasNativeLibraryLoaded()) {
                 d.f.a.c.a.a("We could not load the native library to test for root");
                 nativeRooted = false;
             } else {
