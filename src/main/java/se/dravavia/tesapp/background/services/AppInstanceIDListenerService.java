@@ -9,7 +9,7 @@ import timber.log.Timber;
 public class AppInstanceIDListenerService extends FirebaseInstanceIdService {
 
     @Override
-    public void e() {
+    public void onTokenRefresh() {
 
         Timber.d("Token Refresh");
 
