@@ -4,17 +4,18 @@ import java.util.Objects;
 
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.tesapp.data.models.Alarm;
+import io.reactivex.functions.Consumer;
 
 /**
  * Moves the alarm to AcceptedByPresence only while it is still Assigned. Other statuses are left
  * alone, and the emitted value is ignored.
  */
-public final class AcceptPresenceConsumer implements f.a.y.d_2 {
+public final class AcceptPresenceConsumer implements Consumer {
     public final AlarmController owner;
     public final Alarm alarm;
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         AlarmController owner = this.owner;
         Alarm alarm = this.alarm;
         Objects.requireNonNull(owner);

@@ -5,17 +5,18 @@ import java.util.Objects;
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.tesapp.data.models.Alarm;
 import se.dravavia.tesapp.data.models.AlarmState;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves the ACKNOWLEDGE state only for an alarm that is still Assigned. The emitted value is
  * ignored, and other statuses are left as they are.
  */
-public final class AcknowledgeAlarmConsumer implements f.a.y.d_2 {
+public final class AcknowledgeAlarmConsumer implements Consumer {
     public final AlarmController owner;
     public final Alarm alarm;
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         AlarmController owner = this.owner;
         Alarm alarm = this.alarm;
         Objects.requireNonNull(owner);

@@ -3,8 +3,8 @@ package app.alarm;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import f.a.m_2;
-import f.a.z.b.a;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import app.data.realm.m2;
 import app.data.realm.w2;
 
@@ -31,6 +31,8 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.EndAlarmAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.ReportForwardAlarmAction;
 import se.dravavia.tesapp.tesrest.model.actiondata.alarm.AlarmSentData;
 import se.dravavia.tesapp.tesrest.model.generaldata.AlarmForwardDto;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * This is the central component on handling the alarm logic
@@ -70,9 +72,9 @@ public class AlarmController {
 
             actions.acceptAlarm(alarm).z(
                     new AcceptPresenceConsumer(this, alarm),
-                    a.e,
-                    a.c,
-                    a.d_4);
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer());
         }
         return alarms;
     }
@@ -104,16 +106,16 @@ public class AlarmController {
      * @param receiver the receiver of the forwarded alarm
      * @return observable emitting the server response
      */
-    public m_2<ResponseBody> forwardAlarm(Alarm alarm, String receiver, String description) {
+    public Observable<ResponseBody> forwardAlarm(Alarm alarm, String receiver, String description) {
         ReportForwardAlarmAction action = new ReportForwardAlarmAction();
         action.setAlarmId(alarm.getID());
         action.setForwardData(new AlarmForwardDto(actions.session.getUserName(), receiver, description));
         // Queued under the session's department id; errors go to ThrowableLogger.
-        m_2 request = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
+        Observable request = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
         ThrowableLogger onError = ThrowableLogger.INSTANCE;
-        f.a.y.d_2<Object> onNext = a.d_4;
-        f.a.y.a onComplete = a.c;
-        return request.i(onNext, onError, onComplete, onComplete).u(f.a.w.a.a.a());
+        Consumer<Object> onNext = Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = Functions.EMPTY_ACTION;
+        return request.i(onNext, onError, onComplete, onComplete).u(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.alarm2.NotificationHelper;
 import app.sync.AlarmAndPresenceActions;
@@ -13,13 +13,13 @@ import se.dravavia.tesapp.data.DataManager;
  * actions, features, timer) matches the AlarmController constructor, so reordering one means
  * reordering the other.
  */
-public final class AlarmControllerFactory implements b_2 {
+public final class AlarmControllerFactory implements Factory {
     public AlarmControllerFactory(
-            a<DataManager> dataManagerProvider,
-            a<ModuleAccessChecker> rulesProvider,
-            a<AlarmAndPresenceActions> actionsProvider,
-            a<FeatureSettings> featuresProvider,
-            a<NotificationHelper> timerProvider
+            Provider<DataManager> dataManagerProvider,
+            Provider<ModuleAccessChecker> rulesProvider,
+            Provider<AlarmAndPresenceActions> actionsProvider,
+            Provider<FeatureSettings> featuresProvider,
+            Provider<NotificationHelper> timerProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.rulesProvider = rulesProvider;
@@ -39,13 +39,13 @@ public final class AlarmControllerFactory implements b_2 {
         );
     }
 
-    public final a<DataManager> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public final a<ModuleAccessChecker> rulesProvider;
+    public final Provider<ModuleAccessChecker> rulesProvider;
 
-    public final a<AlarmAndPresenceActions> actionsProvider;
+    public final Provider<AlarmAndPresenceActions> actionsProvider;
 
-    public final a<FeatureSettings> featuresProvider;
+    public final Provider<FeatureSettings> featuresProvider;
 
-    public final a<NotificationHelper> timerProvider;
+    public final Provider<NotificationHelper> timerProvider;
 }

@@ -4,8 +4,9 @@ import java.util.Date;
 
 import se.dravavia.tesapp.data.models.Attachment;
 import se.dravavia.tesapp.tesrest.model.generaldata.AttachmentDto;
+import io.reactivex.functions.Function;
 
-public final class AttachmentMapper implements f.a.y.g_2 {
+public final class AttachmentMapper implements Function {
     public AttachmentMapper(String attachmentId) {
         this.attachmentId = attachmentId;
     }

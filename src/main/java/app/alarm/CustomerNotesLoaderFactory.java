@@ -2,8 +2,8 @@ package app.alarm;
 
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
-import e.a.b_2;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.tesrest.ServerHandler;
 
@@ -11,20 +11,20 @@ import se.dravavia.tesapp.tesrest.ServerHandler;
  * Builds a new CustomerNotesLoader on each get(). The providers are read only then, not when the
  * factory is constructed.
  */
-public final class CustomerNotesLoaderFactory implements b_2<CustomerNotesLoader> {
-  public final a<DataManager> dataManagerProvider;
+public final class CustomerNotesLoaderFactory implements Factory<CustomerNotesLoader> {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
+  public final Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
 
-  public final a<ServerHandler> serverHandlerProvider;
+  public final Provider<ServerHandler> serverHandlerProvider;
 
-  public final a<SessionUserPrefs> sessionUserPrefsProvider;
+  public final Provider<SessionUserPrefs> sessionUserPrefsProvider;
 
   public CustomerNotesLoaderFactory(
-      a<DataManager> dataManagerProvider,
-      a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider,
-      a<ServerHandler> serverHandlerProvider,
-      a<SessionUserPrefs> sessionUserPrefsProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider,
+      Provider<ServerHandler> serverHandlerProvider,
+      Provider<SessionUserPrefs> sessionUserPrefsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.alarmAndPresenceActionsProvider = alarmAndPresenceActionsProvider;
     this.serverHandlerProvider = serverHandlerProvider;

@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.tesrest.ServerHandler;
@@ -12,11 +12,11 @@ import app.session.SessionUserPrefs;
  * Creates a new DataBundle on every get call. Arguments follow the constructor order of data
  * manager, server handler and prefs, so the two must change together.
  */
-public final class DataBundleFactory implements b_2 {
+public final class DataBundleFactory implements Factory {
     public DataBundleFactory(
-            a<DataManager> dataManagerProvider,
-            a<ServerHandler> serverHandlerProvider,
-            a<SessionUserPrefs> repositoryProvider
+            Provider<DataManager> dataManagerProvider,
+            Provider<ServerHandler> serverHandlerProvider,
+            Provider<SessionUserPrefs> repositoryProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.serverHandlerProvider = serverHandlerProvider;
@@ -32,9 +32,9 @@ public final class DataBundleFactory implements b_2 {
         );
     }
 
-    public final a<DataManager> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public final a<ServerHandler> serverHandlerProvider;
+    public final Provider<ServerHandler> serverHandlerProvider;
 
-    public final a<SessionUserPrefs> repositoryProvider;
+    public final Provider<SessionUserPrefs> repositoryProvider;
 }

@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.sync.ReferenceDataLoader;
 import se.dravavia.tesapp.data.DataManager;
@@ -10,17 +10,17 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * This factory is to provide {@link DepartmentDataLoader} instances.
  */
-public final class DepartmentDataLoaderFactory implements b_2 {
-  public final a<ReferenceDataLoader> actionsServiceProvider;
+public final class DepartmentDataLoaderFactory implements Factory {
+  public final Provider<ReferenceDataLoader> actionsServiceProvider;
 
-  public final a<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a<SyncStatusProvider> alarmDataProvider;
+  public final Provider<SyncStatusProvider> alarmDataProvider;
 
   public DepartmentDataLoaderFactory(
-      a<ReferenceDataLoader> actionsServiceProvider,
-      a<DataManager> dataManagerProvider,
-      a<SyncStatusProvider> alarmDataProvider) {
+      Provider<ReferenceDataLoader> actionsServiceProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SyncStatusProvider> alarmDataProvider) {
     this.actionsServiceProvider = actionsServiceProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.alarmDataProvider = alarmDataProvider;

@@ -1,15 +1,18 @@
 package app.alarm;
 
-public final class DepartmentLoadErrorLogger implements f.a.y.d_2 {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class DepartmentLoadErrorLogger implements Consumer {
 
   public static final DepartmentLoadErrorLogger INSTANCE = new DepartmentLoadErrorLogger();
 
   /**
    * Logs the loadDepartmentData failure together with the error object.
    */
-  @Override public final void a(Object throwable) {
+  @Override public final void accept(Object throwable) {
     Object[] objectArray = {throwable};
-    p.a.a.d_4.d("Could not perform loadDepartmentData", objectArray);
+    Timber.e("Could not perform loadDepartmentData", objectArray);
   }
 
 }

@@ -3,27 +3,27 @@ package app.alarm;
 import app.client.core.AppContext;
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
-import e.a.b_2;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import se.dravavia.tesapp.data.DataManager;
 
 /**
  * Creates a new ErrorReporter on each get(). The providers are read only then.
  */
-public final class ErrorReporterFactory implements b_2<ErrorReporter> {
-  public final a<DataManager> dataManagerProvider;
+public final class ErrorReporterFactory implements Factory<ErrorReporter> {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
+  public final Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
 
-  public final a<SessionUserPrefs> sessionUserPrefsProvider;
+  public final Provider<SessionUserPrefs> sessionUserPrefsProvider;
 
-  public final a<AppContext> appContextProvider;
+  public final Provider<AppContext> appContextProvider;
 
   public ErrorReporterFactory(
-      a<DataManager> dataManagerProvider,
-      a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider,
-      a<SessionUserPrefs> sessionUserPrefsProvider,
-      a<AppContext> appContextProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider,
+      Provider<SessionUserPrefs> sessionUserPrefsProvider,
+      Provider<AppContext> appContextProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.alarmAndPresenceActionsProvider = alarmAndPresenceActionsProvider;
     this.sessionUserPrefsProvider = sessionUserPrefsProvider;

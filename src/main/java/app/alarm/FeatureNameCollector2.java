@@ -3,14 +3,15 @@ package app.alarm;
 import java.util.ArrayList;
 
 import se.dravavia.tesapp.domain.TesFeature;
+import io.reactivex.functions.Consumer;
 
 /**
  * Appends each TES feature's toString name to the list passed to the constructor.
  */
-public final class FeatureNameCollector2 implements f.a.y.d_2 {
+public final class FeatureNameCollector2 implements Consumer {
 
   @Override
-  public final void a(Object feature) {
+  public final void accept(Object feature) {
     this.names.add(((TesFeature)feature).toString());
   }
 

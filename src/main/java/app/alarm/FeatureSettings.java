@@ -1,6 +1,6 @@
 package app.alarm;
 
-import f.a.z.b.a;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -10,6 +10,9 @@ import app.session.SessionUserPrefs;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.domain.Dm80Feature;
 import se.dravavia.tesapp.domain.TesFeature;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Holds the enabled DM80 and TES features for the session. Both sets are TreeSets of enums, so
@@ -29,14 +32,14 @@ public class FeatureSettings {
     public ArrayList<String> getEnabledFeatureNames() {
         final ArrayList<String> features = new ArrayList<>();
 
-        f.a.m_2.o(dm80Features).z(new f.a.y.d_2<Dm80Feature>() {
+        Observable.fromIterable(dm80Features).z(new Consumer<Dm80Feature>() {
             @Override
-            public void a(Dm80Feature feature) {
+            public void accept(Dm80Feature feature) {
                 features.add(feature.toString());
             }
-        }, a.e, a.c, a.d_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        f.a.m_2.o(tesFeatures).z(new FeatureNameCollector2(features), a.e, a.c, a.d_4);
+        Observable.fromIterable(tesFeatures).z(new FeatureNameCollector2(features), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         return features;
     }
@@ -63,7 +66,7 @@ public class FeatureSettings {
             } catch (IllegalArgumentException e) {
                 // A stored name with no matching enum constant is logged and skipped, and the rest
                 // still load.
-                p.a.a.d_4.o("Unknown feature %s ", new Object[]{featureName});
+                Timber.w("Unknown feature %s ", new Object[]{featureName});
             }
         }
 
@@ -79,7 +82,7 @@ public class FeatureSettings {
                 TesFeature feature = TesFeature.valueOf(featureName);
                 tesFeatures.add(feature);
             } catch (IllegalArgumentException e) {
-                p.a.a.d_4.o("Unknown feature %s ", new Object[]{featureName});
+                Timber.w("Unknown feature %s ", new Object[]{featureName});
             }
         }
     }

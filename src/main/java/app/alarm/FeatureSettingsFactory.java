@@ -1,18 +1,18 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import se.dravavia.tesapp.data.DataManager;
 
 /**
  * This factory is to provide {@link FeatureSettings} instances.
  */
-public final class FeatureSettingsFactory implements b_2 {
-  public final a<DataManager> dataManagerProvider;
+public final class FeatureSettingsFactory implements Factory {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public FeatureSettingsFactory(a<DataManager> dataManagerProvider) {
+  public FeatureSettingsFactory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 

@@ -9,12 +9,15 @@ import app.sync.ReferenceDataLoader;
 import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetFirmwareAction;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * For departments with the Lock module, requests the recommended ACE and BT firmwares that are not
  * stored yet.
  */
-public final class FirmwareUpdateAction implements f.a.y.a {
+public final class FirmwareUpdateAction implements Action {
 
   public final DepartmentDataLoader loader;
   public final Department department;
@@ -48,9 +51,9 @@ public final class FirmwareUpdateAction implements f.a.y.a {
 
         // Each version gets its own request for the session department guid.
         // FirmwareVersionConsumer hands the result to the writer.
-        f.a.m_2 requestObservable = dL.serverHandler.addAction(fw, dL.session.getDepartmentGuid());
+        Observable requestObservable = dL.serverHandler.addAction(fw, dL.session.getDepartmentGuid());
         FirmwareVersionConsumer firmwareConsumer = new FirmwareVersionConsumer(dL.writer);
-        requestObservable.z(firmwareConsumer, f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.b.a.d_4);
+        requestObservable.subscribe(firmwareConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
     }
   }

@@ -1,6 +1,8 @@
 package app.alarm;
 
-public final class HasMessagesMapper implements f.a.y.g_2 {
+import io.reactivex.functions.Function;
+
+public final class HasMessagesMapper implements Function {
 
   public static final HasMessagesMapper INSTANCE = new HasMessagesMapper();
 

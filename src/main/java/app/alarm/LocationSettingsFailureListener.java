@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.Objects;
 
-import p.a.a;
+import timber.log.Timber;
 
 import app.dialog.DialogBuilder;
 import se.dravavia.accentsmart.R;
@@ -43,7 +43,7 @@ public final class LocationSettingsFailureListener implements d.e.a.c.k.c_2 {
                 } catch (ClassCastException castException) {
                     // Other status codes are ignored, so the pending callback is not invoked for
                     // them.
-                    a.d_4.e(castException);
+                    Timber.e(castException);
                 }
             }
         }

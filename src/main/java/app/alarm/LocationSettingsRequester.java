@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Requests location settings for ensuring the settings needed
@@ -45,7 +45,7 @@ public class LocationSettingsRequester {
                 pendingCallback = null;
             }
         } else {
-            a.d_4.a("Invalid request id", new Object[0]);
+            Timber.d("Invalid request id", new Object[0]);
         }
     }
 
@@ -64,7 +64,7 @@ public class LocationSettingsRequester {
         // If setting requested does not exist, error out
         if (c.e.a.g_2.d(settingId) != 0) {
 
-            a.d_4.a("Undefined setting requested", new Object[0]);
+            Timber.d("Undefined setting requested", new Object[0]);
             return;
         }
 

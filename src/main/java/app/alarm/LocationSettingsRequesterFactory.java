@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.activity.base.BaseActivity;
 
@@ -10,8 +10,8 @@ import app.activity.base.BaseActivity;
  * Creates a new LocationSettingsRequester on every get call, bound to the activity supplied at
  * that moment.
  */
-public final class LocationSettingsRequesterFactory implements b_2 {
-    public LocationSettingsRequesterFactory(a<BaseActivity> fragmentProvider) {
+public final class LocationSettingsRequesterFactory implements Factory {
+    public LocationSettingsRequesterFactory(Provider<BaseActivity> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -20,6 +20,6 @@ public final class LocationSettingsRequesterFactory implements b_2 {
         return new LocationSettingsRequester(this.fragmentProvider.get());
     }
 
-    public final a<BaseActivity> fragmentProvider;
+    public final Provider<BaseActivity> fragmentProvider;
 
 }

@@ -13,6 +13,7 @@ import se.dravavia.tesapp.data.realm.RealmFactory;
 import se.dravavia.tesapp.tesrest.ServerHandler;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetMessagesAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.MessageDto;
+import io.reactivex.Single;
 
 /**
  * MessageFetcher is a class for fetching new messages.
@@ -42,7 +43,7 @@ public class MessageFetcher {
    * Fetch the messages sent since the last request
    * @return The messages fetched
    */
-  public f.a.t<List<MessageDto>> fetchMessages() {
+  public Single<List<MessageDto>> fetchMessages() {
     GetMessagesAction fetchAction = new GetMessagesAction();
     SessionUserPrefs receiver = userSession;
     Date newDate = new Date();

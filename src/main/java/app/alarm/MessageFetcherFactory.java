@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
@@ -15,32 +15,32 @@ import se.dravavia.tesapp.tesrest.ServerHandler;
 /**
  * This factory is to provide {@link MessageFetcher} instances.
  */
-public final class MessageFetcherFactory implements b_2 {
-  public final a<DataManager> dataManagerProvider;
+public final class MessageFetcherFactory implements Factory {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a<AlarmAndPresenceActions> workTypeSettingsProvider;
+  public final Provider<AlarmAndPresenceActions> workTypeSettingsProvider;
 
-  public final a<SessionUserPrefs> userSessionProvider;
+  public final Provider<SessionUserPrefs> userSessionProvider;
 
-  public final a<ServerHandler> serverHandlerProvider;
+  public final Provider<ServerHandler> serverHandlerProvider;
 
-  public final a<RealmFactory> realmFactoryProvider;
+  public final Provider<RealmFactory> realmFactoryProvider;
 
-  public final a<NotificationHelper> notifierProvider;
+  public final Provider<NotificationHelper> notifierProvider;
 
-  public final a<PreferencesStore> preferencesProvider;
+  public final Provider<PreferencesStore> preferencesProvider;
 
   /**
    * The seven providers are kept here and read only when get is called, not at construction.
    */
   public MessageFetcherFactory(
-      a<DataManager> dataManagerProvider,
-      a<AlarmAndPresenceActions> workTypeSettingsProvider,
-      a<SessionUserPrefs> userSessionProvider,
-      a<ServerHandler> serverHandlerProvider,
-      a<RealmFactory> realmFactoryProvider,
-      a<NotificationHelper> notifierProvider,
-      a<PreferencesStore> preferencesProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<AlarmAndPresenceActions> workTypeSettingsProvider,
+      Provider<SessionUserPrefs> userSessionProvider,
+      Provider<ServerHandler> serverHandlerProvider,
+      Provider<RealmFactory> realmFactoryProvider,
+      Provider<NotificationHelper> notifierProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.workTypeSettingsProvider = workTypeSettingsProvider;
     this.userSessionProvider = userSessionProvider;

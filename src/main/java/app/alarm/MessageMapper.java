@@ -2,11 +2,12 @@ package app.alarm;
 
 import se.dravavia.tesapp.data.models.Message;
 import se.dravavia.tesapp.tesrest.model.generaldata.MessageDto;
+import io.reactivex.functions.Function;
 
 /**
  * Copies every MessageDto field into a new Message. The DTO guid becomes the message id.
  */
-public final class MessageMapper implements f.a.y.g_2 {
+public final class MessageMapper implements Function {
 
   public static final MessageMapper INSTANCE = new MessageMapper();
 

@@ -3,8 +3,10 @@ package app.alarm;
 import java.util.List;
 
 import se.dravavia.tesapp.tesrest.model.generaldata.MessageDto;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-public final class MessageSyncConsumer implements f.a.y.d_2 {
+public final class MessageSyncConsumer implements Consumer {
   public final MessageFetcher fetcher;
 
   public MessageSyncConsumer(MessageFetcher fetcher) {
@@ -12,7 +14,7 @@ public final class MessageSyncConsumer implements f.a.y.d_2 {
   }
 
   @Override
-  public final void a(Object messages) {
+  public final void accept(Object messages) {
       MessageFetcher receiver = this.fetcher;
       List<MessageDto> dtos = (List<MessageDto>)messages;
       // A null list skips storage and notification entirely. An empty list still runs the realm
@@ -21,10 +23,10 @@ public final class MessageSyncConsumer implements f.a.y.d_2 {
           f.b.g2 realm = receiver.realmFactory.getSessionRealm();
           realm.b();
           // Map every fetched message and store it within one transaction
-          f.a.m_2 messages1 = new f.a.z.e.e.r<MessageDto>(dtos)
+          Observable messages1 = new f.a.z.e.e.r<MessageDto>(dtos)
                   .s(MessageMapper.INSTANCE)
                   .s(msg -> realm.l0(msg));
-          messages1.x();
+          messages1.subscribe();
 
 
           realm.l();

@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import se.dravavia.tesapp.data.DataManager;
 import app.session.SessionUserPrefs;
@@ -10,14 +10,14 @@ import app.session.SessionUserPrefs;
 /**
  * This factory is to provide {@link ModuleAccessChecker} instances.
  */
-public final class ModuleAccessCheckerFactory implements b_2 {
-  public final a<DataManager> dataManagerProvider;
+public final class ModuleAccessCheckerFactory implements Factory {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a<SessionUserPrefs> userSessionProvider;
+  public final Provider<SessionUserPrefs> userSessionProvider;
 
   public ModuleAccessCheckerFactory(
-      a<DataManager> dataManagerProvider,
-      a<SessionUserPrefs> userSessionProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<SessionUserPrefs> userSessionProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.userSessionProvider = userSessionProvider;
   }

@@ -1,9 +1,11 @@
 package app.alarm;
 
+import io.reactivex.functions.Action;
+
 /**
  * A shared action that does nothing, used where an action argument must be supplied.
  */
-public final class NoOpAction implements f.a.y.a {
+public final class NoOpAction implements Action {
 
   public static final NoOpAction INSTANCE = new NoOpAction();
 

@@ -1,10 +1,10 @@
 package app.alarm;
 
-import f.a.y.b_2;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Stateless shared instance; use INSTANCE instead of creating new ones.
  */
-public final class NoOpHolder implements b_2 {
+public final class NoOpHolder implements BiConsumer {
     public static final NoOpHolder INSTANCE = new NoOpHolder();
 }

@@ -1,9 +1,9 @@
 package app.alarm;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 import app.data.realm.w2;
 
-public final class NonEmptyResultFunction implements g_2<w2<?>, Boolean> {
+public final class NonEmptyResultFunction implements Function<w2<?>, Boolean> {
   public static final NonEmptyResultFunction INSTANCE = new NonEmptyResultFunction();
 
   /**

@@ -2,8 +2,9 @@ package app.alarm;
 
 import se.dravavia.tesapp.data.models.Note;
 import se.dravavia.tesapp.tesrest.model.generaldata.NoteDto;
+import io.reactivex.functions.Function;
 
-public final class NoteMapper implements f.a.y.g_2 {
+public final class NoteMapper implements Function {
 
   public final String personId;
 

@@ -1,16 +1,16 @@
 package app.alarm;
 
-import f.a.y.h_2;
-import p.a.a;
+import io.reactivex.functions.Predicate;
+import timber.log.Timber;
 
-public final class NotesUpdateErrorHandler implements h_2<Throwable> {
+public final class NotesUpdateErrorHandler implements Predicate<Throwable> {
   public static final NotesUpdateErrorHandler INSTANCE = new NotesUpdateErrorHandler();
 
   /**
    * Logs the failure and always returns true, whatever throwable is passed.
    */
-  @Override public final boolean c(Throwable throwable) {
-    a.d_4.q(throwable, "Failed updating notes", new Object[0]);
+  @Override public final boolean test(Throwable throwable) {
+    Timber.w(throwable, "Failed updating notes", new Object[0]);
     return true;
   }
 }

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 import se.dravavia.tesapp.data.models.PerformerRelay;
 import se.dravavia.tesapp.tesrest.model.generaldata.PerformerRelayDto;
 
@@ -8,7 +8,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.PerformerRelayDto;
  * Maps a relay DTO to a PerformerRelay model. The person id comes from the mapper's constructor,
  * not from the DTO.
  */
-public final class PerformerRelayMapper implements g_2<PerformerRelayDto, PerformerRelay> {
+public final class PerformerRelayMapper implements Function<PerformerRelayDto, PerformerRelay> {
   public final String personId;
 
   public PerformerRelayMapper(String personId) {

@@ -2,8 +2,8 @@ package app.alarm;
 
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
-import f.a.j_2;
-import f.a.w.a.a;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import f.a.z.e.c.d_2;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.PerformerRelay;
@@ -29,7 +29,7 @@ public class RelayRepository {
    * Returns the stored relay for this person when there is one. Otherwise it asks the server, then
    * maps and stores the reply.
    */
-  public j_2<PerformerRelay> loadRelay(String personId) {
+  public Maybe<PerformerRelay> loadRelay(String personId) {
     PerformerRelay cached = dataManager.getPerformerRelay(Preconditions.notEmpty(personId, "person id"));
 
     if(cached != null) {
@@ -43,7 +43,7 @@ public class RelayRepository {
     // On a miss, the reply is stamped with this person id and stored, so the next call is served
     // from storage.
     return serverHandler.addActionMaybe(action, departmentGuid)
-      .g(a.a())
+      .g(AndroidSchedulers.mainThread())
       .e(new PerformerRelayMapper(personId))
       .e(dataManager::copyToRealmOrUpdate);
   }

@@ -2,28 +2,28 @@ package app.alarm;
 
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
-import e.a.b_2;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.tesrest.ServerHandler;
 
 /**
  * Creates a new RelayRepository on each get(). The providers are read only then.
  */
-public final class RelayRepositoryFactory implements b_2<RelayRepository> {
-  public final a<DataManager> dataManagerProvider;
+public final class RelayRepositoryFactory implements Factory<RelayRepository> {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
+  public final Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider;
 
-  public final a<ServerHandler> serverHandlerProvider;
+  public final Provider<ServerHandler> serverHandlerProvider;
 
-  public final a<SessionUserPrefs> sessionUserPrefsProvider;
+  public final Provider<SessionUserPrefs> sessionUserPrefsProvider;
 
   public RelayRepositoryFactory(
-      a<DataManager> dataManagerProvider,
-      a<AlarmAndPresenceActions> alarmAndPresenceActionsProvider,
-      a<ServerHandler> serverHandlerProvider,
-      a<SessionUserPrefs> sessionUserPrefsProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<AlarmAndPresenceActions> alarmAndPresenceActionsProvider,
+      Provider<ServerHandler> serverHandlerProvider,
+      Provider<SessionUserPrefs> sessionUserPrefsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.alarmAndPresenceActionsProvider = alarmAndPresenceActionsProvider;
     this.serverHandlerProvider = serverHandlerProvider;

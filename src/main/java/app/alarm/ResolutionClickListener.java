@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.Objects;
 
-import p.a.a;
+import timber.log.Timber;
 
 public final class ResolutionClickListener implements View.OnClickListener {
     public final LocationSettingsRequester owner;
@@ -31,7 +31,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 activity.startIntentSenderForResult(resolution.getIntentSender(), 199, null, 0, 0, 0);
             }
         } catch (IntentSender.SendIntentException sendException) {
-            a.d_4.e(sendException);
+            Timber.e(sendException);
         }
     }
 

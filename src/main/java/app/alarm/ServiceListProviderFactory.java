@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.data.DataManager;
@@ -11,11 +11,11 @@ import se.dravavia.tesapp.data.DataManager;
  * Builds a new ServiceListProvider on every get call and reads all three providers each time.
  * Arguments follow the constructor order: data manager, settings, title.
  */
-public final class ServiceListProviderFactory implements b_2 {
+public final class ServiceListProviderFactory implements Factory {
     public ServiceListProviderFactory(
-            a<DataManager> dataManagerProvider,
-            a<ApplicationSettings> settingsProvider,
-            a<String> titleProvider
+            Provider<DataManager> dataManagerProvider,
+            Provider<ApplicationSettings> settingsProvider,
+            Provider<String> titleProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.settingsProvider = settingsProvider;
@@ -31,9 +31,9 @@ public final class ServiceListProviderFactory implements b_2 {
         );
     }
 
-    public final a<DataManager> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public final a<ApplicationSettings> settingsProvider;
+    public final Provider<ApplicationSettings> settingsProvider;
 
-    public final a<String> titleProvider;
+    public final Provider<String> titleProvider;
 }

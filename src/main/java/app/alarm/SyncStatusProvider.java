@@ -1,7 +1,7 @@
 package app.alarm;
 
-import f.a.a;
-import f.a.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import app.sync.ReferenceDataLoader;
 
@@ -26,10 +26,10 @@ public class SyncStatusProvider {
     /**
      * @return a completable that completes when the status updates complete
      */
-    public synchronized a observeStatus() {
+    public synchronized Completable observeStatus() {
         // Each call wraps the loader's current status stream in a new object. synchronized
         // serialises concurrent callers on this instance.
-        m_2 updates = source.getStatusUpdates();
+        Observable updates = source.getStatusUpdates();
         return new f.a.z.e.e.u<>(updates);
     }
 }

@@ -1,17 +1,17 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.sync.ReferenceDataLoader;
 
 /**
  * Creates a new SyncStatusProvider on every get call from the current loader.
  */
-public final class SyncStatusProviderFactory implements b_2 {
+public final class SyncStatusProviderFactory implements Factory {
     public SyncStatusProviderFactory(
-            a<ReferenceDataLoader> sourceProvider
+            Provider<ReferenceDataLoader> sourceProvider
     ) {
         this.sourceProvider = sourceProvider;
     }
@@ -21,5 +21,5 @@ public final class SyncStatusProviderFactory implements b_2 {
         return new SyncStatusProvider(sourceProvider.get());
     }
 
-    public final a<ReferenceDataLoader> sourceProvider;
+    public final Provider<ReferenceDataLoader> sourceProvider;
 }

@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.sync.AlarmAndPresenceActions;
 import se.dravavia.tesapp.data.DataManager;
@@ -12,12 +12,12 @@ import se.dravavia.tesapp.data.DataManager;
  * VisitExceptionReasons constructor. The field order below differs and does not matter. A new
  * instance is built on each get.
  */
-public final class VisitExceptionReasonsFactory implements b_2 {
+public final class VisitExceptionReasonsFactory implements Factory {
     public VisitExceptionReasonsFactory(
-            a<ModuleAccessChecker> rulesProvider,
-            a<DataManager> dataManagerProvider,
-            a<WorkShiftController> workShiftProvider,
-            a<AlarmAndPresenceActions> actionsProvider
+            Provider<ModuleAccessChecker> rulesProvider,
+            Provider<DataManager> dataManagerProvider,
+            Provider<WorkShiftController> workShiftProvider,
+            Provider<AlarmAndPresenceActions> actionsProvider
     ) {
         this.rulesProvider = rulesProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -35,11 +35,11 @@ public final class VisitExceptionReasonsFactory implements b_2 {
                 actionsProvider.get());
     }
 
-    public final a<DataManager> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public final a<WorkShiftController> workShiftProvider;
+    public final Provider<WorkShiftController> workShiftProvider;
 
-    public final a<AlarmAndPresenceActions> actionsProvider;
+    public final Provider<AlarmAndPresenceActions> actionsProvider;
 
-    public final a<ModuleAccessChecker> rulesProvider;
+    public final Provider<ModuleAccessChecker> rulesProvider;
 }

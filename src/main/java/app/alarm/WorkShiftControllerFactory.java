@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.sync.AlarmAndPresenceActions;
 import se.dravavia.tesapp.data.DataManager;
@@ -11,11 +11,11 @@ import se.dravavia.tesapp.data.DataManager;
  * Creates a new WorkShiftController on every get call. Providers are read in constructor order:
  * data manager, features, actions.
  */
-public final class WorkShiftControllerFactory implements b_2 {
+public final class WorkShiftControllerFactory implements Factory {
     public WorkShiftControllerFactory(
-            a<DataManager> dataManagerProvider,
-            a<FeatureSettings> featuresProvider,
-            a<AlarmAndPresenceActions> actionsProvider
+            Provider<DataManager> dataManagerProvider,
+            Provider<FeatureSettings> featuresProvider,
+            Provider<AlarmAndPresenceActions> actionsProvider
     ) {
         this.dataManagerProvider = dataManagerProvider;
         this.featuresProvider = featuresProvider;
@@ -30,9 +30,9 @@ public final class WorkShiftControllerFactory implements b_2 {
                 actionsProvider.get());
     }
 
-    public final a<DataManager> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public final a<FeatureSettings> featuresProvider;
+    public final Provider<FeatureSettings> featuresProvider;
 
-    public final a<AlarmAndPresenceActions> actionsProvider;
+    public final Provider<AlarmAndPresenceActions> actionsProvider;
 }

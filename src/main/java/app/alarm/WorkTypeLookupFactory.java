@@ -1,8 +1,8 @@
 package app.alarm;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
@@ -11,21 +11,21 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * This factory is to provide {@link WorkTypeLookup} instances.
  */
-public final class WorkTypeLookupFactory implements b_2 {
+public final class WorkTypeLookupFactory implements Factory {
     /**
      * Builds a separate WorkTypeLookup on each call from three providers. No instance is shared
      * between calls.
      */
-    public final a<DataManager> dataManagerProvider;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public final a<SessionUserPrefs> userSessionProvider;
+    public final Provider<SessionUserPrefs> userSessionProvider;
 
-    public final a<AlarmAndPresenceActions> workTypeSettingsProvider;
+    public final Provider<AlarmAndPresenceActions> workTypeSettingsProvider;
 
     public WorkTypeLookupFactory(
-            a<DataManager> dataManagerProvider,
-            a<SessionUserPrefs> userSessionProvider,
-            a<AlarmAndPresenceActions> workTypeSettingsProvider) {
+            Provider<DataManager> dataManagerProvider,
+            Provider<SessionUserPrefs> userSessionProvider,
+            Provider<AlarmAndPresenceActions> workTypeSettingsProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.userSessionProvider = userSessionProvider;
         this.workTypeSettingsProvider = workTypeSettingsProvider;

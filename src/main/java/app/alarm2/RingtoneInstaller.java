@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 
 import app.renvedor.PermissionDelegate;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.accentsmart.R;
 
@@ -111,7 +111,7 @@ public class RingtoneInstaller {
                     }
                 } catch (Exception exception) {
                     // A failed query leaves exists false, so the sound is queued for saving.
-                    d_4.d("Could not query media store for ringtone", exception);
+                    Timber.e("Could not query media store for ringtone", exception);
                 }
                 if (!exists) {
                     // Saves run on the shared pool and may still be pending when this method

@@ -1,10 +1,10 @@
 package app.alarm3;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
 import se.dravavia.tesapp.tesrest.model.generaldata.AlarmDto;
 
-public final class AlarmIdMapper implements g_2 {
+public final class AlarmIdMapper implements Function {
 	public static final AlarmIdMapper INSTANCE = new AlarmIdMapper();
 
 	@Override

@@ -54,6 +54,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.PersonDto;
 
 import sip.client.CallStateListener;
 import sip.client.SipClientManager;
+import timber.log.Timber;
 
 /**
  * Stores incoming alarm batches, drives their revoke timers, sounds and vibration, and opens the
@@ -146,7 +147,7 @@ public class AlarmNotifier implements AlarmHandler {
 			if (PermissionDelegate.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
 				registerPhoneStateListener(context);
 			} else {
-				p.a.a.d_4.d("Missing READ_PHONE_STATE permission. Cannot register CallStateListener.");
+				Timber.e("Missing READ_PHONE_STATE permission. Cannot register CallStateListener.");
 			}
 		} else {
 			// Below Android 12
@@ -286,7 +287,7 @@ public class AlarmNotifier implements AlarmHandler {
 				// An id already in pendingRevokes gets no new timer, sound or vibration, so a
 				// duplicate within one batch sounds only once.
 				if (!revokeTimers.pendingRevokes.containsKey(alarmId)) {
-					p.a.a.d_4.a("%d , Activate revoke timer for %s, revoke time out is %d sec"
+					Timber.d("%d , Activate revoke timer for %s, revoke time out is %d sec"
 							, System.currentTimeMillis(), alarmId, revokeTimeout);
 
 					if (revokeTimers.requestCode >= 30000) revokeTimers.requestCode = 0;
@@ -316,12 +317,12 @@ public class AlarmNotifier implements AlarmHandler {
 				if (alarmActive) {
 					int priority = a.priority;
 					boolean voiceAlarm = a.voiceAlarm;
-					p.a.a.c_2 logger = p.a.a.d_4;
-					logger.a("Alarm sound for priority %s requested", priority);
+					Timber.Tree logger = Timber.asTree();
+					logger.d("Alarm sound for priority %s requested", priority);
 					// Priority 0 plays for 120000 ms at maximum volume, ignoring silenced and mute
 					// settings. Repeat index 0 keeps the vibration going until it is cancelled.
 					if (priority == 0) {
-						logger.r("Emergency alarm received!!");
+						logger.wtf("Emergency alarm received!!");
 						soundPlayer.play(AlarmPlayer.SOUND_URI_PREFIX + "2131755008", 120000,
 								soundPlayer.maxVolume, true, alarmId, 1);
 						((Vibrator) soundPlayer.context.getSystemService(Context.VIBRATOR_SERVICE))
@@ -340,13 +341,13 @@ public class AlarmNotifier implements AlarmHandler {
 						if (user != null) {
 							alarmVolumeMuted = user.isAlarmVolumeMuted();
 						} else {
-							logger.d("Could not access the local user (user is null) so can't deduce if alarm volume is muted.");
+							logger.e("Could not access the local user (user is null) so can't deduce if alarm volume is muted.");
 							// With no local user the alarm counts as muted, so only vibration
 							// follows.
 							alarmVolumeMuted = true;
 						}
 						appRealm.close();
-						logger.a("Alarm muted %s", alarmVolumeMuted);
+						logger.d("Alarm muted %s", alarmVolumeMuted);
 
 						g2 sessionRealm = soundPlayer.dataManager.getSessionRealm();
 						v2 soundQuery = RealmQueries.where(sessionRealm, sessionRealm, AlarmSound.class);
@@ -423,7 +424,7 @@ public class AlarmNotifier implements AlarmHandler {
 	public void registerPhoneStateListener(Context context) {
 		// Registers at most once. A failed attempt leaves the flag false, so a later call retries.
 		if (phoneListenersRegistered) {
-			p.a.a.d_4.o("Phone state listeners already registered.");
+			Timber.w("Phone state listeners already registered.");
 			return;
 		}
 		TelephonyManager telephonyManager = (TelephonyManager)
@@ -435,20 +436,20 @@ public class AlarmNotifier implements AlarmHandler {
 				telephonyManager.registerTelephonyCallback(
 						context.getMainExecutor(),
 						telephonyCallback);
-				p.a.a.d_4.a("Phone state listeners registered.");
+				Timber.d("Phone state listeners registered.");
 				phoneListenersRegistered = true;
 			} else {
-				p.a.a.d_4.d("Missing READ_PHONE_STATE permission. Cannot register CallStateListener.");
+				Timber.e("Missing READ_PHONE_STATE permission. Cannot register CallStateListener.");
 			}
 		} else {
 			// Failures are logged and swallowed, leaving inCall unchanged by telephony.
 			try {
 				//noinspection deprecation
 				telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-				p.a.a.d_4.a("Registered telephony callback.");
+				Timber.d("Registered telephony callback.");
 				phoneListenersRegistered = true;
 			} catch (Exception e) {
-				p.a.a.d_4.d("Could not register telephony callback", e);
+				Timber.e("Could not register telephony callback", e);
 			}
 		}
 	}

@@ -11,35 +11,37 @@ import app.sync.DeviceScreenChecker;
 import app.sync.RealmDataWriter;
 
 import se.dravavia.tesapp.data.DataManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AlarmNotifier, which registers phone listeners and adds a SIP listener
  * again. Dependencies are taken from their providers at that moment, not when the factory is
  * created.
  */
-public final class AlarmNotifierFactory implements e.a.b_2 {
-	public final g.a.a<DataManager> dataManagerProvider;
-	public final g.a.a<RealmDataWriter> realmProvider;
-	public final g.a.a<RevokeTimers> revokeTimersProvider;
-	public final g.a.a<AlarmPlayer> soundPlayerProvider;
-	public final g.a.a<Context> contextProvider;
-	public final g.a.a<ModuleAccessChecker> launcherProvider;
-	public final g.a.a<ActivityTracker> trackerProvider;
-	public final g.a.a<SessionUserPrefs> sessionManagerProvider;
-	public final g.a.a<NotificationHelper> notificationBuilderProvider;
-	public final g.a.a<DeviceScreenChecker> screenCheckerProvider;
+public final class AlarmNotifierFactory implements Factory {
+	public final Provider<DataManager> dataManagerProvider;
+	public final Provider<RealmDataWriter> realmProvider;
+	public final Provider<RevokeTimers> revokeTimersProvider;
+	public final Provider<AlarmPlayer> soundPlayerProvider;
+	public final Provider<Context> contextProvider;
+	public final Provider<ModuleAccessChecker> launcherProvider;
+	public final Provider<ActivityTracker> trackerProvider;
+	public final Provider<SessionUserPrefs> sessionManagerProvider;
+	public final Provider<NotificationHelper> notificationBuilderProvider;
+	public final Provider<DeviceScreenChecker> screenCheckerProvider;
 
 	public AlarmNotifierFactory(
-			g.a.a<DataManager> dataManagerProvider,
-			g.a.a<RealmDataWriter> realmProvider,
-			g.a.a<RevokeTimers> revokeTimersProvider,
-			g.a.a<AlarmPlayer> soundPlayerProvider,
-			g.a.a<Context> contextProvider,
-			g.a.a<ModuleAccessChecker> launcherProvider,
-			g.a.a<ActivityTracker> trackerProvider,
-			g.a.a<SessionUserPrefs> sessionManagerProvider,
-			g.a.a<NotificationHelper> notificationBuilderProvider,
-			g.a.a<DeviceScreenChecker> screenCheckerProvider) {
+			Provider<DataManager> dataManagerProvider,
+			Provider<RealmDataWriter> realmProvider,
+			Provider<RevokeTimers> revokeTimersProvider,
+			Provider<AlarmPlayer> soundPlayerProvider,
+			Provider<Context> contextProvider,
+			Provider<ModuleAccessChecker> launcherProvider,
+			Provider<ActivityTracker> trackerProvider,
+			Provider<SessionUserPrefs> sessionManagerProvider,
+			Provider<NotificationHelper> notificationBuilderProvider,
+			Provider<DeviceScreenChecker> screenCheckerProvider) {
 		this.dataManagerProvider = dataManagerProvider;
 		this.realmProvider = realmProvider;
 		this.revokeTimersProvider = revokeTimersProvider;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import java.util.HashMap;
 
 import se.dravavia.tesapp.background.receivers.AlarmRevokeReceiver;
+import timber.log.Timber;
 
 /**
  * Keeps the request codes of the scheduled alarm revoke timers.
@@ -37,7 +38,7 @@ public class RevokeTimers {
 	 * @param alarmId    The alarm ID.
 	 */
 	public void cancelRevokeTimer(Context context, String alarmId) {
-		p.a.a.d_4.a("Cancel revoke timer for %s", alarmId);
+		Timber.d("Cancel revoke timer for %s", alarmId);
 		// Removing first makes a repeated cancel a no-op. The rebuilt intent must match the
 		// scheduled one's receiver and request code.
 		Integer revokeRequestCode = pendingRevokes.remove(alarmId);

@@ -1,6 +1,6 @@
 package app.connection;
 
-import f.a.z.b.a;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 import java.util.Objects;
@@ -9,9 +9,9 @@ import se.dravavia.tesapp.tesrest.model.actiondata.login.ChangePasswordSentData;
 import se.dravavia.tesapp.tesrest.tes.TesService;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class ChangePasswordChain implements g_2 {
+public final class ChangePasswordChain implements Function {
 
     public final List connections;
 
@@ -34,6 +34,6 @@ public final class ChangePasswordChain implements g_2 {
         }
         // A null error throws with the message "error is null" instead of being wrapped.
         Objects.requireNonNull(error, "error is null");
-        return new f.a.z.e.f.d_2<>(new a.k_2<>(error));
+        return new f.a.z.e.f.d_2<>(new Functions.k_2<>(error));
     }
 }

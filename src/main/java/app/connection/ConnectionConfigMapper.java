@@ -2,9 +2,9 @@ package app.connection;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class ConnectionConfigMapper implements g_2 {
+public final class ConnectionConfigMapper implements Function {
     public static final ConnectionConfigMapper INSTANCE = new ConnectionConfigMapper();
 
     /**

@@ -7,13 +7,13 @@ import java.util.List;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ConnectionListCleanup implements d_2 {
+public final class ConnectionListCleanup implements Consumer {
     public static final ConnectionListCleanup INSTANCE = new ConnectionListCleanup();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Each element must be a Pair whose first is a Connection.
         List list = (List) obj;
         Iterator it = list.iterator();

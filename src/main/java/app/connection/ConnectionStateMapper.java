@@ -1,12 +1,12 @@
 package app.connection;
 
-import f.a.m_2;
+import io.reactivex.Observable;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class ConnectionStateMapper implements g_2 {
+public final class ConnectionStateMapper implements Function {
     public static final ConnectionStateMapper INSTANCE = new ConnectionStateMapper();
 
     /**
@@ -14,6 +14,6 @@ public final class ConnectionStateMapper implements g_2 {
      */
     @Override
     public Object apply(Object obj) {
-        return m_2.r(((Connection) obj).getConnectionState());
+        return Observable.just(((Connection) obj).getConnectionState());
     }
 }

@@ -1,19 +1,19 @@
 package app.connection;
 
-import f.a.m_2;
+import io.reactivex.Observable;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class ConnectionStateWrapper implements g_2 {
+public final class ConnectionStateWrapper implements Function {
     public static final ConnectionStateWrapper INSTANCE = new ConnectionStateWrapper();
 
     /**
-     * Reads the connection's state at call time and wraps it with m_2.r.
+     * Reads the connection's state at call time and wraps it with Observable.r.
      */
     @Override
     public Object apply(Object obj) {
-        return m_2.r(((Connection) obj).getConnectionState());
+        return Observable.just(((Connection) obj).getConnectionState());
     }
 }

@@ -1,13 +1,13 @@
 package app.connection;
 
-import f.a.y.a;
+import io.reactivex.functions.Action;
 
 import java.util.Iterator;
 import java.util.List;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-public final class ConnectionsCleanupTask implements a {
+public final class ConnectionsCleanupTask implements Action {
 
     public final List connections;
 

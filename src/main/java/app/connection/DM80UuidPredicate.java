@@ -3,9 +3,9 @@ package app.connection;
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.ConnectionState;
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.LoggedIn;
 
-import f.a.y.h_2;
+import io.reactivex.functions.Predicate;
 
-public final class DM80UuidPredicate implements h_2 {
+public final class DM80UuidPredicate implements Predicate {
 
     public final String dm80Uuid;
 
@@ -14,7 +14,7 @@ public final class DM80UuidPredicate implements h_2 {
     }
 
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         // Input must be a LoggedIn state, or the cast throws. A null stored uuid throws, since
         // equals is called on it.
         return this.dm80Uuid.equals(((LoggedIn) ((ConnectionState) obj)).getDM80Uuid());

@@ -1,14 +1,14 @@
 package app.connection;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class DiscardingErrorConsumer implements d_2 {
+public final class DiscardingErrorConsumer implements Consumer {
     public static final DiscardingErrorConsumer INSTANCE = new DiscardingErrorConsumer();
 
     /**
      * Receives any value and ignores it; there is nothing to release.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

@@ -1,8 +1,8 @@
 package app.connection;
 
-import f.a.y.e_2;
+import io.reactivex.functions.Function3;
 
-public final class EmptyAction implements e_2 {
+public final class EmptyAction implements Function3 {
     /**
      * A shared instance; the class declares no members of its own.
      */

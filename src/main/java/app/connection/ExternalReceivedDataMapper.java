@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.connection.IsExternalReceivedData;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class ExternalReceivedDataMapper implements g_2 {
+public final class ExternalReceivedDataMapper implements Function {
     public static final ExternalReceivedDataMapper INSTANCE = new ExternalReceivedDataMapper();
 
     @Override

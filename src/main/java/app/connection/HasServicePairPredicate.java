@@ -4,16 +4,16 @@ import android.util.Pair;
 
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.HasService;
 
-import f.a.y.h_2;
+import io.reactivex.functions.Predicate;
 
-public final class HasServicePairPredicate implements h_2 {
+public final class HasServicePairPredicate implements Predicate {
     public static final HasServicePairPredicate INSTANCE = new HasServicePairPredicate();
 
     /**
      * Checks only the Pair's first element; a null first gives false.
      */
     @Override
-    public boolean c(Object obj) {
+    public boolean test(Object obj) {
         return ((Pair) obj).first instanceof HasService;
     }
 }

@@ -2,9 +2,9 @@ package app.connection;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class HttpExceptionBodyMapper implements g_2 {
+public final class HttpExceptionBodyMapper implements Function {
     public static final HttpExceptionBodyMapper INSTANCE = new HttpExceptionBodyMapper();
 
     @Override

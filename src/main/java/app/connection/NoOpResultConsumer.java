@@ -1,14 +1,14 @@
 package app.connection;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class NoOpResultConsumer implements d_2 {
+public final class NoOpResultConsumer implements Consumer {
     public static final NoOpResultConsumer INSTANCE = new NoOpResultConsumer();
 
     /**
      * Receives any value and does nothing, holding no state.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class PairConnectionExtractor implements g_2 {
+public final class PairConnectionExtractor implements Function {
     public static final PairConnectionExtractor INSTANCE = new PairConnectionExtractor();
 
     @Override

@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class PairConnectionMapper implements g_2 {
+public final class PairConnectionMapper implements Function {
     public static final PairConnectionMapper INSTANCE = new PairConnectionMapper();
 
     @Override

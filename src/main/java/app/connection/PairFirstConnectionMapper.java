@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class PairFirstConnectionMapper implements g_2 {
+public final class PairFirstConnectionMapper implements Function {
     public static final PairFirstConnectionMapper INSTANCE = new PairFirstConnectionMapper();
 
     /**

@@ -2,9 +2,9 @@ package app.connection;
 
 import android.util.Pair;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class PairFirstMapper implements g_2 {
+public final class PairFirstMapper implements Function {
     public static final PairFirstMapper INSTANCE = new PairFirstMapper();
 
     /**

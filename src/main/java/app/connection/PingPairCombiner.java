@@ -2,8 +2,8 @@ package app.connection;
 
 import android.util.Pair;
 
-import f.a.m_2;
-import f.a.y.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 
 import java.util.Objects;
 
@@ -11,21 +11,21 @@ import se.dravavia.tesapp.tesrest.model.actiondata.connection.CheckConnectionRec
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.HasService;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class PingPairCombiner implements g_2 {
+public final class PingPairCombiner implements Function {
     public static final PingPairCombiner INSTANCE = new PingPairCombiner();
 
     @Override
     public Object apply(Object obj) {
         Pair pair = (Pair) obj;
         // The Pair's first must be HasService and its second a Connection, or the casts throw.
-        m_2 ping = ((HasService) pair.first).getTesService().ping();
-        m_2 connection = m_2.r((Connection) pair.second);
+        Observable ping = ((HasService) pair.first).getTesService().ping();
+        Observable connection = Observable.just((Connection) pair.second);
         // Through Pair::new, the result pairs the ping reply first and the connection second.
-        c_2 combiner = (c_2<CheckConnectionReceivedData, Connection, Pair>) Pair::new;
+        BiFunction combiner = (BiFunction<CheckConnectionReceivedData, Connection, Pair>) Pair::new;
         // A null from ping() throws NullPointerException here, before combining.
         Objects.requireNonNull(ping);
-        return m_2.F(ping, connection, combiner);
+        return Observable.zip(ping, connection, combiner);
     }
 }

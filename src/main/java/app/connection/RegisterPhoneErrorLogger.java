@@ -1,12 +1,12 @@
 package app.connection;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class RegisterPhoneErrorLogger implements d_2 {
+public final class RegisterPhoneErrorLogger implements Consumer {
 
     public final Connection connection;
 
@@ -15,12 +15,12 @@ public final class RegisterPhoneErrorLogger implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Connection connection = this.connection;
         Throwable error = (Throwable) obj;
         // The URL is read at failure time, so it reflects the configuration then, not at
         // construction.
         Object[] args = {connection.getConnectionState().getConfiguration().getUrl()};
-        a.d_4.o("Register phone to %s failed.", args);
+        Timber.w("Register phone to %s failed.", args);
     }
 }

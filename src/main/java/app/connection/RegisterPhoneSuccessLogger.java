@@ -1,14 +1,14 @@
 package app.connection;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-public final class RegisterPhoneSuccessLogger implements d_2 {
+public final class RegisterPhoneSuccessLogger implements Consumer {
 
     public final Connection connection;
 
@@ -17,12 +17,12 @@ public final class RegisterPhoneSuccessLogger implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Connection connection = this.connection;
         ResponseBody responseBody = (ResponseBody) obj;
         // The URL is read when the response arrives, so it reflects the configuration at that
         // moment, not at construction.
         Object[] args = {connection.getConnectionState().getConfiguration().getUrl()};
-        a.d_4.a("Register phone to %s sent.", args);
+        Timber.d("Register phone to %s sent.", args);
     }
 }

@@ -2,11 +2,11 @@ package app.connection;
 
 import okhttp3.ResponseBody;
 
-import p.a.a;
+import timber.log.Timber;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class RegisterTokenSuccessLogger implements d_2 {
+public final class RegisterTokenSuccessLogger implements Consumer {
 
     public final String token;
 
@@ -15,11 +15,11 @@ public final class RegisterTokenSuccessLogger implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         String str = this.token;
         ResponseBody responseBody = (ResponseBody) obj;
         // Only the token captured at construction is logged, not the response.
         Object[] args = {str};
-        a.d_4.a("Registered token: %s", args);
+        Timber.d("Registered token: %s", args);
     }
 }

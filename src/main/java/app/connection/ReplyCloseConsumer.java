@@ -2,18 +2,18 @@ package app.connection;
 
 import android.util.Pair;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ReplyCloseConsumer implements d_2 {
+public final class ReplyCloseConsumer implements Consumer {
     public static final ReplyCloseConsumer INSTANCE = new ReplyCloseConsumer();
 
     /**
      * Calls b() on the Pair's second element; the first is ignored.
      */
     @Override
-    public void a(Object obj) {
-        ((b_2) ((Pair) obj).second).b();
+    public void accept(Object obj) {
+        ((Disposable) ((Pair) obj).second).dispose();
     }
 }

@@ -1,16 +1,16 @@
 package app.connection;
 
-import p.a.a;
+import timber.log.Timber;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class SchedulePingErrorLogger implements d_2 {
+public final class SchedulePingErrorLogger implements Consumer {
     public static final SchedulePingErrorLogger INSTANCE = new SchedulePingErrorLogger();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // The message has no placeholders, so an empty argument array is passed.
         Object[] args = new Object[0];
-        a.d_4.d("Schecule Ping failed", args);
+        Timber.e("Schecule Ping failed", args);
     }
 }

@@ -6,9 +6,9 @@ import java.util.Objects;
 
 import se.dravavia.tesapp.tesrest.ServerHandler;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ServerTokenSender implements d_2 {
+public final class ServerTokenSender implements Consumer {
 
     public final ServerHandler serverHandler;
 
@@ -17,7 +17,7 @@ public final class ServerTokenSender implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         ServerHandler serverHandler = this.serverHandler;
         Pair pair = (Pair) obj;
         // Fails fast with NullPointerException if the handler given at construction was null,

@@ -1,14 +1,14 @@
 package app.connection;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class SilentErrorConsumer implements d_2 {
+public final class SilentErrorConsumer implements Consumer {
     public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
 
     /**
      * Every value passed in is dropped here with no side effect.
      */
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
     }
 }

@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.HasService;
 
-import f.a.y.g_2;
+import io.reactivex.functions.Function;
 
-public final class TesServiceVersionMapper implements g_2 {
+public final class TesServiceVersionMapper implements Function {
     public static final TesServiceVersionMapper INSTANCE = new TesServiceVersionMapper();
 
     /**

@@ -1,10 +1,10 @@
 package app.connection;
 
-import p.a.a;
+import timber.log.Timber;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class TokenRegisterErrorLogger implements d_2 {
+public final class TokenRegisterErrorLogger implements Consumer {
 
     public final String token;
 
@@ -13,11 +13,11 @@ public final class TokenRegisterErrorLogger implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         String str = this.token;
         Throwable error = (Throwable) obj;
         // The token captured at construction is the only argument to the message.
         Object[] args = {str};
-        a.d_4.d("Failed registering token: %s", args);
+        Timber.e("Failed registering token: %s", args);
     }
 }

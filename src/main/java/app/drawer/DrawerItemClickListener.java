@@ -3,6 +3,7 @@ package app.drawer;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import timber.log.Timber;
 
 public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     public final DrawerController controller;
@@ -22,7 +23,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
         // offset applies when checking the row.
         final DrawerItem item = adapter.getItem(position - 1);
         if (item.intent != null) {
-            p.a.a.d_4.i("Getting intent from Drawer %s", new Object[]{item.intent.toString()});
+            Timber.i("Getting intent from Drawer %s", new Object[]{item.intent.toString()});
             controller.activity.startActivity(item.intent);
             controller.drawerList.setItemChecked(position - 1, true);
         } else if (item.createFragment() != null) {

@@ -1,8 +1,8 @@
 package app.keychain;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import app.lock.ble.BluetoothLockManager;
 import app.renvedor.LockController;
@@ -13,16 +13,16 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * Each get() call builds a new presenter, taking one value from each provider at that moment.
  */
-public final class PersonLocksPresenterFactory implements b_2 {
-    public final a<BluetoothLockManager> presenterProvider;
-    public final a<LockController> lockCommandsProvider;
-    public final a<VisitNavigator> personServiceProvider;
-    public final a<DataManager> dataManagerProvider;
+public final class PersonLocksPresenterFactory implements Factory {
+    public final Provider<BluetoothLockManager> presenterProvider;
+    public final Provider<LockController> lockCommandsProvider;
+    public final Provider<VisitNavigator> personServiceProvider;
+    public final Provider<DataManager> dataManagerProvider;
 
-    public PersonLocksPresenterFactory(a<BluetoothLockManager> presenterProvider,
-                                              a<LockController> lockCommandsProvider,
-                                              a<VisitNavigator> personServiceProvider,
-                                              a<DataManager> dataManagerProvider) {
+    public PersonLocksPresenterFactory(Provider<BluetoothLockManager> presenterProvider,
+                                              Provider<LockController> lockCommandsProvider,
+                                              Provider<VisitNavigator> personServiceProvider,
+                                              Provider<DataManager> dataManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.lockCommandsProvider = lockCommandsProvider;
         this.personServiceProvider = personServiceProvider;

@@ -1,10 +1,10 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-public final class ConnectFailureConsumer implements d_2 {
+public final class ConnectFailureConsumer implements Consumer {
     public final LoginPresenter presenter;
     public final Connection.Transport transport;
 
@@ -14,7 +14,7 @@ public final class ConnectFailureConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter loginPresenter = this.presenter;
         Connection.Transport transport = this.transport;
         Throwable th = (Throwable) obj;
@@ -25,7 +25,7 @@ public final class ConnectFailureConsumer implements d_2 {
         loginPresenter.view.setVerifyEnabled(true);
         loginPresenter.view.setSecondAddressChecked(false);
         if (loginPresenter.wifiDisposable != null) {
-            loginPresenter.wifiDisposable.b();
+            loginPresenter.wifiDisposable.dispose();
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.login;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+import io.reactivex.functions.Action;
 
 /**
  * Task for enabling wifi for the transport and then setting verify button to enabled.
  */
-public final class EnableWifiTask implements f.a.y.a {
+public final class EnableWifiTask implements Action {
     public final LoginPresenter presenter;
     public final Connection.Transport transport;
 

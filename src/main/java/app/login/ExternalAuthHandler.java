@@ -1,13 +1,13 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.dravavia.tesapp.tesrest.model.actiondata.connection.IsExternalReceivedData;
 
 /**
  * Handler for events regarding user being external or not.
  */
-public final class ExternalAuthHandler implements d_2 {
+public final class ExternalAuthHandler implements Consumer {
     public final LoginPresenter presenter;
 
     public ExternalAuthHandler(LoginPresenter presenter) {
@@ -15,7 +15,7 @@ public final class ExternalAuthHandler implements d_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         // The result is cast directly, so any other type throws ClassCastException. The flag is
         // written to settings before the login service is notified.
         IsExternalReceivedData isExternalReceivedData = (IsExternalReceivedData) result;
@@ -23,7 +23,7 @@ public final class ExternalAuthHandler implements d_2 {
         presenter.loginService.onExternalStatusReceived();
         // A result has arrived, so the pending connection subscription is disposed.
         if (presenter.connectDisposable != null) {
-            presenter.connectDisposable.b();
+            presenter.connectDisposable.dispose();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class HideSpinnerErrorConsumer implements d_2 {
+public final class HideSpinnerErrorConsumer implements Consumer {
     public final LoginPresenter presenter;
 
     public HideSpinnerErrorConsumer(LoginPresenter loginPresenter) {
@@ -10,7 +10,7 @@ public final class HideSpinnerErrorConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Marks the second address as having failed its check.
         this.presenter.view.setSecondAddressChecked(false);
     }

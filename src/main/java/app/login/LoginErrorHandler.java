@@ -1,9 +1,12 @@
 package app.login;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * Resets the external login flag and disposes the running subscription when the login fails.
  */
-public final class LoginErrorHandler implements f.a.y.d_2 {
+public final class LoginErrorHandler implements Consumer {
     public final LoginPresenter target;
 
     /**
@@ -11,15 +14,15 @@ public final class LoginErrorHandler implements f.a.y.d_2 {
      * before the subscription is disposed.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter presenter = this.target;
         Throwable error = (Throwable) obj;
         presenter.userSettings.setUserIsExternal(false);
         presenter.view.onLoginFailed();
-        f.a.x.b_2 disposable = presenter.disposable;
+        Disposable disposable = presenter.disposable;
         // The subscription field may be null, and then there is nothing to dispose.
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 

@@ -32,6 +32,8 @@ import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.externallogin.LoginExternallyActivity;
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Login screen implementing LoginView. User input goes to presenter2, while status, dialogs and
@@ -394,7 +396,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
     @Override
     public void scheduleDelay() {
         IgnoreErrorConsumer ignoreErrorConsumer = IgnoreErrorConsumer.INSTANCE;
-        f.a.m_2.r(0).f(1L, TimeUnit.SECONDS).z(new UnknownHostConsumer(this), ignoreErrorConsumer, f.a.z.b.a.c, f.a.z.b.a.d_4);
+        Observable.just(0).delay(1L, TimeUnit.SECONDS).subscribe(new UnknownHostConsumer(this), ignoreErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public void openPlayStore() {

@@ -10,7 +10,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 
 import d.e.e.a.d_2;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -29,13 +29,20 @@ import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.tesrest.ServerHandler;
 import se.dravavia.tesapp.tesrest.tes.UrlUtil;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Presenter for the connection settings shown in a {@link LoginSettingsView}.
  */
 public class LoginPresenter implements LoginView2 {
     public final ServerHandler serverHandler;
-    public b_2 connectDisposable, checkDisposable, wifiDisposable, testDisposable, retryDisposable;
+    public Disposable connectDisposable, checkDisposable, wifiDisposable, testDisposable, retryDisposable;
     public ApplicationSettings settings;
     public LoginSettingsView view;
     public SettingsView loginService;
@@ -75,7 +82,7 @@ public class LoginPresenter implements LoginView2 {
                 }
             } catch (SecurityException e) {
                 Object[] args = {e};
-                p.a.a.d_4.o("Could not retrieve phone number", args);
+                Timber.w("Could not retrieve phone number", args);
             }
 
             Logger logger = d_2.a_4;
@@ -216,15 +223,15 @@ public class LoginPresenter implements LoginView2 {
     public void dispose() {
         // Each handle may still be null if its step never started.
         if (checkDisposable != null)
-            checkDisposable.b();
+            checkDisposable.dispose();
         if (retryDisposable != null)
-            retryDisposable.b();
+            retryDisposable.dispose();
         if (wifiDisposable != null)
-            wifiDisposable.b();
+            wifiDisposable.dispose();
         if (connectDisposable != null)
-            connectDisposable.b();
+            connectDisposable.dispose();
         if (testDisposable != null)
-            testDisposable.b();
+            testDisposable.dispose();
     }
 
     /**
@@ -297,23 +304,23 @@ public class LoginPresenter implements LoginView2 {
      * @param transport Wifi or Mobile
      * @return True is connected
      */
-    public final f.a.m_2<Boolean> checkNetwork(final Connection.Transport transport) {
+    public final Observable<Boolean> checkNetwork(final Connection.Transport transport) {
         // No network check is needed for the default transport
         if (transport.equals(Connection.Transport.DEFAULT))
-            return f.a.m_2.r(Boolean.TRUE).u(f.a.w.a.a.a());
+            return Observable.just(Boolean.TRUE).observeOn(AndroidSchedulers.mainThread());
 
         // The mapped check reports TRUE only while the active network is connected and of the
         // requested type (see NetworkCheckFunction).
-        f.a.m_2 interval = f.a.m_2.q(1L, TimeUnit.SECONDS);
+        Observable interval = Observable.interval(1L, TimeUnit.SECONDS);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        f.a.s scheduler = f.a.b0.a.a_4;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new f.a.z.e.e.j0<>(interval, unit, scheduler)
                 .n(new NetworkCheckFunction(this, transport), false)
                 .l(Boolean::booleanValue)
                 .C(20L, TimeUnit.SECONDS)
-                .u(f.a.w.a.a.a());
+                .u(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -342,12 +349,12 @@ public class LoginPresenter implements LoginView2 {
      * @param secondaryTransport Secondary transport
      * @param connectObservable  Check of the secondary connection, or null
      */
-    public final void connectWithWifi(Connection.Transport transport, Connection.Transport secondaryTransport, f.a.t<Object> connectObservable) {
+    public final void connectWithWifi(Connection.Transport transport, Connection.Transport secondaryTransport, Single<Object> connectObservable) {
         if (connectObservable != null) {
             // The transport is switched before checkNetwork starts, so the wait sees the secondary
             // network.
             serverHandler.enableWifi(secondaryTransport);
-            wifiDisposable = checkNetwork(secondaryTransport).z(new WifiEnabledConsumer(this, connectObservable, transport), new ConnectFailureConsumer(this, transport), f.a.z.b.a.c, f.a.z.b.a.d_4);
+            wifiDisposable = checkNetwork(secondaryTransport).subscribe(new WifiEnabledConsumer(this, connectObservable, transport), new ConnectFailureConsumer(this, transport), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             // With no secondary connection, return to the primary transport and let the user
             // verify again.
@@ -379,7 +386,7 @@ public class LoginPresenter implements LoginView2 {
             String serverAddress = UrlUtil.createCompleteAddress(firstAddress, firstPort);
 
             // Check whether the primary address is external
-            f.a.t observable = serverHandler.checkIsExternal(serverAddress, transport, false).j(10L, TimeUnit.SECONDS).f(f.a.w.a.a.a());
+            Single observable = serverHandler.checkIsExternal(serverAddress, transport, false).j(10L, TimeUnit.SECONDS).f(AndroidSchedulers.mainThread());
             // StopLoadingConsumer turns Done off and StartLoadingAction turns it back on.
             // testDisposable keeps the handle for dispose().
             StopLoadingConsumer onSubscribe = new StopLoadingConsumer(this);
@@ -403,14 +410,14 @@ public class LoginPresenter implements LoginView2 {
     public void login(String phoneNumber, String firstAddress, String firstPort, Connection.Transport transport, String secondAddress, String secondPort, Connection.Transport secondTransport, String sipServerAddress) {
 
         if (validateInput(phoneNumber, firstAddress, firstPort, secondAddress, secondPort, sipServerAddress)) {
-            f.a.t primaryConnectObservable;
-            f.a.t secondaryConnectObservable = null;
+            Single primaryConnectObservable;
+            Single secondaryConnectObservable = null;
 
             String serverAddress = UrlUtil.createCompleteAddress(firstAddress, firstPort);
 
             // A previous check is released and cleared before a new login attempt starts.
             if (checkDisposable != null) {
-                checkDisposable.b();
+                checkDisposable.dispose();
                 checkDisposable = null;
             }
             // Verify stays off until a failure path turns it back on, in ConnectFailureConsumer or
@@ -427,7 +434,7 @@ public class LoginPresenter implements LoginView2 {
                 // Clearing retryDisposable lets WifiEnabledConsumer start a fresh secondary check,
                 // since it starts one only while the field is null.
                 if (retryDisposable != null) {
-                    retryDisposable.b();
+                    retryDisposable.dispose();
                     retryDisposable = null;
                 }
 
@@ -440,7 +447,7 @@ public class LoginPresenter implements LoginView2 {
             // If the primary step fails, RetryConnectConsumer falls back to the secondary
             // connection. When secondaryConnectObservable is null, it returns to the primary
             // transport instead.
-            connectDisposable = checkNetwork(transport).z(new ConnectClickListener2(this, primaryConnectObservable, transport, secondTransport, secondaryConnectObservable), new RetryConnectConsumer(this, transport, secondTransport, secondaryConnectObservable), f.a.z.b.a.c, f.a.z.b.a.d_4);
+            connectDisposable = checkNetwork(transport).z(new ConnectClickListener2(this, primaryConnectObservable, transport, secondTransport, secondaryConnectObservable), new RetryConnectConsumer(this, transport, secondTransport, secondaryConnectObservable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

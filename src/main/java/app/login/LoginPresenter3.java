@@ -30,6 +30,10 @@ import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginSentData;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.ConnectionConfiguration;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Drives the login screen: it validates input, keeps any scanned two-factor code until it is sent,
@@ -141,7 +145,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 		// errors go to IgnoreErrorHandler, so they never reach the view.
 		loginManager.serverHandler
 				.getDm80ApiVersion(loginManager.settings.getFullPrimaryAddress(), loginManager.settings.getPrimaryTransport(), false)
-				.z(new ApiVersionSaver(loginManager), IgnoreErrorHandler.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+				.z(new ApiVersionSaver(loginManager), IgnoreErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		// Username is checked first. A password is required only for non-external logins.
 		if (TextUtils.isEmpty(username)) {
 			LoginView noUsernameView = view;
@@ -157,7 +161,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 				view.openExternalLogin(username);
 			} else {
 				Object[] args = {this};
-				p.a.a.d_4.a("View is going for null %s", args);
+				Timber.d("View is going for null %s", args);
 				view.showLoggingIn();
 				SessionManager loginManager = this.loginManager;
 				// A scanned RFID or Yubico code goes along with the credentials. Otherwise "None"
@@ -176,7 +180,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 		LoginCallback callback = new LoginCallback();
 		Objects.requireNonNull(loginManager);
 		Object[] args = new Object[0];
-		p.a.a.d_4.i("Logging in with external user..", args);
+		Timber.i("Logging in with external user..", args);
 		// When this check fails, only the no-connection error is shown and nothing is sent.
 		if (loginManager.appInfo.a()) {
 			// External users are stored with an empty password.
@@ -191,8 +195,8 @@ public class LoginPresenter3 implements LoginPresenter2 {
 			loginData.twoFactor = code;
 			loginData.twoFactorType = type;
 			loginManager.serverHandler.loginExternally(connectionConfigurations, loginData, data, false)
-					.i(f.a.b0.a.a_4)
-					.e(new LoginSuccessConsumer(loginManager)).f(f.a.w.a.a.a())
+					.i(Schedulers.computation())
+					.e(new LoginSuccessConsumer(loginManager)).f(AndroidSchedulers.mainThread())
 					.b(loginManager.new LoginSubscriber(callback));
 		} else {
 			view.showNoConnectionError();

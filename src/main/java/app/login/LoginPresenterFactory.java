@@ -7,19 +7,21 @@ import app.service.network.PreferencesStore;
 
 import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.tesrest.ServerHandler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginPresenter on every get() and caches nothing, so each call yields a separate
  * presenter with its own handles.
  */
-public final class LoginPresenterFactory implements e.a.b_2 {
-    public final g.a.a<PreferencesStore> connectivityProvider;
-    public final g.a.a<SettingsView> loginServiceProvider;
-    public final g.a.a<ApplicationSettings> settingsProvider;
-    public final g.a.a<ServerHandler> serverHandlerProvider;
-    public final g.a.a<DeviceScreenChecker> telephonyProvider;
+public final class LoginPresenterFactory implements Factory {
+    public final Provider<PreferencesStore> connectivityProvider;
+    public final Provider<SettingsView> loginServiceProvider;
+    public final Provider<ApplicationSettings> settingsProvider;
+    public final Provider<ServerHandler> serverHandlerProvider;
+    public final Provider<DeviceScreenChecker> telephonyProvider;
 
-    public LoginPresenterFactory(g.a.a<ApplicationSettings> settingsProvider, g.a.a<SettingsView> loginServiceProvider, g.a.a<ServerHandler> serverHandlerProvider, g.a.a<PreferencesStore> connectivityProvider, g.a.a<DeviceScreenChecker> telephonyProvider) {
+    public LoginPresenterFactory(Provider<ApplicationSettings> settingsProvider, Provider<SettingsView> loginServiceProvider, Provider<ServerHandler> serverHandlerProvider, Provider<PreferencesStore> connectivityProvider, Provider<DeviceScreenChecker> telephonyProvider) {
         this.settingsProvider = settingsProvider;
         this.loginServiceProvider = loginServiceProvider;
         this.serverHandlerProvider = serverHandlerProvider;

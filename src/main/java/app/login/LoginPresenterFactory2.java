@@ -13,30 +13,32 @@ import app.sync.AlarmAndPresenceActions;
 import app.ui.feedback.MainThreadHandler;
 
 import se.dravavia.tesapp.data.DataManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginPresenter3 on every get(), resolving each provider at that moment, so no
  * instance is shared between calls.
  */
-public final class LoginPresenterFactory2 implements e.a.b_2 {
+public final class LoginPresenterFactory2 implements Factory {
 	/**
 	 * Field names do not match their types. accountStoreProvider supplies AlarmAndPresenceActions
 	 * and storeProvider supplies AlarmSoundController. Keep the constructor order below when
 	 * editing.
 	 */
-	public final g.a.a<SessionManager> managerProvider;
-	public final g.a.a<SessionUserPrefs> settingsProvider;
-	public final g.a.a<SettingsView> navigatorProvider;
-	public final g.a.a<DataManager> dataManagerProvider;
-	public final g.a.a<MainThreadHandler> sessionProvider;
-	public final g.a.a<AlarmAndPresenceActions> accountStoreProvider;
-	public final g.a.a<AlarmSoundController> storeProvider;
-	public final g.a.a<FeatureSettings> featuresProvider;
-	public final g.a.a<ModuleAccessChecker> settingsStateProvider;
-	public final g.a.a<TimeService> stateProvider;
-	public final g.a.a<Context> contextProvider;
+	public final Provider<SessionManager> managerProvider;
+	public final Provider<SessionUserPrefs> settingsProvider;
+	public final Provider<SettingsView> navigatorProvider;
+	public final Provider<DataManager> dataManagerProvider;
+	public final Provider<MainThreadHandler> sessionProvider;
+	public final Provider<AlarmAndPresenceActions> accountStoreProvider;
+	public final Provider<AlarmSoundController> storeProvider;
+	public final Provider<FeatureSettings> featuresProvider;
+	public final Provider<ModuleAccessChecker> settingsStateProvider;
+	public final Provider<TimeService> stateProvider;
+	public final Provider<Context> contextProvider;
 
-	public LoginPresenterFactory2(g.a.a<SessionManager> managerProvider, g.a.a<SessionUserPrefs> settingsProvider, g.a.a<SettingsView> navigatorProvider, g.a.a<DataManager> dataManagerProvider, g.a.a<MainThreadHandler> sessionProvider, g.a.a<AlarmAndPresenceActions> accountStoreProvider, g.a.a<AlarmSoundController> storeProvider, g.a.a<FeatureSettings> featuresProvider, g.a.a<ModuleAccessChecker> settingsStateProvider, g.a.a<TimeService> stateProvider, g.a.a<Context> contextProvider) {
+	public LoginPresenterFactory2(Provider<SessionManager> managerProvider, Provider<SessionUserPrefs> settingsProvider, Provider<SettingsView> navigatorProvider, Provider<DataManager> dataManagerProvider, Provider<MainThreadHandler> sessionProvider, Provider<AlarmAndPresenceActions> accountStoreProvider, Provider<AlarmSoundController> storeProvider, Provider<FeatureSettings> featuresProvider, Provider<ModuleAccessChecker> settingsStateProvider, Provider<TimeService> stateProvider, Provider<Context> contextProvider) {
 		this.managerProvider = managerProvider;
 		this.settingsProvider = settingsProvider;
 		this.navigatorProvider = navigatorProvider;

@@ -28,6 +28,7 @@ import app.presenter.camera.BaseFragment;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+import timber.log.Timber;
 
 /**
  * Login settings screen for the primary and secondary server address, port and bearer, the phone
@@ -291,7 +292,7 @@ public class LoginSettingsFragment extends BaseFragment<LoginView2, LoginSetting
                     // The scanned text arrives in the "barcode" extra. An empty or missing value
                     // leaves every field unchanged.
                     String barcodeString = data.getStringExtra("barcode");
-                    p.a.a.d_4.a("got data", new Object[0]);
+                    Timber.d("got data", new Object[0]);
                     if (!TextUtils.isEmpty(barcodeString)) {
                         // The barcode holds the settings in properties format.
                         Properties properties = new Properties();
@@ -338,7 +339,7 @@ public class LoginSettingsFragment extends BaseFragment<LoginView2, LoginSetting
                             // In this try block only load can throw IOException, and it runs
                             // before any field is set, so a failed read leaves the fields
                             // unchanged.
-                            p.a.a.d_4.d("failed to read data", new Object[0]);
+                            Timber.e("failed to read data", new Object[0]);
                         } finally {
                             if (stringReader != null) {
                                 // Closing in finally releases the reader whether load succeeds or
@@ -349,12 +350,12 @@ public class LoginSettingsFragment extends BaseFragment<LoginView2, LoginSetting
                     }
 
                 } else {
-                    p.a.a.d_4.a("No barcode captured, intent data is null", new Object[0]);
+                    Timber.d("No barcode captured, intent data is null", new Object[0]);
                 }
 
             } else {
                 String statusMessage = String.format("Error", d.e.a.c.d.a.w(resultCode));
-                p.a.a.d_4.a(statusMessage, new Object[0]);
+                Timber.d(statusMessage, new Object[0]);
                 // Any other result code is logged and shown to the user as not available.
                 this.showErrorRes(R.string.not_avilable);
             }

@@ -6,11 +6,13 @@ import android.net.NetworkInfo;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 import app.service.network.PreferencesStore;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each poll to TRUE or FALSE for whether the wanted transport is active and connected.
  */
-public final class NetworkCheckFunction implements f.a.y.g_2 {
+public final class NetworkCheckFunction implements Function {
     public final LoginPresenter presenter;
     public final Connection.Transport transport;
 
@@ -36,7 +38,7 @@ public final class NetworkCheckFunction implements f.a.y.g_2 {
             activeNetworkInfo = null;
         }
         // Any other active network type gives FALSE even when connected.
-        return f.a.m_2.r(activeNetworkInfo != null && activeNetworkInfo.getType() == networkType
+        return Observable.just(activeNetworkInfo != null && activeNetworkInfo.getType() == networkType
                 && activeNetworkInfo.isConnected());
     }
 }

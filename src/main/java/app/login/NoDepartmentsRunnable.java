@@ -1,5 +1,7 @@
 package app.login;
 
+import timber.log.Timber;
+
 /**
  * Class which will update the UI if the user does not have any departments.
  */
@@ -11,7 +13,7 @@ public final class NoDepartmentsRunnable implements Runnable {
         LoginScreenPresenter.LoginCallback loginCallback = this.loginTask;
         // A user with an empty department list cannot continue. The attempt ends here and the flag
         // is cleared so login can be retried.
-        p.a.a.d_4.d("Cannot login user without departments", new Object[0]);
+        Timber.e("Cannot login user without departments", new Object[0]);
         loginCallback.presenter.view.hideLoading();
         loginCallback.presenter.view.showNoDepartmentsWarning();
         loginCallback.presenter.loginManager.setLoggingIn(false);

@@ -1,16 +1,17 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+import io.reactivex.Single;
 
-public final class RetryConnectConsumer implements d_2 {
+public final class RetryConnectConsumer implements Consumer {
     public final LoginPresenter presenter;
     public final Connection.Transport transport;
     public final Connection.Transport secondaryTransport;
-    public final f.a.t secondaryConnectObservable;
+    public final Single secondaryConnectObservable;
 
-    public RetryConnectConsumer(LoginPresenter loginPresenter, Connection.Transport transport, Connection.Transport secondaryTransport, f.a.t secondaryConnectObservable) {
+    public RetryConnectConsumer(LoginPresenter loginPresenter, Connection.Transport transport, Connection.Transport secondaryTransport, Single secondaryConnectObservable) {
         this.presenter = loginPresenter;
         this.transport = transport;
         this.secondaryTransport = secondaryTransport;
@@ -18,7 +19,7 @@ public final class RetryConnectConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter loginPresenter = this.presenter;
         // The primary connection failed, so fall back to the secondary one, or restore the primary
         // transport when there is none. The first address is marked failed and the connect handle
@@ -26,7 +27,7 @@ public final class RetryConnectConsumer implements d_2 {
         loginPresenter.connectWithWifi(this.transport, this.secondaryTransport, this.secondaryConnectObservable);
         loginPresenter.view.setFirstAddressChecked(false);
         if (loginPresenter.connectDisposable != null) {
-            loginPresenter.connectDisposable.b();
+            loginPresenter.connectDisposable.dispose();
         }
     }
 }

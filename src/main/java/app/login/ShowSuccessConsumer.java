@@ -1,8 +1,8 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ShowSuccessConsumer implements d_2 {
+public final class ShowSuccessConsumer implements Consumer {
     public final LoginPresenter presenter;
 
     public ShowSuccessConsumer(LoginPresenter loginPresenter) {
@@ -10,7 +10,7 @@ public final class ShowSuccessConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Marks the first address as verified.
         this.presenter.view.setFirstAddressChecked(true);
     }

@@ -1,9 +1,11 @@
 package app.login;
 
+import io.reactivex.functions.Action;
+
 /**
  * Turns the Done button back on.
  */
-public final class StartLoadingAction implements f.a.y.a {
+public final class StartLoadingAction implements Action {
     public final LoginPresenter presenter;
 
     public StartLoadingAction(LoginPresenter loginPresenter) {

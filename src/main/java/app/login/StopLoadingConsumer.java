@@ -1,8 +1,8 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class StopLoadingConsumer implements d_2 {
+public final class StopLoadingConsumer implements Consumer {
     public final LoginPresenter presenter;
 
     public StopLoadingConsumer(LoginPresenter loginPresenter) {
@@ -10,7 +10,7 @@ public final class StopLoadingConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         // Turns the Done button off, and StartLoadingAction turns it back on.
         this.presenter.view.setDoneEnabled(false);
     }

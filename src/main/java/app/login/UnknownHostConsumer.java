@@ -1,12 +1,12 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.dravavia.accentsmart.R;
 
 import app.presenter.camera.BaseDialogFragment;
 
-public final class UnknownHostConsumer implements d_2 {
+public final class UnknownHostConsumer implements Consumer {
     public final LoginFragment fragment;
 
     public UnknownHostConsumer(LoginFragment loginFragment) {
@@ -14,7 +14,7 @@ public final class UnknownHostConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         BaseDialogFragment baseDialogFragment = this.fragment;
         // The presenter's view is closed before the unknown-host error is shown.
         baseDialogFragment.basePresenter.closeView();

@@ -1,35 +1,37 @@
 package app.login;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class WifiEnabledConsumer implements d_2 {
+public final class WifiEnabledConsumer implements Consumer {
     public final LoginPresenter presenter;
-    public final f.a.t connectObservable;
+    public final Single connectObservable;
     public final Connection.Transport transport;
 
-    public WifiEnabledConsumer(LoginPresenter loginPresenter, f.a.t connectObservable, Connection.Transport transport) {
+    public WifiEnabledConsumer(LoginPresenter loginPresenter, Single connectObservable, Connection.Transport transport) {
         this.presenter = loginPresenter;
         this.connectObservable = connectObservable;
         this.transport = transport;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         LoginPresenter loginPresenter = this.presenter;
-        f.a.t single = this.connectObservable;
+        Single single = this.connectObservable;
         Connection.Transport transport = this.transport;
         // A secondary check starts only when none is held. login() clears retryDisposable so that
         // a new attempt can start one.
         if (loginPresenter.retryDisposable == null) {
-            loginPresenter.retryDisposable = single.j(15L, TimeUnit.SECONDS).f(f.a.w.a.a.a()).d(new RetryCallback2(loginPresenter, transport)).g(new ShowSpinnerConsumer(loginPresenter), new HideSpinnerErrorConsumer(loginPresenter));
+            loginPresenter.retryDisposable = single.timeout(15L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).d(new RetryCallback2(loginPresenter, transport)).g(new ShowSpinnerConsumer(loginPresenter), new HideSpinnerErrorConsumer(loginPresenter));
         }
         // The network wait handle is released once the secondary check has been started.
         if (loginPresenter.wifiDisposable != null) {
-            loginPresenter.wifiDisposable.b();
+            loginPresenter.wifiDisposable.dispose();
         }
     }
 }

@@ -41,6 +41,10 @@ import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.domain.Dm80Feature;
 import sip.client.CallStateObserver;
 import sip.client.SipClientManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import timber.log.Timber;
 
 /**
  *
@@ -55,10 +59,10 @@ public abstract class AlarmController extends LockableActivity implements Refres
   public LocationSettingsRequester executor;
 
   /** Latest alarm subscription, which may be unsubscribed and pruned if not active on the screen */
-  public f.a.x.b_2 alarmSubscription;
+  public Disposable alarmSubscription;
 
   /** Latest message subscription, which may be unsubscribed and pruned if not active on the screen */
-  public f.a.x.b_2 messageSubscription;
+  public Disposable messageSubscription;
 
   /**
    * View to be updated with correct (supposedly) number of incoming alarms.
@@ -160,19 +164,19 @@ public abstract class AlarmController extends LockableActivity implements Refres
     Call activeCall = TESApp.createSipClient(this).activeCall;
     callActive = activeCall != null && activeCall.isActive();
 
-    p.a.a.c_2 logger = p.a.a.d_4;
-    logger.a("Checking permissions");
+    Timber.Tree logger = Timber.asTree();
+    logger.d("Checking permissions");
 
     boolean assistance = features.isDm80FeatureEnabled(Dm80Feature.Assistance);
     boolean security = features.isDm80FeatureEnabled(Dm80Feature.StaffSecurity);
 
-    logger.a("Assistance enabled: " + assistance + ", staff security enabled: " + security);
+    logger.d("Assistance enabled: " + assistance + ", staff security enabled: " + security);
 
     // Beacon permissions are only requested when staff security or assistance is enabled.
     if (!security && !assistance) {
-      logger.a("Neither Staff security or assistance enabled");
+      logger.d("Neither Staff security or assistance enabled");
     } else {
-      logger.a("Staff security and/or assistance");
+      logger.d("Staff security and/or assistance");
 
       // Android 12 (S) and later use the Bluetooth scan and connect runtime permissions, with
       // location chained after them. Older versions ask for fine location only.
@@ -183,8 +187,8 @@ public abstract class AlarmController extends LockableActivity implements Refres
                   "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
         } catch (AlreadyRequestingPermissionException e) {
           // An ongoing request is not repeated; this one is only logged.
-          p.a.a.d_4
-                  .o("Already requesting bluetooth scan permission");
+          Timber
+                  .w("Already requesting bluetooth scan permission");
         }
       } else {
         try {
@@ -192,8 +196,8 @@ public abstract class AlarmController extends LockableActivity implements Refres
                   R.string.location_permission_staff_security_and_assistance_and_locks,
                   "android.permission.ACCESS_FINE_LOCATION");
         } catch (AlreadyRequestingPermissionException e) {
-          p.a.a.d_4
-                  .o("Already requesting permission for LOCATION");
+          Timber
+                  .w("Already requesting permission for LOCATION");
         }
       }
     }
@@ -268,13 +272,13 @@ public abstract class AlarmController extends LockableActivity implements Refres
 
       unbindService(beaconConnection);
       beaconBound = false;
-      p.a.a.d_4.a("Unbinding from BeaconService.");
+      Timber.d("Unbinding from BeaconService.");
     }
 
     // Not null here: a pause only reaches this method after onSessionResumed, which subscribes.
-    alarmSubscription.b();
+    alarmSubscription.dispose();
     if (messageSubscription != null) {
-      messageSubscription.b();
+      messageSubscription.dispose();
     }
 
     if (keychainFragment.isAdded()) keychainFragment.dismiss();
@@ -288,9 +292,9 @@ public abstract class AlarmController extends LockableActivity implements Refres
               new Intent(this, BeaconService.class),
               beaconConnection,
               Context.BIND_AUTO_CREATE);
-      p.a.a.d_4.a("Binding to BeaconService.");
+      Timber.d("Binding to BeaconService.");
     } else {
-      p.a.a.d_4.a("already Binded to BeaconService.");
+      Timber.d("already Binded to BeaconService.");
     }
 
     subscribeToAlarms();
@@ -355,7 +359,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
 
   public ServiceConnection beaconConnection = new ServiceConnection() {
     @Override public void onServiceConnected(ComponentName name, IBinder binder) {
-      p.a.a.d_4.a("Attached to BeaconService.");
+      Timber.d("Attached to BeaconService.");
       beaconService = ((BeaconService.LocalBinder) binder).getService();
       beaconBound = true;
       // Hands the scan callback to the service once it is bound.
@@ -365,7 +369,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     @Override public void onServiceDisconnected(ComponentName name) {
       beaconBound = false;
       beaconService = null;
-      p.a.a.d_4.a("Disconnected from BeaconService.");
+      Timber.d("Disconnected from BeaconService.");
     }
   };
 
@@ -395,10 +399,10 @@ public abstract class AlarmController extends LockableActivity implements Refres
   public final void subscribeToAlarms() {
     // Called from both onSessionResumed and onCreateOptionsMenu. Disposing a still-active previous
     // subscription keeps a single one feeding the badge.
-    if (alarmSubscription != null && !alarmSubscription.f()) alarmSubscription.b();
+    if (alarmSubscription != null && !alarmSubscription.isDisposed()) alarmSubscription.dispose();
     alarmSubscription = dataManager.getAlarms(AlarmStatus.Unhandled)
             .f()
-            .k(new ResultConsumer(this), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+            .k(new ResultConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
   }
 
   /**
@@ -459,15 +463,15 @@ public abstract class AlarmController extends LockableActivity implements Refres
 
     // Rebuilding the menu first disposes the earlier message subscription, so only one stays
     // active.
-    if (messageSubscription != null && !messageSubscription.f()) {
-      messageSubscription.b();
+    if (messageSubscription != null && !messageSubscription.isDisposed()) {
+      messageSubscription.dispose();
     }
 
     // Unread messages are only observed while a session exists.
     if (sessionPrefs != null && sessionPrefs.hasSession()) {
       messageSubscription = dataManager.getUnreadMessages()
           .f()
-          .k(new MenuUpdateConsumer(this), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+          .k(new MenuUpdateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     // Kept for blinkAlarmIcon and onPrepareOptionsMenu.

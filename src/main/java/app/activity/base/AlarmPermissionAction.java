@@ -7,6 +7,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.delegates.AlreadyRequestingPermissionException;
 import app.renvedor.PermissionCallback;
 import app.renvedor.PermissionDelegate;
+import timber.log.Timber;
 
 public final class AlarmPermissionAction implements PermissionCallback {
   public final BaseActivity activity;
@@ -36,7 +37,7 @@ public final class AlarmPermissionAction implements PermissionCallback {
               (String[]) permissionList.toArray(new String[0]));
     } catch (AlreadyRequestingPermissionException e) {
       // An ongoing request is not repeated; this one is only logged.
-      p.a.a.d_4.o("Already requesting schedule alarm permission");
+      Timber.w("Already requesting schedule alarm permission");
     }
   }
 }

@@ -6,6 +6,7 @@ import app.renvedor.PermissionCallback;
 import app.renvedor.PermissionDelegate;
 
 import se.dravavia.tesapp.activities.delegates.AlreadyRequestingPermissionException;
+import timber.log.Timber;
 
 public final class LocationPermissionRequest implements PermissionCallback {
     private final AlarmController host;
@@ -25,7 +26,7 @@ public final class LocationPermissionRequest implements PermissionCallback {
             PermissionDelegate.requestPermissionsSimple(host, requestCode,
                     Manifest.permission.ACCESS_FINE_LOCATION);
         } catch (AlreadyRequestingPermissionException ignored) {
-            p.a.a.d_4.o("Already requesting location permission", new Object[0]);
+            Timber.w("Already requesting location permission", new Object[0]);
         }
     }
 }

@@ -15,6 +15,7 @@ import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.AlarmSoundSettingActivity;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.base.InvalidSessionException;
+import timber.log.Timber;
 
 /**
  * Specific activity base class to take care of pinLock logic
@@ -163,7 +164,7 @@ public abstract class LockableActivity
       // A missing session or unusable data manager forces a logout, with a session error message
       // for the login screen.
       final InvalidSessionException exception = new InvalidSessionException();
-      p.a.a.d_4.f(
+      Timber.e(
           exception,
           "Somethings wrong, forcing logout. Session: %b DataManager: %b ",
           sessionPrefs.hasSession(), dataManager.isUsable());

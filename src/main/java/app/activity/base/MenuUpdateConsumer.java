@@ -1,9 +1,9 @@
 package app.activity.base;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 import app.data.realm.w2;
 
-public final class MenuUpdateConsumer implements d_2 {
+public final class MenuUpdateConsumer implements Consumer {
     private final AlarmController host;
 
     public MenuUpdateConsumer(AlarmController host) {
@@ -11,7 +11,7 @@ public final class MenuUpdateConsumer implements d_2 {
     }
 
     @Override
-    public void a(Object data) {
+    public void accept(Object data) {
         w2 results = (w2) data;
         // The menu item is shown once results are non-empty and is never hidden here. A null item
         // is skipped.

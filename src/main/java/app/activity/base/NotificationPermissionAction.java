@@ -6,6 +6,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.delegates.AlreadyRequestingPermissionException;
 import app.renvedor.PermissionCallback;
 import app.renvedor.PermissionDelegate;
+import timber.log.Timber;
 
 public final class NotificationPermissionAction implements PermissionCallback {
   public final BaseActivity activity;
@@ -30,7 +31,7 @@ public final class NotificationPermissionAction implements PermissionCallback {
               BaseActivity.popOrNull(permissions), "android.permission.POST_NOTIFICATIONS");
     } catch (AlreadyRequestingPermissionException e) {
       // An ongoing request is not repeated; this one is only logged.
-      p.a.a.d_4.o("Already requesting notification permissions");
+      Timber.w("Already requesting notification permissions");
     }
   }
 }

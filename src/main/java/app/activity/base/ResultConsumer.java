@@ -1,9 +1,9 @@
 package app.activity.base;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 import app.data.realm.w2;
 
-public final class ResultConsumer implements d_2 {
+public final class ResultConsumer implements Consumer {
     private final AlarmController host;
 
     public ResultConsumer(AlarmController host) {
@@ -11,7 +11,7 @@ public final class ResultConsumer implements d_2 {
     }
 
     @Override
-    public void a(Object data) {
+    public void accept(Object data) {
         // The payload must be a w2; it updates the alarm departments.
         w2 results = (w2) data;
         host.updateDepartments(host.alarmDepartments, results);

@@ -6,6 +6,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.delegates.AlreadyRequestingPermissionException;
 import app.renvedor.PermissionCallback;
 import app.renvedor.PermissionDelegate;
+import timber.log.Timber;
 
 public final class TelephonyPermissionAction implements PermissionCallback {
 
@@ -28,7 +29,7 @@ public final class TelephonyPermissionAction implements PermissionCallback {
           "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE");
     } catch (AlreadyRequestingPermissionException e) {
       // An ongoing request is not repeated; this one is only logged.
-      p.a.a.d_4.o("Already requesting phone permissions");
+      Timber.w("Already requesting phone permissions");
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.alarm.assistance;
 
 import io.reactivex.functions.Consumer;
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class AlarmFetchErrorConsumer implements Consumer {
     public static final AlarmFetchErrorConsumer INSTANCE = new AlarmFetchErrorConsumer();
@@ -9,6 +9,6 @@ public final class AlarmFetchErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Fetch failures reach only d_4.d, with the throwable as the single argument.
-        d_4.d("Failed to get alarm", new Object[]{(Throwable) obj});
+        Timber.e("Failed to get alarm", new Object[]{(Throwable) obj});
     }
 }

@@ -60,6 +60,12 @@ import se.dravavia.tesapp.domain.Dm80Feature;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetPatientScheduleAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.AssistanceAlarmWithBeaconDto;
 import se.dravavia.tesapp.tesrest.model.generaldata.beacon.AssitanceType;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import timber.log.Timber;
 
 public class AlarmPresenter extends CameraPresenter<MainViewListener> implements AlarmPresenterContract {
 
@@ -83,15 +89,15 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public ApplicationSettings settings;
 
     public Alarm alarm;
-    public f.a.x.b_2 scheduleDisposable;
-    public f.a.x.b_2 scheduleActionDisposable;
+    public Disposable scheduleDisposable;
+    public Disposable scheduleActionDisposable;
     public w2<AlarmForward> alarmForwardQuery;
     public k2<w2<AlarmForward>> forwardResultsListener;
-    public f.a.x.b_2 colleagueDisposable;
-    public f.a.x.b_2 assistanceDisposable;
+    public Disposable colleagueDisposable;
+    public Disposable assistanceDisposable;
     public AlarmController alarmInteractor;
-    public f.a.x.b_2 alarmDisposable;
-    public f.a.x.b_2 alarmFlowDisposable;
+    public Disposable alarmDisposable;
+    public Disposable alarmFlowDisposable;
     public String pendingCallbackId;
     public ProgressDialog waitDialog;
     public boolean voiceAlarmPending;
@@ -143,7 +149,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
             boolean usesSipInfo = settings.useSipInfo();
 
-            p.a.a.d_4.i(String.format("Call to %s to address %s", number, domain));
+            Timber.i(String.format("Call to %s to address %s", number, domain));
 
             TESApp.createSipClient(appContext).makeCall(number, domain, usesSipInfo);
 
@@ -283,19 +289,19 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         // Not null-guarded, so startObserving must have run before this is called.
         alarmForwardQuery.k(forwardResultsListener);
         if (colleagueDisposable != null) {
-            colleagueDisposable.b();
+            colleagueDisposable.dispose();
         }
         if (assistanceDisposable != null) {
-            assistanceDisposable.b();
+            assistanceDisposable.dispose();
         }
         if (alarmDisposable != null) {
-            alarmDisposable.b();
+            alarmDisposable.dispose();
         }
         if (scheduleDisposable != null) {
-            scheduleDisposable.b();
+            scheduleDisposable.dispose();
         }
         if (alarmFlowDisposable != null) {
-            alarmFlowDisposable.b();
+            alarmFlowDisposable.dispose();
         }
     }
 
@@ -310,8 +316,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
         if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
             alarmFlowDisposable = alarm.asFlowable()
-                    .h(f.a.w.a.a.a())
-                    .k(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+                    .h(AndroidSchedulers.mainThread())
+                    .k(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
         }
     }
 
@@ -324,7 +330,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         // The schedule request lives only as long as the view; the other subscriptions are left
         // for disposeSubscriptions.
         if (scheduleActionDisposable != null) {
-            scheduleActionDisposable.b();
+            scheduleActionDisposable.dispose();
         }
         view.hideLoading();
         // After this, callbacks that check for a null view skip their UI work.
@@ -342,22 +348,21 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         alarmAcceptor.scheduleRevoke(alarm);
         colleagueDisposable = alarmInteractor.forwardAlarm(alarm,
                 info.getPersonnelCode(), info.getName())
-                .u(f.a.w.a.a.a()).z(new StoreAlarmForwardConsumer(this, info),
-                        new OperationErrorConsumer(this), f.a.z.b.a.c, f.a.z.b.a.d_4);
+                .u(AndroidSchedulers.mainThread()).z(new StoreAlarmForwardConsumer(this, info),
+                        new OperationErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
     public void requestAssistance() {
-        f.a.m_2<ResponseBody> requestSubscriber = alarmInteractor.alarmSender.sendAssistanceRequest(
+        Observable<ResponseBody> requestSubscriber = alarmInteractor.alarmSender.sendAssistanceRequest(
                 new AssistanceAlarmWithBeaconDto(alarm.getCode(), AssitanceType.ALARM_ASSISTANCE.ordinal()),
                 alarm.getPersonNameOrCode());
 
         // Kept in a field so disposeSubscriptions can cancel the request.
-        assistanceDisposable = requestSubscriber.i(f.a.z.b.a.d_4,
-                f.a.z.b.a.d_4, AlarmReceivedAction.INSTANCE, f.a.z.b.a.c)
-                .i(new AssistanceRequestSuccessConsumer(this), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c)
-                .i(f.a.z.b.a.d_4, new AssistanceAlarmErrorConsumer(this), f.a.z.b.a.c, f.a.z.b.a.c)
-                .x();
+        assistanceDisposable = requestSubscriber.doOnComplete(AlarmReceivedAction.INSTANCE)
+                .doOnNext(new AssistanceRequestSuccessConsumer(this))
+                .doOnError(new AssistanceAlarmErrorConsumer(this))
+                .subscribe();
     }
 
     @Override
@@ -523,8 +528,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
                     .getID(), fromTime, toTime);
             scheduleActionDisposable = scheduleManager.actionHandler.addAction(action,
                     scheduleManager.session.getSessionId())
-                    .u(f.a.w.a.a.a())
-                    .z(new PlannedScheduleConsumer(this), ScheduleErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+                    .u(AndroidSchedulers.mainThread())
+                    .z(new PlannedScheduleConsumer(this), ScheduleErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
         // state and actions
@@ -598,9 +603,9 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public void fetchPersonDetails() {
         // Same forward call as acceptWithColleague, but with no colleague code or name.
         alarmDisposable = alarmInteractor.forwardAlarm(alarm, null, null)
-                .u(f.a.w.a.a.a())
+                .u(AndroidSchedulers.mainThread())
                 .z(new SendBackAlarmSuccessConsumer(this),
-                        SendBackErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+                        SendBackErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public final void checkForwarded() {

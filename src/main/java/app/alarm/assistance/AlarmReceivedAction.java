@@ -1,7 +1,7 @@
 package app.alarm.assistance;
 
 import io.reactivex.functions.Action;
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class AlarmReceivedAction implements Action {
     /**
@@ -11,6 +11,6 @@ public final class AlarmReceivedAction implements Action {
 
     @Override
     public final void run() {
-        d_4.i("Assistance alarm was received by the server", new Object[0]);
+        Timber.i("Assistance alarm was received by the server", new Object[0]);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import app.ui.callback.CommonListener;
 import app.ui.callback.MainViewListener;
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class AssistanceAlarmErrorConsumer implements Consumer {
     public final AlarmPresenter presenter;
@@ -21,7 +21,7 @@ public final class AssistanceAlarmErrorConsumer implements Consumer {
         // runs before the call.
         if (view != null) {
             ((MainViewListener) view).closeMenu();
-            d_4.f((Throwable) obj, "Failed assistance alarm: ", new Object[0]);
+            Timber.e((Throwable) obj, "Failed assistance alarm: ", new Object[0]);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm.assistance;
 
 import io.reactivex.functions.Consumer;
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class ScheduleErrorConsumer implements Consumer {
     public static final ScheduleErrorConsumer INSTANCE = new ScheduleErrorConsumer();
@@ -9,6 +9,6 @@ public final class ScheduleErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Schedule failures reach only d_4.d. Nothing is shown to the user.
-        d_4.d("Failed to get schedule", new Object[]{(Throwable) obj});
+        Timber.e("Failed to get schedule", new Object[]{(Throwable) obj});
     }
 }

@@ -1,8 +1,9 @@
 package app.alarm.log;
 
 import app.data.realm.w2;
+import io.reactivex.functions.Consumer;
 
-public final class AlarmLogConsumer implements f.a.y.d_2
+public final class AlarmLogConsumer implements Consumer
 {
     public final AlarmLogPresenterImpl presenter;
     
@@ -11,7 +12,7 @@ public final class AlarmLogConsumer implements f.a.y.d_2
     }
     
     @Override
-    public void a(final Object o) {
+    public void accept(final Object o) {
         AlarmLogPresenterImpl presenter = this.presenter;
         w2 entries = (w2) o;
         presenter.view.showLogEntries(entries);

@@ -4,20 +4,22 @@ import app.sync.ReferenceDataLoader;
 import app.ui.feedback.MainThreadHandler;
 
 import se.dravavia.tesapp.data.DataManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AlarmLogPresenterImpl on each get(), so no instance is shared.
  */
-public final class AlarmLogPresenterFactory implements e.a.b_2 {
-  public final g.a.a<ReferenceDataLoader> referenceDataLoaderProvider;
+public final class AlarmLogPresenterFactory implements Factory {
+  public final Provider<ReferenceDataLoader> referenceDataLoaderProvider;
 
-  public final g.a.a<DataManager> dataManagerProvider;
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final g.a.a<MainThreadHandler> mainThreadHandlerProvider;
+  public final Provider<MainThreadHandler> mainThreadHandlerProvider;
 
-  public AlarmLogPresenterFactory(g.a.a<ReferenceDataLoader> referenceDataLoaderProvider,
-      g.a.a<DataManager> dataManagerProvider,
-      g.a.a<MainThreadHandler> mainThreadHandlerProvider) {
+  public AlarmLogPresenterFactory(Provider<ReferenceDataLoader> referenceDataLoaderProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<MainThreadHandler> mainThreadHandlerProvider) {
     this.referenceDataLoaderProvider = referenceDataLoaderProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.mainThreadHandlerProvider = mainThreadHandlerProvider;

@@ -2,7 +2,7 @@ package app.alarm.log;
 
 import android.os.Handler;
 
-import f.a.z.e.b.n_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import app.data.realm.w2;
 
 import app.firmware.callback.UpdateListener;
@@ -16,6 +16,8 @@ import app.ui.presenter.AlarmLogPresenter;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetAlarmLogAction;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * view is null while detached. The load runnables check it, but AlarmLogConsumer uses it
@@ -27,7 +29,7 @@ public class AlarmLogPresenterImpl implements AlarmLogPresenter {
     public final Handler handler;
 
     public AlarmLogListener view;
-    public f.a.x.b_2 subscription;
+    public Disposable subscription;
 
     public ReferenceDataLoader actionHandler;
 
@@ -49,7 +51,7 @@ public class AlarmLogPresenterImpl implements AlarmLogPresenter {
 
     @Override
     public void unsubscribe() {
-        subscription.b();
+        subscription.dispose();
     }
 
     @Override
@@ -58,9 +60,9 @@ public class AlarmLogPresenterImpl implements AlarmLogPresenter {
                 .f()
                 .e(w2::i)
                 .k(new AlarmLogConsumer(this),
-                        f.a.z.b.a.e,
-                        f.a.z.b.a.c,
-                        n_2.INSTANCE);
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        RequestMax.INSTANCE);
     }
 
     @Override
@@ -70,7 +72,7 @@ public class AlarmLogPresenterImpl implements AlarmLogPresenter {
         GetAlarmLogAction action = new GetAlarmLogAction();
         loader.actionHandler.addAction(action, loader.session.getId(), false)
                 .z(new ListUpdateConsumer(loader, request), new PostFailureConsumer(request),
-                        f.a.z.b.a.c, f.a.z.b.a.d_4);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

@@ -10,6 +10,9 @@ import app.sync.FailedBeaconBatteryLogger;
 import se.dravavia.tesapp.background.services.BeaconService;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.beacon.ReportBatteryStatusAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.beacon.BatteryStatusDto;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
 
 /**
  * In state 2 only, reports each scanned beacon's battery level once, then sets state 1 and stops
@@ -31,7 +34,7 @@ public class BatteryStatusTask implements Runnable {
         ArrayList<BatteryStatusDto> battery_dtos = new ArrayList<>();
         synchronized (beaconService.beacons) {
             String msg = "Send battery status, beacons=" + beaconService.beacons;
-            p.a.a.d_4.i(msg);
+            Timber.i(msg);
             for (ScannedBeacon beacon : beaconService.beacons) {
                 BatteryStatusDto b = new BatteryStatusDto();
                 b.id = beacon.getId();
@@ -43,12 +46,12 @@ public class BatteryStatusTask implements Runnable {
         }
 
         AlarmAndPresenceActions settings = beaconService.settings;
-        p.a.a.d_4.i("BEACON - reportBeaconBatteryLevel");
+        Timber.i("BEACON - reportBeaconBatteryLevel");
         ReportBatteryStatusAction action = new ReportBatteryStatusAction();
         action.setStatus(battery_dtos);
-        settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).B(f.a.w.a.a.a())
+        settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).B(AndroidSchedulers.mainThread())
                 .z(new BeaconBatteryLevelLogger(battery_dtos), new FailedBeaconBatteryLogger(battery_dtos),
-                        f.a.z.b.a.c, f.a.z.b.a.d_4);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         // State leaves 2 right after queuing, so a repeated run returns early and nothing is
         // re-sent.

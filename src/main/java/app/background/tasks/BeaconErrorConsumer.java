@@ -1,10 +1,10 @@
 package app.background.tasks;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.dravavia.tesapp.background.services.BeaconService;
 
-public final class BeaconErrorConsumer implements d_2 {
+public final class BeaconErrorConsumer implements Consumer {
 
     public final BeaconService beaconService;
 
@@ -14,7 +14,7 @@ public final class BeaconErrorConsumer implements d_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Any error from the assistance alarm report is passed on as a failed alarm.
         beaconService.callback.onAlarmFailed();
     }

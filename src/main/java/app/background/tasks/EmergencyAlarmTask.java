@@ -10,6 +10,9 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.beacon.ReportEmergencyAl
 import se.dravavia.tesapp.tesrest.model.generaldata.AssistanceAlarmWithBeaconDto;
 import se.dravavia.tesapp.tesrest.model.generaldata.beacon.AssitanceType;
 import se.dravavia.tesapp.tesrest.model.generaldata.beacon.PersonalAlarmWithBeaconDto;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
 
 /**
  * In state 4 this sends an emergency alarm and in state 5 an assistance alarm, each carrying the
@@ -54,7 +57,7 @@ public class EmergencyAlarmTask implements Runnable {
         // The list is copied under its own monitor, the same lock BatteryStatusTask takes.
         synchronized (beaconService.beacons) {
             String msg = "Send emergency alarm, beacons=" + beaconService.beacons;
-            p.a.a.d_4.i(msg);
+            Timber.i(msg);
             for (ScannedBeacon beacon : beaconService.beacons) {
                 PersonalAlarmWithBeaconDto.Beacon b = new PersonalAlarmWithBeaconDto.Beacon(beacon.getId(), beacon.getDistance());
                 alarm.beacons.add(b);
@@ -63,13 +66,13 @@ public class EmergencyAlarmTask implements Runnable {
 
         if (beaconService.state == 4) {
             AlarmAndPresenceActions settings = beaconService.settings;
-            p.a.a.d_4.i("BEACON - reportBeaconEmergencyAlarm");
+            Timber.i("BEACON - reportBeaconEmergencyAlarm");
             settings.saveEmergencyAlarm(alarm, settings.session.getPersonnelId());
             ReportEmergencyAlarmAction action = new ReportEmergencyAlarmAction();
             action.setEmergency(alarm);
-            settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).B(f.a.w.a.a.a())
+            settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).B(AndroidSchedulers.mainThread())
                     .z(new BeaconEmergencyLogger(alarm), new FailedBeaconEmergencyLogger(alarm),
-                            f.a.z.b.a.c, f.a.z.b.a.d_4);
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else if (beaconService.state == 5) {
             AssistanceAlarmWithBeaconDto assistanceAlarm = new AssistanceAlarmWithBeaconDto(alarm);
             // Sent as the enum ordinal, so reordering AssitanceType changes the value sent.
@@ -77,7 +80,7 @@ public class EmergencyAlarmTask implements Runnable {
             AlarmAndPresenceActions settings = beaconService.settings;
             assistanceAlarm.alarmCode = settings.session.getAlarmCode();
             settings.reportAssistanceAlarm(assistanceAlarm, settings.session.getPersonnelId())
-                    .z(BeaconResponseConsumer.INSTANCE, new BeaconErrorConsumer(beaconService), f.a.z.b.a.c, f.a.z.b.a.d_4);
+                    .z(BeaconResponseConsumer.INSTANCE, new BeaconErrorConsumer(beaconService), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // Only the assistance branch stops scanning here. After an emergency alarm the scanner
             // keeps running.
             beaconService.stopScanning();

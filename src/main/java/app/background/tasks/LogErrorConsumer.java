@@ -1,18 +1,18 @@
 package app.background.tasks;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import se.dravavia.tesapp.background.services.AppGcmListenerService;
 
 /**
  * Shared stateless consumer whose callback discards whatever it is given.
  */
-public final class LogErrorConsumer implements d_2 {
+public final class LogErrorConsumer implements Consumer {
 
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         int loadMarker = AppGcmListenerService.loadMarker;
     }
 }

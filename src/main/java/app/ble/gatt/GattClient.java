@@ -12,6 +12,7 @@ import android.content.Context;
 import java.util.UUID;
 
 import app.ble.gatt.error.OperationError;
+import timber.log.Timber;
 
 @TargetApi (18)
 public class GattClient {
@@ -111,7 +112,7 @@ public class GattClient {
                 }
             }
             else {
-                p.a.a.b(TAG).d("onCharacteristicWrite FAILED, status: %s", status);
+                Timber.tag(TAG).e("onCharacteristicWrite FAILED, status: %s", status);
                 // A failed write leaves its operation at the head of the queue. The queue is
                 // cleared when the disconnect arrives.
                 gatt.disconnect();
@@ -154,12 +155,12 @@ public class GattClient {
                     operationQueue.enqueueDescriptorWrite(gatt, dataDescriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 }
                 else {
-                    p.a.a.b(TAG).d("Characteristics not found");
+                    Timber.tag(TAG).e("Characteristics not found");
                     gatt.disconnect();
                 }
             }
             else {
-                p.a.a.b(TAG).d("onServicesDiscovered FAILED, status: %s", status);
+                Timber.tag(TAG).e("onServicesDiscovered FAILED, status: %s", status);
                 gatt.disconnect();
             }
         }
@@ -243,7 +244,7 @@ public class GattClient {
                 }
             }
             else {
-                p.a.a.b(TAG).d("onDescriptorWrite FAILED, status: %s", status);
+                Timber.tag(TAG).e("onDescriptorWrite FAILED, status: %s", status);
                 gatt.disconnect();
             }
         }

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import java.util.LinkedList;
 import java.util.Queue;
+import timber.log.Timber;
 
 /**
  * Serializes GATT writes. Android allows one outstanding write per BluetoothGatt, so each new
@@ -51,7 +52,7 @@ public class GattOperationQueue {
                 gatt.writeCharacteristic(operation.characteristic);
             }
             else {
-                p.a.a.b(TAG).d("onWriteComplete: GattOperation not valid");
+                Timber.tag(TAG).e("onWriteComplete: GattOperation not valid");
             }
         }
     }

@@ -5,35 +5,36 @@ import app.ble.gatt.model.AuthError;
 import app.ble.gatt.model.BatteryInfo;
 import app.ble.gatt.model.ConnectionTiming;
 import app.ble.gatt.model.DeviceInfo;
+import timber.log.Timber;
 
 public abstract class LockCallback {
 
     public void onActionResponse(ActionResponse result) {
-        p.a.a.d_4.n("onActionResponse called.");
+        Timber.v("onActionResponse called.");
     }
 
     public void onClearBlacklistResult(boolean success) {
-        p.a.a.d_4.n("onClearBlacklistResult called.");
+        Timber.v("onClearBlacklistResult called.");
     }
 
     public void onAddToBlacklistResult(boolean success) {
-        p.a.a.d_4.n("onAddToBlacklistResult called.");
+        Timber.v("onAddToBlacklistResult called.");
     }
 
     public void onStatusResponse(BatteryInfo result) {
-        p.a.a.d_4.n("onStatusResponse called.");
+        Timber.v("onStatusResponse called.");
     }
 
     public void onInfoResponse(DeviceInfo info) {
-        p.a.a.d_4.n("onInfoResponse called.");
+        Timber.v("onInfoResponse called.");
     }
 
     public void onSetConfigurationResult(boolean success) {
-        p.a.a.d_4.n("onSetConfigurationResult called.");
+        Timber.v("onSetConfigurationResult called.");
     }
 
     public void onGetConfigurationResponse(ConnectionTiming timing) {
-        p.a.a.d_4.n("onGetConfigurationResponse called.");
+        Timber.v("onGetConfigurationResponse called.");
     }
 
 

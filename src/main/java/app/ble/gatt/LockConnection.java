@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class LockConnection {
@@ -91,7 +92,7 @@ public class LockConnection {
                 g.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 if (status == 0x85 && firstAttempt) {
-                    p.a.a.d_4.d("Got status 133 GATT_ERROR, trying background connect");
+                    Timber.e("Got status 133 GATT_ERROR, trying background connect");
                     g.connect();
 
                     firstAttempt = false;
@@ -123,7 +124,7 @@ public class LockConnection {
                 }
 
                 if (notifyCharacteristic == null || writeCharacteristic == null) {
-                    p.a.a.b(logTag).d("Characteristics not found");
+                    Timber.tag(logTag).e("Characteristics not found");
                     g.disconnect();
                     return;
                 }
@@ -145,7 +146,7 @@ public class LockConnection {
                         BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 
             } else {
-                p.a.a.b(logTag).d("onServicesDiscovered FAILED, status: %s", status);
+                Timber.tag(logTag).e("onServicesDiscovered FAILED, status: %s", status);
                 g.disconnect();
             }
         }
@@ -156,7 +157,7 @@ public class LockConnection {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 writeQueue.onOperationComplete(g);
             } else {
-                p.a.a.b(logTag).d("onCharacteristicWrite FAILED, status: %s", status);
+                Timber.tag(logTag).e("onCharacteristicWrite FAILED, status: %s", status);
                 g.disconnect();
             }
         }
@@ -214,7 +215,7 @@ public class LockConnection {
                     }
                 }
             } else {
-                p.a.a.b(logTag).d("onDescriptorWrite FAILED, status: %s", status);
+                Timber.tag(logTag).e("onDescriptorWrite FAILED, status: %s", status);
                 g.disconnect();
             }
         }
@@ -238,7 +239,7 @@ public class LockConnection {
                         sha256.reset();
                         digest = sha256.digest(input);
                     } catch (NoSuchAlgorithmException e) {
-                        p.a.a.b(DeviceNameUpdater.TAG).f(e, "getChallengeResponse: No SHA-256 algorithm available");
+                        Timber.tag(DeviceNameUpdater.TAG).e(e, "getChallengeResponse: No SHA-256 algorithm available");
                         digest = new byte[32];
                     }
                     System.arraycopy(digest, 0, response, 0, 16);
@@ -260,7 +261,7 @@ public class LockConnection {
             } else if (ch.getUuid().equals(writeUuid)) {
 
                 if (data.length < 1) {
-                    p.a.a.b(logTag).d("Invalid data length (1) from lock with data: %s", Arrays.toString(data));
+                    Timber.tag(logTag).e("Invalid data length (1) from lock with data: %s", Arrays.toString(data));
                     return;
                 }
 
@@ -291,12 +292,12 @@ public class LockConnection {
                     case 1: {
 
                         if (data.length == 6 && data[1] == 2) {
-                            p.a.a.d_4.n("onGetTimeResponse called.");
+                            Timber.v("onGetTimeResponse called.");
                         } else if (data.length >= 2 && data[1] == 3) {
                             if (data.length == 6) {
-                                p.a.a.d_4.n("onSetTimeResult called.");
+                                Timber.v("onSetTimeResult called.");
                             } else {
-                                p.a.a.d_4.n("onSetTimeResult called.");
+                                Timber.v("onSetTimeResult called.");
                             }
                         } else if (data.length >= 2 && data[1] == 0) {
 
@@ -312,9 +313,9 @@ public class LockConnection {
                             if (receivedCount == expectedCount) {
 
                                 if (parameters.isEmpty()) {
-                                    p.a.a.d_4.n("onGetParameterResponse called.");
+                                    Timber.v("onGetParameterResponse called.");
                                 } else if (parameters.size() == 1) {
-                                    p.a.a.d_4.n("onGetParameterResponse called.");
+                                    Timber.v("onGetParameterResponse called.");
                                 } else {
                                     listener.onGetConfigurationResponse(new ConnectionTiming(parameters));
                                 }
@@ -326,9 +327,9 @@ public class LockConnection {
 
                             if (receivedCount == expectedCount) {
                                 if (receivedCount == 0) {
-                                    p.a.a.d_4.n("onSetParameterResult called.");
+                                    Timber.v("onSetParameterResult called.");
                                 } else if (receivedCount == 1) {
-                                    p.a.a.d_4.n("onSetParameterResult called.");
+                                    Timber.v("onSetParameterResult called.");
                                 } else {
                                     listener.onSetConfigurationResult(true);
                                 }
@@ -348,7 +349,7 @@ public class LockConnection {
                                         (data[4] & 0xFF);
                                 listener.onStatusResponse(info);
                             } else {
-                                p.a.a.b(logTag).d("Unknown battery state: %s", data[2]);
+                                Timber.tag(logTag).e("Unknown battery state: %s", data[2]);
                             }
 
                         } else if (data.length >= 2) {
@@ -412,7 +413,7 @@ public class LockConnection {
                                     }
                                 }
                             } else {
-                                p.a.a.b(logTag).d("Unknown info response");
+                                Timber.tag(logTag).e("Unknown info response");
                             }
 
                             // all requested info responses received
@@ -442,16 +443,16 @@ public class LockConnection {
 
                                 // push all but the two first bytes
                                 logBuffer.write(data, 2, data.length - 2);
-                                p.a.a.d_4.n("onLogProgress called.");
+                                Timber.v("onLogProgress called.");
 
                             } else if (data[1] == 1) {
 
                                 logBuffer.toByteArray();
-                                p.a.a.d_4.n("onSystemLogResponse called.");
+                                Timber.v("onSystemLogResponse called.");
 
                             } else {
                                 logBuffer.toByteArray();
-                                p.a.a.d_4.n("onLockLogResponse called.");
+                                Timber.v("onLockLogResponse called.");
                             }
                         }
 
@@ -494,7 +495,7 @@ public class LockConnection {
                         break;
 
                     default:
-                        p.a.a.b(logTag).d("Unknown header for data packet: %s", data[0]);
+                        Timber.tag(logTag).e("Unknown header for data packet: %s", data[0]);
                 }
 
             } else {
@@ -506,7 +507,7 @@ public class LockConnection {
     public LockConnection(
             Context context) {
 
-        p.a.a.b(logTag).o("initialize: null " +
+        Timber.tag(logTag).w("initialize: null " +
                 "callback");
 
         this.context = context;

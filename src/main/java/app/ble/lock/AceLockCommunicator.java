@@ -26,6 +26,7 @@ import common.device.type.DeviceTypeCheck;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
 import app.util.AppUtils;
+import timber.log.Timber;
 
 /**
  * Wrapper around LockConnection for handling Ace locks
@@ -151,7 +152,7 @@ public class AceLockCommunicator extends LockSettingsOperation
         switch (DeviceTypeCheck.indexOf(productId))
         {
             default:
-                p.a.a.d_4.r("Got product id %s", DeviceTypeCheck.nameOf(productId));
+                Timber.wtf("Got product id %s", DeviceTypeCheck.nameOf(productId));
                 // unrecognised ids are logged and handled like case 2
             case 2:
                 return 5;

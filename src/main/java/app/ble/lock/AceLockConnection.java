@@ -22,6 +22,7 @@ import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.models.TBDN;
+import timber.log.Timber;
 
 /**
  * One lock action over BLE: build the command from the lock's TBDN, connect, authenticate, read
@@ -147,7 +148,7 @@ public class AceLockConnection extends LockOperation {
         @Override
         public void onActionResponse(ActionResponse response) {
             Object[] args = {Thread.currentThread().getId()};
-            p.a.a.d_4.a("onActionResponse! Thread id %s", args);
+            Timber.d("onActionResponse! Thread id %s", args);
             // Responses that arrive before authentication are ignored.
             if (connected) {
                 // Code 11 keeps the link and the pending flag, saves the response for abort, and
@@ -244,7 +245,7 @@ public class AceLockConnection extends LockOperation {
             }
 
             Object[] args = new Object[]{status, 0};
-            p.a.a.d_4.a("onDisconnected! Status %s, %s", args);
+            Timber.d("onDisconnected! Status %s, %s", args);
         }
 
         @Override

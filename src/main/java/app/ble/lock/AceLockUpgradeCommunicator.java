@@ -28,6 +28,7 @@ import codec.data.DataDecoder;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.data.models.TBDN;
+import timber.log.Timber;
 
 /**
  * Controls firmware upgrade for Ace locks.
@@ -70,7 +71,7 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
                     dataManager.getFirmwareVersion(lockInfo.getRecommendedFirmwareVersion()).getData());
         } catch (Exception e)
         {
-            p.a.a.d_4.f(e, " AceLockUpgradeCommunicator got Exception when getting firmware ");
+            Timber.e(e, " AceLockUpgradeCommunicator got Exception when getting firmware ");
             onUpgradeResult(lockInfo.getDeviceAddress(), false);
         }
 
@@ -132,7 +133,7 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
                 lockError = LockError.INVALID_KEYS;
             }
             onUpgradeResult(lockKeys.address, false);
-            p.a.a.d_4.o("AceFirmwareUpgrade authentication error %s", lockError);
+            Timber.w("AceFirmwareUpgrade authentication error %s", lockError);
         }
 
         @Override
@@ -180,7 +181,7 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
         public void onFailed(OperationError error)
         {
             onUpgradeResult(lockKeys.address, false);
-            p.a.a.d_4.o("AceLockUpgradeCommunicator onUpgradeFailed %s", error);
+            Timber.w("AceLockUpgradeCommunicator onUpgradeFailed %s", error);
         }
     }
 }

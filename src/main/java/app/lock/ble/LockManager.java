@@ -14,6 +14,7 @@ import comm.gearlock.GearLockSettings;
 
 import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.data.models.Person;
+import javax.inject.Provider;
 
 /**
  * Picks the handlers for a lock by its kind and runs operations on it.
@@ -76,7 +77,7 @@ public final class LockManager {
      * ready-made.
      */
     public LockManager(
-            g.a.a<AceLockConnection> lockHandler, BtLockCommunicator fallbackHandler, g.a.a<AceLockCommunicator> secondHandler,
+            Provider<AceLockConnection> lockHandler, BtLockCommunicator fallbackHandler, Provider<AceLockCommunicator> secondHandler,
             BtSetCommunicator thirdHandler, BluetoothEnabler availability,
             AceLockUpgradeCommunicator statusHandler, BtLockUpgradeCommunicator scanHandler, GearLockCommunicator defaultHandler, GearLockSettings fourthHandler
     ) {

@@ -9,31 +9,33 @@ import bt.lock.operation.BtLockUpgradeCommunicator;
 import bt.lock.operation.BtSetCommunicator;
 import comm.gearlock.GearLockCommunicator;
 import comm.gearlock.GearLockSettings;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LockManager. Nothing is cached.
  */
-public final class LockManagerProvider implements e.a.b_2 {
-    public final g.a.a<AceLockConnection> lockHandlerProvider;
-    public final g.a.a<BtLockCommunicator> fallbackHandlerProvider;
-    public final g.a.a<AceLockCommunicator> secondHandlerProvider;
-    public final g.a.a<BtSetCommunicator> thirdHandlerProvider;
-    public final g.a.a<BluetoothEnabler> availabilityProvider;
-    public final g.a.a<AceLockUpgradeCommunicator> statusHandlerProvider;
-    public final g.a.a<BtLockUpgradeCommunicator> scanHandlerProvider;
-    public final g.a.a<GearLockCommunicator> defaultHandlerProvider;
-    public final g.a.a<GearLockSettings> fourthHandlerProvider;
+public final class LockManagerProvider implements Factory {
+    public final Provider<AceLockConnection> lockHandlerProvider;
+    public final Provider<BtLockCommunicator> fallbackHandlerProvider;
+    public final Provider<AceLockCommunicator> secondHandlerProvider;
+    public final Provider<BtSetCommunicator> thirdHandlerProvider;
+    public final Provider<BluetoothEnabler> availabilityProvider;
+    public final Provider<AceLockUpgradeCommunicator> statusHandlerProvider;
+    public final Provider<BtLockUpgradeCommunicator> scanHandlerProvider;
+    public final Provider<GearLockCommunicator> defaultHandlerProvider;
+    public final Provider<GearLockSettings> fourthHandlerProvider;
 
     public LockManagerProvider(
-            g.a.a<AceLockConnection> lockHandlerProvider,
-            g.a.a<BtLockCommunicator> fallbackHandlerProvider,
-            g.a.a<AceLockCommunicator> secondHandlerProvider,
-            g.a.a<BtSetCommunicator> thirdHandlerProvider,
-            g.a.a<BluetoothEnabler> availabilityProvider,
-            g.a.a<AceLockUpgradeCommunicator> statusHandlerProvider,
-            g.a.a<BtLockUpgradeCommunicator> scanHandlerProvider,
-            g.a.a<GearLockCommunicator> defaultHandlerProvider,
-            g.a.a<GearLockSettings> fourthHandlerProvider
+            Provider<AceLockConnection> lockHandlerProvider,
+            Provider<BtLockCommunicator> fallbackHandlerProvider,
+            Provider<AceLockCommunicator> secondHandlerProvider,
+            Provider<BtSetCommunicator> thirdHandlerProvider,
+            Provider<BluetoothEnabler> availabilityProvider,
+            Provider<AceLockUpgradeCommunicator> statusHandlerProvider,
+            Provider<BtLockUpgradeCommunicator> scanHandlerProvider,
+            Provider<GearLockCommunicator> defaultHandlerProvider,
+            Provider<GearLockSettings> fourthHandlerProvider
     ) {
         this.lockHandlerProvider = lockHandlerProvider;
         this.fallbackHandlerProvider = fallbackHandlerProvider;

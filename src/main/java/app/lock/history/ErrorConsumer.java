@@ -2,7 +2,7 @@ package app.lock.history;
 
 import io.reactivex.functions.Consumer;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class ErrorConsumer implements Consumer {
   public static final ErrorConsumer INSTANCE = new ErrorConsumer();
@@ -14,6 +14,6 @@ public final class ErrorConsumer implements Consumer {
    * Error handler for the history subscription; error must be a Throwable.
    */
   public final void accept(Object error) {
-    d_4.e((Throwable) error);
+    Timber.e((Throwable) error);
   }
 }

@@ -2,7 +2,7 @@ package app.lock.installer;
 
 import app.dialog.DialogBuilder;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 /**
  * Shared stateless instance; cancelling the add-lock dialog changes no lock state.
@@ -15,6 +15,6 @@ public final class CancelAddLockClickListener implements DialogBuilder.Callback 
 
   public final void onCancelled() {
     Object[] args = new Object[0];
-    d_4.a("Cancel add lock dialog", args);
+    Timber.d("Cancel add lock dialog", args);
   }
 }

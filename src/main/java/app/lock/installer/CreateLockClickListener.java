@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class CreateLockClickListener implements View.OnClickListener {
   private final LockInstallerFragment presenter;
@@ -23,7 +23,7 @@ public final class CreateLockClickListener implements View.OnClickListener {
     LockInstallerFragment fragment = this.presenter;
     EditText input = this.nameInput;
     Object[] args = new Object[0];
-    d_4.a("Create pressed in add lock dialog", args);
+    Timber.d("Create pressed in add lock dialog", args);
     fragment.presenter.release();
     // With nothing typed, the field's hint becomes the lock name, so the field needs a hint.
     String lockName = TextUtils.isEmpty(input.getText().toString()) ? input.getHint()

@@ -17,7 +17,7 @@ import app.ui.contract.LockInstallerContract;
 import app.di.appcomponent.AppComponentImpl.SubComponentImpl.ScreenComponentImpl;
 import app.contract.Marker;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.LockInfo;
@@ -134,7 +134,7 @@ public class LockInstallerFragment
   @Override
   public void hideLockInfo() {
     Object[] args = new Object[0];
-    d_4.a("Showing add lock dialog", args);
+    Timber.d("Showing add lock dialog", args);
     // Shows the add-lock dialog; Create uses the typed name or the hint.
     DialogBuilder builder = new DialogBuilder(getActivity());
     View dialogView = getActivity().getLayoutInflater()

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public class FirmwareTransfer {
 	public FirmwareVersion2 version;
@@ -36,7 +36,7 @@ public class FirmwareTransfer {
 	public boolean equals(final Object o) {
 		try {
 			final FirmwareTransfer other = (FirmwareTransfer) o;
-			d_4.i("%s == %s", blockIndex, other.blockIndex);
+			Timber.i("%s == %s", blockIndex, other.blockIndex);
 			return other.blockIndex == blockIndex;
 		} catch (final ClassCastException e) {
 			return false;

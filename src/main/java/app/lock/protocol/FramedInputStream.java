@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import app.lock.io.StreamWrapper;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.managers.bt.commonlock.LockException;
 import se.dravavia.tesapp.managers.bt.commonlock.TimedOutException;
@@ -55,7 +55,7 @@ public class FramedInputStream extends StreamWrapper {
 		if (decodedStream == null || decodedStream.available() == 0) {
 
 			final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			d_4.i("Reading entire msg...");
+			Timber.i("Reading entire msg...");
 			int previous = -1;
 			int datcount = 0;
 			// Each new frame gets a fresh deadline and its own watcher thread.
@@ -76,7 +76,7 @@ public class FramedInputStream extends StreamWrapper {
 							}
 						}
 						if (availabilityWaitCount == 150) {
-							d_4.d("---------------varning LockException --------------");
+							Timber.e("---------------varning LockException --------------");
 							throw new LockException(232);
 						}
 					}
@@ -87,7 +87,7 @@ public class FramedInputStream extends StreamWrapper {
 					} else if (i == FramedOutputStream.R || i == FramedOutputStream.D) {
 						// frame start and escape bytes are not part of the data
 					} else if (i == FramedOutputStream.E) {
-						d_4.i("---");
+						Timber.i("---");
 						final byte[] frame = baos.toByteArray();
 						verifyChecksum(frame);
 						// Leaves out the trailing checksum byte so it is never returned as data.

@@ -1,6 +1,7 @@
 package app.lock.settings;
 
 import se.dravavia.tesapp.data.models.LockInfo;
+import timber.log.Timber;
 
 public final class LockInfoReceivedRunnable implements Runnable {
     public final RegisterLockPresenter.PostingCallback parent;
@@ -18,7 +19,7 @@ public final class LockInfoReceivedRunnable implements Runnable {
         // When the view is detached, nothing is logged and the lock info is not posted.
         if (mainCallback.presenter.view != null) {
             Object[] objArr = new Object[0];
-            p.a.a.d_4.a("onLockInfoReceived onLockInfoReceived onLockInfoReceived", objArr);
+            Timber.d("onLockInfoReceived onLockInfoReceived onLockInfoReceived", objArr);
             mainCallback.presenter.view.onMapTilt();
             RegisterLockPresenter.postLockInfo(mainCallback.presenter, lock);
         }

@@ -1,8 +1,8 @@
 package app.lock.settings;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import app.lock.ble.BluetoothLockManager;
 import app.lock.ble.LockManager;
@@ -14,22 +14,22 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * Despite the class name, get() builds a RegisterLockPresenter.
  */
-public final class LockSettingsPresenterFactory implements b_2 {
-    public final a<DataManager> dataManagerProvider;
-    public final a<AlarmAndPresenceActions> settingsProvider;
-    public final a<BluetoothLockManager> presenterProvider;
-    public final a<LockManager> interactorProvider;
-    public final a<ReferenceDataLoader> bluetoothProvider;
+public final class LockSettingsPresenterFactory implements Factory {
+    public final Provider<DataManager> dataManagerProvider;
+    public final Provider<AlarmAndPresenceActions> settingsProvider;
+    public final Provider<BluetoothLockManager> presenterProvider;
+    public final Provider<LockManager> interactorProvider;
+    public final Provider<ReferenceDataLoader> bluetoothProvider;
 
     /**
      * Provider field names do not match their types; for example, bluetoothProvider supplies a
      * ReferenceDataLoader. Only the argument order given to the constructor matters.
      */
-    public LockSettingsPresenterFactory(a<DataManager> dataManagerProvider,
-                                        a<AlarmAndPresenceActions> settingsProvider,
-                                        a<BluetoothLockManager> presenterProvider,
-                                        a<LockManager> interactorProvider,
-                                        a<ReferenceDataLoader> bluetoothProvider) {
+    public LockSettingsPresenterFactory(Provider<DataManager> dataManagerProvider,
+                                        Provider<AlarmAndPresenceActions> settingsProvider,
+                                        Provider<BluetoothLockManager> presenterProvider,
+                                        Provider<LockManager> interactorProvider,
+                                        Provider<ReferenceDataLoader> bluetoothProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.settingsProvider = settingsProvider;
         this.presenterProvider = presenterProvider;

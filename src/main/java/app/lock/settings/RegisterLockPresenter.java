@@ -30,6 +30,8 @@ import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetLockSecretAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.RegisterLockAction;
 import se.dravavia.tesapp.tesrest.model.actiondata.lock.RegisterLockSentData;
+import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
 
 /**
  * The presenter for the installation of a lock
@@ -218,7 +220,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         GetLockSecretAction action = new GetLockSecretAction();
         action.setDeviceAddress(deviceAddress);
         loader.actionHandler.addAction(action, loader.session.getConnection(), false)
-                .z(new LockSecretConsumer(listener), new PostErrorConsumer(listener), f.a.z.b.a.c, f.a.z.b.a.d_4);
+                .z(new LockSecretConsumer(listener), new PostErrorConsumer(listener), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -242,7 +244,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         action.setRegisterLockSentData(new RegisterLockSentData(battLevel, handle, lockDescription, deviceAddress,
                 installationType, personId, actions.session.getDepartmentId(), serialNumber));
         actions.actionHandler.addAction(action, actions.session.getConnection())
-                .z(new RegisterLockConsumer(callback), throwable -> j.a.a.a.g_2.g(action, throwable), f.a.z.b.a.c, f.a.z.b.a.d_4);
+                .z(new RegisterLockConsumer(callback), throwable -> j.a.a.a.g_2.g(action, throwable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -262,7 +264,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
             lockManager.pickAction(connection).saveDeviceControl(info);
             //Check for secure doors
             if (info.getLockType() == DeviceControl.LockType.SECURE) {
-                p.a.a.d_4.a("Secure door", new Object[0]);
+                Timber.d("Secure door", new Object[0]);
                 secureDoor = true;
             } else {
                 secureDoor = false;

@@ -1,6 +1,6 @@
 package app.lss.start;
 
-import f.a.m_2;
+import io.reactivex.Observable;
 
 import app.alarm.DepartmentDataLoader;
 import app.alarm.ModuleAccessChecker;
@@ -15,6 +15,10 @@ import se.dravavia.android.network.incoming.responses.login.Role;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.realm.LssWorkShift;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.observers.DisposableObserver;
+import timber.log.Timber;
 
 /**
  * Loads the department's persons and starts or resumes an LSS shift for the chosen person.
@@ -22,8 +26,8 @@ import se.dravavia.tesapp.data.realm.LssWorkShift;
 public class LssStartPresenter implements AlarmPresenter {
 	public boolean attached;
 	public PersonListener view;
-	public f.a.a0.a personSubscription;
-	public f.a.a0.a refreshSubscription;
+	public DisposableObserver personSubscription;
+	public DisposableObserver refreshSubscription;
 	public final DataManager dataManager;
 	public final DepartmentDataLoader shiftRepository;
 	public final SettingsView shiftService;
@@ -53,17 +57,17 @@ public class LssStartPresenter implements AlarmPresenter {
 		// message to show and then clears it.
 		this.attached = true;
 		if (this.personSubscription != null) {
-			f.a.z.a.b_2.a(this.personSubscription.e);
+			DisposableHelper.a(this.personSubscription.e);
 		}
 
 		this.personSubscription = this.new ShiftSubscriber();
 		DepartmentDataLoader departmentDataLoader = this.shiftRepository;
 		String departmentGuid = this.rfidStore.getDepartmentGuid();
-		m_2 loadDepartmentById = departmentDataLoader.pendingLoad;
+		Observable loadDepartmentById = departmentDataLoader.pendingLoad;
 		// When pendingLoad is set it is reused. Otherwise a load starts for the stored department
 		// guid.
 		loadDepartmentById = loadDepartmentById == null ? departmentDataLoader.loadDepartmentById(departmentGuid) : loadDepartmentById;
-		loadDepartmentById.u(f.a.w.a.a.a()).b(this.personSubscription);
+		loadDepartmentById.observeOn(AndroidSchedulers.mainThread()).subscribe(this.personSubscription);
 	}
 
 	@Override
@@ -89,7 +93,7 @@ public class LssStartPresenter implements AlarmPresenter {
 		// Only a shift with no start time is removed. A shift that has started is left alone.
 		if (lssWorkShift != null && lssWorkShift.getStart() == null) {
 			Object[] args = new Object[0];
-			p.a.a.d_4.o("Removed unstarted lss work shift", args);
+			Timber.w("Removed unstarted lss work shift", args);
 			this.dataManager.removeLssWorkShift(lssWorkShift);
 		}
 	}
@@ -97,11 +101,11 @@ public class LssStartPresenter implements AlarmPresenter {
 	@Override
 	public void onDestroy() {
 		if (this.personSubscription != null) {
-			f.a.z.a.b_2.a(this.personSubscription.e);
+			DisposableHelper.a(this.personSubscription.e);
 		}
 
 		if (this.refreshSubscription != null) {
-			f.a.z.a.b_2.a(this.refreshSubscription.e);
+			DisposableHelper.a(this.refreshSubscription.e);
 		}
 
 	}
@@ -110,7 +114,7 @@ public class LssStartPresenter implements AlarmPresenter {
 	public void refreshPersons() {
 		// A refresh always starts a new loadDepartmentById and ignores pendingLoad.
 		this.refreshSubscription = this.new ShiftSubscriber();
-		this.shiftRepository.loadDepartmentById(this.rfidStore.getDepartmentGuid()).u(f.a.w.a.a.a()).b(this.refreshSubscription);
+		this.shiftRepository.loadDepartmentById(this.rfidStore.getDepartmentGuid()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.refreshSubscription);
 	}
 
 	@Override
@@ -170,9 +174,9 @@ public class LssStartPresenter implements AlarmPresenter {
 	 * Shared by the first load and refreshes. On completion or error it ends the loading state and
 	 * clears attached.
 	 */
-	public class ShiftSubscriber extends f.a.a0.a {
+	public class ShiftSubscriber extends DisposableObserver {
 		@Override
-		public void a(Object item) {
+		public void onNext(Object item) {
 			// Items trigger this call only after the first load has ended, that is, during
 			// refreshes.
 			if (!LssStartPresenter.this.attached) {

@@ -7,31 +7,33 @@ import app.navigation.SettingsView;
 import app.session.SessionUserPrefs;
 
 import se.dravavia.tesapp.data.DataManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new LssStartPresenter from the current value of all six providers. The
  * six types are distinct, so a reordered argument fails to compile instead of being swapped
  * silently.
  */
-public final class LssStartPresenterFactory implements e.a.b_2 {
-  public final g.a.a<DataManager> dataManagerProvider;
+public final class LssStartPresenterFactory implements Factory {
+  public final Provider<DataManager> dataManagerProvider;
 
-  public final g.a.a<DepartmentDataLoader> shiftRepositoryProvider;
+  public final Provider<DepartmentDataLoader> shiftRepositoryProvider;
 
-  public final g.a.a<SettingsView> shiftServiceProvider;
+  public final Provider<SettingsView> shiftServiceProvider;
 
-  public final g.a.a<WorkTypeLookup> personRepositoryProvider;
+  public final Provider<WorkTypeLookup> personRepositoryProvider;
 
-  public final g.a.a<SessionUserPrefs> rfidStoreProvider;
+  public final Provider<SessionUserPrefs> rfidStoreProvider;
 
-  public final g.a.a<ModuleAccessChecker> roleCheckerProvider;
+  public final Provider<ModuleAccessChecker> roleCheckerProvider;
 
-  public LssStartPresenterFactory(g.a.a<DataManager> dataManagerProvider,
-      g.a.a<DepartmentDataLoader> shiftRepositoryProvider,
-      g.a.a<SettingsView> shiftServiceProvider,
-      g.a.a<WorkTypeLookup> personRepositoryProvider,
-      g.a.a<SessionUserPrefs> rfidStoreProvider,
-      g.a.a<ModuleAccessChecker> roleCheckerProvider) {
+  public LssStartPresenterFactory(Provider<DataManager> dataManagerProvider,
+      Provider<DepartmentDataLoader> shiftRepositoryProvider,
+      Provider<SettingsView> shiftServiceProvider,
+      Provider<WorkTypeLookup> personRepositoryProvider,
+      Provider<SessionUserPrefs> rfidStoreProvider,
+      Provider<ModuleAccessChecker> roleCheckerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.shiftRepositoryProvider = shiftRepositoryProvider;
     this.shiftServiceProvider = shiftServiceProvider;

@@ -30,6 +30,10 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.data.models.Alarm;
 import se.dravavia.tesapp.domain.Dm80Feature;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Alarm list screen. It shows counts of ongoing alarms and presences, the alarm list, and messages
@@ -53,7 +57,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
      * Set in onResume and released with b() in onPause. It is null until the first onResume, hence
      * the null check there.
      */
-    public f.a.x.b_2 refreshSubscription;
+    public Disposable refreshSubscription;
 
     public interface AlarmHost {
         // Implemented by the hosting activity
@@ -156,8 +160,8 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         }
 
         // Periodic update every 10 seconds
-        refreshSubscription = f.a.m_2.q(10, TimeUnit.SECONDS).u(f.a.w.a.a.a())
-                .z(new RefreshConsumer(this), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.b.a.d_4);
+        refreshSubscription = Observable.interval(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RefreshConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -171,7 +175,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         }
 
         if (refreshSubscription != null) {
-            refreshSubscription.b();
+            refreshSubscription.dispose();
         }
     }
 

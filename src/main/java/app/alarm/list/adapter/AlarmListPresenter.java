@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import f.a.z.e.b.n_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import app.data.realm.s1;
 import app.data.realm.w2;
 
@@ -45,6 +45,12 @@ import se.dravavia.tesapp.data.models.Presence;
 import se.dravavia.tesapp.domain.Dm80Feature;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.RejectAlarmAction;
 import se.dravavia.tesapp.tesrest.model.actiondata.alarm.AlarmStatusSentData;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import timber.log.Timber;
 
 /**
  * Drives the alarm list: loading, accepting, rejecting, swipes, and starting or stopping presences
@@ -61,10 +67,10 @@ public class AlarmListPresenter implements AlarmDialogController {
 
     public AlarmSoundController rfidScanner;
 
-    public f.a.x.b_2 alarmsSubscription;
-    public f.a.x.b_2 presencesSubscription;
+    public Disposable alarmsSubscription;
+    public Disposable presencesSubscription;
     public final RevokeTimers alarmNotifier;
-    public f.a.x.b_2 alarmSubscription;
+    public Disposable alarmSubscription;
     public final FeatureSettings features;
     public Handler mainHandler;
     public Handler handler;
@@ -104,7 +110,7 @@ public class AlarmListPresenter implements AlarmDialogController {
      */
     @Override
     public void detachView() {
-        p.a.a.d_4.r("ALARM LIST DETACHED!!");
+        Timber.wtf("ALARM LIST DETACHED!!");
 
         view.enableAlarmActions();
         view = null;
@@ -210,7 +216,7 @@ public class AlarmListPresenter implements AlarmDialogController {
                     // loop ends each of the same alarms.
                     for (Alarm alarm : outgoingAlarms) {
                         alarmData.actions.acceptAlarm(alarm).z(new AcknowledgeAlarmConsumer(alarmData, alarm),
-                                f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.b.a.d_4);
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     }
 
                     //end outgoing
@@ -255,10 +261,10 @@ public class AlarmListPresenter implements AlarmDialogController {
     public void unsubscribe() {
         // These two are set only in subscribe(). Calling this before subscribe throws
         // NullPointerException. alarmSubscription may still be null.
-        alarmsSubscription.b();
-        presencesSubscription.b();
+        alarmsSubscription.dispose();
+        presencesSubscription.dispose();
         if (alarmSubscription != null) {
-            alarmSubscription.b();
+            alarmSubscription.dispose();
         }
     }
 
@@ -290,8 +296,8 @@ public class AlarmListPresenter implements AlarmDialogController {
                 // AlarmUpdateConsumer watches this alarm and cancels the completion task when it
                 // becomes Assigned or Revoked.
                 alarmSubscription = alarm.asFlowable()
-                        .h(f.a.w.a.a.a())
-                        .k(new AlarmUpdateConsumer(), f.a.z.b.a.e, f.a.z.b.a.c, n_2.INSTANCE);
+                        .h(AndroidSchedulers.mainThread())
+                        .k(new AlarmUpdateConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
 
                 view.hideAlarmList();
             } else {
@@ -410,20 +416,20 @@ public class AlarmListPresenter implements AlarmDialogController {
         alarmsSubscription = alarmData.dataManager.getAlarms(AlarmStatus.Unhandled, AlarmStatus.Accepted)
                 .f()
                 .e(w2::i)
-                .h(f.a.w.a.a.a())
-                .k(new AlarmLoadConsumer(this), f.a.z.b.a.e, f.a.z.b.a.c, n_2.INSTANCE);
+                .h(AndroidSchedulers.mainThread())
+                .k(new AlarmLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
 
         // Each emission pairs the active-alarm and presence results with Pair::new for
         // PresenceLoadConsumer.
-        presencesSubscription = f.a.f_2.c(alarmData.getActiveAlarms().f(), presenceData.dataManager.getPresenceList().f(), Pair::new)
-                .k(new PresenceLoadConsumer(this), f.a.z.b.a.e, f.a.z.b.a.c, n_2.INSTANCE);
+        presencesSubscription = Flowable.combineLatest(alarmData.getActiveAlarms().f(), presenceData.dataManager.getPresenceList().f(), Pair::new)
+                .k(new PresenceLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     /**
      * Assigned and Revoked cancel the pending completion task. Completed only unsubscribes. Other
      * statuses are ignored. unsubscribe releases all three subscriptions, not just this one.
      */
-    public class AlarmUpdateConsumer implements f.a.y.d_2<Alarm> {
+    public class AlarmUpdateConsumer implements Consumer<Alarm> {
 
         @Override
         public void a (Alarm alarm) throws Exception {

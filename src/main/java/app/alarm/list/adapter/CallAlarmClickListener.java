@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.di.appcomponent.AppComponentImpl;
 import app.util.AppUtils;
 
-import p.a.a.d_4;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.AlarmActivity;
@@ -53,7 +53,7 @@ public final class CallAlarmClickListener implements View.OnClickListener {
                 // context from the fragment's activity, so the fragment must be attached.
                 boolean isBlank = AppUtils.isBlank(callbackNumber);
                 Object[] objArr = new Object[0];
-                d_4.i(isBlank ? "No call since the callback number is empty" : String.format("Call to %s to address %s", callbackNumber, sipServerAddress), objArr);
+                Timber.i(isBlank ? "No call since the callback number is empty" : String.format("Call to %s to address %s", callbackNumber, sipServerAddress), objArr);
                 if (!isBlank) {
                     TESApp.createSipClient(alarmListFragment.getActivity().getApplicationContext()).startCall(callbackNumber, sipServerAddress, useSipInfo);
                 }

@@ -2,7 +2,7 @@ package app.alarm.list.adapter;
 
 import android.util.Pair;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 import app.data.realm.w2;
 
 import java.util.Objects;
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Turns a pair of w2 results into two counts and shows them, or the empty state when both are
  * zero.
  */
-public final class CountConsumer implements d_2 {
+public final class CountConsumer implements Consumer {
     public final AlarmListPresenter presenter;
 
     public CountConsumer(AlarmListPresenter alarmListPresenter) {
@@ -19,7 +19,7 @@ public final class CountConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         AlarmListPresenter alarmListPresenter = this.presenter;
         Pair pair = (Pair) obj;
         Objects.requireNonNull(alarmListPresenter);

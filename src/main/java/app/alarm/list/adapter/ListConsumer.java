@@ -1,12 +1,12 @@
 package app.alarm.list.adapter;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 import app.data.realm.w2;
 
 /**
  * Hands each emitted result to the view as the active alarms. It must be a w2 or the cast throws.
  */
-public final class ListConsumer implements d_2 {
+public final class ListConsumer implements Consumer {
     public final AlarmListPresenter presenter;
 
     public ListConsumer(AlarmListPresenter alarmListPresenter) {
@@ -14,7 +14,7 @@ public final class ListConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         AlarmListPresenter alarmListPresenter = this.presenter;
         alarmListPresenter.view.showActiveAlarms((w2) obj);
     }

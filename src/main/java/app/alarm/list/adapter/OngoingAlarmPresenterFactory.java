@@ -10,38 +10,40 @@ import app.alarm.ErrorReporter;
 import app.navigation.SettingsView;
 import app.preferences.PreferencesStore;
 import app.session.SessionManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an AlarmPresenter from ten injected fields. It keeps no other state, and every field is
  * final and set once in the constructor.
  */
-public final class OngoingAlarmPresenterFactory implements e.a.b_2 {
-  public final g.a.a<PreferencesStore> preferencesStoreProvider;
+public final class OngoingAlarmPresenterFactory implements Factory {
+  public final Provider<PreferencesStore> preferencesStoreProvider;
 
-  public final g.a.a<FeatureSettings> featureSettingsProvider;
+  public final Provider<FeatureSettings> featureSettingsProvider;
 
-  public final g.a.a<SessionManager> sessionManagerProvider;
+  public final Provider<SessionManager> sessionManagerProvider;
 
-  public final g.a.a<AlarmController> alarmControllerProvider;
+  public final Provider<AlarmController> alarmControllerProvider;
 
-  public final g.a.a<AlarmSoundController> alarmSoundControllerProvider;
+  public final Provider<AlarmSoundController> alarmSoundControllerProvider;
 
-  public final g.a.a<AppContext> appContextProvider;
+  public final Provider<AppContext> appContextProvider;
 
-  public final g.a.a<RevokeTimers> revokeTimersProvider;
+  public final Provider<RevokeTimers> revokeTimersProvider;
 
-  public final g.a.a<ErrorReporter> errorReporterProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
 
-  public final g.a.a<AlarmPlayer> alarmPlayerProvider;
+  public final Provider<AlarmPlayer> alarmPlayerProvider;
 
-  public final g.a.a<SettingsView> settingsViewProvider;
+  public final Provider<SettingsView> settingsViewProvider;
 
-  public OngoingAlarmPresenterFactory(g.a.a<PreferencesStore> preferencesStoreProvider,
-      g.a.a<FeatureSettings> featureSettingsProvider, g.a.a<SessionManager> sessionManagerProvider,
-      g.a.a<AlarmController> alarmControllerProvider, g.a.a<AlarmSoundController> alarmSoundControllerProvider,
-      g.a.a<AppContext> appContextProvider, g.a.a<RevokeTimers> revokeTimersProvider,
-      g.a.a<ErrorReporter> errorReporterProvider, g.a.a<AlarmPlayer> alarmPlayerProvider,
-      g.a.a<SettingsView> settingsViewProvider) {
+  public OngoingAlarmPresenterFactory(Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<FeatureSettings> featureSettingsProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<AlarmController> alarmControllerProvider, Provider<AlarmSoundController> alarmSoundControllerProvider,
+      Provider<AppContext> appContextProvider, Provider<RevokeTimers> revokeTimersProvider,
+      Provider<ErrorReporter> errorReporterProvider, Provider<AlarmPlayer> alarmPlayerProvider,
+      Provider<SettingsView> settingsViewProvider) {
     this.preferencesStoreProvider = preferencesStoreProvider;
     this.featureSettingsProvider = featureSettingsProvider;
     this.sessionManagerProvider = sessionManagerProvider;

@@ -1,11 +1,11 @@
 package app.alarm.list.adapter;
 
-import f.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the adapter for every emitted value. Each value must be a Long or the cast throws.
  */
-public final class RefreshConsumer implements d_2 {
+public final class RefreshConsumer implements Consumer {
     public final AlarmListFragment fragment;
 
     public RefreshConsumer(AlarmListFragment alarmListFragment) {
@@ -13,7 +13,7 @@ public final class RefreshConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         AlarmListFragment alarmListFragment = this.fragment;
         Long l = (Long) obj;
         alarmListFragment.adapter.a_4.a();

@@ -13,6 +13,7 @@ import app.sync.AlarmAndPresenceActions;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.data.models.Person;
+import timber.log.Timber;
 
 /**
  * Base class for operations like lock, unlock and open.
@@ -56,11 +57,11 @@ public abstract class LockOperation {
         // TIMED_OUT. This clears everything posted on this handler.
         timeoutHandler.removeCallbacksAndMessages(null);
         if (bleEventReason == 0) {
-            p.a.a.d_4.i("%s lock operation succeeded.", this);
+            Timber.i("%s lock operation succeeded.", this);
             // battVal may be null for locks that report no battery value.
             listener.onBattery(battVal);
         } else {
-            p.a.a.d_4.o("%s lock operation failed.", this);
+            Timber.w("%s lock operation failed.", this);
             listener.onError(error);
         }
 

@@ -14,6 +14,7 @@ import app.device.lock.DeviceControl;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
+import timber.log.Timber;
 
 /**
  * Operation that handles updating the lock settings.
@@ -62,12 +63,12 @@ public abstract class LockSettingsOperation {
      * settings result arrives.
      */
     public void onConfigReceived(DeviceControl conf) {
-        p.a.a.d_4.o("%s lock config received.", this);
+        Timber.w("%s lock config received.", this);
         listener.onResult(conf);
     }
 
     public void onConfigSet(boolean success) {
-        p.a.a.d_4.o("%s lock config was set with success:%s.", this, success);
+        Timber.w("%s lock config was set with success:%s.", this, success);
         // The timeout is cleared before the listener is told.
         clearHandler();
         listener.onStateChanged(success);
@@ -94,10 +95,10 @@ public abstract class LockSettingsOperation {
     public void onSettingsResult(short bleEventReason, LockError error) {
         clearHandler();
         if (bleEventReason == 0) {
-            p.a.a.d_4.i("%s Settings lock operation succeeded.", this);
+            Timber.i("%s Settings lock operation succeeded.", this);
             listener.onBattery((short) 0);
         } else {
-            p.a.a.d_4.o("%s Settings lock operation failed.", this);
+            Timber.w("%s Settings lock operation failed.", this);
             listener.onError(error);
         }
     }
