@@ -32,7 +32,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.ReportForwardAlarmAction
 import se.dravavia.tesapp.tesrest.model.actiondata.alarm.AlarmSentData;
 import se.dravavia.tesapp.tesrest.model.generaldata.AlarmForwardDto;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
+import app.util.AppUtils;
 
 /**
  * This is the central component on handling the alarm logic
@@ -70,7 +70,7 @@ public class AlarmController {
         while (iterator.hasNext()) {
             Alarm alarm = (Alarm) iterator.next();
 
-            actions.acceptAlarm(alarm).z(
+            actions.acceptAlarm(alarm).subscribe(
                     new AcceptPresenceConsumer(this, alarm),
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION,
@@ -113,9 +113,7 @@ public class AlarmController {
         // Queued under the session's department id; errors go to ThrowableLogger.
         Observable request = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
         ThrowableLogger onError = ThrowableLogger.INSTANCE;
-        Consumer<Object> onNext = Functions.emptyConsumer();
-        io.reactivex.functions.Action onComplete = Functions.EMPTY_ACTION;
-        return request.i(onNext, onError, onComplete, onComplete).u(AndroidSchedulers.mainThread());
+        return request.doOnError(onError).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -155,7 +153,7 @@ public class AlarmController {
         String reasonId = TextUtils.isEmpty(alarm.getReasonId()) ? null : alarm.getReasonId();
         m2<Action> alarmActions = alarm.getActions();
         // With no actions the list stays null; it does not become empty.
-        List actionList = alarmActions != null ? j.a.a.a.g_2.a(alarmActions) : null;
+        List actionList = alarmActions != null ? AppUtils.toActionDtos(alarmActions) : null;
         // The sent date is the current time, separate from completionDate.
         action.setAlarmSentData(new AlarmSentData(actions.session.getUserId(), reasonId, actionList, method.toString(), new Date()), alarm.getID(),
                 alarm.getDm80Uuid());
@@ -165,13 +163,13 @@ public class AlarmController {
 
     /**
      * True only when presence is required, the person is not null, and at least one of the two
-     * RFID values fails the g_2.C check. A null person gives false.
+     * RFID values fails the AppUtils.isBlank check. A null person gives false.
      */
     public boolean isPresenceRecordable(Alarm alarm) {
         if (alarm.isRequiresPresence()) {
             Person person = alarm.getPerson();
             if (person != null) {
-                if (!j.a.a.a.g_2.C(person.getRFID()) || !j.a.a.a.g_2.C(person.getRFIDSecond())) {
+                if (!AppUtils.isBlank(person.getRFID()) || !AppUtils.isBlank(person.getRFIDSecond())) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package app.alarm;
 
 import io.reactivex.Completable;
-import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -50,24 +50,22 @@ public class CustomerNotesLoader {
         // Every NoteDto is mapped by NoteMapper, which tags each note with the same person id used
         // in the request.
         customerNotesObservable = serverHandler.addAction(getCustomerNotesAction, userSession.getDepartmentGuid())
-                .B(Schedulers.computation())
-                .n(Observable::fromIterable, false)
-                .s(new NoteMapper(personId));
+                .subscribeOn(Schedulers.computation())
+                .flatMap(Observable::fromIterable, false)
+                .map(new NoteMapper(personId));
 
         // Collect the notes into one list and store it
         Callable initialList = ArrayList::new;
         // ArrayList::new returns a new list on each call, so separate runs never share collected
         // notes.
-        f.a.z.e.e.c_2 collectedNotes = new f.a.z.e.e.c_2<>(customerNotesObservable, initialList, NoOpHolder.INSTANCE);
-        Flowable notesList = (Object) collectedNotes instanceof FuseToFlowable
-                ? ((FuseToFlowable) (Object) collectedNotes).fuseToFlowable()
-                : new f.a.z.e.f.j_2<>(collectedNotes);
+        Single collectedNotes = customerNotesObservable.collect(initialList, NoOpHolder.INSTANCE);
+        Flowable notesList = collectedNotes.toFlowable();
         // The collected list is handed to dataManager.backgroundCopyToRealmOrUpdate as a single
         // call rather than one note at a time.
         Consumer saveNotes = (Consumer<ArrayList>) dataManager::backgroundCopyToRealmOrUpdate;
         Flowable savedNotes = notesList.doOnNext(saveNotes);
 
-        return new f.a.z.e.a.e_2(new f.a.z.e.b.m_2<>(savedNotes), AlarmListView.INSTANCE);
+        return savedNotes.ignoreElements().onErrorComplete(AlarmListView.INSTANCE);
     }
 
 

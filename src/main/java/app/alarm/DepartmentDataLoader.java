@@ -61,9 +61,9 @@ public class DepartmentDataLoader {
         if (pendingLoad != null) {
             pendingLoad.onComplete();
         }
-        pendingLoad = new PublishSubject<>();
+        pendingLoad = PublishSubject.create();
         ReferenceDataLoader loader = this.departmentActions;
-        final ArrayList<Observable> personObservableList = new ArrayList<>();
+        final ArrayList<Observable<?>> personObservableList = new ArrayList<>();
         //get personnel details and lock info of each person
         for (String personnelId : tmpPersonnelIds) {
             // An id equal to the session department guid is skipped. Every other id adds two
@@ -78,9 +78,9 @@ public class DepartmentDataLoader {
             }
         }
         final Observable personnelInfoObservable = Observable.merge(personObservableList)
-                .B(Schedulers.computation())
-                .B(Schedulers.io())
-                .u(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Callers get pendingLoad, not the combined chain. The final call hands the chain to
         // pendingLoad.
         personnelInfoObservable.doOnError(AlarmDepartmentErrorLogger.INSTANCE)
@@ -93,10 +93,10 @@ public class DepartmentDataLoader {
         if (pendingLoad != null) {
             pendingLoad.onComplete();
         }
-        pendingLoad = new PublishSubject<>();
+        pendingLoad = PublishSubject.create();
         ReferenceDataLoader loader = this.departmentActions;
         String departmentId = department.getId();
-        final ArrayList<Observable> LoadDeptObservableList = new ArrayList<>();
+        final ArrayList<Observable<?>> LoadDeptObservableList = new ArrayList<>();
 
         //if the Lss module is among all modules, we can retrieve WorkTypes
         if (loader.moduleAccessChecker.isModuleInAllModules(Module.LSS)) {
@@ -133,9 +133,9 @@ public class DepartmentDataLoader {
         }
 
         departmentObservable = Observable.merge(LoadDeptObservableList)
-                .B(Schedulers.computation())
-                .B(Schedulers.io())
-                .u(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // FirmwareUpdateAction sits where loadPersonsData uses NoOpAction, so firmware checks are
         // tied to the department load.

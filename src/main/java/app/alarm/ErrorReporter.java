@@ -10,6 +10,7 @@ import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Presence;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.PausePresenceAction;
 import se.dravavia.tesapp.tesrest.model.actiondata.presence.PausePresenceSentData;
+import app.util.AppUtils;
 
 /**
  * Creates, pauses and counts presences, and sends each change to the server after storing it
@@ -68,7 +69,7 @@ public class ErrorReporter {
   public String beginPresence(String presence, String tagId, String personnelId, String alarmId,
       AcknowledgeMethod startVerificationMethod) {
     Presence newPresence = new Presence();
-    Date now = j.a.a.a.g_2.w();
+    Date now = AppUtils.now();
     newPresence.setGuid(UUID.randomUUID().toString());
     newPresence.setStartTime(now);
     newPresence.setPresence(presence);

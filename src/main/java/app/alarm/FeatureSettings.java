@@ -32,14 +32,14 @@ public class FeatureSettings {
     public ArrayList<String> getEnabledFeatureNames() {
         final ArrayList<String> features = new ArrayList<>();
 
-        Observable.fromIterable(dm80Features).z(new Consumer<Dm80Feature>() {
+        Observable.fromIterable(dm80Features).subscribe(new Consumer<Dm80Feature>() {
             @Override
             public void accept(Dm80Feature feature) {
                 features.add(feature.toString());
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        Observable.fromIterable(tesFeatures).z(new FeatureNameCollector2(features), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.fromIterable(tesFeatures).subscribe(new FeatureNameCollector2(features), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         return features;
     }

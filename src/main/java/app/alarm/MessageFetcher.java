@@ -60,8 +60,8 @@ public class MessageFetcher {
     // MessageSyncConsumer is attached to this chain, so the fetched messages are stored as part of
     // it.
     return serverHandler.addAction(fetchAction, userSession.getDepartmentGuid(), false)
-            .w()
-            .e( new MessageSyncConsumer(this));
+            .singleOrError()
+            .doOnSuccess( new MessageSyncConsumer(this));
   }
 
 }

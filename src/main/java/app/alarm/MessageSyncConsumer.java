@@ -23,9 +23,9 @@ public final class MessageSyncConsumer implements Consumer {
           f.b.g2 realm = receiver.realmFactory.getSessionRealm();
           realm.b();
           // Map every fetched message and store it within one transaction
-          Observable messages1 = new f.a.z.e.e.r<MessageDto>(dtos)
-                  .s(MessageMapper.INSTANCE)
-                  .s(msg -> realm.l0(msg));
+          Observable messages1 = Observable.fromIterable(dtos)
+                  .map(MessageMapper.INSTANCE)
+                  .map(msg -> realm.l0(msg));
           messages1.subscribe();
 
 

@@ -4,7 +4,6 @@ import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
 import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import f.a.z.e.c.d_2;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.PerformerRelay;
 import se.dravavia.tesapp.tesrest.Preconditions;
@@ -34,7 +33,7 @@ public class RelayRepository {
 
     if(cached != null) {
       // On a hit, the stored relay is emitted without any server call.
-      return new d_2<>(cached);
+      return Maybe.just(cached);
     }
 
     GetRelayAction action = new GetRelayAction();
@@ -43,8 +42,8 @@ public class RelayRepository {
     // On a miss, the reply is stamped with this person id and stored, so the next call is served
     // from storage.
     return serverHandler.addActionMaybe(action, departmentGuid)
-      .g(AndroidSchedulers.mainThread())
-      .e(new PerformerRelayMapper(personId))
-      .e(dataManager::copyToRealmOrUpdate);
+      .observeOn(AndroidSchedulers.mainThread())
+      .map(new PerformerRelayMapper(personId))
+      .map(dataManager::copyToRealmOrUpdate);
   }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import java.util.Objects;
 
 import timber.log.Timber;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ResolutionClickListener implements View.OnClickListener {
     public final LocationSettingsRequester owner;
@@ -21,7 +22,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
         ApiException apiException = this.resolvable;
         Objects.requireNonNull(owner);
         try {
-            c.k.a.d_2 activity = owner.fragment;
+            FragmentActivity activity = owner.fragment;
             PendingIntent resolution = apiException.e.l;
             if (resolution != null) {
                 Objects.requireNonNull(resolution, "null reference");

@@ -30,6 +30,6 @@ public class SyncStatusProvider {
         // Each call wraps the loader's current status stream in a new object. synchronized
         // serialises concurrent callers on this instance.
         Observable updates = source.getStatusUpdates();
-        return new f.a.z.e.e.u<>(updates);
+        return updates.ignoreElements();
     }
 }

@@ -55,6 +55,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.PersonDto;
 import sip.client.CallStateListener;
 import sip.client.SipClientManager;
 import timber.log.Timber;
+import io.reactivex.Observable;
 
 /**
  * Stores incoming alarm batches, drives their revoke timers, sounds and vibration, and opens the
@@ -196,10 +197,10 @@ public class AlarmNotifier implements AlarmHandler {
 		Objects.requireNonNull(alarms, "source is null");
 		// Holds the alarmId of every incoming alarm; used below to select the stored unhandled
 		// alarms to revoke.
-		final List<String> revokedIds = (List<String>) new f.a.z.e.e.r<>(alarms)
-				.s(AlarmIdSelector.INSTANCE)
-				.E()
-				.c();
+		final List<String> revokedIds = (List<String>) Observable.fromIterable(alarms)
+				.map(AlarmIdSelector.INSTANCE)
+				.toList()
+				.blockingGet();
 
 		// Mark the queried unhandled alarms as revoked and stop their sounds and revoke timers
 		final v2<Alarm> unhandledQuery = dataManager.getAlarms(AlarmStatus.Unhandled).b();
@@ -384,11 +385,11 @@ public class AlarmNotifier implements AlarmHandler {
 			}
 
 			// Start activity
-			List<String> ids = (List<String>) new f.a.z.e.e.r<>(alarms)
-					.l(EmergencyAlarmPredicate.INSTANCE)
-					.s(AlarmIdMapper.INSTANCE)
-					.E()
-					.c();
+			List<String> ids = (List<String>) Observable.fromIterable(alarms)
+					.filter(EmergencyAlarmPredicate.INSTANCE)
+					.map(AlarmIdMapper.INSTANCE)
+					.toList()
+					.blockingGet();
 
 
 			// Driven by isAccent, not priority. Any accent alarm in the batch disables the

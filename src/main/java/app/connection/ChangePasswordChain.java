@@ -1,6 +1,6 @@
 package app.connection;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,6 +34,6 @@ public final class ChangePasswordChain implements Function {
         }
         // A null error throws with the message "error is null" instead of being wrapped.
         Objects.requireNonNull(error, "error is null");
-        return new f.a.z.e.f.d_2<>(new Functions.k_2<>(error));
+        return Single.error(error);
     }
 }

@@ -10,7 +10,7 @@ public final class ConnectionStateWrapper implements Function {
     public static final ConnectionStateWrapper INSTANCE = new ConnectionStateWrapper();
 
     /**
-     * Reads the connection's state at call time and wraps it with Observable.r.
+     * Reads the connection's state at call time and wraps it with Observable.just.
      */
     @Override
     public Object apply(Object obj) {

@@ -10,7 +10,7 @@ public final class ReplyCloseConsumer implements Consumer {
     public static final ReplyCloseConsumer INSTANCE = new ReplyCloseConsumer();
 
     /**
-     * Calls b() on the Pair's second element; the first is ignored.
+     * Calls dispose() on the Pair's second element; the first is ignored.
      */
     @Override
     public void accept(Object obj) {

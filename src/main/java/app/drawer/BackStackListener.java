@@ -28,10 +28,10 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         // drawerLocked is false.
         if (controller.drawerLocked || numEntries > 0) {
             controller.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            controller.drawerToggle.f(false);
+            controller.drawerToggle.setDrawerIndicatorEnabled(false);
         } else {
             controller.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            controller.drawerToggle.f(true);
+            controller.drawerToggle.setDrawerIndicatorEnabled(true);
         }
 
         final Fragment fragment = controller.activity.getFragmentManager().findFragmentById(R.id.fragment_container);

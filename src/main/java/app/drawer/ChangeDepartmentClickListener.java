@@ -24,7 +24,7 @@ public final class ChangeDepartmentClickListener implements View.OnClickListener
     public final void onClick(final View v) {
         final DrawerController controller = this.controller;
         // The drawer is closed before any confirmation or department dialog appears.
-        controller.drawerLayout.b(controller.drawerList, true);
+        controller.drawerLayout.closeDrawer(controller.drawerList, true);
         final BaseDrawerActivity activity = controller.activity;
         Objects.requireNonNull(activity);
         // Both lists start empty and are handed to DepartmentDialog alongside the departments

@@ -44,6 +44,8 @@ import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LssActivity;
 import se.dravavia.tesapp.background.services.BeaconService;
 import se.dravavia.tesapp.domain.Dm80Feature;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds the drawer entries from the user's modules, roles and features. It also keeps the drawer
@@ -55,7 +57,7 @@ public class DrawerController {
      * constructor body runs.
      */
     public FragmentManager.OnBackStackChangedListener backStackListener = new BackStackListener(this);
-    public c.a.c.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public boolean drawerLocked;
     public DrawerLayout drawerLayout;
     public ListView drawerList;
@@ -216,7 +218,7 @@ public class DrawerController {
     public void setDrawerLocked(boolean locked) {
         drawerLocked = locked;
         // drawerToggle and drawerLayout must already be set before this is called.
-        drawerToggle.f(!locked);
+        drawerToggle.setDrawerIndicatorEnabled(!locked);
         if (drawerLocked) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
@@ -227,28 +229,14 @@ public class DrawerController {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void updateActionBar(int resId, int barColor) {
         // Updates the icon
-        c.a.c.c_2 toggle = this.drawerToggle;
-        Drawable drawable = null;
-        // A resId of 0 skips the lookup, so the null branch below applies.
-        if (resId != 0) {
-            drawable = toggle.b.getResources().getDrawable(resId);
-        }
-        if (drawable == null) {
-            toggle.e = toggle.a.c();
-        } else {
-            toggle.e = drawable;
-        }
-        if (!toggle.f) {
-            toggle.e(toggle.e, 0);
-        }
+        this.drawerToggle.setHomeAsUpIndicator(resId);
         final Window window = activity.getWindow();
         // setStatusBarColor only takes effect with this flag, and it needs API 21, hence
         // TargetApi.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         final BaseDrawerActivity activity = this.activity;
-        final Object lock = c.g.c.a.a;
         // barColor is a color resource id, resolved against the activity.
-        window.setStatusBarColor(c.g.c.a.d_2.a(activity, barColor));
+        window.setStatusBarColor(ContextCompat.getColor(activity, barColor));
     }
 
     public interface DrawerHost {

@@ -34,6 +34,6 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
             // marked checked.
             item.action.run();
         }
-        controller.drawerLayout.b(controller.drawerList, true);
+        controller.drawerLayout.closeDrawer(controller.drawerList, true);
     }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-public class DrawerToggle extends c.a.c.c_2 {
+public class DrawerToggle extends ActionBarDrawerToggle {
     public final DrawerController controller;
 
     public DrawerToggle(DrawerController controller, Activity activity, DrawerLayout layout,
@@ -16,13 +17,9 @@ public class DrawerToggle extends c.a.c.c_2 {
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // The activity's release runs first, before the toggle's own state changes below.
         controller.activity.release();
-        g(1.0f);
-        if(f) {
-            int h = this.h;
-            a.d(h);
-        }
+        super.onDrawerOpened(drawerView);
     }
 }

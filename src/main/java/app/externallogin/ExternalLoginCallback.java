@@ -2,7 +2,7 @@ package app.externallogin;
 
 import android.app.Activity;
 
-import h.l.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog.DialogBuilder;
 
@@ -12,10 +12,10 @@ import se.dravavia.tesapp.activities.externallogin.LoginExternallyActivity;
  * Dialog callback that reports not proceeding and finishes the activity.
  */
 public final class ExternalLoginCallback implements DialogBuilder.Callback {
-  public final l_2 onProceed;
+  public final Function1 onProceed;
   public final LoginExternallyActivity activity;
 
-  public ExternalLoginCallback(l_2 onProceed, LoginExternallyActivity activity) {
+  public ExternalLoginCallback(Function1 onProceed, LoginExternallyActivity activity) {
     this.onProceed = onProceed;
     this.activity = activity;
   }
@@ -26,9 +26,9 @@ public final class ExternalLoginCallback implements DialogBuilder.Callback {
    */
   @Override
   public final void onCancelled() {
-    l_2 onProceed = this.onProceed;
+    Function1 onProceed = this.onProceed;
     Activity activity = this.activity;
-    onProceed.i(Boolean.FALSE);
+    onProceed.invoke(Boolean.FALSE);
     activity.finish();
   }
 }

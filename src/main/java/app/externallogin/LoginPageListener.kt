@@ -30,8 +30,8 @@ internal class LoginPageListener(private val activity: LoginExternallyActivity) 
     }
 
     override fun onRedirectReached() {
-        // Does nothing when x() returns null.
-        activity.x()?.w()
+        // Does nothing when supportActionBar is null.
+        activity.supportActionBar?.show()
     }
 
     /**

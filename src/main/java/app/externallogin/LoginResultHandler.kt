@@ -3,7 +3,7 @@ package app.externallogin
 import android.app.Activity
 import android.content.Intent
 
-import d.e.d.k_2
+import com.google.gson.Gson
 
 import se.dravavia.accentsmart.R
 import se.dravavia.tesapp.activities.externallogin.LoginExternallyActivity
@@ -16,7 +16,7 @@ internal class LoginResultHandler(private val activity: LoginExternallyActivity)
             // success.
             result.contains("OK") -> {
                 val i = Intent()
-                i.putExtra("ARG_LOGIN_DATA", k_2().c(result, LoginReceivedData::class.java))
+                i.putExtra("ARG_LOGIN_DATA", Gson().fromJson(result, LoginReceivedData::class.java))
                 activity.setResult(Activity.RESULT_OK, i)
                 activity.finish()
             }

@@ -2,15 +2,15 @@ package app.externallogin;
 
 import android.view.View;
 
-import h.l.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener that reports proceeding.
  */
 public final class ProceedClickListener implements View.OnClickListener {
-  public final l_2 onProceed;
+  public final Function1 onProceed;
 
-  public ProceedClickListener(l_2 onProceed) {
+  public ProceedClickListener(Function1 onProceed) {
     this.onProceed = onProceed;
   }
 
@@ -19,7 +19,7 @@ public final class ProceedClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    l_2 onProceed = this.onProceed;
-    onProceed.i(Boolean.TRUE);
+    Function1 onProceed = this.onProceed;
+    onProceed.invoke(Boolean.TRUE);
   }
 }

@@ -8,7 +8,8 @@ import android.util.Patterns;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 
-import d.e.e.a.d_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import io.reactivex.disposables.Disposable;
 
@@ -36,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import io.reactivex.functions.Predicate;
 
 /**
  * Presenter for the connection settings shown in a {@link LoginSettingsView}.
@@ -85,115 +87,23 @@ public class LoginPresenter implements LoginView2 {
                 Timber.w("Could not retrieve phone number", args);
             }
 
-            Logger logger = d_2.a_4;
-            d_2 phoneNumberUtil;
-            // The shared instance is created once under the class lock. The inner lock takes the
-            // same monitor again, which Java allows, so it never blocks.
-            synchronized (d_2.class) {
-                if (d_2.q == null) {
-                    d.e.e.a.a metadataLoader = d.e.e.a.b_2.a_4;
-                    d.e.e.a.c_2 metadataSource = new d.e.e.a.c_2(metadataLoader);
-                    d_2 instance = new d_2(metadataSource, d.e.a.d.a.F());
-                    synchronized (d_2.class) {
-                        d_2.q = instance;
-                    }
-                }
-                phoneNumberUtil = d_2.q;
-            }
+            PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
 
             // Format the number nationally and keep only its digits
             String formattedNumber;
             formatting:
             {
                 if (phoneNumber != null) {
-                    d.e.e.a.i_2 parsedNumber;
+                    PhoneNumber parsedNumber;
                     try {
-                        parsedNumber = phoneNumberUtil.l(phoneNumber, "");
+                        parsedNumber = phoneNumberUtil.parse(phoneNumber, "");
                     } catch (NumberParseException e) {
                         // When parsing fails, the raw number is only filtered to digits and the
                         // formatting is skipped.
                         formattedNumber = phoneNumber.replaceAll("[[^0-9]+/g]", "");
                         break formatting;
                     }
-                    String rawInput;
-                    // When this test fails, the text already in rawInput is used without being
-                    // rebuilt.
-                    if (parsedNumber.f != 0L || !parsedNumber.m || (rawInput = parsedNumber.n).length() <= 0) {
-                        StringBuilder builder = new StringBuilder(20);
-                        builder.setLength(0);
-                        int countryCode = parsedNumber.e;
-                        StringBuilder nationalBuilder = new StringBuilder();
-                        if (parsedNumber.j) {
-                            // parsedNumber.f is a long, so any leading zeros are lost when it is
-                            // appended, and they are restored from the count first. Example:
-                            // leadingZeros 1 and f 701234 give "0701234".
-                            int leadingZeros = parsedNumber.l;
-                            if (leadingZeros > 0) {
-                                char[] zeros = new char[leadingZeros];
-                                Arrays.fill(zeros, '0');
-                                nationalBuilder.append(new String(zeros));
-                            }
-                        }
-                        String nationalNumber = nationalBuilder.append(parsedNumber.f).toString();
-                        // Without an entry for countryCode, the digits are used unformatted.
-                        if (phoneNumberUtil.s.containsKey(countryCode)) {
-                            d.e.e.a.f_2 metadata = phoneNumberUtil.d(countryCode, phoneNumberUtil.f(countryCode));
-                            metadata.b0.size();
-                            Iterator<d.e.e.a.e_2> iterator = metadata.a0.iterator();
-                            d.e.e.a.e_2 numberFormat;
-                            // Picks the first numberFormat that passes two tests. The last entry
-                            // in g must match the start of nationalNumber (lookingAt), and pattern
-                            // e must match all of it (matches). An empty g skips the start test.
-                            // If nothing matches, numberFormat is null and the number is left
-                            // unchanged.
-                            while (true) {
-                                if (!iterator.hasNext()) {
-                                    numberFormat = null;
-                                    break;
-                                }
-                                numberFormat = iterator.next();
-                                int patternCount = numberFormat.g.size();
-                                if (patternCount != 0) {
-                                    d.e.e.a.j.b_2 regexCache = phoneNumberUtil.v;
-                                    patternCount--;
-                                    if (!regexCache.a(numberFormat.g.get(patternCount)).matcher(nationalNumber).lookingAt()) {
-                                        continue;
-                                    }
-                                }
-                                if (phoneNumberUtil.v.a(numberFormat.e).matcher(nationalNumber).matches()) {
-                                    break;
-                                }
-                            }
-                            if (numberFormat != null) {
-                                String format = numberFormat.f;
-                                Matcher matcher = phoneNumberUtil.v.a(numberFormat.e).matcher(nationalNumber);
-                                String prefixRule = numberFormat.i;
-                                // A non-empty prefixRule is substituted into format before the
-                                // digits are rewritten.
-                                if (prefixRule != null && prefixRule.length() > 0) {
-                                    nationalNumber = matcher.replaceAll(d_2.p.matcher(format).replaceFirst(prefixRule));
-                                } else {
-                                    nationalNumber = matcher.replaceAll(format);
-                                }
-                            }
-                            builder.append(nationalNumber);
-                            // An extension is appended here, but the final digit filter drops the
-                            // separator and keeps its digits, so they end up joined to the number.
-                            if (parsedNumber.g && parsedNumber.h.length() > 0) {
-                                if (metadata.T) {
-                                    builder.append(metadata.U);
-                                    builder.append(parsedNumber.h);
-                                } else {
-                                    builder.append(" ext. ");
-                                    builder.append(parsedNumber.h);
-                                }
-                            }
-                            phoneNumberUtil.m(countryCode, 3, builder);
-                        } else {
-                            builder.append(nationalNumber);
-                        }
-                        rawInput = builder.toString();
-                    }
+                    String rawInput = phoneNumberUtil.format(parsedNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                     // In Java this character class is the union of [^0-9] with '+', '/' and 'g',
                     // so it removes every character except 0-9. Example: "+46 70-123 45 67"
                     // becomes "46701234567".
@@ -316,11 +226,11 @@ public class LoginPresenter implements LoginView2 {
         Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new f.a.z.e.e.j0<>(interval, unit, scheduler)
-                .n(new NetworkCheckFunction(this, transport), false)
-                .l(Boolean::booleanValue)
-                .C(20L, TimeUnit.SECONDS)
-                .u(AndroidSchedulers.mainThread());
+        return interval.timeInterval(unit, scheduler)
+                .flatMap(new NetworkCheckFunction(this, transport), false)
+                .filter((Predicate<Boolean>) Boolean::booleanValue)
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -386,11 +296,11 @@ public class LoginPresenter implements LoginView2 {
             String serverAddress = UrlUtil.createCompleteAddress(firstAddress, firstPort);
 
             // Check whether the primary address is external
-            Single observable = serverHandler.checkIsExternal(serverAddress, transport, false).j(10L, TimeUnit.SECONDS).f(AndroidSchedulers.mainThread());
+            Single observable = serverHandler.checkIsExternal(serverAddress, transport, false).timeout(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
             // StopLoadingConsumer turns Done off and StartLoadingAction turns it back on.
             // testDisposable keeps the handle for dispose().
             StopLoadingConsumer onSubscribe = new StopLoadingConsumer(this);
-            testDisposable = new f.a.z.e.f.b_2<>(observable, onSubscribe).d(new StartLoadingAction(this)).g(new ExternalCheckConsumer(this), new ExternalCheckErrorConsumer(this));
+            testDisposable = observable.doOnSubscribe(onSubscribe).doFinally(new StartLoadingAction(this)).subscribe(new ExternalCheckConsumer(this), new ExternalCheckErrorConsumer(this));
         }
     }
 
@@ -447,7 +357,7 @@ public class LoginPresenter implements LoginView2 {
             // If the primary step fails, RetryConnectConsumer falls back to the secondary
             // connection. When secondaryConnectObservable is null, it returns to the primary
             // transport instead.
-            connectDisposable = checkNetwork(transport).z(new ConnectClickListener2(this, primaryConnectObservable, transport, secondTransport, secondaryConnectObservable), new RetryConnectConsumer(this, transport, secondTransport, secondaryConnectObservable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            connectDisposable = checkNetwork(transport).subscribe(new ConnectClickListener2(this, primaryConnectObservable, transport, secondTransport, secondaryConnectObservable), new RetryConnectConsumer(this, transport, secondTransport, secondaryConnectObservable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

@@ -100,8 +100,8 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	public void cancelLogin() {
 		SessionManager manager = loginManager;
 		// Acts only when the manager holds a disposable. With none, cancelling does nothing.
-		if ((manager.disposable != null) && (!manager.disposable.f())) {
-			manager.disposable.b();
+		if ((manager.disposable != null) && (!manager.disposable.isDisposed())) {
+			manager.disposable.dispose();
 		}
 	}
 
@@ -145,7 +145,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 		// errors go to IgnoreErrorHandler, so they never reach the view.
 		loginManager.serverHandler
 				.getDm80ApiVersion(loginManager.settings.getFullPrimaryAddress(), loginManager.settings.getPrimaryTransport(), false)
-				.z(new ApiVersionSaver(loginManager), IgnoreErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+				.subscribe(new ApiVersionSaver(loginManager), IgnoreErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		// Username is checked first. A password is required only for non-external logins.
 		if (TextUtils.isEmpty(username)) {
 			LoginView noUsernameView = view;
@@ -195,9 +195,9 @@ public class LoginPresenter3 implements LoginPresenter2 {
 			loginData.twoFactor = code;
 			loginData.twoFactorType = type;
 			loginManager.serverHandler.loginExternally(connectionConfigurations, loginData, data, false)
-					.i(Schedulers.computation())
-					.e(new LoginSuccessConsumer(loginManager)).f(AndroidSchedulers.mainThread())
-					.b(loginManager.new LoginSubscriber(callback));
+					.subscribeOn(Schedulers.computation())
+					.doOnSuccess(new LoginSuccessConsumer(loginManager)).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(loginManager.new LoginSubscriber(callback));
 		} else {
 			view.showNoConnectionError();
 		}

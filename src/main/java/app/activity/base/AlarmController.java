@@ -402,7 +402,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     if (alarmSubscription != null && !alarmSubscription.isDisposed()) alarmSubscription.dispose();
     alarmSubscription = dataManager.getAlarms(AlarmStatus.Unhandled)
             .f()
-            .k(new ResultConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+            .subscribe(new ResultConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
   }
 
   /**
@@ -471,7 +471,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     if (sessionPrefs != null && sessionPrefs.hasSession()) {
       messageSubscription = dataManager.getUnreadMessages()
           .f()
-          .k(new MenuUpdateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+          .subscribe(new MenuUpdateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     // Kept for blinkAlarmIcon and onPrepareOptionsMenu.

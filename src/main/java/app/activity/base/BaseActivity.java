@@ -217,9 +217,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.p(true);
-            actionBar.q(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

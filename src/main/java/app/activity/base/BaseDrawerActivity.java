@@ -81,9 +81,9 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			actionBar.o(true);
-			actionBar.p(true);
-			actionBar.q(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 
 		// Only enable department change if the data manager is usable and more than 1 department exists

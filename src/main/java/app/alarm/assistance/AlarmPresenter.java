@@ -66,6 +66,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import timber.log.Timber;
+import app.util.AppUtils;
 
 public class AlarmPresenter extends CameraPresenter<MainViewListener> implements AlarmPresenterContract {
 
@@ -281,10 +282,10 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     @Override
     public void disposeSubscriptions() {
         if (personDisposable != null) {
-            personDisposable.b();
+            personDisposable.dispose();
         }
         if (cameraDisposable != null) {
-            cameraDisposable.b();
+            cameraDisposable.dispose();
         }
         // Not null-guarded, so startObserving must have run before this is called.
         alarmForwardQuery.k(forwardResultsListener);
@@ -316,8 +317,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
         if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
             alarmFlowDisposable = alarm.asFlowable()
-                    .h(AndroidSchedulers.mainThread())
-                    .k(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
         }
     }
 
@@ -348,7 +349,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         alarmAcceptor.scheduleRevoke(alarm);
         colleagueDisposable = alarmInteractor.forwardAlarm(alarm,
                 info.getPersonnelCode(), info.getName())
-                .u(AndroidSchedulers.mainThread()).z(new StoreAlarmForwardConsumer(this, info),
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new StoreAlarmForwardConsumer(this, info),
                         new OperationErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -449,8 +450,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
      * False only when personHasNoRfidAssigned is true and personHasSecondaryRfid is false.
      */
     public final boolean requiresRfidCheck(Person person) {
-        final boolean personHasNoRfidAssigned = j.a.a.a.g_2.C(person.getRFID());
-        final boolean personHasSecondaryRfid = !j.a.a.a.g_2.C(person.getRFIDSecond());
+        final boolean personHasNoRfidAssigned = AppUtils.isBlank(person.getRFID());
+        final boolean personHasSecondaryRfid = !AppUtils.isBlank(person.getRFIDSecond());
 
         return !personHasNoRfidAssigned || personHasSecondaryRfid;
     }
@@ -522,14 +523,14 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         // scheduler passed to u.
         if (alarm.getPerson() != null) {
             final Date now = new Date();
-            final Date fromTime = j.a.a.a.g_2.b(now, -1);
-            final Date toTime = j.a.a.a.g_2.b(now, 24);
+            final Date fromTime = AppUtils.addHours(now, -1);
+            final Date toTime = AppUtils.addHours(now, 24);
             final GetPatientScheduleAction action = new GetPatientScheduleAction(alarm.getPerson()
                     .getID(), fromTime, toTime);
             scheduleActionDisposable = scheduleManager.actionHandler.addAction(action,
                     scheduleManager.session.getSessionId())
-                    .u(AndroidSchedulers.mainThread())
-                    .z(new PlannedScheduleConsumer(this), ScheduleErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PlannedScheduleConsumer(this), ScheduleErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
         // state and actions
@@ -548,7 +549,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             view.showMessageText(alarm.getID());
             view.onRefresh();
 
-            alarmInteractor.alarmSender.acknowledgeAlarm(alarm).x();
+            alarmInteractor.alarmSender.acknowledgeAlarm(alarm).subscribe();
             alarmInteractor.notifications.notificationManager.cancel(95);
 
             if (featureChecker.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmInteractor.isPresenceRecordable(alarm)) {
@@ -580,7 +581,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             public void onConfirm(String reasonId, String reasonName) {
                 // An empty reason id saves nothing and leaves the alarm state unchanged.
                 if (!TextUtils.isEmpty(reasonId)) {
-                    j.a.a.a.g_2.f(reasonId, "reason id");
+                    AppUtils.requireNotNull(reasonId, "reason id");
                     alarmInteractor.dataManager.saveAlarmReason(alarm, reasonId);
                     alarmInteractor.dataManager.saveAlarmReasonName(alarm, reasonName);
                     // Reason id and name are saved before the state so REASON is never stored
@@ -603,8 +604,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public void fetchPersonDetails() {
         // Same forward call as acceptWithColleague, but with no colleague code or name.
         alarmDisposable = alarmInteractor.forwardAlarm(alarm, null, null)
-                .u(AndroidSchedulers.mainThread())
-                .z(new SendBackAlarmSuccessConsumer(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SendBackAlarmSuccessConsumer(this),
                         SendBackErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

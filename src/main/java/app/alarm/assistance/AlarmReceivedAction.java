@@ -5,7 +5,7 @@ import timber.log.Timber;
 
 public final class AlarmReceivedAction implements Action {
     /**
-     * Stateless, so one shared INSTANCE is reused. Its only effect is the d_4.i call.
+     * Stateless, so one shared INSTANCE is reused. Its only effect is the Timber.i call.
      */
     public static final AlarmReceivedAction INSTANCE = new AlarmReceivedAction();
 

@@ -17,7 +17,7 @@ public final class AssistanceAlarmErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         AlarmPresenter alarmPresenter = this.presenter;
         CommonListener view = alarmPresenter.view;
-        // With no view attached the error is dropped entirely, including the d_4.f call. closeMenu
+        // With no view attached the error is dropped entirely, including the Timber.e call. closeMenu
         // runs before the call.
         if (view != null) {
             ((MainViewListener) view).closeMenu();

@@ -8,7 +8,7 @@ public final class ScheduleErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Schedule failures reach only d_4.d. Nothing is shown to the user.
+        // Schedule failures reach only Timber.e. Nothing is shown to the user.
         Timber.e("Failed to get schedule", new Object[]{(Throwable) obj});
     }
 }

@@ -8,7 +8,7 @@ public final class SendBackErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Send-back failures reach only d_4.f. The view is left unchanged.
+        // Send-back failures reach only Timber.e. The view is left unchanged.
         Timber.e((Throwable) obj, "Failed send back alarm: ", new Object[0]);
     }
 }

@@ -19,6 +19,8 @@ import app.ui.presenter.AlarmViewPagerMvpPresenter;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.views.widgets.SlidingTabLayout;
+import androidx.core.content.ContextCompat;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPresenter, MarkerListener>
         implements MarkerListener {
@@ -30,7 +32,7 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
     /**
      * Fixed two-page adapter: page 0 is the user's alarm history, page 1 the alarm log.
      */
-    public class AlarmPagerAdapter extends c.m.a.a {
+    public class AlarmPagerAdapter extends FragmentPagerAdapter {
 
         public AlarmPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -38,7 +40,7 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
 
         // Page title
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             // Positions other than 0 or 1 get an empty title. The count of 2 keeps positions in
             // range.
             String tabTitle = "";
@@ -55,7 +57,7 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
 
         // Page fragment
         @Override
-        public Fragment f(int position) {
+        public Fragment getItem(int position) {
             // Reset first so an unknown position returns null. This field always holds the page
             // built last.
             currentFragment = null;
@@ -74,7 +76,7 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
 
         // Page count
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
     }
@@ -92,18 +94,18 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
     public void setUpView(View view, Bundle savedInstanceState) {
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 presenter.release();
 
@@ -117,16 +119,12 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
             }
         };
         // Add the listener to the pager's listener list, creating the list if needed
-        if (viewPager.c0 == null) {
-            viewPager.c0 = new ArrayList<>();
-        }
-        viewPager.c0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Always opens on the first tab.
         viewPager.setCurrentItem(0);
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tab);
         Activity activity = getActivity();
-        Object lock = c.g.c.a.a;
-        tabLayout.setSelectedIndicatorColors(c.g.c.a.d_2.a(activity, R.color.action_bar_blue));
+        tabLayout.setSelectedIndicatorColors(ContextCompat.getColor(activity, R.color.action_bar_blue));
         tabLayout.setFittingChildren(true);
         // Linked last, after the indicator color and fitting are configured.
         tabLayout.setViewPager(viewPager);

@@ -15,11 +15,12 @@ import java.util.List;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.AlarmLogEntry;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds AlarmLogEntry rows. items stays null until the fragment supplies a list.
  */
-public class AlarmLogAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class AlarmLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public List<AlarmLogEntry> items;
@@ -29,20 +30,20 @@ public class AlarmLogAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty, which lets the fragment's observer show the empty view.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View item = inflater.inflate(R.layout.list_item_larm_log, parent, false);
         return new AlarmLogHolder(item);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlarmLogHolder alarmHolder = (AlarmLogHolder) holder;
         final AlarmLogEntry entry = items.get(position);
         alarmHolder.caretaker.setText(entry.getCareTaker());
@@ -61,15 +62,15 @@ public class AlarmLogAdapter extends RecyclerView.d_2<RecyclerView.z> {
         if (entry.isAlarmHandled()) {
             alarmHolder.answeredTime.setText(AppUtils.formatDateTime(entry.getAlarmRespondedTime()));
             alarmHolder.respondedBy.setText(context.getString(R.string.assigned_to_someone_else, entry.getAlarmRespondedName()));
-            alarmHolder.respondedBy.setTextColor(c.g.c.a.d_2.a(context, R.color.button_green_color_pressed));
+            alarmHolder.respondedBy.setTextColor(ContextCompat.getColor(context, R.color.button_green_color_pressed));
         } else {
             alarmHolder.answeredTime.setText(AppUtils.formatDateTime(entry.getAlarmReceivedTime()));
             alarmHolder.respondedBy.setText(context.getString(R.string.alam_not_responded));
-            alarmHolder.respondedBy.setTextColor(c.g.c.a.d_2.a(context, R.color.button_red_color_pressed));
+            alarmHolder.respondedBy.setTextColor(ContextCompat.getColor(context, R.color.button_red_color_pressed));
         }
     }
 
-    public static class AlarmLogHolder extends RecyclerView.z {
+    public static class AlarmLogHolder extends RecyclerView.ViewHolder {
 
         public TextView answeredTime;
         public TextView caretaker;

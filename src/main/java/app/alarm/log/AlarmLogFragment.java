@@ -78,9 +78,9 @@ public class AlarmLogFragment extends BaseMvpFragment<AlarmLogPresenter, AlarmLo
     public void showLogEntries(List<AlarmLogEntry> log) {
         // Clear the list first, then show the new entries
         logAdapter.items = null;
-        logAdapter.a_4.a();
+        logAdapter.notifyDataSetChanged();
         logAdapter.items = log;
-        logAdapter.a_4.a();
+        logAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class AlarmLogFragment extends BaseMvpFragment<AlarmLogPresenter, AlarmLo
         swipeContainer.setOnRefreshListener(new EmptyRefreshListener(this));
         swipeContainer.setClickable(false);
         // Show the empty view while the log has no entries
-        logAdapter.a_4.registerObserver(new RecyclerView.f_2() {
+        logAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 // Toggles the empty container from the adapter count, which is 0 while items is
                 // null.
-                if (logAdapter.a() == 0) {
+                if (logAdapter.getItemCount() == 0) {
                     emptySwipe.setVisibility(View.VISIBLE);
                 } else {
                     emptySwipe.setVisibility(View.GONE);

@@ -58,8 +58,8 @@ public class AlarmLogPresenterImpl implements AlarmLogPresenter {
     public void subscribeToAlarmLog() {
         subscription = dataManager.getAlarmLogList()
                 .f()
-                .e(w2::i)
-                .k(new AlarmLogConsumer(this),
+                .filter(w2::i)
+                .subscribe(new AlarmLogConsumer(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         RequestMax.INSTANCE);
@@ -71,7 +71,7 @@ public class AlarmLogPresenterImpl implements AlarmLogPresenter {
         ReloadRequest request = new ReloadRequest(this, showFeedback);
         GetAlarmLogAction action = new GetAlarmLogAction();
         loader.actionHandler.addAction(action, loader.session.getId(), false)
-                .z(new ListUpdateConsumer(loader, request), new PostFailureConsumer(request),
+                .subscribe(new ListUpdateConsumer(loader, request), new PostFailureConsumer(request),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

@@ -2,7 +2,7 @@ package app.alarm.log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class PullRefreshListener implements SwipeRefreshLayout.h_2
+public final class PullRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
     public final AlarmLogFragment fragment;
     
@@ -11,7 +11,7 @@ public final class PullRefreshListener implements SwipeRefreshLayout.h_2
     }
     
     @Override
-    public void a() {
+    public void onRefresh() {
         this.fragment.presenter.loadAlarmLog(true);
     }
 }

@@ -49,8 +49,8 @@ public class BatteryStatusTask implements Runnable {
         Timber.i("BEACON - reportBeaconBatteryLevel");
         ReportBatteryStatusAction action = new ReportBatteryStatusAction();
         action.setStatus(battery_dtos);
-        settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).B(AndroidSchedulers.mainThread())
-                .z(new BeaconBatteryLevelLogger(battery_dtos), new FailedBeaconBatteryLogger(battery_dtos),
+        settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BeaconBatteryLevelLogger(battery_dtos), new FailedBeaconBatteryLogger(battery_dtos),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         // State leaves 2 right after queuing, so a repeated run returns early and nothing is

@@ -70,8 +70,8 @@ public class EmergencyAlarmTask implements Runnable {
             settings.saveEmergencyAlarm(alarm, settings.session.getPersonnelId());
             ReportEmergencyAlarmAction action = new ReportEmergencyAlarmAction();
             action.setEmergency(alarm);
-            settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).B(AndroidSchedulers.mainThread())
-                    .z(new BeaconEmergencyLogger(alarm), new FailedBeaconEmergencyLogger(alarm),
+            settings.actionHandler.addAction(action, settings.session.getDepartmentGuid()).subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BeaconEmergencyLogger(alarm), new FailedBeaconEmergencyLogger(alarm),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else if (beaconService.state == 5) {
             AssistanceAlarmWithBeaconDto assistanceAlarm = new AssistanceAlarmWithBeaconDto(alarm);
@@ -80,7 +80,7 @@ public class EmergencyAlarmTask implements Runnable {
             AlarmAndPresenceActions settings = beaconService.settings;
             assistanceAlarm.alarmCode = settings.session.getAlarmCode();
             settings.reportAssistanceAlarm(assistanceAlarm, settings.session.getPersonnelId())
-                    .z(BeaconResponseConsumer.INSTANCE, new BeaconErrorConsumer(beaconService), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    .subscribe(BeaconResponseConsumer.INSTANCE, new BeaconErrorConsumer(beaconService), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // Only the assistance branch stops scanning here. After an emergency alarm the scanner
             // keeps running.
             beaconService.stopScanning();

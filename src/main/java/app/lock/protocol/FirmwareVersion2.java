@@ -1,6 +1,6 @@
 package app.lock.protocol;
 
-import app.util.g_2;
+import app.util.AppUtils;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public class FirmwareVersion2 implements Serializable {
 		try {
 			// Needs three dot-separated numbers, and any parse failure becomes
 			// IllegalArgumentException. For example, "1.2.3" gives 0x010203, which is 66051.
-			final String[] s = g_2.S(version, '.');
+			final String[] s = AppUtils.splitTrimmed(version, '.');
 			// Each part must fit in 8 bits for toString to print it back unchanged.
 			return (Integer.parseInt(s[0]) << 16) | (Integer.parseInt(s[1]) << 8) | Integer.parseInt(s[2]);
 		} catch (final Exception e) {

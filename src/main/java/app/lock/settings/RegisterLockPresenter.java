@@ -32,6 +32,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.RegisterLockAction;
 import se.dravavia.tesapp.tesrest.model.actiondata.lock.RegisterLockSentData;
 import io.reactivex.internal.functions.Functions;
 import timber.log.Timber;
+import app.util.AppUtils;
 
 /**
  * The presenter for the installation of a lock
@@ -220,7 +221,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         GetLockSecretAction action = new GetLockSecretAction();
         action.setDeviceAddress(deviceAddress);
         loader.actionHandler.addAction(action, loader.session.getConnection(), false)
-                .z(new LockSecretConsumer(listener), new PostErrorConsumer(listener), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new LockSecretConsumer(listener), new PostErrorConsumer(listener), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -244,7 +245,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         action.setRegisterLockSentData(new RegisterLockSentData(battLevel, handle, lockDescription, deviceAddress,
                 installationType, personId, actions.session.getDepartmentId(), serialNumber));
         actions.actionHandler.addAction(action, actions.session.getConnection())
-                .z(new RegisterLockConsumer(callback), throwable -> j.a.a.a.g_2.g(action, throwable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new RegisterLockConsumer(callback), throwable -> AppUtils.logActionError(action, throwable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

@@ -16,7 +16,6 @@ import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.realm.LssWorkShift;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.observers.DisposableObserver;
 import timber.log.Timber;
 
@@ -57,7 +56,7 @@ public class LssStartPresenter implements AlarmPresenter {
 		// message to show and then clears it.
 		this.attached = true;
 		if (this.personSubscription != null) {
-			DisposableHelper.a(this.personSubscription.e);
+			this.personSubscription.dispose();
 		}
 
 		this.personSubscription = this.new ShiftSubscriber();
@@ -101,11 +100,11 @@ public class LssStartPresenter implements AlarmPresenter {
 	@Override
 	public void onDestroy() {
 		if (this.personSubscription != null) {
-			DisposableHelper.a(this.personSubscription.e);
+			this.personSubscription.dispose();
 		}
 
 		if (this.refreshSubscription != null) {
-			DisposableHelper.a(this.refreshSubscription.e);
+			this.refreshSubscription.dispose();
 		}
 
 	}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import se.dravavia.tesapp.data.models.Alarm;
 
 /**
- * Dismisses the item at the row's e() index, then closes the dialog. That item must be an Alarm
+ * Dismisses the item at the row's adapter position, then closes the dialog. That item must be an Alarm
  * and listener an AlarmListFragment.
  */
 public final class AlarmActionClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class AlarmActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlarmListView alarmListView = this.listView;
-        RecyclerView.z viewHolder = this.row;
-        ((AlarmListFragment) alarmListView.listener).presenter.dismissAlarm((Alarm) alarmListView.items.get(viewHolder.e()));
+        RecyclerView.ViewHolder viewHolder = this.row;
+        ((AlarmListFragment) alarmListView.listener).presenter.dismissAlarm((Alarm) alarmListView.items.get(viewHolder.getAdapterPosition()));
         ((AlarmListFragment) alarmListView.listener).dismissDialog();
     }
 }

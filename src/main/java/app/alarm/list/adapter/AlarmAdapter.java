@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q.b.n_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import se.dravavia.tesapp.domain.Dm80Feature;
  * Adapter over alarms, where a null list counts as empty. Each row shows either the full alarm
  * card or, for a swiped alarm, an undo panel.
  */
-public class AlarmAdapter extends RecyclerView.d_2 {
+public class AlarmAdapter extends RecyclerView.Adapter {
     public List<Alarm> alarms;
     public AlarmClickHandler callbacks;
     public final Context context;
@@ -47,7 +47,7 @@ public class AlarmAdapter extends RecyclerView.d_2 {
      * Holder with two alternate layouts: cardInclude for the alarm card and undoLayout for a
      * swiped alarm. Binding leaves exactly one of them visible.
      */
-    public static class AlarmViewHolder extends RecyclerView.z {
+    public static class AlarmViewHolder extends RecyclerView.ViewHolder {
         public View cardInclude;
         public View colorView;
         public TextView nameView;
@@ -86,7 +86,7 @@ public class AlarmAdapter extends RecyclerView.d_2 {
         }
     }
 
-    public class SwipeCallback extends n_2.g_2 {
+    public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         // Outer adapter, reached by the listeners created for this callback
         public final AlarmAdapter alarmAdapter = AlarmAdapter.this;
 
@@ -101,14 +101,14 @@ public class AlarmAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the view itself. Passing the parent
         // still applies its layout params.
         return new AlarmViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_alarm, viewGroup, false));
     }
 
     @Override
-    public void f(RecyclerView.z viewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
         // Only a row whose displayed time equals the "now" string blinks. This relies on
         // formatElapsed returning exactly that string, which it is given at bind.
@@ -134,12 +134,12 @@ public class AlarmAdapter extends RecyclerView.d_2 {
      * Only stops the blink; no other holder state is cleared.
      */
     @Override
-    public void g(RecyclerView.z viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ((AlarmViewHolder) viewHolder).stopTimeBlink();
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // A swiped alarm shows only the undo panel with its owner, type and reject/undo handlers,
         // and returns early. The card fields keep whatever an earlier bind set.
         AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
@@ -193,75 +193,22 @@ public class AlarmAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         List<Alarm> list = this.alarms;
         // A null list gives 0 rows.
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public int b(int i) {
+    public int getItemViewType(int i) {
         // Every row uses the single type 0.
         return 0;
     }
 
     @Override
-    public void c(RecyclerView recyclerView) {
-        // A new n_2 wrapping a SwipeCallback is built on each call.
-        n_2 swipeCallback = new n_2(new SwipeCallback());
-        RecyclerView recyclerView2 = swipeCallback.r;
-        // If the helper is bound to a different RecyclerView, it is first unregistered there and
-        // its tracking state is reset before it binds to the new one.
-        if (recyclerView2 != recyclerView) {
-            if (recyclerView2 != null) {
-                recyclerView2.d0(swipeCallback);
-                RecyclerView recyclerView3 = swipeCallback.r;
-                RecyclerView.p_2 itemTouchListener = swipeCallback.A;
-                recyclerView3.w.remove(itemTouchListener);
-                if (recyclerView3.x == itemTouchListener) {
-                    recyclerView3.x = null;
-                }
-                List<RecyclerView.n_2> list = swipeCallback.r.I;
-                if (list != null) {
-                    list.remove(swipeCallback);
-                }
-                for (int size = swipeCallback.p.size() - 1; size >= 0; size--) {
-                    n_2.f_2 recoverAnimation = swipeCallback.p.get(0);
-                    swipeCallback.m.a(recoverAnimation.e);
-                }
-                swipeCallback.p.clear();
-                swipeCallback.w = null;
-                swipeCallback.x = -1;
-                VelocityTracker velocityTracker = swipeCallback.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    swipeCallback.t = null;
-                }
-                n_2.e_2 gestureListener = swipeCallback.z;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    swipeCallback.z = null;
-                }
-                if (swipeCallback.y != null) {
-                    swipeCallback.y = null;
-                }
-            }
-            swipeCallback.r = recyclerView;
-            Resources resources = recyclerView.getResources();
-            swipeCallback.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-            swipeCallback.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-            swipeCallback.q_2 = ViewConfiguration.get(swipeCallback.r.getContext()).getScaledTouchSlop();
-            swipeCallback.r.h(swipeCallback);
-            swipeCallback.r.w.add(swipeCallback.A);
-            RecyclerView recyclerView4 = swipeCallback.r;
-            if (recyclerView4.I == null) {
-                recyclerView4.I = new ArrayList<>();
-            }
-            recyclerView4.I.add(swipeCallback);
-            // The listener is created before the detector because the detector is built around it.
-            swipeCallback.z = swipeCallback.new e_2();
-            swipeCallback.y = new c.g.j.d_2(swipeCallback.r.getContext(), swipeCallback.z);
-        }
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // A new ItemTouchHelper wrapping a SwipeCallback is built on each call.
+        new ItemTouchHelper(new SwipeCallback()).attachToRecyclerView(recyclerView);
         // Kept so listeners created from SwipeCallback can reach the RecyclerView through
         // alarmAdapter.
         this.recyclerView = recyclerView;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * This rejects an alarm. It is set on the reject view of a swiped row, and the alarm is read from
- * alarms through holder.e() when clicked.
+ * alarms through holder.getAdapterPosition() when clicked.
  */
 public final class AlarmItemClickListener implements View.OnClickListener {
     public final AlarmAdapter adapter;
@@ -20,7 +20,7 @@ public final class AlarmItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlarmAdapter alarmAdapter = this.adapter;
-        RecyclerView.z viewHolder = this.holder;
-        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmRejected(alarmAdapter.alarms.get(viewHolder.e()));
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmRejected(alarmAdapter.alarms.get(viewHolder.getAdapterPosition()));
     }
 }

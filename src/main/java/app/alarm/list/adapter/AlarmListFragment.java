@@ -54,7 +54,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
     public FeatureSettings features;
 
     /**
-     * Set in onResume and released with b() in onPause. It is null until the first onResume, hence
+     * Set in onResume and released with dispose() in onPause. It is null until the first onResume, hence
      * the null check there.
      */
     public Disposable refreshSubscription;

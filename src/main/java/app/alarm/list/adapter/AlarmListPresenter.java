@@ -215,7 +215,7 @@ public class AlarmListPresenter implements AlarmDialogController {
                     // Accept requests are sent for every outgoing alarm first, and then the second
                     // loop ends each of the same alarms.
                     for (Alarm alarm : outgoingAlarms) {
-                        alarmData.actions.acceptAlarm(alarm).z(new AcknowledgeAlarmConsumer(alarmData, alarm),
+                        alarmData.actions.acceptAlarm(alarm).subscribe(new AcknowledgeAlarmConsumer(alarmData, alarm),
                                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     }
 
@@ -281,7 +281,7 @@ public class AlarmListPresenter implements AlarmDialogController {
 
                 alarmNotifier.cancelRevokeTimer(context, alarm.getID());
                 alarmData.dataManager.saveAlarmState(alarm, AlarmState.ACCEPT);
-                alarmData.actions.acceptAlarm(alarm).x();
+                alarmData.actions.acceptAlarm(alarm).subscribe();
                 alarmData.timer.notifications.cancel(95);
 
                 if (features.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmData.isPresenceRecordable(alarm)) {
@@ -296,8 +296,8 @@ public class AlarmListPresenter implements AlarmDialogController {
                 // AlarmUpdateConsumer watches this alarm and cancels the completion task when it
                 // becomes Assigned or Revoked.
                 alarmSubscription = alarm.asFlowable()
-                        .h(AndroidSchedulers.mainThread())
-                        .k(new AlarmUpdateConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AlarmUpdateConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
 
                 view.hideAlarmList();
             } else {
@@ -415,14 +415,14 @@ public class AlarmListPresenter implements AlarmDialogController {
     public void subscribe() {
         alarmsSubscription = alarmData.dataManager.getAlarms(AlarmStatus.Unhandled, AlarmStatus.Accepted)
                 .f()
-                .e(w2::i)
-                .h(AndroidSchedulers.mainThread())
-                .k(new AlarmLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+                .filter(w2::i)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AlarmLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
 
         // Each emission pairs the active-alarm and presence results with Pair::new for
         // PresenceLoadConsumer.
         presencesSubscription = Flowable.combineLatest(alarmData.getActiveAlarms().f(), presenceData.dataManager.getPresenceList().f(), Pair::new)
-                .k(new PresenceLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+                .subscribe(new PresenceLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     /**
@@ -432,7 +432,7 @@ public class AlarmListPresenter implements AlarmDialogController {
     public class AlarmUpdateConsumer implements Consumer<Alarm> {
 
         @Override
-        public void a (Alarm alarm) throws Exception {
+        public void accept (Alarm alarm) throws Exception {
             if (alarm.getStatus() == AlarmStatus.Assigned) {
                 alarmRepository.setChecked(alarm.getID(), false);
                 handler.removeCallbacksAndMessages(null);

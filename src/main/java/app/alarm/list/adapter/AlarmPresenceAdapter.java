@@ -18,9 +18,9 @@ import se.dravavia.tesapp.data.models.Presence;
 
 /**
  * One list mixes three row kinds: Alarm, Presence and String headers. items must be set before the
- * list is shown, because a() reads its size directly.
+ * list is shown, because getItemCount() reads its size directly.
  */
-public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class AlarmPresenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Object> items;
     public ActionListener listener;
@@ -30,7 +30,7 @@ public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -39,7 +39,7 @@ public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
      * same numbers, so all three must change together.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position) instanceof Alarm) {
             return 0;
         } else if (items.get(position) instanceof Presence) {
@@ -51,7 +51,7 @@ public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View item;
 
@@ -72,12 +72,12 @@ public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public void d(RecyclerView.z holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder == null) {
             return;
         }
 
-        // These cases match the codes returned by b().
+        // These cases match the codes returned by getItemViewType().
         switch (holder.g) {
             case 0:
                 AlarmHolder alarmHolder = (AlarmHolder) holder;
@@ -116,7 +116,7 @@ public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
         }
     }
 
-    public static class AlarmHolder extends RecyclerView.z {
+    public static class AlarmHolder extends RecyclerView.ViewHolder {
 
         public Context context;
         public TextView time;
@@ -134,7 +134,7 @@ public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
         }
     }
 
-    public static class PresenceHolder extends RecyclerView.z {
+    public static class PresenceHolder extends RecyclerView.ViewHolder {
 
         public Context context;
         public TextView time;
@@ -150,7 +150,7 @@ public class AlarmPresenceAdapter extends RecyclerView.d_2<RecyclerView.z> {
         }
     }
 
-    public static class HeaderHolder extends RecyclerView.z {
+    public static class HeaderHolder extends RecyclerView.ViewHolder {
 
         public TextView headerText;
 

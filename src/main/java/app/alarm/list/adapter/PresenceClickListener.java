@@ -9,7 +9,7 @@ import app.alarm.AcknowledgeMethod;
 import se.dravavia.tesapp.data.models.Presence;
 
 /**
- * Starts the presence at the row's e() index with AcknowledgeMethod.None, then closes the dialog.
+ * Starts the presence at the row's adapter position with AcknowledgeMethod.None, then closes the dialog.
  * That item must be a Presence and listener an AlarmListFragment.
  */
 public final class PresenceClickListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class PresenceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlarmListView alarmListView = this.listView;
-        RecyclerView.z viewHolder = this.row;
-        ((AlarmListFragment) alarmListView.listener).presenter.startPresence((Presence) alarmListView.items.get(viewHolder.e()), AcknowledgeMethod.None);
+        RecyclerView.ViewHolder viewHolder = this.row;
+        ((AlarmListFragment) alarmListView.listener).presenter.startPresence((Presence) alarmListView.items.get(viewHolder.getAdapterPosition()), AcknowledgeMethod.None);
         ((AlarmListFragment) alarmListView.listener).dismissDialog();
     }
 }

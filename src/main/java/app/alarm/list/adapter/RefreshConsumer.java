@@ -16,6 +16,6 @@ public final class RefreshConsumer implements Consumer {
     public final void accept(Object obj) {
         AlarmListFragment alarmListFragment = this.fragment;
         Long l = (Long) obj;
-        alarmListFragment.adapter.a_4.a();
+        alarmListFragment.adapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.fragment.adapter.a_4.a();
+        this.handler.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -14,12 +14,12 @@ import se.dravavia.tesapp.data.models.Alarm;
  */
 public final class SwipeUndoClickListener implements View.OnClickListener {
     public final AlarmAdapter.SwipeCallback swipeCallback;
-    public final RecyclerView.z viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final View hiddenView;
     public final View shownView;
     public final Alarm alarm;
 
-    public SwipeUndoClickListener(AlarmAdapter.SwipeCallback swipeCallback, RecyclerView.z viewHolder, View hiddenView, View shownView, Alarm alarm) {
+    public SwipeUndoClickListener(AlarmAdapter.SwipeCallback swipeCallback, RecyclerView.ViewHolder viewHolder, View hiddenView, View shownView, Alarm alarm) {
         this.swipeCallback = swipeCallback;
         this.viewHolder = viewHolder;
         this.hiddenView = hiddenView;
@@ -30,18 +30,18 @@ public final class SwipeUndoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlarmAdapter.SwipeCallback swipeCallback = this.swipeCallback;
-        RecyclerView.z viewHolder = this.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         View hiddenView = this.hiddenView;
         View shownView = this.shownView;
         Alarm alarm = this.alarm;
         RecyclerView recyclerView = swipeCallback.alarmAdapter.recyclerView;
         // This runs before the visibility swap and the presenter call.
-        swipeCallback.a(viewHolder);
+        swipeCallback.clearView(recyclerView, viewHolder);
         hiddenView.setVisibility(8);
         // The next call casts twice. callbacks must be an AlarmListFragment.AlarmHandlerImpl whose
         // presenter is an AlarmDialogController, or a ClassCastException is thrown.
         shownView.setVisibility(0);
         ((AlarmDialogController) ((AlarmListFragment.AlarmHandlerImpl) swipeCallback.alarmAdapter.callbacks).fragment.presenter).onAlarmSwiped(alarm, false);
-        swipeCallback.alarmAdapter.a_4.a();
+        swipeCallback.alarmAdapter.notifyDataSetChanged();
     }
 }

@@ -23,10 +23,10 @@ public final class UndoClickListener implements View.OnClickListener {
         AlarmAdapter.AlarmViewHolder alarmViewHolder = this.holder;
         Objects.requireNonNull(alarmAdapter);
         // GONE then VISIBLE swaps the row back to its card. The alarm is looked up through
-        // holder.e() when clicked, not when bound.
+        // holder.getAdapterPosition() when clicked, not when bound.
         alarmViewHolder.undoLayout.setVisibility(8);
         alarmViewHolder.cardInclude.setVisibility(0);
-        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmUndone(alarmAdapter.alarms.get(alarmViewHolder.e()), false);
-        alarmAdapter.a_4.a();
+        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmUndone(alarmAdapter.alarms.get(alarmViewHolder.getAdapterPosition()), false);
+        alarmAdapter.notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.activity.base.BaseDrawerActivity;
 import app.activity.base.HostHolder;
 import se.dravavia.tesapp.activities.LoginActivity;
+import app.util.AppUtils;
 
 public final class LogoutClickListener implements View.OnClickListener {
   public final UnsentMessagesDialog dialog;
@@ -19,6 +20,6 @@ public final class LogoutClickListener implements View.OnClickListener {
    */
   @Override public final void onClick(View view) {
     BaseDrawerActivity activity = ((HostHolder) dialog.host).activity;
-    j.a.a.a.g_2.I(activity, new Intent(activity, LoginActivity.class));
+    AppUtils.logoutViaActivity(activity, new Intent(activity, LoginActivity.class));
   }
 }
