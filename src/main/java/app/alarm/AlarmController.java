@@ -3,8 +3,8 @@ package app.alarm;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import f.a.m_2;
-import f.a.z.b.a;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import app.data.realm.m2;
 import app.data.realm.w2;
 
@@ -31,6 +31,8 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.EndAlarmAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.ReportForwardAlarmAction;
 import se.dravavia.tesapp.tesrest.model.actiondata.alarm.AlarmSentData;
 import se.dravavia.tesapp.tesrest.model.generaldata.AlarmForwardDto;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 
 /**
  * This is the central component on handling the alarm logic
@@ -68,11 +70,11 @@ public class AlarmController {
         while (iterator.hasNext()) {
             Alarm alarm = (Alarm) iterator.next();
 
-            actions.acceptAlarm(alarm).z(
+            actions.acceptAlarm(alarm).subscribe(
                     new AcceptPresenceConsumer(this, alarm),
-                    a.e,
-                    a.c,
-                    a.d_4);
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer());
         }
         return alarms;
     }
@@ -104,16 +106,14 @@ public class AlarmController {
      * @param receiver the receiver of the forwarded alarm
      * @return observable emitting the server response
      */
-    public m_2<ResponseBody> forwardAlarm(Alarm alarm, String receiver, String description) {
+    public Observable<ResponseBody> forwardAlarm(Alarm alarm, String receiver, String description) {
         ReportForwardAlarmAction action = new ReportForwardAlarmAction();
         action.setAlarmId(alarm.getID());
         action.setForwardData(new AlarmForwardDto(actions.session.getUserName(), receiver, description));
         // Queued under the session's department id; errors go to ThrowableLogger.
-        m_2 request = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
+        Observable request = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
         ThrowableLogger onError = ThrowableLogger.INSTANCE;
-        f.a.y.d_2<Object> onNext = a.d_4;
-        f.a.y.a onComplete = a.c;
-        return request.i(onNext, onError, onComplete, onComplete).u(f.a.w.a.a.a());
+        return request.doOnError(onError).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -153,7 +153,7 @@ public class AlarmController {
         String reasonId = TextUtils.isEmpty(alarm.getReasonId()) ? null : alarm.getReasonId();
         m2<Action> alarmActions = alarm.getActions();
         // With no actions the list stays null; it does not become empty.
-        List actionList = alarmActions != null ? j.a.a.a.g_2.a(alarmActions) : null;
+        List actionList = alarmActions != null ? AppUtils.toActionDtos(alarmActions) : null;
         // The sent date is the current time, separate from completionDate.
         action.setAlarmSentData(new AlarmSentData(actions.session.getUserId(), reasonId, actionList, method.toString(), new Date()), alarm.getID(),
                 alarm.getDm80Uuid());
@@ -163,13 +163,13 @@ public class AlarmController {
 
     /**
      * True only when presence is required, the person is not null, and at least one of the two
-     * RFID values fails the g_2.C check. A null person gives false.
+     * RFID values fails the AppUtils.isBlank check. A null person gives false.
      */
     public boolean isPresenceRecordable(Alarm alarm) {
         if (alarm.isRequiresPresence()) {
             Person person = alarm.getPerson();
             if (person != null) {
-                if (!j.a.a.a.g_2.C(person.getRFID()) || !j.a.a.a.g_2.C(person.getRFIDSecond())) {
+                if (!AppUtils.isBlank(person.getRFID()) || !AppUtils.isBlank(person.getRFIDSecond())) {
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-import p.a.a;
+import timber.log.Timber;
 
 import app.dialog.DialogBuilder;
 import se.dravavia.accentsmart.R;
@@ -45,7 +45,7 @@ public final class LocationSettingsFailureListener implements OnCompleteListener
                 } catch (ClassCastException castException) {
                     // Other status codes are ignored, so the pending callback is not invoked for
                     // them.
-                    a.d_4.e(castException);
+                    Timber.e(castException);
                 }
             }
         }

@@ -2,9 +2,8 @@ package app.alarm;
 
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
-import f.a.j_2;
-import f.a.w.a.a;
-import f.a.z.e.c.d_2;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.PerformerRelay;
 import se.dravavia.tesapp.tesrest.Preconditions;
@@ -29,12 +28,12 @@ public class RelayRepository {
    * Returns the stored relay for this person when there is one. Otherwise it asks the server, then
    * maps and stores the reply.
    */
-  public j_2<PerformerRelay> loadRelay(String personId) {
+  public Maybe<PerformerRelay> loadRelay(String personId) {
     PerformerRelay cached = dataManager.getPerformerRelay(Preconditions.notEmpty(personId, "person id"));
 
     if(cached != null) {
       // On a hit, the stored relay is emitted without any server call.
-      return new d_2<>(cached);
+      return Maybe.just(cached);
     }
 
     GetRelayAction action = new GetRelayAction();
@@ -43,8 +42,8 @@ public class RelayRepository {
     // On a miss, the reply is stamped with this person id and stored, so the next call is served
     // from storage.
     return serverHandler.addActionMaybe(action, departmentGuid)
-      .g(a.a())
-      .e(new PerformerRelayMapper(personId))
-      .e(dataManager::copyToRealmOrUpdate);
+      .observeOn(AndroidSchedulers.mainThread())
+      .map(new PerformerRelayMapper(personId))
+      .map(dataManager::copyToRealmOrUpdate);
   }
 }

@@ -9,7 +9,8 @@ import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.Objects;
 
-import p.a.a;
+import timber.log.Timber;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ResolutionClickListener implements View.OnClickListener {
     public final LocationSettingsRequester owner;
@@ -21,7 +22,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
         ApiException apiException = this.resolvable;
         Objects.requireNonNull(owner);
         try {
-            c.k.a.d_2 activity = owner.fragment;
+            FragmentActivity activity = owner.fragment;
             PendingIntent resolution = resolvable.getResolution();
             if (resolution != null) {
                 Objects.requireNonNull(resolution, "null reference");
@@ -31,7 +32,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 activity.startIntentSenderForResult(resolution.getIntentSender(), 199, null, 0, 0, 0);
             }
         } catch (IntentSender.SendIntentException sendException) {
-            a.d_4.e(sendException);
+            Timber.e(sendException);
         }
     }
 

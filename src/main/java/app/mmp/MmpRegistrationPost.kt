@@ -221,7 +221,7 @@ open class MmpRegistrationPost : Post{
 
             var hexXml: String? = null
             try {
-                hexXml = android.util.Base64.encodeToString(encodedBytes, 0, encodedBytes.size, android.util.Base64.NO_WRAP)
+                hexXml = net.iharder.Base64.encodeBytes(encodedBytes, 0, encodedBytes.size, 0)
             } catch (e: IOException) {
             }
 

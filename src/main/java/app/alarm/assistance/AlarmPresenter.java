@@ -60,6 +60,13 @@ import se.dravavia.tesapp.domain.Dm80Feature;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetPatientScheduleAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.AssistanceAlarmWithBeaconDto;
 import se.dravavia.tesapp.tesrest.model.generaldata.beacon.AssitanceType;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import timber.log.Timber;
+import app.util.AppUtils;
 
 public class AlarmPresenter extends CameraPresenter<MainViewListener> implements AlarmPresenterContract {
 
@@ -83,15 +90,15 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public ApplicationSettings settings;
 
     public Alarm alarm;
-    public f.a.x.b_2 scheduleDisposable;
-    public f.a.x.b_2 scheduleActionDisposable;
+    public Disposable scheduleDisposable;
+    public Disposable scheduleActionDisposable;
     public w2<AlarmForward> alarmForwardQuery;
     public k2<w2<AlarmForward>> forwardResultsListener;
-    public f.a.x.b_2 colleagueDisposable;
-    public f.a.x.b_2 assistanceDisposable;
+    public Disposable colleagueDisposable;
+    public Disposable assistanceDisposable;
     public AlarmController alarmInteractor;
-    public f.a.x.b_2 alarmDisposable;
-    public f.a.x.b_2 alarmFlowDisposable;
+    public Disposable alarmDisposable;
+    public Disposable alarmFlowDisposable;
     public String pendingCallbackId;
     public ProgressDialog waitDialog;
     public boolean voiceAlarmPending;
@@ -143,7 +150,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
             boolean usesSipInfo = settings.useSipInfo();
 
-            p.a.a.d_4.i(String.format("Call to %s to address %s", number, domain));
+            Timber.i(String.format("Call to %s to address %s", number, domain));
 
             TESApp.createSipClient(appContext).makeCall(number, domain, usesSipInfo);
 
@@ -275,27 +282,27 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     @Override
     public void disposeSubscriptions() {
         if (personDisposable != null) {
-            personDisposable.b();
+            personDisposable.dispose();
         }
         if (cameraDisposable != null) {
-            cameraDisposable.b();
+            cameraDisposable.dispose();
         }
         // Not null-guarded, so startObserving must have run before this is called.
         alarmForwardQuery.k(forwardResultsListener);
         if (colleagueDisposable != null) {
-            colleagueDisposable.b();
+            colleagueDisposable.dispose();
         }
         if (assistanceDisposable != null) {
-            assistanceDisposable.b();
+            assistanceDisposable.dispose();
         }
         if (alarmDisposable != null) {
-            alarmDisposable.b();
+            alarmDisposable.dispose();
         }
         if (scheduleDisposable != null) {
-            scheduleDisposable.b();
+            scheduleDisposable.dispose();
         }
         if (alarmFlowDisposable != null) {
-            alarmFlowDisposable.b();
+            alarmFlowDisposable.dispose();
         }
     }
 
@@ -310,8 +317,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
         if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
             alarmFlowDisposable = alarm.asFlowable()
-                    .h(f.a.w.a.a.a())
-                    .k(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.e.b.n_2.INSTANCE);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
         }
     }
 
@@ -324,7 +331,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         // The schedule request lives only as long as the view; the other subscriptions are left
         // for disposeSubscriptions.
         if (scheduleActionDisposable != null) {
-            scheduleActionDisposable.b();
+            scheduleActionDisposable.dispose();
         }
         view.hideLoading();
         // After this, callbacks that check for a null view skip their UI work.
@@ -342,22 +349,21 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         alarmAcceptor.scheduleRevoke(alarm);
         colleagueDisposable = alarmInteractor.forwardAlarm(alarm,
                 info.getPersonnelCode(), info.getName())
-                .u(f.a.w.a.a.a()).z(new StoreAlarmForwardConsumer(this, info),
-                        new OperationErrorConsumer(this), f.a.z.b.a.c, f.a.z.b.a.d_4);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new StoreAlarmForwardConsumer(this, info),
+                        new OperationErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
     public void requestAssistance() {
-        f.a.m_2<ResponseBody> requestSubscriber = alarmInteractor.alarmSender.sendAssistanceRequest(
+        Observable<ResponseBody> requestSubscriber = alarmInteractor.alarmSender.sendAssistanceRequest(
                 new AssistanceAlarmWithBeaconDto(alarm.getCode(), AssitanceType.ALARM_ASSISTANCE.ordinal()),
                 alarm.getPersonNameOrCode());
 
         // Kept in a field so disposeSubscriptions can cancel the request.
-        assistanceDisposable = requestSubscriber.i(f.a.z.b.a.d_4,
-                f.a.z.b.a.d_4, AlarmReceivedAction.INSTANCE, f.a.z.b.a.c)
-                .i(new AssistanceRequestSuccessConsumer(this), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c)
-                .i(f.a.z.b.a.d_4, new AssistanceAlarmErrorConsumer(this), f.a.z.b.a.c, f.a.z.b.a.c)
-                .x();
+        assistanceDisposable = requestSubscriber.doOnComplete(AlarmReceivedAction.INSTANCE)
+                .doOnNext(new AssistanceRequestSuccessConsumer(this))
+                .doOnError(new AssistanceAlarmErrorConsumer(this))
+                .subscribe();
     }
 
     @Override
@@ -444,8 +450,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
      * False only when personHasNoRfidAssigned is true and personHasSecondaryRfid is false.
      */
     public final boolean requiresRfidCheck(Person person) {
-        final boolean personHasNoRfidAssigned = j.a.a.a.g_2.C(person.getRFID());
-        final boolean personHasSecondaryRfid = !j.a.a.a.g_2.C(person.getRFIDSecond());
+        final boolean personHasNoRfidAssigned = AppUtils.isBlank(person.getRFID());
+        final boolean personHasSecondaryRfid = !AppUtils.isBlank(person.getRFIDSecond());
 
         return !personHasNoRfidAssigned || personHasSecondaryRfid;
     }
@@ -517,14 +523,14 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         // scheduler passed to u.
         if (alarm.getPerson() != null) {
             final Date now = new Date();
-            final Date fromTime = j.a.a.a.g_2.b(now, -1);
-            final Date toTime = j.a.a.a.g_2.b(now, 24);
+            final Date fromTime = AppUtils.addHours(now, -1);
+            final Date toTime = AppUtils.addHours(now, 24);
             final GetPatientScheduleAction action = new GetPatientScheduleAction(alarm.getPerson()
                     .getID(), fromTime, toTime);
             scheduleActionDisposable = scheduleManager.actionHandler.addAction(action,
                     scheduleManager.session.getSessionId())
-                    .u(f.a.w.a.a.a())
-                    .z(new PlannedScheduleConsumer(this), ScheduleErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PlannedScheduleConsumer(this), ScheduleErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
         // state and actions
@@ -543,7 +549,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             view.showMessageText(alarm.getID());
             view.onRefresh();
 
-            alarmInteractor.alarmSender.acknowledgeAlarm(alarm).x();
+            alarmInteractor.alarmSender.acknowledgeAlarm(alarm).subscribe();
             alarmInteractor.notifications.notificationManager.cancel(95);
 
             if (featureChecker.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmInteractor.isPresenceRecordable(alarm)) {
@@ -575,7 +581,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             public void onConfirm(String reasonId, String reasonName) {
                 // An empty reason id saves nothing and leaves the alarm state unchanged.
                 if (!TextUtils.isEmpty(reasonId)) {
-                    j.a.a.a.g_2.f(reasonId, "reason id");
+                    AppUtils.requireNotNull(reasonId, "reason id");
                     alarmInteractor.dataManager.saveAlarmReason(alarm, reasonId);
                     alarmInteractor.dataManager.saveAlarmReasonName(alarm, reasonName);
                     // Reason id and name are saved before the state so REASON is never stored
@@ -598,9 +604,9 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public void fetchPersonDetails() {
         // Same forward call as acceptWithColleague, but with no colleague code or name.
         alarmDisposable = alarmInteractor.forwardAlarm(alarm, null, null)
-                .u(f.a.w.a.a.a())
-                .z(new SendBackAlarmSuccessConsumer(this),
-                        SendBackErrorConsumer.INSTANCE, f.a.z.b.a.c, f.a.z.b.a.d_4);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SendBackAlarmSuccessConsumer(this),
+                        SendBackErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public final void checkForwarded() {

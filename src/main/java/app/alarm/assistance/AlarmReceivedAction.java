@@ -1,16 +1,16 @@
 package app.alarm.assistance;
 
 import io.reactivex.functions.Action;
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class AlarmReceivedAction implements Action {
     /**
-     * Stateless, so one shared INSTANCE is reused. Its only effect is the d_4.i call.
+     * Stateless, so one shared INSTANCE is reused. Its only effect is the Timber.i call.
      */
     public static final AlarmReceivedAction INSTANCE = new AlarmReceivedAction();
 
     @Override
     public final void run() {
-        d_4.i("Assistance alarm was received by the server", new Object[0]);
+        Timber.i("Assistance alarm was received by the server", new Object[0]);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import app.ui.callback.CommonListener;
 import app.ui.callback.MainViewListener;
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class AssistanceAlarmErrorConsumer implements Consumer {
     public final AlarmPresenter presenter;
@@ -17,11 +17,11 @@ public final class AssistanceAlarmErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         AlarmPresenter alarmPresenter = this.presenter;
         CommonListener view = alarmPresenter.view;
-        // With no view attached the error is dropped entirely, including the d_4.f call. closeMenu
+        // With no view attached the error is dropped entirely, including the Timber.e call. closeMenu
         // runs before the call.
         if (view != null) {
             ((MainViewListener) view).closeMenu();
-            d_4.f((Throwable) obj, "Failed assistance alarm: ", new Object[0]);
+            Timber.e((Throwable) obj, "Failed assistance alarm: ", new Object[0]);
         }
     }
 }

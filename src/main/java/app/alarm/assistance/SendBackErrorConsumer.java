@@ -1,14 +1,14 @@
 package app.alarm.assistance;
 
 import io.reactivex.functions.Consumer;
-import p.a.a.d_4;
+import timber.log.Timber;
 
 public final class SendBackErrorConsumer implements Consumer {
     public static final SendBackErrorConsumer INSTANCE = new SendBackErrorConsumer();
 
     @Override
     public final void accept(Object obj) {
-        // Send-back failures reach only d_4.f. The view is left unchanged.
-        d_4.f((Throwable) obj, "Failed send back alarm: ", new Object[0]);
+        // Send-back failures reach only Timber.e. The view is left unchanged.
+        Timber.e((Throwable) obj, "Failed send back alarm: ", new Object[0]);
     }
 }

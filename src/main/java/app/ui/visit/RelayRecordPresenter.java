@@ -127,7 +127,7 @@ public class RelayRecordPresenter implements RelayRecordContract {
 			// Load and verify file
 			String photo = null;
 			try {
-				photo = android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(new File(getRecordingPath()).toPath()), android.util.Base64.NO_WRAP);
+				photo = net.iharder.Base64.encodeFromFile(getRecordingPath());
 				// The result is rejected once its UTF-8 encoding reaches 131072 bytes (128 KiB). A
 				// read failure also leaves it null.
 				if (photo.getBytes("UTF-8").length >= 131072) {
