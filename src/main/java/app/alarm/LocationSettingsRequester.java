@@ -64,7 +64,7 @@ public class LocationSettingsRequester {
         pendingCallback = callback;
 
         // If setting requested does not exist, error out
-        if (c.e.a.g_2.d(settingId) != 0) {
+        if (common.enums.util.DeviceTypeCheck.ordinal(settingId) != 0) {
 
             Timber.d("Undefined setting requested", new Object[0]);
             return;

@@ -63,11 +63,11 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
             VisitItem item = items.get(i);
 
             // Qualifying items are planned ones, or unfinished ones that either are started and
-            // not cancelled or skipped, or pass c.e.a.g_2.c(item.type, 1).
+            // not cancelled or skipped, or pass DeviceTypeCheck.matches(item.type, 1).
             if (item.planned ||
                     (!item.done &&
                             (item.started && !item.cancelledOrSkipped
-                                    || c.e.a.g_2.c(item.type, 1)))) {
+                                    || common.enums.util.DeviceTypeCheck.matches(item.type, 1)))) {
                 // "< 1" also accepts equal times, so the last of several tied items wins. Example:
                 // start times 08:00, 07:00, 07:00 select index 2.
                 if (foundStartTime == null ||

@@ -68,14 +68,14 @@ public class TimelineAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The switch is on c.e.a.g_2.d(item.type), not on item.type, while onBindViewHolder picks its
+     * The switch is on DeviceTypeCheck.ordinal(item.type), not on item.type, while onBindViewHolder picks its
      * branch from the raw item.type, so changes to either must keep the two in step.
      */
     @Override
     public int getItemViewType(int position) {
         VisitItem item=items.get(position);
         // 0: visit layout, 1: work shift start/stop layout
-        switch(c.e.a.g_2.d(item.type)) {
+        switch(common.enums.util.DeviceTypeCheck.ordinal(item.type)) {
             case 0:
             case 5:
                 return 0;
@@ -320,7 +320,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
     /**
      * The order decides which status wins: attested, approved, cancelled/skipped, done, planned,
      * started. The icon is hidden when none apply. For done and started, the alt icon is used when
-     * c.e.a.g_2.c(item.type, 1) holds.
+     * DeviceTypeCheck.matches(item.type, 1) holds.
      */
     public final void bindStatusIcon(VisitItem item, TimelineViewHolder holder) {
         holder.statusIcon.setVisibility(View.VISIBLE);
@@ -331,14 +331,14 @@ public class TimelineAdapter extends RecyclerView.Adapter {
         } else if(item.cancelledOrSkipped) {
             holder.statusIcon.setImageResource(R.drawable.ic_list_skipped);
         } else if(item.done) {
-            if (c.e.a.g_2.c(item.type, 1))
+            if (common.enums.util.DeviceTypeCheck.matches(item.type, 1))
                 holder.statusIcon.setImageResource(R.drawable.ic_list_done_alt);
             else
                 holder.statusIcon.setImageResource(R.drawable.ic_list_done);
         } else if(item.planned) {
             holder.statusIcon.setImageResource(R.drawable.ic_list_planned);
         } else if(item.started) {
-            if (c.e.a.g_2.c(item.type, 1))
+            if (common.enums.util.DeviceTypeCheck.matches(item.type, 1))
                 holder.statusIcon.setImageResource(R.drawable.ic_list_ongoing_alt);
             else
                 holder.statusIcon.setImageResource(R.drawable.ic_list_ongoing);
@@ -360,12 +360,12 @@ public class TimelineAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Travel modes 0 to 2 from c.e.a.g_2.d pick an icon. Any other value passes 0, which clears
+     * Travel modes 0 to 2 from DeviceTypeCheck.ordinal pick an icon. Any other value passes 0, which clears
      * the left drawable.
      */
     public final void bindTravelIcon(VisitItem item, TimelineViewHolder holder) {
         int drawable=0;
-        switch(c.e.a.g_2.d(item.travelMode)) {
+        switch(common.enums.util.DeviceTypeCheck.ordinal(item.travelMode)) {
             case 0:
                 drawable=R.drawable.ic_travel_car;
                 break;
