@@ -1,14 +1,14 @@
 package se.dravavia.tesapp.tesrest;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so one shared instance serves, but each get() builds a new jar.
  */
-public final class AwesomeCookieJar_Factory implements b_2<AwesomeCookieJar> {
+public final class AwesomeCookieJar_Factory implements Factory<AwesomeCookieJar> {
   private static final AwesomeCookieJar_Factory INSTANCE = new AwesomeCookieJar_Factory();
 
-  public static b_2<AwesomeCookieJar> create() {
+  public static Factory<AwesomeCookieJar> create() {
     return INSTANCE;
   }
 

@@ -1,6 +1,6 @@
 package se.dravavia.tesapp.tesrest;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Builds the REST graph from a RestModule only.
  */
 public final class DaggerRestComponent implements RestComponent {
-  private a<ServerHandler> provideServerHandlerProvider;
+  private Provider<ServerHandler> provideServerHandlerProvider;
 
   private DaggerRestComponent(Builder builder) {
     initialize(builder);
@@ -21,7 +21,7 @@ public final class DaggerRestComponent implements RestComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // Every getServerHandler call resolves through this one provider.
-    this.provideServerHandlerProvider = e.a.a.a(RestModule_ProvideServerHandlerFactory.create(builder.restModule));
+    this.provideServerHandlerProvider = dagger.internal.DoubleCheck.provider(RestModule_ProvideServerHandlerFactory.create(builder.restModule));
   }
 
   @Override

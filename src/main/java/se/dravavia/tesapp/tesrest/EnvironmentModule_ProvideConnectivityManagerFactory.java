@@ -2,11 +2,11 @@ package se.dravavia.tesapp.tesrest;
 
 import android.net.ConnectivityManager;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class EnvironmentModule_ProvideConnectivityManagerFactory implements b_2<ConnectivityManager> {
+public final class EnvironmentModule_ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
   private final EnvironmentModule module;
 
   public EnvironmentModule_ProvideConnectivityManagerFactory(EnvironmentModule module) {
@@ -19,7 +19,7 @@ public final class EnvironmentModule_ProvideConnectivityManagerFactory implement
     return Objects.requireNonNull(proxyProvideConnectivityManager(module), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ConnectivityManager> create(EnvironmentModule module) {
+  public static Factory<ConnectivityManager> create(EnvironmentModule module) {
     return new EnvironmentModule_ProvideConnectivityManagerFactory(module);
   }
 

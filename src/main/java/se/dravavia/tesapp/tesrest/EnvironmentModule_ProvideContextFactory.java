@@ -2,11 +2,11 @@ package se.dravavia.tesapp.tesrest;
 
 import android.content.Context;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class EnvironmentModule_ProvideContextFactory implements b_2<Context> {
+public final class EnvironmentModule_ProvideContextFactory implements Factory<Context> {
   private final EnvironmentModule module;
 
   public EnvironmentModule_ProvideContextFactory(EnvironmentModule module) {
@@ -19,7 +19,7 @@ public final class EnvironmentModule_ProvideContextFactory implements b_2<Contex
     return Objects.requireNonNull(proxyProvideContext(module), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<Context> create(EnvironmentModule module) {
+  public static Factory<Context> create(EnvironmentModule module) {
     return new EnvironmentModule_ProvideContextFactory(module);
   }
 

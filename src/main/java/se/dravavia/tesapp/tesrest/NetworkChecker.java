@@ -1,9 +1,9 @@
 package se.dravavia.tesapp.tesrest;
 
-import f.a.m_2;
-import f.a.x.b_2;
-import f.a.z.e.e.b0;
-import f.a.z.e.e.n_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +14,7 @@ import app.connection.NoOpSuccessConsumer;
 import app.connection.SchedulePingErrorLogger;
 import app.connection.SilentErrorConsumer;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
@@ -31,10 +31,10 @@ public class NetworkChecker {
     private final ServerHandler mServerHandler;
 
     // The push notification timeout keeper
-    private b_2 mPingSubscription;
+    private Disposable mPingSubscription;
 
     // The periodic network switch
-    private b_2 mWifiCheckSubscription;
+    private Disposable mWifiCheckSubscription;
 
     private boolean mDisposed = false;
 
@@ -52,23 +52,20 @@ public class NetworkChecker {
             return;
         }
 
-        a.d_4.a("Starting network checker", new Object[0]);
+        Timber.d("Starting network checker", new Object[0]);
 
         // Periodic switch, retried indefinitely on error
-        mWifiCheckSubscription = new b0<>(
-                m_2.p(
+        mWifiCheckSubscription = Observable.interval(
                         INITIAL_DELAY_SECONDS,
                         mServerHandler.getKeepAliveInterval(),
-                        TimeUnit.SECONDS, f.a.b0.a.a_4
-                ),
-                Long.MAX_VALUE,
-                f.a.z.b.a.f
-        )
-                .z(
+                        TimeUnit.SECONDS, Schedulers.computation()
+                )
+                .retry()
+                .subscribe(
                         this::onSwitchInterval,
-                        f.a.z.b.a.e,
-                        f.a.z.b.a.c,
-                        f.a.z.b.a.d_4
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 
@@ -78,14 +75,14 @@ public class NetworkChecker {
      * does nothing.
      */
     private synchronized void stopNetworkChecker() {
-        a.d_4.a("Stopping network checker", new Object[0]);
+        Timber.d("Stopping network checker", new Object[0]);
         if (mWifiCheckSubscription != null) {
-            mWifiCheckSubscription.b();
+            mWifiCheckSubscription.dispose();
             mWifiCheckSubscription = null;
         }
 
         if (mPingSubscription != null) {
-            mPingSubscription.b();
+            mPingSubscription.dispose();
             mPingSubscription = null;
         }
     }
@@ -93,21 +90,18 @@ public class NetworkChecker {
     /**
      * Once disposed, this path never reaches switchNetwork and never creates a ping subscription.
      */
-    private synchronized m_2 switchAndPing(Connection.Transport transport) {
+    private synchronized Observable switchAndPing(Connection.Transport transport) {
         if (!mDisposed) {
-            return m_2
-                    .r(0)
-                    .i(
-                            i -> mServerHandler.switchNetwork(transport),
-                            f.a.z.b.a.d_4,
-                            f.a.z.b.a.c,
-                            f.a.z.b.a.c
+            return Observable
+                    .just(0)
+                    .doOnNext(
+                            i -> mServerHandler.switchNetwork(transport)
                     )
-                    .f(NETWORK_SWITCH_DELAY_SECONDS, TimeUnit.SECONDS)
-                    .s(this::createPingSubscription);
+                    .delay(NETWORK_SWITCH_DELAY_SECONDS, TimeUnit.SECONDS)
+                    .map(this::createPingSubscription);
         }
 
-        return n_2.e;
+        return Observable.empty();
     }
 
     /**
@@ -115,13 +109,13 @@ public class NetworkChecker {
      * further fallback.
      */
     public void onCheckFailed(Object o) {
-        a.d_4.a("Network check failed", new Object[0]);
+        Timber.d("Network check failed", new Object[0]);
         switchAndPing(Connection.Transport.MOBILE)
-                .z(
+                .subscribe(
                         NoOpResultConsumer.INSTANCE,
                         NoOpErrorConsumer.INSTANCE,
-                        f.a.z.b.a.c,
-                        f.a.z.b.a.d_4
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 
@@ -129,17 +123,17 @@ public class NetworkChecker {
      * Each tick tries Wi‑Fi first. Its errors are routed to onCheckFailed.
      */
     public void onSwitchInterval(Long o) {
-        a.d_4.a("Switching network on interval", new Object[0]);
-        switchAndPing(Connection.Transport.WIFI).z(
+        Timber.d("Switching network on interval", new Object[0]);
+        switchAndPing(Connection.Transport.WIFI).subscribe(
                 NoOpConsumer.INSTANCE,
                 this::onCheckFailed,
-                f.a.z.b.a.c,
-                f.a.z.b.a.d_4
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         );
     }
 
     public void onPushTimeout(Long o) {
-        a.d_4.a("Network check push timeout!", new Object[0]);
+        Timber.d("Network check push timeout!", new Object[0]);
         // No push arrived in time, so active checking begins. startNetworkChecker ignores this
         // after dispose.
         startNetworkChecker();
@@ -152,14 +146,14 @@ public class NetworkChecker {
         stopNetworkChecker();
     }
 
-    public b_2 createPingSubscription(Integer ignored) {
+    public Disposable createPingSubscription(Integer ignored) {
         return
                 mServerHandler.pingFromScheduleDm80()
-                        .k(
+                        .subscribe(
                                 NoOpSuccessConsumer.INSTANCE,
                                 SchedulePingErrorLogger.INSTANCE,
-                                f.a.z.b.a.c,
-                                f.a.z.e.b.n_2.INSTANCE
+                                Functions.EMPTY_ACTION,
+                                io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
                         );
     }
 
@@ -170,23 +164,23 @@ public class NetworkChecker {
         if (mDisposed) {
             return;
         }
-        a.d_4.a("Restarting timeout", new Object[0]);
+        Timber.d("Restarting timeout", new Object[0]);
         // Stopping first leaves at most one timeout pending and ends periodic switching while
         // pushes still arrive.
         stopNetworkChecker();
         // The timeout is twice the keep-alive interval, e.g. a 30 s interval gives 60 s before
         // onPushTimeout.
         mPingSubscription =
-                m_2
-                        .D(
+                Observable
+                        .timer(
                                 mServerHandler.getKeepAliveInterval() * 2,
                                 TimeUnit.SECONDS
                         )
-                        .z(
+                        .subscribe(
                                 this::onPushTimeout,
                                 SilentErrorConsumer.INSTANCE,
-                                f.a.z.b.a.c,
-                                f.a.z.b.a.d_4
+                                Functions.EMPTY_ACTION,
+                                Functions.emptyConsumer()
                         );
     }
 

@@ -1,10 +1,10 @@
 package se.dravavia.tesapp.tesrest;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class RestModule_ProvideServerHandlerFactory implements b_2<ServerHandler> {
+public final class RestModule_ProvideServerHandlerFactory implements Factory<ServerHandler> {
   private final RestModule module;
 
   public RestModule_ProvideServerHandlerFactory(RestModule module) {
@@ -17,7 +17,7 @@ public final class RestModule_ProvideServerHandlerFactory implements b_2<ServerH
     return Objects.requireNonNull(proxyProvideServerHandler(module), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ServerHandler> create(RestModule module) {
+  public static Factory<ServerHandler> create(RestModule module) {
     return new RestModule_ProvideServerHandlerFactory(module);
   }
 

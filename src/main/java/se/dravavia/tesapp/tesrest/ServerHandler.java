@@ -6,16 +6,16 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import f.a.Completable;
-import f.a.Flowable;
-import f.a.Maybe;
-import f.a.MaybeSource;
-import f.a.Observable;
-import f.a.Single;
-import f.a.b0.Schedulers;
-import f.a.c0.BehaviorSubject;
-import f.a.w.a.AndroidSchedulers;
-import f.a.x.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.exceptions.CompositeException;
 
@@ -26,6 +26,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava2.HttpException;
+
+import timber.log.Timber;
 
 import se.dravavia.tesapp.tesrest.actionhandler.ActionExecutor;
 import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
@@ -238,7 +240,7 @@ public class ServerHandler {
 
     private Observable<List<Pair<Connection, Disposable>>> getConnectionList() {
         return Observable.just(mConnectionList)
-                .u(Schedulers.b);
+                .observeOn(Schedulers.io());
     }
 
     /**
@@ -254,7 +256,7 @@ public class ServerHandler {
 
     private Observable<Pair<Connection, Disposable>> getConnectionsIfTheyExist() {
         return Observable.fromIterable(mConnectionList)
-                .u(Schedulers.b);
+                .observeOn(Schedulers.io());
     }
 
     private List<ConnectionState> getDataForAllActiveConnections() {
@@ -263,8 +265,8 @@ public class ServerHandler {
                         == Connection.ConnectionToRemoteState.CONNECTED)
                 .filter(state -> state instanceof LoggedIn)
                 .toList()
-                .k()
-                .d();
+                .toObservable()
+                .blockingFirst();
 
     }
 
@@ -350,7 +352,7 @@ public class ServerHandler {
                     = Observable.fromIterable(((CompositeException) error).getExceptions())
                     .filter(exception -> exception instanceof HttpException)
                     .map(exception -> ((HttpException) exception).code())
-                    .h()
+                    .distinct()
                     .toList()
                     .blockingGet();
             if (result.size() > 0) {
@@ -380,12 +382,12 @@ public class ServerHandler {
      */
     private Completable logoutConnections() {
         return getConnectionsIfTheyExist()
-                .doOnNext(pair -> pair.second.b())
+                .doOnNext(pair -> pair.second.dispose())
                 .map(pair -> pair.first)
                 .filter(connection -> connection.getConnectionState() instanceof HasService)
                 .filter(connection -> connection.getConnectionState() instanceof LoggedIn)
-                .e(Connection::logout)
-                .j(this::cleanUpAllConnection)
+                .concatMap(Connection::logout)
+                .doOnTerminate(this::cleanUpAllConnection)
                 .ignoreElements();
     }
 
@@ -394,7 +396,7 @@ public class ServerHandler {
      */
     private void pingDm80v1(String uuid) {
         addActionMaybe(new PingDm80Action(uuid), null, false)
-                .c(error -> mAlarmConnectionMonitor.connectionFail());
+                .doOnError(error -> mAlarmConnectionMonitor.connectionFail());
     }
 
     /**
@@ -402,8 +404,8 @@ public class ServerHandler {
      */
     private void pingDm80v2(String uuid) {
         addActionMaybe(new PingDm80v2Action(uuid), null, false)
-                .d(this::handleCheckConnection)
-                .c(error -> {
+                .doOnSuccess(this::handleCheckConnection)
+                .doOnError(error -> {
                     if (checkIf404OrHandleConnectionFail(error)) {
                         pingDm80v1(uuid);
                     }
@@ -419,7 +421,7 @@ public class ServerHandler {
                 .timeout(PING_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .filter(pair -> pair.first instanceof HasService)
                 .flatMapSingle(pair -> ((HasService) pair.first).getTesService().getDm80ApiVersion())
-                .B(Schedulers.b);
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -433,10 +435,10 @@ public class ServerHandler {
                 .firstElement();
         return maybeWithPair
                 .flatMapObservable(pair -> ((HasService) pair.first).getTesService().isExternal())
-                .j(connection::cleanup)
+                .doOnTerminate(connection::cleanup)
                 .map(response -> response.body())
-                .B(Schedulers.b)
-                .w();
+                .subscribeOn(Schedulers.io())
+                .singleOrError();
     }
 
     /**
@@ -450,10 +452,10 @@ public class ServerHandler {
                 .firstElement();
         return maybeWithPair
                 .flatMapObservable(pair -> ((HasService) pair.first).getTesService().checkConnection())
-                .j(connection::cleanup)
+                .doOnTerminate(connection::cleanup)
                 .map(response -> response.body())
-                .B(Schedulers.b)
-                .w();
+                .subscribeOn(Schedulers.io())
+                .singleOrError();
     }
 
     /**
@@ -464,7 +466,7 @@ public class ServerHandler {
         RegisterDepartmentActionV1 action = new RegisterDepartmentActionV1();
         action.setRegisterDepartmentSentData(new RegisterDepartmentSentData(guid, new Date()));
         addActionMaybe(action, null, false)
-                .c(error -> mAlarmConnectionMonitor.connectionFail());
+                .doOnError(error -> mAlarmConnectionMonitor.connectionFail());
     }
 
     /**
@@ -515,7 +517,7 @@ public class ServerHandler {
         getConnectionList()
                 .doOnNext(
                         pairs -> subscribeConnectionStates(newStates, loginReceivedData, isExternalLogin, pairs))
-                .x();
+                .subscribe();
     }
 
     private void setLoginReceivedData(LoginReceivedData loginReceivedData) {
@@ -531,10 +533,10 @@ public class ServerHandler {
         boolean wifiIsOn = mWifiManager.isWifiEnabled();
 
         if (wifiIsOn && selectMobile) {
-            p.a.a.d_4.a("Switching network to MOBILE", new Object[0]);
+            Timber.d("Switching network to MOBILE", new Object[0]);
             mWifiManager.setWifiEnabled(false);
         } else if (!wifiIsOn && !selectMobile) {
-            p.a.a.d_4.a("Switching network to WIFI", new Object[0]);
+            Timber.d("Switching network to WIFI", new Object[0]);
             mWifiManager.setWifiEnabled(true);
         }
 
@@ -547,7 +549,7 @@ public class ServerHandler {
      */
     private void setupRegisterTokenAndRegisterDepartment() {
         if (mLoginSubscription != null) {
-            mLoginSubscription.b();
+            mLoginSubscription.dispose();
         }
         // Once login, token and department are all known, register token and department on the server.
         mLoginSubscription = Observable.combineLatest(
@@ -746,7 +748,7 @@ public class ServerHandler {
             PersisterFactory databaseFactory, AlarmConnectionMonitor.ConnectionListener listener) {
         Callable<Flowable> callable = ()
                 -> this.startExecutor(databaseFactory, listener);
-        return new f.a.z.e.b.d_2<>(callable);
+        return Flowable.defer(callable);
     }
 
     /**
@@ -775,8 +777,8 @@ public class ServerHandler {
                 .filter(state -> state instanceof LoggedIn)
                 .filter(state -> uuid.equals(((LoggedIn) state).getDM80Uuid()))
                 .toList()
-                .k()
-                .d();
+                .toObservable()
+                .blockingFirst();
     }
 
     public List<ConnectionState> getDataForAllConnections() {
@@ -784,8 +786,8 @@ public class ServerHandler {
                 .map(pair -> pair.first)
                 .flatMapSingle(connection -> Single.just(connection.getConnectionState()))
                 .toList()
-                .k()
-                .d();
+                .toObservable()
+                .blockingFirst();
     }
 
     /**
@@ -798,7 +800,7 @@ public class ServerHandler {
         observable = runGetDm80Version(newConnection);
 
         return observable
-                .j(newConnection::cleanup);
+                .doOnTerminate(newConnection::cleanup);
     }
 
     public int getKeepAliveInterval() {
@@ -826,12 +828,12 @@ public class ServerHandler {
             singleLoginReceivedData = mLoginSubject
                     .firstElement()
                     .timeout(LOGIN_UI_TIMEOUT, TimeUnit.SECONDS)
-                    .d(loginReceivedData -> {
+                    .doOnSuccess(loginReceivedData -> {
                         if (mLoginMobileSubscription != null) {
-                            mLoginMobileSubscription.b();
+                            mLoginMobileSubscription.dispose();
                         }
                         if (mLoginWifiSubscription != null) {
-                            mLoginWifiSubscription.b();
+                            mLoginWifiSubscription.dispose();
                         }
                     })
                     .toSingle();
@@ -865,7 +867,7 @@ public class ServerHandler {
 
     public Completable logout() {
         Callable callable = this::doLogout;
-        return new f.a.z.e.a.g_2(new f.a.z.e.a.a(callable), AndroidSchedulers.mainThread());
+        return Completable.defer(callable).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -874,8 +876,8 @@ public class ServerHandler {
      */
     public Maybe<CheckConnectionReceivedData> pingFromPushDm80(String dm80Uuid) {
         return addActionMaybe(new PingPushedAction(dm80Uuid), null, false)
-                .d(this::handleCheckConnection)
-                .c(error -> {
+                .doOnSuccess(this::handleCheckConnection)
+                .doOnError(error -> {
                     if (checkIf404OrHandleConnectionFail(error)) {
                         pingDm80v2(dm80Uuid);
                     }
@@ -893,7 +895,7 @@ public class ServerHandler {
                 String dm80Uuid = ((LoggedIn) pair.first.getConnectionState()).getDM80Uuid();
                 scheduledPingReceivedDataMaybes.add(
                         this.addActionMaybe(new PingScheduledAction(dm80Uuid), null, false)
-                                .d(scheduledPingReceivedData -> {
+                                .doOnSuccess(scheduledPingReceivedData -> {
 
                                     // Alarms are reported for the uuid of the connection that was
                                     // pinged.
@@ -904,7 +906,7 @@ public class ServerHandler {
 
                                     handleCheckConnection(scheduledPingReceivedData.getHealthyInfo());
                                 })
-                                .c(error -> {
+                                .doOnError(error -> {
                             if (checkIf404OrHandleConnectionFail(error)) {
                                 ServerHandler.this.pingDm80v2(dm80Uuid);
                             }
@@ -914,7 +916,7 @@ public class ServerHandler {
             }
         }
 
-        return Maybe.f((MaybeSource[]) scheduledPingReceivedDataMaybes.toArray(
+        return Maybe.mergeArray((MaybeSource[]) scheduledPingReceivedDataMaybes.toArray(
                 new Maybe[scheduledPingReceivedDataMaybes.size()]));
     }
 
@@ -929,8 +931,8 @@ public class ServerHandler {
                 String dm80Uuid = ((LoggedIn) pair.first.getConnectionState()).getDM80Uuid();
                 checkConnectionReceivedDataMaybes.add(
                         this.addActionMaybe(new PingDm80v2Action(dm80Uuid), null, false)
-                                .d(this::handleCheckConnection)
-                                .c(error -> {
+                                .doOnSuccess(this::handleCheckConnection)
+                                .doOnError(error -> {
                             if (checkIf404OrHandleConnectionFail(error)) {
                                 ServerHandler.this.pingDm80v1(dm80Uuid);
                             }
@@ -939,7 +941,7 @@ public class ServerHandler {
 
             }
         }
-        return Maybe.f((MaybeSource[]) checkConnectionReceivedDataMaybes.toArray(
+        return Maybe.mergeArray((MaybeSource[]) checkConnectionReceivedDataMaybes.toArray(
                 new Maybe[checkConnectionReceivedDataMaybes.size()]));
     }
 
@@ -948,7 +950,7 @@ public class ServerHandler {
      * connection.
      */
     public void pushReceived(Connection.Transport transport) {
-        p.a.a.d_4.a("Received push with transport: " + transport, new Object[0]);
+        Timber.d("Received push with transport: " + transport, new Object[0]);
 
         switchNetwork(transport);
         if (mNetworkChecker != null) {
@@ -968,7 +970,7 @@ public class ServerHandler {
             // A registration still running from an earlier call is dropped before a new one
             // starts.
             if (mRegisterPhoneSubscription != null) {
-                mRegisterPhoneSubscription.f();
+                mRegisterPhoneSubscription.dispose();
             }
 
             // A freshly built connection is expected to expose a service right away; any other
@@ -976,7 +978,7 @@ public class ServerHandler {
             mRegisterPhoneSubscription = ((HasService) newConnection.getConnectionState()).getTesService()
                     .registerPhone(
                             new RegisterPhoneSentData(phoneNumber))
-                    .B(Schedulers.c)
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe(
                             response -> newConnection.cleanup(),
                             thrown -> newConnection.cleanup()
@@ -984,7 +986,7 @@ public class ServerHandler {
 
 
         } catch (Connection.BaseUrlInvalidException e) {
-            p.a.a.d_4.o("Register phone to %s failed.", new Object[]{e});
+            Timber.w("Register phone to %s failed.", new Object[]{e});
         }
     }
 
@@ -1035,7 +1037,7 @@ public class ServerHandler {
         if (!TextUtils.isEmpty(token)) {
             sendRegisterToken(token, selectedDepartmentGuid);
         } else {
-            p.a.a.d_4.d("Could not send register token because token is empty", new Object[0]);
+            Timber.e("Could not send register token because token is empty", new Object[0]);
         }
     }
 
@@ -1135,14 +1137,14 @@ public class ServerHandler {
         Single<ChangePasswordReceivedData> single
                 = ((HasService) connectionToChangePasswordOn.getConnectionState()).getTesService()
                 .changePassword(data)
-                .i(Schedulers.computation());
+                .subscribeOn(Schedulers.computation());
 
         // Continue with the remaining connections, if any.
-        return new f.a.z.e.f.g_2<>(single,
+        return single.flatMap(
                 result -> connections.size() > 1
                         ? changePassword(connections.subList(1, connections.size()), data)
                         : Single.just(result))
-                .d(received -> {
+                .doFinally(() -> {
                 });
     }
 

@@ -1,13 +1,14 @@
 package se.dravavia.tesapp.tesrest.actionhandler;
 
-import f.a.f_2;
-import f.a.g_2;
-import f.a.k_2;
-import f.a.m_2;
-import f.a.s;
-import f.a.x.b_2;
-import f.a.z.e.b.c_2;
-import f.a.z.e.b.v;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.exceptions.CompositeException;
 
@@ -17,7 +18,7 @@ import java.util.Objects;
 import app.tes.actionerrors.HttpExceptionPredicate;
 import app.tes.actionerrors.HttpErrorBodyMapper;
 
-import p.a.a;
+import timber.log.Timber;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
@@ -37,8 +38,8 @@ public class ActionExecutor {
     private final ActionQueue mActionQueue;
     private final ServerHandler mServerHandler;
     private final AlarmConnectionMonitor mAlarmConnectionMonitor;
-    private b_2 mExecutorSubscription;
-    private g_2<Object> mFlowableEmitter;
+    private Disposable mExecutorSubscription;
+    private FlowableEmitter<Object> mFlowableEmitter;
 
     /**
      * The queue is created here and belongs only to this executor.
@@ -59,18 +60,18 @@ public class ActionExecutor {
      * One subscriber per action. Success removes the action from the queue and its persistence and
      * reports the connection as working.
      */
-    public class ExecutionSubscriber<T> implements k_2<T> {
+    public class ExecutionSubscriber<T> implements MaybeObserver<T> {
 
         private BaseAction<T> mAction;
 
         @Override
-        public void onSubscribe(b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
 
         }
 
         @Override
         public void onSuccess(T response) {
-            a.d_4.n("Success executing action: " + mAction);
+            Timber.v("Success executing action: " + mAction);
             mActionQueue.finished(mAction);
             mAlarmConnectionMonitor.connectionSuccess();
         }
@@ -93,8 +94,8 @@ public class ActionExecutor {
     private <T> void executeAction(BaseAction<T> action) {
         try {
             action.execute(mServerHandler)
-                    .b(new ExecutionSubscriber<T>(action));
-            a.d_4.n("Started execution of action: " + action);
+                    .subscribe(new ExecutionSubscriber<T>(action));
+            Timber.v("Started execution of action: " + action);
         } catch (Exception e) {
             actionExecutionError(action, e);
         }
@@ -126,10 +127,10 @@ public class ActionExecutor {
                 // Unauthorized: tell the subscriber that the session has expired
                 if (mFlowableEmitter != null) {
                     SessionExpired sessionExpired = new SessionExpired();
-                    // When i does not take the error, it goes to d.e.a.d.a.X rather than being
-                    // lost.
-                    if (!((c_2.a) mFlowableEmitter).i(sessionExpired)) {
-                        d.e.a.d.a.X(sessionExpired);
+                    // When tryOnError does not take the error, it goes to RxJavaPlugins.onError
+                    // rather than being lost.
+                    if (!mFlowableEmitter.tryOnError(sessionExpired)) {
+                        RxJavaPlugins.onError(sessionExpired);
                     }
                 }
                 return false;
@@ -142,38 +143,38 @@ public class ActionExecutor {
      * started in {@link #executeAction}.
      */
     private synchronized void actionExecutionError (BaseAction action, Throwable throwable) {
-        a.d_4.d("Failed executing action: %s, Reason: %s", action, throwable);
+        Timber.e("Failed executing action: %s, Reason: %s", action, throwable);
 
-        // Errors that arrive after stop(), or once e() reports true, are ignored. The action is
+        // Errors that arrive after stop(), or once isCancelled() reports true, are ignored. The action is
         // then neither finished nor marked failed.
-        if (mFlowableEmitter == null || ((c_2.a) mFlowableEmitter).e()) {
+        if (mFlowableEmitter == null || mFlowableEmitter.isCancelled()) {
             return;
         }
 
         // A missing connection is passed to the subscriber instead of being counted against the
         // action. The action is not marked failed.
         if (throwable instanceof NoConnectionsException) {
-            if (!((c_2.a) mFlowableEmitter).i(throwable)) {
-                d.e.a.d.a.X(throwable);
+            if (!mFlowableEmitter.tryOnError(throwable)) {
+                RxJavaPlugins.onError(throwable);
             }
             return;
         } else if (throwable instanceof HttpException) {
             int code = ((HttpException) throwable).code();
-            a.d_4.d("Got HttpException with code: %s", code);
+            Timber.e("Got HttpException with code: %s", code);
             if (handleHttpException(action, code)) return;
         } else if (throwable instanceof CompositeException) {
-            List<Integer> codes = m_2.o(((CompositeException) throwable).getExceptions())
+            List<Integer> codes = Observable.fromIterable(((CompositeException) throwable).getExceptions())
                     // Filter that the exception is a HttpExcpetion
-                    .l(new HttpExceptionPredicate())
+                    .filter(new HttpExceptionPredicate())
                     // Extract the error code
-                    .s(new HttpErrorBodyMapper())
-                    .h()
-                    .E()
-                    .c();
+                    .map(new HttpErrorBodyMapper())
+                    .distinct()
+                    .toList()
+                    .blockingGet();
             // Only a single extracted code is handled. An empty list (no HttpException in the
             // composite) or more than one code falls through to failed.
             if (codes.size() == 1) {
-                a.d_4.d("All HttpExceptions have code: %s when executing: %s", codes.get(0), action);
+                Timber.e("All HttpExceptions have code: %s when executing: %s", codes.get(0), action);
                 if (handleHttpException(action, codes.get(0))) {
                     return;
                 }
@@ -195,24 +196,24 @@ public class ActionExecutor {
         mActionQueue.restoreFailed();
     }
 
-    public f_2 asFlowable() {
-        return new c_2<>(this::subscribe, 3);
+    public Flowable asFlowable() {
+        return Flowable.create(this::subscribe, BackpressureStrategy.BUFFER);
     }
 
     /**
      * Allows only one subscriber: a second call without stop() in between fails the isNull check.
      */
-    public void subscribe(g_2 e) {
+    public void subscribe(FlowableEmitter e) {
         Preconditions.isNull(mFlowableEmitter, "Already started, Subscriber");
         mFlowableEmitter = e;
-        f_2<BaseAction> actions = mActionQueue.asFlowable();
-        s scheduler = f.a.b0.a.b;
+        Flowable<BaseAction> actions = mActionQueue.asFlowable();
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(actions);
         Objects.requireNonNull(scheduler, "scheduler is null");
-        mExecutorSubscription = new v<>(actions, scheduler, !(actions instanceof c_2))
-                .i()
-                .h(scheduler)
-                .j(this::executeAction);
+        mExecutorSubscription = actions.subscribeOn(scheduler)
+                .onBackpressureBuffer()
+                .observeOn(scheduler)
+                .subscribe(this::executeAction);
     }
 
     /**
@@ -221,8 +222,8 @@ public class ActionExecutor {
      */
     public synchronized void stop() {
         Preconditions.notNull(mFlowableEmitter, "Already stopped; Subscriber");
-        a.d_4.a("Stopping ActionExecutor!");
-        mExecutorSubscription.b();
+        Timber.d("Stopping ActionExecutor!");
+        mExecutorSubscription.dispose();
         mExecutorSubscription = null;
         mFlowableEmitter.onComplete();
         mFlowableEmitter = null;

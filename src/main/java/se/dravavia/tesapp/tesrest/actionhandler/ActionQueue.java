@@ -2,18 +2,18 @@ package se.dravavia.tesapp.tesrest.actionhandler;
 
 import android.util.Pair;
 
-import f.a.e_2;
-import f.a.f_2;
-import f.a.g_2;
-import f.a.s;
-import f.a.y.d_2;
-import f.a.z.b.a;
-import f.a.z.b.b_2;
-import f.a.z.e.b.c_2;
-import f.a.z.e.b.j_2;
-import f.a.z.e.b.n_2;
-import f.a.z.e.b.o_2;
-import f.a.z.e.b.w;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Emitter;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,12 +21,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.tes.actionerrors.RestoreFailureLogger;
 
+import timber.log.Timber;
+
 import se.dravavia.tesapp.tesrest.Preconditions;
 import se.dravavia.tesapp.tesrest.persistence.ActionPersister;
 
 /**
  * The ActionQueue is a class whose only responsibility is to listen to input (from a Persister
- * or otherwise) and forward it to a queue whose data can be consumed as a {@link f_2}
+ * or otherwise) and forward it to a queue whose data can be consumed as a {@link Flowable}
  * source through {@link #asFlowable}.
  *
  * It handles persisting the actions through the {@link ActionPersister}
@@ -34,7 +36,7 @@ import se.dravavia.tesapp.tesrest.persistence.ActionPersister;
 public class ActionQueue {
 
     private final ActionPersister mActionPersister;
-    private g_2<? super BaseAction> mFlowableEmitter;
+    private FlowableEmitter<? super BaseAction> mFlowableEmitter;
 
     public ActionQueue(ActionPersister actionPersister) {
         Preconditions.notNull(actionPersister, "actionPersister");
@@ -43,19 +45,16 @@ public class ActionQueue {
 
     // Public API
 
-    public void subscribe(g_2 e) {
+    public void subscribe(FlowableEmitter e) {
         // Only one subscriber. Actions persisted earlier are pushed into the emitter before any
         // new add.
         Preconditions.isNull(mFlowableEmitter, "Already started, Subscriber");
         mFlowableEmitter = e;
         List persistedActions = mActionPersister.getPersistedActions();
         Objects.requireNonNull(persistedActions, "source is null");
-        f_2 persisted = new j_2<>(persistedActions);
-        persisted.d((d_2<PersistableAction>) mFlowableEmitter::a,
-                        a.d_4,
-                        a.c,
-                        a.c)
-                .k(a.d_4, a.e, a.c, n_2.INSTANCE);
+        Flowable persisted = Flowable.fromIterable(persistedActions);
+        persisted.doOnNext((Consumer<PersistableAction>) mFlowableEmitter::onNext)
+                .subscribe();
     }
 
     /**
@@ -63,16 +62,16 @@ public class ActionQueue {
      * action is stored before it is emitted.
      */
     public synchronized void add(BaseAction action) {
-        p.a.a.d_4.n("Added action: " + action);
+        Timber.v("Added action: " + action);
         if (action instanceof PersistableAction) {
-            p.a.a.d_4.n("Persisting action: " + action);
+            Timber.v("Persisting action: " + action);
             mActionPersister.addAction((PersistableAction) action);
         }
-        mFlowableEmitter.a(action);
+        mFlowableEmitter.onNext(action);
     }
 
-    public f_2<BaseAction> asFlowable() {
-        return new c_2<>(this::subscribe, 3);
+    public Flowable<BaseAction> asFlowable() {
+        return Flowable.create(this::subscribe, BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -100,23 +99,20 @@ public class ActionQueue {
         }
         Iterable failedActions = mActionPersister.restoreFailedActions();
         Objects.requireNonNull(failedActions, "source is null");
-        j_2 actions = new j_2<>(failedActions);
-        s scheduler = f.a.b0.a.a_4;
+        Flowable actions = Flowable.fromIterable(failedActions);
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Ticks after 5 seconds and then every second, one restored action per tick
-        o_2 ticks = new o_2(5L, 1L, TimeUnit.SECONDS, scheduler);
-        a.b_2 zipper = new a.b_2<>((f.a.y.c_2<PersistableAction, Long, Pair>) Pair::new);
-        int bufferSize = f_2.e;
-        m.b.a[] sources = {actions, ticks};
-        b_2.b(bufferSize, "bufferSize");
-        f_2 zipped = new w<>(sources, null, zipper, bufferSize, false);
+        Flowable ticks = Flowable.interval(5L, 1L, TimeUnit.SECONDS, scheduler);
+        BiFunction<PersistableAction, Long, Pair> zipper = Pair::new;
+        int bufferSize = Flowable.bufferSize();
+        Publisher[] sources = {actions, ticks};
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Flowable zipped = Flowable.zipArray(Functions.toFunction(zipper), false, bufferSize, sources);
         // Only the action half of each pair is emitted. The tick number just paces the output.
-        zipped.d((d_2<Pair>) pair -> ((e_2) mFlowableEmitter).a(pair.first),
-                        a.d_4,
-                        a.c,
-                        a.c)
-                .d(a.d_4, new RestoreFailureLogger(), a.c, a.c)
-                .k(a.d_4, a.e, a.c, n_2.INSTANCE);
+        zipped.doOnNext((Consumer<Pair>) pair -> ((Emitter) mFlowableEmitter).onNext(pair.first))
+                .doOnError(new RestoreFailureLogger())
+                .subscribe();
     }
 
 }

@@ -2,18 +2,13 @@ package se.dravavia.tesapp.tesrest.actionhandler;
 
 import android.util.Pair;
 
-import f.a.c0.a;
-import f.a.j_2;
-import f.a.m_2;
-import f.a.p_2;
-import f.a.q;
-import f.a.x.b_2;
-import f.a.z.c.c_2;
-import f.a.z.e.e.c0;
-import f.a.z.e.e.f0;
-import f.a.z.e.e.g0;
-import f.a.z.e.e.o_2;
-import f.a.z.e.e.s;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.AsyncSubject;
 
 import java.util.List;
 import java.util.Objects;
@@ -50,11 +45,11 @@ public abstract class BaseAction<T> {
      */
     public String mId = UUID.randomUUID().toString();
 
-    private a<T> mAsyncSubject;
-    private b_2 mSubscription;
+    private AsyncSubject<T> mAsyncSubject;
+    private Disposable mSubscription;
 
     public BaseAction() {
-        mAsyncSubject = new a<>();
+        mAsyncSubject = AsyncSubject.create();
     }
 
     /**
@@ -65,7 +60,7 @@ public abstract class BaseAction<T> {
      * @param tesService TesService
      * @return A Observable representing the asynchronous task.
      */
-    public abstract m_2<T> createObservable(String token, TesService tesService);
+    public abstract Observable<T> createObservable(String token, TesService tesService);
 
     /**
      * This method will calculate the timeout used in
@@ -112,16 +107,16 @@ public abstract class BaseAction<T> {
         return false;
     }
 
-    private m_2<T> runActionWithRetryOnServer(
+    private Observable<T> runActionWithRetryOnServer(
             String token,
             TesService tesService,
             int connections) {
         // Multi-part means the action runs over more than one connection.
         boolean isMultiPart = connections > 1;
-        m_2<T> observable = createObservable(token, tesService)
-                .C(getActionTimeoutInSeconds(isMultiPart), TimeUnit.SECONDS);
+        Observable<T> observable = createObservable(token, tesService)
+                .timeout(getActionTimeoutInSeconds(isMultiPart), TimeUnit.SECONDS);
         // The timeout sits inside the retry wrapper, so every retry starts its own timeout.
-        return new c0<>(observable, new ActionRetryFunction(this));
+        return observable.retryWhen(new ActionRetryFunction(this));
     }
 
     /**
@@ -130,7 +125,7 @@ public abstract class BaseAction<T> {
      * connection and passing them on to
      * {@link #runActionWithRetryOnServer(String, TesService, int)}
      */
-    public p_2 runOnConnections(List<ConnectionState> connections, ConnectionState connectionState) {
+    public ObservableSource runOnConnections(List<ConnectionState> connections, ConnectionState connectionState) {
         // A connection that is not connected or not logged in yields an error for that connection
         // instead of being skipped.
         if (isConnectedAndLoggedIn(connectionState)) {
@@ -138,24 +133,24 @@ public abstract class BaseAction<T> {
             HasService auth = (HasService) connectionState;
             String token = loggedIn.getToken();
             TesService tesService = auth.getTesService();
-            m_2<T> observable = runActionWithRetryOnServer(token, tesService, connections.size());
+            Observable<T> observable = runActionWithRetryOnServer(token, tesService, connections.size());
             Objects.requireNonNull(observable);
-            return new f0<>(observable);
+            return observable.serialize();
         } else {
-            return new o_2<>(new f.a.z.b.a.k_2<>(new NotConnectedOrNotLoggedInException()));
+            return Observable.error(new NotConnectedOrNotLoggedInException());
         }
     }
 
     /**
      * This method will take the subject, skip any error and cast the result into a Observable
      */
-    public m_2<T> asObservable(boolean skipErrors) {
+    public Observable<T> asObservable(boolean skipErrors) {
         if (skipErrors) {
-            q composer = SkipErrorOperatorUtil.skipError();
+            ObservableTransformer composer = SkipErrorOperatorUtil.skipError();
             Objects.requireNonNull(composer, "composer is null");
-            p_2 source = composer.a(mAsyncSubject);
+            ObservableSource source = composer.apply(mAsyncSubject);
             Objects.requireNonNull(source, "source is null");
-            return source instanceof m_2 ? (m_2) source : new s<>(source);
+            return source instanceof Observable ? (Observable) source : Observable.wrap(source);
         }
         return mAsyncSubject;
     }
@@ -165,47 +160,47 @@ public abstract class BaseAction<T> {
      *
      * @param skipErrors if this is true errors will be skipped
      */
-    public j_2<T> asSingle(boolean skipErrors) {
-        m_2<T> observable = asObservable(skipErrors);
+    public Maybe<T> asSingle(boolean skipErrors) {
+        Observable<T> observable = asObservable(skipErrors);
         Objects.requireNonNull(observable);
-        return new g0<>(observable);
+        return observable.singleElement();
     }
 
     /**
      * Waits the number of retries times the backoff before the next retry, or fails when the
      * error is handled or the retries are used up.
      */
-    public p_2 retryWithBackoff(Pair<Throwable, Integer> result) {
+    public ObservableSource retryWithBackoff(Pair<Throwable, Integer> result) {
         // Example with RETRY_BACKOFF 10 and getMaxRetries 2: attempt 1 waits 10 s, attempt 2 waits
         // 20 s, and attempt 3 errors. Handled HTTP codes fail at once whatever the count.
         if (!isHandledError(result.first) && result.second <= getMaxRetries()) {
-            return m_2.D(result.second * RETRY_BACKOFF, TimeUnit.SECONDS);
+            return Observable.timer(result.second * RETRY_BACKOFF, TimeUnit.SECONDS);
         }
-        return m_2.k(result.first);
+        return Observable.error(result.first);
     }
 
     /**
      * Executes this action and returns a Single representing the execution.
      */
-    public j_2<T> execute(ServerHandler serverHandler) {
+    public Maybe<T> execute(ServerHandler serverHandler) {
         List<ConnectionState> connections = getConnections(serverHandler);
 
-        if (mSubscription != null) mSubscription.b();
+        if (mSubscription != null) mSubscription.dispose();
 
-        m_2 observable = m_2.o(connections)
-                .e(item -> runOnConnections(connections, (ConnectionState) item))
-                .i(f.a.z.b.a.d_4, new ActionErrorLogger(this), f.a.z.b.a.c, f.a.z.b.a.c)
-                .B(f.a.b0.a.b);
+        Observable observable = Observable.fromIterable(connections)
+                .concatMap(item -> runOnConnections(connections, (ConnectionState) item))
+                .doOnError(new ActionErrorLogger(this))
+                .subscribeOn(Schedulers.io());
         // Multi-connection actions feed every per-connection result into the subject. The other
-        // branch feeds it through m().a().
+        // branch feeds it through firstElement().toObservable().
         if (isMultiConnectionAction()) {
-            observable.b(mAsyncSubject);
+            observable.subscribe(mAsyncSubject);
         } else {
-            ((c_2) observable.m()).a().b(mAsyncSubject);
+            observable.firstElement().toObservable().subscribe(mAsyncSubject);
         }
         // The Single is built on the same subject that asObservable and asSingle use, so all of
         // them see one outcome.
-        return new g0<>(mAsyncSubject);
+        return mAsyncSubject.singleElement();
     }
 
     public boolean isMultiConnectionAction() {

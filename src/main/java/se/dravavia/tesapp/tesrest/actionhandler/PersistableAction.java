@@ -1,6 +1,6 @@
 package se.dravavia.tesapp.tesrest.actionhandler;
 
-import d.e.d.k_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -10,7 +10,7 @@ import se.dravavia.tesapp.tesrest.tes.TesServiceHandler;
 public abstract class PersistableAction<Response, Request> extends BaseAction<Response> {
 
     public Request mRequest;
-    private k_2 gson;
+    private Gson gson;
 
     public PersistableAction() {
         gson = TesServiceHandler.getPersistableGson();
@@ -25,7 +25,7 @@ public abstract class PersistableAction<Response, Request> extends BaseAction<Re
     }
 
     public void readFromData(ActionData data) {
-        mRequest = gson.d(data.getData(), getDataType());
+        mRequest = gson.fromJson(data.getData(), getDataType());
         mDepartmentGuid = data.getDepartmentGuid();
     }
 
@@ -43,7 +43,7 @@ public abstract class PersistableAction<Response, Request> extends BaseAction<Re
      * The concrete class name is stored next to the serialized request.
      */
     public void writeToData(ActionData actionData) {
-        actionData.setData(gson.h(mRequest));
+        actionData.setData(gson.toJson(mRequest));
         actionData.setClassName(getClass().getName());
         actionData.setDepartmentGuid(mDepartmentGuid);
     }

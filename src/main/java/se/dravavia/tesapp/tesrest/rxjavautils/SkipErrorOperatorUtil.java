@@ -1,10 +1,10 @@
 package se.dravavia.tesapp.tesrest.rxjavautils;
 
-import f.a.d_2;
-import f.a.q;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.ObservableTransformer;
 
-import app.tes.retry.a;
-import app.tes.retry.b_2;
+import app.tes.retry.NoOpSource;
+import app.tes.retry.RetryTransformer;
 
 public class SkipErrorOperatorUtil {
     private static final boolean SKIP_ERROR = true;
@@ -12,12 +12,12 @@ public class SkipErrorOperatorUtil {
     private SkipErrorOperatorUtil() {
     }
 
-    public static <T> q<T, T> skipError() {
-        return a.a;
+    public static <T> ObservableTransformer<T, T> skipError() {
+        return (ObservableTransformer) RetryTransformer.INSTANCE;
     }
 
-    public static d_2 skipErrorCompletable() {
-        return b_2.a;
+    public static CompletableTransformer skipErrorCompletable() {
+        return NoOpSource.INSTANCE;
     }
 
     /**

@@ -1,12 +1,14 @@
 package se.dravavia.tesapp.tesrest.tes;
 
-import f.a.z.e.e.o_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.Callable;
 
-import p.a.a;
+import timber.log.Timber;
 
 import se.dravavia.tesapp.tesrest.annotation.Route;
 
@@ -50,17 +52,17 @@ public class InterceptorService<E> {
                 // The route check runs before the DM80 check, so a method without @Route is
                 // rejected even when onlyDm80 is false.
                 if (annotation == null) {
-                    a.d_4.d("You must add the @Route annotation to: " + method.getName());
-                    f.a.z.b.a.k_2 errorSupplier = new f.a.z.b.a.k_2<>(new Exception("You must add the @Route annotation to " + method.getName()));
+                    Timber.e("You must add the @Route annotation to: " + method.getName());
+                    Callable errorSupplier = Functions.justCallable(new Exception("You must add the @Route annotation to " + method.getName()));
                     // Rejections are returned, not thrown, and the delegate is never called.
-                    return new o_2<>(errorSupplier);
+                    return Observable.error(errorSupplier);
                 }
                 if (annotation.value() == Route.Koala.TES && InterceptorService.this.onlyDm80) {
-                    a.d_4.i("This is DM80 only. No TES requests allowed: " + method.getName());
-                    f.a.z.b.a.k_2 errorSupplier = new f.a.z.b.a.k_2<>(new Exception("This is DM80 only. No TES requests allowed: " + method.getName()));
-                    return new o_2<>(errorSupplier);
+                    Timber.i("This is DM80 only. No TES requests allowed: " + method.getName());
+                    Callable errorSupplier = Functions.justCallable(new Exception("This is DM80 only. No TES requests allowed: " + method.getName()));
+                    return Observable.error(errorSupplier);
                 }
-                a.d_4.a("Service called: " + method.getName());
+                Timber.d("Service called: " + method.getName());
                 // The delegate is called reflectively, so an exception it throws arrives wrapped
                 // in InvocationTargetException.
                 return method.invoke(InterceptorService.this.delegate, args);

@@ -18,7 +18,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import p.a.a;
+import timber.log.Timber;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class TransportDependentSSLSocketFactory extends SSLSocketFactory {
@@ -34,7 +34,7 @@ public class TransportDependentSSLSocketFactory extends SSLSocketFactory {
             sc.init(null, new TrustManager[]{getTrustManager()}, null);
             mDelegateSSLSocketFactory = sc.getSocketFactory();
         } catch (Exception e) {
-            a.d_4.d("Could not create SSLSocketFactory!");
+            Timber.e("Could not create SSLSocketFactory!");
             // Just kill the process straight away
             android.os.Process.killProcess(android.os.Process.myPid());
             // Just to make sure we kill it.
@@ -76,7 +76,7 @@ public class TransportDependentSSLSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        a.d_4.a("Creating socket");
+        Timber.d("Creating socket");
         // The socket passed in as s is not used. A new socket is created, because
         // Network.bindSocket requires a socket that is not yet connected.
         Socket socket = new Socket();
@@ -90,14 +90,14 @@ public class TransportDependentSSLSocketFactory extends SSLSocketFactory {
      * Bind a socket to the network given to this factory
      */
     private void bindSocket(Socket socket) throws IOException {
-        a.d_4.a("Binding socket");
+        Timber.d("Binding socket");
         try {
             mNetwork.bindSocket(socket);
         } catch (IOException e) {
             e.printStackTrace();
             throw e;
         }
-        a.d_4.a("Bound socket = " + socket);
+        Timber.d("Bound socket = " + socket);
     }
 
     public static X509TrustManager getTrustManager() {
@@ -114,7 +114,7 @@ public class TransportDependentSSLSocketFactory extends SSLSocketFactory {
             }
             trustManager = (X509TrustManager) trustManagers[0];
         } catch (Exception e) {
-            a.d_4.d("Could not get create TrustManager!");
+            Timber.e("Could not get create TrustManager!");
             // Just kill the process straight away
             android.os.Process.killProcess(android.os.Process.myPid());
             // Just to make sure we kill it.

@@ -5,7 +5,7 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import p.a.a;
+import timber.log.Timber;
 
 public class UrlUtil {
 
@@ -28,7 +28,7 @@ public class UrlUtil {
             URL url = new URL(address);
             hostname = url.getHost();
         } catch (MalformedURLException e) {
-            a.d_4.e(e);
+            Timber.e(e);
         }
         return hostname;
     }
@@ -60,7 +60,7 @@ public class UrlUtil {
                 stringBuilder.append("/");
             }
         } catch (IllegalStateException ex) {
-            a.d_4.e(ex);
+            Timber.e(ex);
             return address;
         }
         return stringBuilder.toString();

@@ -11,15 +11,14 @@ import android.net.NetworkRequest;
 import android.os.Build;
 import android.util.Pair;
 
-import d.e.d.b0.a0.e_2;
-import d.e.d.k_2;
-import d.e.d.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
 
-import f.a.c0.b_2;
-import f.a.m_2;
-import f.a.p_2;
-import f.a.z.e.e.c0;
-import f.a.z.e.e.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -30,7 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import n.o_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import timber.log.Timber;
 
 import app.tes.login.ConnectionStateUpdater;
 import app.tes.login.LoginCallable;
@@ -87,8 +89,8 @@ public class Connection {
     private ConnectionState mConnectionState;
     private final ConnectivityManager mConnectivityManager;
     private NetworkReceiver mNetworkReceiver;
-    private o_2 mErrorResponseRetrofit;
-    private final b_2<Pair<ConnectionState, Connection>> mConnectionStateSubject;
+    private Retrofit mErrorResponseRetrofit;
+    private final BehaviorSubject<Pair<ConnectionState, Connection>> mConnectionStateSubject;
     private final Context mContext;
 
     private ConnectivityManager.NetworkCallback mNetworkCallback;
@@ -97,13 +99,13 @@ public class Connection {
      * Retries the login after LOGIN_RETRY_TIME_SECONDS unless the error is handled or the
      * try count is above MAX_LOGIN_RETRY_COUNT, in which case the error is emitted.
      */
-    public p_2 retryDelayOrError(Pair pair) {
+    public ObservableSource retryDelayOrError(Pair pair) {
         Throwable throwable = (Throwable) pair.first;
 
         if (isHandledError(throwable) || (Integer) pair.second > MAX_LOGIN_RETRY_COUNT) {
-            return m_2.k(throwable);
+            return Observable.error(throwable);
         }
-        return m_2.D(LOGIN_RETRY_TIME_SECONDS,TimeUnit.SECONDS);
+        return Observable.timer(LOGIN_RETRY_TIME_SECONDS,TimeUnit.SECONDS);
     }
 
     private static boolean apiAllowsNetworkRequest() {
@@ -119,8 +121,7 @@ public class Connection {
         Preconditions.notNull(context, "context");
 
         Pair<ConnectionState, Connection> defaultValue = new Pair<>(getConnectionState(), this);
-        mConnectionStateSubject = new b_2<>();
-        mConnectionStateSubject.h.lazySet(defaultValue);
+        mConnectionStateSubject = BehaviorSubject.createDefault(defaultValue);
 
         setConnectionState(initialState);
 
@@ -142,8 +143,7 @@ public class Connection {
         mConnectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         Pair<ConnectionState, Connection> defaultValue = new Pair<>(getConnectionState(), this);
-        mConnectionStateSubject = new b_2<>();
-        mConnectionStateSubject.h.lazySet(defaultValue);
+        mConnectionStateSubject = BehaviorSubject.createDefault(defaultValue);
 
         setConnectionState(ConnectionStateHandler.INSTANCE.nextState(configuration));
         init();
@@ -171,10 +171,10 @@ public class Connection {
 
         if (getConnectionState() instanceof LoggedOutWaitingForTransportConnectionState
                 || getConnectionState() instanceof LoggedInWaitingForTransportConnectionState) {
-            m_2<Pair<ConnectionToRemoteState, SSLSocketFactory>> start =
+            Observable<Pair<ConnectionToRemoteState, SSLSocketFactory>> start =
                     getSSLSocketFactory(configuration.getTransport());
-            start.f(SOCKET_SETUP_DELAY_IN_SECONDS, TimeUnit.SECONDS)
-                    .z(new RemoteConnectionStateUpdater(this), f.a.z.b.a.e, f.a.z.b.a.c, f.a.z.b.a.d_4);
+            start.delay(SOCKET_SETUP_DELAY_IN_SECONDS, TimeUnit.SECONDS)
+                    .subscribe(new RemoteConnectionStateUpdater(this));
         } else {
             setConnectionToRemoteState(getConnectionToRemoteStateOnActiveNetwork());
             setupReceiver();
@@ -187,34 +187,31 @@ public class Connection {
      *
      * If the login returns an OK status, it also sets the connection state to logged in.
      */
-    private synchronized m_2<LoginReceivedData> doLogin(LoginSentData loginData, boolean isAdminLogin) throws Exception {
+    private synchronized Observable<LoginReceivedData> doLogin(LoginSentData loginData, boolean isAdminLogin) throws Exception {
         Preconditions.checkNotNull(loginData, "loginData");
 
         if (!(getConnectionState() instanceof HasService)) {
             IllegalStateException error =
                     new IllegalStateException("Cannot login when not in a state ready for login");
-            return new f.a.z.e.e.o_2<>(new f.a.z.b.a.k_2<>(error));
+            return Observable.error(error);
         }
 
         TesService tesService = ((HasService) getConnectionState()).getTesService();
-        m_2 login;
+        Observable login;
         if (isAdminLogin) {
             login = tesService.adminLogin(loginData);
         } else {
             login = tesService.login(loginData);
         }
         login = login
-                .B(f.a.b0.a.b)
-                .C(MAX_LOGIN_TIME, TimeUnit.SECONDS)
-                .n(new LoginResponseMapper(this), false);
-        login = new c0<>(login, new LoginRetryHandler(this));
+                .subscribeOn(Schedulers.io())
+                .timeout(MAX_LOGIN_TIME, TimeUnit.SECONDS)
+                .flatMap(new LoginResponseMapper(this), false);
+        login = login.retryWhen(new LoginRetryHandler(this));
 
-        f.a.y.d_2<LoginReceivedData> onLoggedIn = receivedData ->
+        io.reactivex.functions.Consumer<LoginReceivedData> onLoggedIn = receivedData ->
                 deliverLoginData(this, receivedData);
-        return login.i(onLoggedIn,
-                f.a.z.b.a.d_4,
-                f.a.z.b.a.c,
-                f.a.z.b.a.c);
+        return login.doOnNext(onLoggedIn);
     }
 
     /**
@@ -228,20 +225,20 @@ public class Connection {
                 : ConnectionToRemoteState.UNCONNECTED;
     }
 
-    private ErrorResponse getErrorResponse(n.m_2<?> response) throws IOException {
+    private ErrorResponse getErrorResponse(Response<?> response) throws IOException {
         ErrorResponse errorResponse = null;
 
-        if (response != null && response.c != null) {
-            o_2 retrofit = mErrorResponseRetrofit;
-            errorResponse = (ErrorResponse) retrofit.d(ErrorResponse.class, new Annotation[0])
-                    .a(response.c);
+        if (response != null && response.errorBody() != null) {
+            Retrofit retrofit = mErrorResponseRetrofit;
+            errorResponse = (ErrorResponse) retrofit.responseBodyConverter(ErrorResponse.class, new Annotation[0])
+                    .convert(response.errorBody());
         }
 
         return errorResponse;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private m_2<Pair<ConnectionToRemoteState, SSLSocketFactory>> getSSLSocketFactory(final Transport transport) {
+    private Observable<Pair<ConnectionToRemoteState, SSLSocketFactory>> getSSLSocketFactory(final Transport transport) {
         final int requestedTransport;
         switch (transport) {
             case WIFI:
@@ -259,27 +256,27 @@ public class Connection {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build();
 
-        m_2<Pair<ConnectionToRemoteState, SSLSocketFactory>> factory
-                = new f_2<Pair<ConnectionToRemoteState, SSLSocketFactory>>(emitter -> {
+        Observable<Pair<ConnectionToRemoteState, SSLSocketFactory>> factory
+                = Observable.create(emitter -> {
             ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
-                    p.a.a.d_4.a("Got %s network: %s", transport, network);
+                    Timber.d("Got %s network: %s", transport, network);
                     Pair<ConnectionToRemoteState, SSLSocketFactory> factoryResult =
                             new Pair<>(
                                     ConnectionToRemoteState.CONNECTED,
                                     new TransportDependentSSLSocketFactory(network));
 
-                    emitter.a(factoryResult);
+                    emitter.onNext(factoryResult);
                 }
 
                 @Override
                 public void onLost(Network network) {
-                    p.a.a.d_4.a("Lost %s network: %s", transport, network);
+                    Timber.d("Lost %s network: %s", transport, network);
                     Pair<ConnectionToRemoteState, SSLSocketFactory> factoryResult =
                             new Pair<>(ConnectionToRemoteState.UNCONNECTED, null);
 
-                    emitter.a(factoryResult);
+                    emitter.onNext(factoryResult);
                 }
             };
             setNetworkCallback(callback);
@@ -296,7 +293,7 @@ public class Connection {
     private void handleLoginReceivedData(LoginReceivedData receivedData) {
         synchronized (this) {
             if ("OK".equals(receivedData.status)) {
-                p.a.a.d_4.n("Login success");
+                Timber.v("Login success");
 
                 String authToken = createTokenWithPrefix(receivedData.authorization);
                 String userId = receivedData.personnelID;
@@ -350,7 +347,7 @@ public class Connection {
     private void setConnectionToRemoteState(ConnectionToRemoteState remoteState) {
         if (remoteState != getConnectionState().getConnectionToRemoteState()) {
             getConnectionState().setConnectionToRemoteState(remoteState);
-            mConnectionStateSubject.a(new Pair<>(getConnectionState(), this));
+            mConnectionStateSubject.onNext(new Pair<>(getConnectionState(), this));
         }
     }
 
@@ -362,7 +359,7 @@ public class Connection {
             try {
                 mDm80UuidPersister.add(dm80Uuid, mConnectionState.getConfiguration().getUrl());
             } catch (IOException e) {
-                p.a.a.d_4.d("Could not save dm80 uuid!");
+                Timber.e("Could not save dm80 uuid!");
             }
         }
     }
@@ -389,18 +386,18 @@ public class Connection {
      * Gives you an ApiError that contains the message from the server and optionally the exact
      * details from the server of what went wrong.
      */
-    public ApiError getApiError(n.m_2<?> response, Type type) throws IOException {
+    public ApiError getApiError(Response<?> response, Type type) throws IOException {
         ApiError error;
 
         ErrorResponse errorResponse = getErrorResponse(response);
         error = new ApiError(errorResponse);
 
-        k_2 gson = TesServiceHandler.getGson();
-        q details = errorResponse.details;
+        Gson gson = TesServiceHandler.getGson();
+        JsonElement details = errorResponse.details;
         Object o = null;
         if (details != null) {
-            e_2 reader = new e_2(details);
-            o = gson.b(reader, type);
+            JsonTreeReader reader = new JsonTreeReader(details);
+            o = gson.fromJson(reader, type);
         }
 
         error.details = o;
@@ -412,7 +409,7 @@ public class Connection {
         return mConnectionState;
     }
 
-    public m_2<Pair<ConnectionState, Connection>> getConnectionStateObservable() {
+    public Observable<Pair<ConnectionState, Connection>> getConnectionStateObservable() {
         return mConnectionStateSubject;
     }
 
@@ -421,22 +418,22 @@ public class Connection {
      * Will return a login object if the login was successful.
      * Handles the "Retry" logic if an error has occurred.
      */
-    public m_2<LoginReceivedData> login(LoginSentData loginData, boolean isAdminLogin) {
-        Callable<m_2<LoginReceivedData>> callable =
+    public Observable<LoginReceivedData> login(LoginSentData loginData, boolean isAdminLogin) {
+        Callable<Observable<LoginReceivedData>> callable =
                 () -> doLogin(loginData, isAdminLogin);
 
-        return new f.a.z.e.e.g_2<>(callable);
+        return Observable.defer(callable);
     }
 
     /**
      * @param receivedData The data that you have gotten from an external source.
      * @return A login result with a specified LoginReceivedData.
      */
-    public m_2<LoginReceivedData> loginExternally(LoginReceivedData receivedData) {
-        return new f.a.z.e.e.g_2<>(new LoginCallable(this, receivedData));
+    public Observable<LoginReceivedData> loginExternally(LoginReceivedData receivedData) {
+        return Observable.defer(new LoginCallable(this, receivedData));
     }
 
-    public m_2<ResponseBody> logout() {
+    public Observable<ResponseBody> logout() {
         ConnectionState state = getConnectionState();
         if (!(state instanceof LoggedIn)) {
             throw new IllegalStateException("Already logged out");
@@ -445,7 +442,7 @@ public class Connection {
         try {
             mDm80UuidPersister.remove(mConnectionState.getConfiguration().getUrl());
         } catch (IOException e) {
-            p.a.a.d_4.d("Could not remove DM80 Uuid " + ((LoggedIn) mConnectionState).getDM80Uuid());
+            Timber.e("Could not remove DM80 Uuid " + ((LoggedIn) mConnectionState).getDM80Uuid());
         }
 
         if (!(state instanceof HasService)) {
@@ -456,7 +453,7 @@ public class Connection {
         return ((HasService) state)
                 .getTesService()
                 .logout( "Bearer " + token)
-                .i(new ConnectionStateUpdater(this, state), f.a.z.b.a.d_4, f.a.z.b.a.c, f.a.z.b.a.c);
+                .doOnNext(new ConnectionStateUpdater(this, state));
     }
 
     /**
@@ -474,7 +471,7 @@ public class Connection {
     public synchronized void setConnectionState(ConnectionState connectionState) {
         Preconditions.notNull(connectionState, "connectionState");
 
-        p.a.a.d_4.a("Changing connection state (%s) %s -> %s",
+        Timber.d("Changing connection state (%s) %s -> %s",
                 this,
                 mConnectionState != null
                         ? mConnectionState.getClass().getSimpleName()
@@ -482,7 +479,7 @@ public class Connection {
                 connectionState.getClass().getSimpleName());
 
         mConnectionState = connectionState;
-        mConnectionStateSubject.a(new Pair<>(mConnectionState, this));
+        mConnectionStateSubject.onNext(new Pair<>(mConnectionState, this));
     }
 
     /**

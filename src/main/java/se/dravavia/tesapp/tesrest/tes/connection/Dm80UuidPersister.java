@@ -2,9 +2,9 @@ package se.dravavia.tesapp.tesrest.tes.connection;
 
 import com.google.gson.JsonSyntaxException;
 
-import d.e.d.b0.s;
-import d.e.d.c0.a;
-import d.e.d.k_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,20 +26,20 @@ public class Dm80UuidPersister {
     private static Dm80UuidPersister sInstance;
 
     private final File mSaveFile;
-    private s<String, String> mUrlToUUidMap;
+    private LinkedTreeMap<String, String> mUrlToUUidMap;
 
     private Dm80UuidPersister(String saveFilePath) {
         mSaveFile = new File(saveFilePath);
-        Type genericMapType = new a<s<String, String>>() { }.getType();
+        Type genericMapType = new TypeToken<LinkedTreeMap<String, String>>() { }.getType();
 
         try {
-            mUrlToUUidMap = new k_2().d(readFile(), genericMapType);
+            mUrlToUUidMap = new Gson().fromJson(readFile(), genericMapType);
         } catch (JsonSyntaxException e) {
             // The file is (probably) not valid json, it can be regenerated.
         }
 
         if (mUrlToUUidMap == null) {
-            mUrlToUUidMap = new s<>();
+            mUrlToUUidMap = new LinkedTreeMap<>();
         }
     }
 
@@ -89,16 +89,16 @@ public class Dm80UuidPersister {
         mSaveFile.delete();
         try {
             mSaveFile.createNewFile();
-            k_2 gson = new k_2();
+            Gson gson = new Gson();
 
             FileOutputStream stream = new FileOutputStream(mSaveFile);
             OutputStreamWriter outputStream = new OutputStreamWriter(stream);
-            outputStream.append(gson.h(mUrlToUUidMap));
+            outputStream.append(gson.toJson(mUrlToUUidMap));
             outputStream.close();
             stream.flush();
             stream.close();
         } catch (IOException e) {
-            p.a.a.d_4.d("Could not write to save file!");
+            timber.log.Timber.e("Could not write to save file!");
         }
     }
 
@@ -123,10 +123,7 @@ public class Dm80UuidPersister {
     }
 
     public synchronized String getUuid(String url) {
-        s.e_2<String, String> entry = mUrlToUUidMap.c(url);
-        return entry != null
-                ? entry.k
-                : null;
+        return mUrlToUUidMap.get(url);
     }
 
     /**
