@@ -748,7 +748,7 @@ public class ServerHandler {
             PersisterFactory databaseFactory, AlarmConnectionMonitor.ConnectionListener listener) {
         Callable<Flowable> callable = ()
                 -> this.startExecutor(databaseFactory, listener);
-        return Flowable.defer(callable);
+        return Flowable.defer((Callable) callable);
     }
 
     /**

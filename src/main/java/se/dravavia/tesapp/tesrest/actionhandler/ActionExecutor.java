@@ -163,7 +163,7 @@ public class ActionExecutor {
             Timber.e("Got HttpException with code: %s", code);
             if (handleHttpException(action, code)) return;
         } else if (throwable instanceof CompositeException) {
-            List<Integer> codes = Observable.fromIterable(((CompositeException) throwable).getExceptions())
+            List<Integer> codes = (List) Observable.fromIterable(((CompositeException) throwable).getExceptions())
                     // Filter that the exception is a HttpExcpetion
                     .filter(new HttpExceptionPredicate())
                     // Extract the error code

@@ -452,7 +452,7 @@ public class Connection {
         String token = ((LoggedIn) state).getToken();
         return ((HasService) state)
                 .getTesService()
-                .logout( "Bearer " + token)
+                .logout(token)
                 .doOnNext(new ConnectionStateUpdater(this, state));
     }
 

@@ -1,0 +1,17 @@
+package se.dravavia.tesapp.tesrest.actionhandler.actions;
+
+import io.reactivex.Observable;
+
+import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
+import se.dravavia.tesapp.tesrest.model.generaldata.ListItemsDto;
+import se.dravavia.tesapp.tesrest.tes.TesService;
+
+/**
+ * Fetches the reasons an alarm can be ended with.
+ */
+public class AlarmReasonsAction extends BaseAction<ListItemsDto> {
+    @Override
+    public Observable<ListItemsDto> createObservable(String token, TesService tesService) {
+        return tesService.getAlarmReasons(token, getDepartmentGuid());
+    }
+}

@@ -1,0 +1,4 @@
+package se.dravavia.tesapp.tesrest.model.actiondata.login;
+
+public class ChangePasswordError {
+}

@@ -1,0 +1,13 @@
+package se.dravavia.tesapp.tesrest.model.actiondata.login;
+
+import java.util.List;
+
+/**
+ * A department the user may work in, with its roles and modules.
+ */
+public class DepartmentReceivedData {
+    public String guid;
+    public String name;
+    public List<RoleType> roles;
+    public List<ModuleType> modules;
+}

@@ -1,0 +1,4 @@
+package se.dravavia.tesapp.tesrest.model.actiondata.registerrfid;
+
+public class RegisterRfidSentData {
+}
