@@ -82,7 +82,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.beacon.PersonalAlarmWithBeac
 /**
  * The server's REST interface. Every call carries a {@link Route}: a DM80-only session may make
  * only DM80 calls. Calls made in a session send its token in the Authorization header ("Bearer ..."),
- * and the department they concern as the "department" query parameter.
+ * and the department they concern in the Department header.
  */
 public interface TesService {
     // Login and connection (no session)
@@ -153,293 +153,293 @@ public interface TesService {
 
     @Route(Route.Koala.DM80)
     @POST("alarmdepartments")
-    Observable<ResponseBody> registerAlarmDepartments(@Header("Authorization") String token, @Query("department") String departmentGuid, @Query("personnelId") String personnelId, @Body List<String> departmentIds);
+    Observable<ResponseBody> registerAlarmDepartments(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Query("personnelId") String personnelId, @Body List<String> departmentIds);
 
     @Route(Route.Koala.DM80)
     @POST("token")
-    Observable<ResponseBody> registerToken(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body RegisterTokenSentData data);
+    Observable<ResponseBody> registerToken(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body RegisterTokenSentData data);
 
     // Alarms
 
     @Route(Route.Koala.DM80)
     @GET("alarms")
-    Observable<List<AlarmDto>> getAlarms(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<AlarmDto>> getAlarms(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("alarms/all")
-    Observable<List<AlarmDto>> getAllAlarms(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<AlarmDto>> getAllAlarms(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("alarms/reasons")
-    Observable<ListItemsDto> getAlarmReasons(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<ListItemsDto> getAlarmReasons(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("alarms/log")
-    Observable<List<AlarmLogDto>> getAlarmLog(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<AlarmLogDto>> getAlarmLog(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/{alarmId}/accept")
-    Observable<AlarmAcceptDto> acceptAlarm(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
+    Observable<AlarmAcceptDto> acceptAlarm(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/{alarmId}/ack")
-    Observable<ResponseBody> ackAlarm(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
+    Observable<ResponseBody> ackAlarm(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/{alarmId}/reject")
-    Observable<ResponseBody> rejectAlarm(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
+    Observable<ResponseBody> rejectAlarm(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/{alarmId}/callended")
-    Observable<ResponseBody> callEnded(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
+    Observable<ResponseBody> callEnded(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmStatusSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/{alarmId}/end")
-    Observable<ResponseBody> endAlarm(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmSentData data);
+    Observable<ResponseBody> endAlarm(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/{alarmId}/forward")
-    Observable<ResponseBody> forwardAlarm(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmForwardDto data);
+    Observable<ResponseBody> forwardAlarm(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("alarmId") String alarmId, @Body AlarmForwardDto data);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/assistance")
-    Observable<ResponseBody> reportAssistanceAlarm(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body AssistanceAlarmWithBeaconDto data);
+    Observable<ResponseBody> reportAssistanceAlarm(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body AssistanceAlarmWithBeaconDto data);
 
     @Route(Route.Koala.DM80)
     @POST("alarms/emergency")
-    Observable<ResponseBody> reportEmergencyAlarm(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body PersonalAlarmWithBeaconDto data);
+    Observable<ResponseBody> reportEmergencyAlarm(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body PersonalAlarmWithBeaconDto data);
 
     @Route(Route.Koala.DM80)
     @POST("beacons/battery")
-    Observable<ResponseBody> reportBatteryStatus(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body List<BatteryStatusDto> data);
+    Observable<ResponseBody> reportBatteryStatus(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body List<BatteryStatusDto> data);
 
     @Route(Route.Koala.DM80)
     @GET("users/{userUuid}/alarmsound")
-    Observable<AlarmSoundSettingsDto> getAlarmSoundSettings(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("userUuid") String userUuid);
+    Observable<AlarmSoundSettingsDto> getAlarmSoundSettings(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("userUuid") String userUuid);
 
     @Route(Route.Koala.DM80)
     @POST("users/{userUuid}/alarmsignal")
-    Observable<ResponseBody> saveAlarmSignal(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("userUuid") String userUuid, @Query("alarmSignal") boolean alarmSignal);
+    Observable<ResponseBody> saveAlarmSignal(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("userUuid") String userUuid, @Query("alarmSignal") boolean alarmSignal);
 
     // Presence and RFID
 
     @Route(Route.Koala.DM80)
     @POST("presence/start")
-    Observable<ResponseBody> startPresence(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StartPresenceSentData data);
+    Observable<ResponseBody> startPresence(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StartPresenceSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("presence/stop")
-    Observable<ResponseBody> stopPresence(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StopPresenceSentData data);
+    Observable<ResponseBody> stopPresence(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StopPresenceSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("presence/pause")
-    Observable<ResponseBody> pausePresence(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body PausePresenceSentData data);
+    Observable<ResponseBody> pausePresence(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body PausePresenceSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("rfid")
-    Observable<ResponseBody> registerRfid(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body RegisterRfidSentData data);
+    Observable<ResponseBody> registerRfid(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body RegisterRfidSentData data);
 
     // Persons, locks and cameras
 
     @Route(Route.Koala.DM80)
     @GET("persons")
-    Observable<List<PersonDto>> getPersonInfo(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<PersonDto>> getPersonInfo(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("locks")
-    Observable<LockInfoReceivedData> getLockInfo(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<LockInfoReceivedData> getLockInfo(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("locks/{deviceAddress}/secret")
-    Observable<LockSecretDto> getLockSecret(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("deviceAddress") String deviceAddress);
+    Observable<LockSecretDto> getLockSecret(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("deviceAddress") String deviceAddress);
 
     @Route(Route.Koala.DM80)
     @POST("locks/register")
-    Observable<ResponseBody> registerLock(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body RegisterLockSentData data);
+    Observable<ResponseBody> registerLock(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body RegisterLockSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("locks/unregister")
-    Observable<ResponseBody> unregisterLock(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body UnregisterLockSentData data);
+    Observable<ResponseBody> unregisterLock(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body UnregisterLockSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("locks/event")
-    Observable<ResponseBody> lockEvent(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body LockEventSentData data);
+    Observable<ResponseBody> lockEvent(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body LockEventSentData data);
 
     @Route(Route.Koala.DM80)
     @POST("locks/upgrade")
-    Observable<ResponseBody> upgradeLock(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body UpgradeLockSentData data);
+    Observable<ResponseBody> upgradeLock(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body UpgradeLockSentData data);
 
     @Route(Route.Koala.DM80)
     @GET("firmware/{version}")
-    Observable<FirmwareVersionDto> getFirmware(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("version") String version);
+    Observable<FirmwareVersionDto> getFirmware(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("version") String version);
 
     @Route(Route.Koala.DM80)
     @GET("persons/{personId}/cameras")
-    Observable<CameraInfoList> getCameraInfoList(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("personId") String personId);
+    Observable<CameraInfoList> getCameraInfoList(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("personId") String personId);
 
     @Route(Route.Koala.DM80)
     @GET("persons/{personId}/cameras/{mac}/stream")
-    Observable<StreamInfo> getStreamInfo(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("personId") String personId, @Path("mac") String mac);
+    Observable<StreamInfo> getStreamInfo(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("personId") String personId, @Path("mac") String mac);
 
     @Route(Route.Koala.DM80)
     @POST("cameras/close")
-    Observable<ResponseBody> closeCamera(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body CloseCameraSentData data);
+    Observable<ResponseBody> closeCamera(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body CloseCameraSentData data);
 
     // Colleagues, chat and messages
 
     @Route(Route.Koala.DM80)
     @GET("colleagues")
-    Observable<List<ColleagueDto>> getColleagues(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<ColleagueDto>> getColleagues(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("colleagues/all")
-    Observable<List<ColleagueDto>> getAllColleagues(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<ColleagueDto>> getAllColleagues(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("colleagues/admin")
-    Observable<List<ColleagueDto>> getAdminColleagues(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<ColleagueDto>> getAdminColleagues(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.DM80)
     @GET("chat")
-    Observable<List<ChatMessageDto>> getChatMessages(@Header("Authorization") String token, @Query("department") String departmentGuid, @Query("userId") String userId, @Query("colleagueId") String colleagueId, @Query("seq") int seq, @Query("onlyUnseen") boolean onlyUnseen);
+    Observable<List<ChatMessageDto>> getChatMessages(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Query("userId") String userId, @Query("colleagueId") String colleagueId, @Query("seq") int seq, @Query("onlyUnseen") boolean onlyUnseen);
 
     @Route(Route.Koala.DM80)
     @POST("chat")
-    Observable<ResponseBody> sendChatMessage(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body ChatMessageDto data);
+    Observable<ResponseBody> sendChatMessage(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body ChatMessageDto data);
 
     @Route(Route.Koala.DM80)
     @POST("chat/seen")
-    Observable<ResponseBody> sendSeenChatMessage(@Header("Authorization") String token, @Query("department") String departmentGuid, @Query("userId") String userId, @Query("colleagueId") String colleagueId);
+    Observable<ResponseBody> sendSeenChatMessage(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Query("userId") String userId, @Query("colleagueId") String colleagueId);
 
     @Route(Route.Koala.DM80)
     @GET("messages")
-    Observable<List<MessageDto>> getMessages(@Header("Authorization") String token, @Query("department") String departmentGuid, @Query("from") String fromDate);
+    Observable<List<MessageDto>> getMessages(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Query("from") String fromDate);
 
     @Route(Route.Koala.DM80)
     @POST("messages/{messageId}/read")
-    Observable<ResponseBody> messageRead(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("messageId") String messageId);
+    Observable<ResponseBody> messageRead(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("messageId") String messageId);
 
     @Route(Route.Koala.DM80)
     @GET("attachments/{attachmentId}")
-    Observable<AttachmentDto> getAttachment(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("attachmentId") String attachmentId);
+    Observable<AttachmentDto> getAttachment(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("attachmentId") String attachmentId);
 
     // Planning: lists, schedules and visits
 
     @Route(Route.Koala.TES)
     @GET("services")
-    Observable<ServicesReceivedData> getServices(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<ServicesReceivedData> getServices(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @GET("lists/visitnames")
-    Observable<ListItemsDto> getVisitNames(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<ListItemsDto> getVisitNames(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @GET("lists/cancelreasons")
-    Observable<ListItemsDto> getCancelledReasons(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<ListItemsDto> getCancelledReasons(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @GET("lists/rejectreasons")
-    Observable<ListItemsDto> getRejectedReasons(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<ListItemsDto> getRejectedReasons(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @GET("lists/activitytypes")
-    Observable<ListItemsDto> getActivityTypes(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<ListItemsDto> getActivityTypes(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @GET("schedule")
-    Observable<PersonnelSchedule> getSchedule(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<PersonnelSchedule> getSchedule(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @GET("colleagues/{colleagueId}/schedule")
-    Observable<PersonnelSchedule> getColleagueSchedule(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("colleagueId") String colleagueId, @Query("from") String from, @Query("to") String to);
+    Observable<PersonnelSchedule> getColleagueSchedule(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("colleagueId") String colleagueId, @Query("from") String from, @Query("to") String to);
 
     @Route(Route.Koala.TES)
     @GET("colleagues/{colleagueId}/visits")
-    Observable<List<VisitReceivedData>> getColleagueVisitHistory(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("colleagueId") String colleagueId, @Query("from") String from, @Query("to") String to);
+    Observable<List<VisitReceivedData>> getColleagueVisitHistory(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("colleagueId") String colleagueId, @Query("from") String from, @Query("to") String to);
 
     @Route(Route.Koala.TES)
     @GET("persons/{personId}/schedule")
-    Observable<List<PatientScheduleDto>> getPatientSchedule(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("personId") String personId, @Query("from") String from, @Query("to") String to);
+    Observable<List<PatientScheduleDto>> getPatientSchedule(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("personId") String personId, @Query("from") String from, @Query("to") String to);
 
     @Route(Route.Koala.TES)
     @GET("visits/history")
-    Observable<List<VisitReceivedData>> getVisitHistory(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<List<VisitReceivedData>> getVisitHistory(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @POST("visits/start")
-    Observable<ResponseBody> startVisit(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StartVisitSentData data);
+    Observable<ResponseBody> startVisit(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StartVisitSentData data);
 
     @Route(Route.Koala.TES)
     @POST("visits/end")
-    Observable<ResponseBody> endVisit(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body EndVisitSentData data);
+    Observable<ResponseBody> endVisit(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body EndVisitSentData data);
 
     @Route(Route.Koala.TES)
     @POST("visits/undo")
-    Observable<ResponseBody> undoVisit(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StartVisitSentData data);
+    Observable<ResponseBody> undoVisit(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StartVisitSentData data);
 
     @Route(Route.Koala.TES)
     @POST("visits/reject")
-    Observable<ResponseBody> rejectVisit(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body NonFinishedVisitSentData data);
+    Observable<ResponseBody> rejectVisit(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body NonFinishedVisitSentData data);
 
     @Route(Route.Koala.TES)
     @POST("visits/cancel")
-    Observable<ResponseBody> cancelVisit(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body NonFinishedVisitSentData data);
+    Observable<ResponseBody> cancelVisit(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body NonFinishedVisitSentData data);
 
     @Route(Route.Koala.TES)
     @POST("visits/update")
-    Observable<ResponseBody> updateVisit(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body UpdateVisitSentData data);
+    Observable<ResponseBody> updateVisit(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body UpdateVisitSentData data);
 
     @Route(Route.Koala.TES)
     @POST("visits/approve")
-    Observable<ApproveVisitReceivedData> approveVisits(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body ApproveVisitSentData data);
+    Observable<ApproveVisitReceivedData> approveVisits(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body ApproveVisitSentData data);
 
     @Route(Route.Koala.TES)
     @GET("persons/{personId}/notes")
-    Observable<List<NoteDto>> getCustomerNotes(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("personId") String personId);
+    Observable<List<NoteDto>> getCustomerNotes(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("personId") String personId);
 
     @Route(Route.Koala.TES)
     @POST("persons/{personId}/notes")
-    Observable<ResponseBody> postNote(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("personId") String personId, @Body PostNoteSentData data);
+    Observable<ResponseBody> postNote(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("personId") String personId, @Body PostNoteSentData data);
 
     @Route(Route.Koala.TES)
     @GET("persons/{personId}/relay")
-    Observable<PerformerRelayDto> getRelay(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("personId") String personId);
+    Observable<PerformerRelayDto> getRelay(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("personId") String personId);
 
     @Route(Route.Koala.TES)
     @POST("relays")
-    Observable<ResponseBody> postRelay(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body RelaySentData data);
+    Observable<ResponseBody> postRelay(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body RelaySentData data);
 
     @Route(Route.Koala.TES)
     @POST("relays/{relayId}/ack")
-    Observable<ResponseBody> relayAck(@Header("Authorization") String token, @Query("department") String departmentGuid, @Path("relayId") long relayId, @Query("time") String time);
+    Observable<ResponseBody> relayAck(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Path("relayId") long relayId, @Query("time") String time);
 
     // Planning: activities, time stamping and LSS
 
     @Route(Route.Koala.TES)
     @POST("activities/start")
-    Observable<ResponseBody> startActivity(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StartActivitySentData data);
+    Observable<ResponseBody> startActivity(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StartActivitySentData data);
 
     @Route(Route.Koala.TES)
     @POST("activities/end")
-    Observable<ResponseBody> endActivity(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body EndActivitySentData data);
+    Observable<ResponseBody> endActivity(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body EndActivitySentData data);
 
     @Route(Route.Koala.TES)
     @POST("work/start")
-    Observable<ResponseBody> startWork(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StartWorkSentData data);
+    Observable<ResponseBody> startWork(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StartWorkSentData data);
 
     @Route(Route.Koala.TES)
     @POST("work/stop")
-    Observable<ResponseBody> stopWork(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StopWorkSentData data);
+    Observable<ResponseBody> stopWork(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StopWorkSentData data);
 
     @Route(Route.Koala.TES)
     @GET("lss/worktypes")
-    Observable<LssWorkTypesListDto> getLssWorkTypes(@Header("Authorization") String token, @Query("department") String departmentGuid);
+    Observable<LssWorkTypesListDto> getLssWorkTypes(@Header("Authorization") String token, @Header("Department") String departmentGuid);
 
     @Route(Route.Koala.TES)
     @POST("lss/start")
-    Observable<ResponseBody> startAssistance(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body StartAssistanceSentData data);
+    Observable<ResponseBody> startAssistance(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body StartAssistanceSentData data);
 
     @Route(Route.Koala.TES)
     @POST("lss/end")
-    Observable<ResponseBody> endAssistance(@Header("Authorization") String token, @Query("department") String departmentGuid, @Body EndAssistanceSentData data);
+    Observable<ResponseBody> endAssistance(@Header("Authorization") String token, @Header("Department") String departmentGuid, @Body EndAssistanceSentData data);
 }
