@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Realm Java (io.realm.Case): in-memory, no native library.
+ */
+package io.realm;
+
+/**
+ * Whether a string condition tells upper and lower case apart.
+ */
+public enum Case {
+    SENSITIVE(true),
+    INSENSITIVE(false);
+
+    private final boolean value;
+
+    Case(boolean value) {
+        this.value = value;
+    }
+
+    public boolean getValue() {
+        return value;
+    }
+}

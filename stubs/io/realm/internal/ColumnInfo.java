@@ -1,0 +1,55 @@
+/*
+ * Stand-in for Realm Java (io.realm.internal.ColumnInfo): in-memory, no native library.
+ */
+package io.realm.internal;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Column indexes of one model class, looked up by property name in its schema. Each proxy
+ * subclasses it with one field per column.
+ */
+public abstract class ColumnInfo {
+    private final Map<String, Long> indices;
+    private final Map<String, String> backlinkSources = new HashMap<>();
+
+    protected ColumnInfo(int columnCount) {
+        this.indices = new HashMap<>(columnCount);
+    }
+
+    /** The index of a stored property: its position among the stored properties of the class. */
+    protected final long addColumnDetails(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
+        long index = objectSchemaInfo.persistedProperties.indexOf(findProperty(columnName, objectSchemaInfo));
+        indices.put(columnName, index);
+        return index;
+    }
+
+    protected final long b(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
+        return addColumnDetails(columnName, objectSchemaInfo);
+    }
+
+    /** Notes that the computed property name lists the rows of sourceTableName linking here by sourceFieldName. */
+    protected final void addBacklinkDetails(OsSchemaInfo schemaInfo, String name, String sourceTableName, String sourceFieldName) {
+        findProperty(sourceFieldName, schemaInfo.getObjectSchemaInfo(sourceTableName));
+        backlinkSources.put(name, sourceTableName + "." + sourceFieldName);
+    }
+
+    private static Property findProperty(String name, OsObjectSchemaInfo objectSchemaInfo) {
+        for (Property property : objectSchemaInfo.persistedProperties) {
+            if (property.name.equals(name)) {
+                return property;
+            }
+        }
+        throw new IllegalArgumentException("Property '" + name + "' is not in class '" + objectSchemaInfo.getClassName() + "'.");
+    }
+
+    /** The index of a column added with addColumnDetails, or -1. */
+    public long getColumnIndex(String columnName) {
+        Long index = indices.get(columnName);
+        return index == null ? Table.NO_MATCH : index;
+    }
+
+    /** Copies every column index of src into dst. */
+    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
+}
