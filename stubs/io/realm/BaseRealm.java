@@ -74,6 +74,10 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
+    public void d() {
+        checkIfValid();
+    }
+
     public String getPath() {
         return configuration.getPath();
     }

@@ -21,7 +21,7 @@ public class RealmConfiguration {
 
     private final File realmDirectory;
     private final String realmFileName;
-    private final String canonicalPath;
+    public final String canonicalPath;
     private final long schemaVersion;
     private final RealmProxyMediator schemaMediator;
 

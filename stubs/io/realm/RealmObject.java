@@ -3,6 +3,8 @@
  */
 package io.realm;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 
@@ -69,5 +71,20 @@ public abstract class RealmObject implements RealmModel {
         if (this instanceof RealmObjectProxy) {
             ((ProxyState<E>) ((RealmObjectProxy) this).realmGet$proxyState()).removeChangeListener(listener);
         }
+    }
+
+    /** Emits this object now and again after each change to it, until cancelled. */
+    @SuppressWarnings("unchecked")
+    public final <E extends RealmObject> Flowable<E> asFlowable() {
+        return Flowable.create(emitter -> {
+            RealmChangeListener<E> listener = object -> {
+                if (!emitter.isCancelled()) {
+                    emitter.onNext(object);
+                }
+            };
+            addChangeListener(listener);
+            emitter.setCancellable(() -> removeChangeListener(listener));
+            emitter.onNext((E) this);
+        }, BackpressureStrategy.LATEST);
     }
 }

@@ -265,12 +265,12 @@ public class Table {
         setString(columnIndex, rowIndex, value, isDefault);
     }
 
-    public void o(long columnIndex, long rowIndex, long value, boolean isDefault) {
-        setLong(columnIndex, rowIndex, value, isDefault);
+    public void o(long columnIndex, long rowIndex, boolean value, boolean isDefault) {
+        setBoolean(columnIndex, rowIndex, value, isDefault);
     }
 
-    public void r(long columnIndex, long rowIndex, boolean value, boolean isDefault) {
-        setBoolean(columnIndex, rowIndex, value, isDefault);
+    public void r(long columnIndex, long rowIndex, long value, boolean isDefault) {
+        setLong(columnIndex, rowIndex, value, isDefault);
     }
 
     public void p(long columnIndex, long rowIndex, Date value, boolean isDefault) {

@@ -1,8 +1,17 @@
 package f.b;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -18,10 +27,10 @@ import se.dravavia.tesapp.data.models.AlarmLogEntry;
  * never on the inherited Java fields.
  */
 public class i_2 extends AlarmLogEntry
-    implements f.b.z3.l_2, j_2 {
+    implements RealmObjectProxy, AlarmLogEntryRealmProxyInterface {
 
     // Column indices of the AlarmLogEntry table.
-    public static final class a extends f.b.z3.c_2 {
+    public static final class a extends ColumnInfo {
         public long c; // AlarmSerialNumber
         public long d; // AlarmCode
         public long e; // CareTaker
@@ -53,7 +62,7 @@ public class i_2 extends AlarmLogEntry
          * keeps the index it had before.
          */
         @Override
-        public final void c(f.b.z3.c_2 rawSrc, f.b.z3.c_2 rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final i_2.a src = (i_2.a) rawSrc;
             final i_2.a dst = (i_2.a) rawDst;
             dst.c = src.c;
@@ -74,7 +83,7 @@ public class i_2 extends AlarmLogEntry
     static {
         // Flags read as primary key, indexed, required. AlarmSerialNumber is the indexed, nullable
         // primary key. Only AlarmHandled, a primitive boolean, is required.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("AlarmLogEntry", 8, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AlarmLogEntry", 8, 0);
         builder.c("AlarmSerialNumber", RealmFieldType.STRING, true, true, false);
         builder.c("AlarmCode", RealmFieldType.STRING, false, false, false);
         builder.c("CareTaker", RealmFieldType.STRING, false, false, false);
@@ -100,7 +109,7 @@ public class i_2 extends AlarmLogEntry
     }
 
     public i_2.a c;
-    public f2<AlarmLogEntry> d_4;
+    public ProxyState<AlarmLogEntry> d_4;
 
     public i_2() {
         d_4.c();
@@ -117,9 +126,9 @@ public class i_2 extends AlarmLogEntry
             return;
         }
 
-        q.c_2 context = (q.c_2) q.f_3.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.c = (i_2.a) context.c;
-        this.d_4 = new f2<AlarmLogEntry>(this);
+        this.d_4 = new ProxyState<AlarmLogEntry>(this);
         d_4.f_3 = context.a;
         d_4.d = context.b;
         d_4.g = context.d;
@@ -164,7 +173,7 @@ public class i_2 extends AlarmLogEntry
             if (!d_4.g) {
                 return;
             }
-            final f.b.z3.n_2 row = d_4.d;
+            final Row row = d_4.d;
             if (value == null) {
                 row.c().s(c.d, row.getIndex(), true);
             } else {
@@ -195,7 +204,7 @@ public class i_2 extends AlarmLogEntry
             if (!d_4.g) {
                 return;
             }
-            final f.b.z3.n_2 row = d_4.d;
+            final Row row = d_4.d;
             if (value == null) {
                 row.c().s(c.e, row.getIndex(), true);
             } else {
@@ -230,7 +239,7 @@ public class i_2 extends AlarmLogEntry
             if (!d_4.g) {
                 return;
             }
-            final f.b.z3.n_2 row = d_4.d;
+            final Row row = d_4.d;
             if (value == null) {
                 row.c().s(c.f, row.getIndex(), true);
             } else {
@@ -262,7 +271,7 @@ public class i_2 extends AlarmLogEntry
             if (!d_4.g) {
                 return;
             }
-            final f.b.z3.n_2 row = d_4.d;
+            final Row row = d_4.d;
             row.c().o(c.g, row.getIndex(), value, true);
             return;
         }
@@ -288,7 +297,7 @@ public class i_2 extends AlarmLogEntry
             if (!d_4.g) {
                 return;
             }
-            final f.b.z3.n_2 row = d_4.d;
+            final Row row = d_4.d;
             if (value == null) {
                 row.c().s(c.h, row.getIndex(), true);
             } else {
@@ -319,7 +328,7 @@ public class i_2 extends AlarmLogEntry
             if (!d_4.g) {
                 return;
             }
-            final f.b.z3.n_2 row = d_4.d;
+            final Row row = d_4.d;
             if (value == null) {
                 row.c().s(c.i, row.getIndex(), true);
             } else {
@@ -350,7 +359,7 @@ public class i_2 extends AlarmLogEntry
             if (!d_4.g) {
                 return;
             }
-            final f.b.z3.n_2 row = d_4.d;
+            final Row row = d_4.d;
             if (value == null) {
                 row.c().s(c.j, row.getIndex(), true);
             } else {
@@ -368,7 +377,7 @@ public class i_2 extends AlarmLogEntry
     }
 
     // Creates an unmanaged copy of the object, down to maxDepth.
-    public static AlarmLogEntry u(AlarmLogEntry realmObject, int currentDepth, int maxDepth, Map<o2, f.b.z3.l_2.a<o2>> cache) {
+    public static AlarmLogEntry u(AlarmLogEntry realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Depth rule: with maxDepth 0 only the top object is copied, and a call with currentDepth
         // 1 returns null. An object cached at depth 2 and reached again at depth 1 is refilled in
         // place and recorded at 1. Reached at depth 2 or deeper, the cached copy is returned
@@ -376,18 +385,18 @@ public class i_2 extends AlarmLogEntry
         if (currentDepth > maxDepth) {
             return null;
         }
-        f.b.z3.l_2.a<o2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         AlarmLogEntry unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new AlarmLogEntry();
-            cache.put(realmObject, new f.b.z3.l_2.a<o2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached copy, or refill it when it is now reached at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (AlarmLogEntry)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (AlarmLogEntry)cachedObject.object;
             }
-            unmanagedObject = (AlarmLogEntry)cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (AlarmLogEntry)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         unmanagedObject.realmSet$AlarmSerialNumber(realmObject.realmGet$AlarmSerialNumber());
         unmanagedObject.realmSet$AlarmCode(realmObject.realmGet$AlarmCode());
@@ -401,25 +410,25 @@ public class i_2 extends AlarmLogEntry
     }
 
     // Copies the object into the Realm, or updates the row with the same serial number when update is set.
-    public static AlarmLogEntry t(g2 realm, AlarmLogEntry object, boolean update, Map<o2, f.b.z3.l_2> cache) {
+    public static AlarmLogEntry t(Realm realm, AlarmLogEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A proxy already bound to a Realm whose h.f_3 path equals this one is returned as is. A
         // differing g is rejected with the thread message before any copy is made.
-        if (object instanceof f.b.z3.l_2) {
-            f.b.z3.l_2 proxy = (f.b.z3.l_2) object;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.m().f_3 != null) {
-                q otherRealm = proxy.m().f_3;
-                if (otherRealm.g != realm.g) {
+                BaseRealm otherRealm = proxy.m().f_3;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        q.c_2 objectContext = (q.c_2) q.f_3.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so an object met twice during one
         // copy yields the same row.
-        f.b.z3.l_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (AlarmLogEntry) cachedRealmObject;
         }
@@ -429,10 +438,10 @@ public class i_2 extends AlarmLogEntry
         // Looks the row up by AlarmSerialNumber, using table.c for a null key and table.d
         // otherwise. A result of -1 means no row, and the method then falls back to creating one.
         if (update) {
-            Table table = realm.n.h(AlarmLogEntry.class);
-            z2 schema = realm.n;
-            schema.a();
-            long pkColumnIndex = ((i_2.a) schema.f.a(AlarmLogEntry.class)).c;
+            Table table = realm.getSchema().getTable(AlarmLogEntry.class);
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            long pkColumnIndex = ((i_2.a) schema.getColumnInfo(AlarmLogEntry.class)).c;
             String value = object.realmGet$AlarmSerialNumber();
             long rowIndex;
             if (value == null) {
@@ -447,9 +456,9 @@ public class i_2 extends AlarmLogEntry
                 // it even when construction throws, so no later proxy picks up this row.
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    schema = realm.n;
-                    schema.a();
-                    f.b.z3.c_2 columnInfo = schema.f.a(AlarmLogEntry.class);
+                    schema = realm.getSchema();
+                    schema.checkIndices();
+                    ColumnInfo columnInfo = schema.getColumnInfo(AlarmLogEntry.class);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.a = realm;
                     objectContext.b = row;
@@ -475,14 +484,14 @@ public class i_2 extends AlarmLogEntry
             realmObject.realmSet$AlarmRespondedName(object.realmGet$AlarmRespondedName());
             realmObject.realmSet$AlarmType(object.realmGet$AlarmType());
         } else {
-            f.b.z3.l_2 cachedProxy = cache.get(object);
+            RealmObjectProxy cachedProxy = cache.get(object);
             if (cachedProxy != null) {
                 result = (AlarmLogEntry) cachedProxy;
             } else {
                 // The new row gets its key up front, since the key cannot be set afterwards. It is
                 // cached before the other fields are copied.
-                result = realm.n0(AlarmLogEntry.class, object.realmGet$AlarmSerialNumber(), false, Collections.emptyList());
-                cache.put(object, (f.b.z3.l_2) result);
+                result = realm.createObjectInternal(AlarmLogEntry.class, object.realmGet$AlarmSerialNumber(), false, Collections.emptyList());
+                cache.put(object, (RealmObjectProxy) result);
                 result.realmSet$AlarmCode(object.realmGet$AlarmCode());
                 result.realmSet$CareTaker(object.realmGet$CareTaker());
                 result.realmSet$AlarmReceivedTime(object.realmGet$AlarmReceivedTime());
@@ -499,7 +508,7 @@ public class i_2 extends AlarmLogEntry
     public String toString() {
         // An invalid object returns the fixed text without reading any field. A valid one gives
         // text such as "AlarmLogEntry = proxy[{AlarmSerialNumber:A1},{AlarmCode:null},...]".
-        if (!s2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AlarmLogEntry = proxy[");
@@ -539,7 +548,7 @@ public class i_2 extends AlarmLogEntry
     }
 
     @Override
-    public f2<?> m() {
+    public ProxyState<?> realmGet$proxyState() {
         return d_4;
     }
 
@@ -547,7 +556,7 @@ public class i_2 extends AlarmLogEntry
     public int hashCode() {
         // Built from the same three values equals compares: path, table name and row index. The
         // index is folded into an int: 0x100000002 ^ 0x1 = 0x100000003, which casts to 3.
-        String realmName = d_4.f_3.h.f_3;
+        String realmName = d_4.f_3.getPath();
         String tableName = d_4.d.c().k();
         long rowIndex = d_4.d.getIndex();
 
@@ -566,8 +575,8 @@ public class i_2 extends AlarmLogEntry
 
         i_2 aAlarmLogEntry = (i_2)o;
 
-        String path = d_4.f_3.h.f_3;
-        String otherPath = aAlarmLogEntry.d_4.f_3.h.f_3;
+        String path = d_4.f_3.getPath();
+        String otherPath = aAlarmLogEntry.d_4.f_3.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = d_4.d.c().k();

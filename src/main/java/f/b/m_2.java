@@ -1,8 +1,16 @@
 package f.b;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -19,13 +27,13 @@ import se.dravavia.tesapp.data.models.AlarmSound;
  * inherited fields, so r() must run before any accessor.
  */
 public class m_2 extends AlarmSound
-    implements f.b.z3.l_2, n_2 {
+    implements RealmObjectProxy, AlarmSoundRealmProxyInterface {
 
   /**
    * Holds one column index per field, each looked up by name in the "AlarmSound" schema. The 10
    * passed to super matches the ten fields below.
    */
-  public static final class a extends f.b.z3.c_2 {
+  public static final class a extends ColumnInfo {
     public long c;
     public long d;
     public long e;
@@ -56,7 +64,7 @@ public class m_2 extends AlarmSound
      * Copies all ten indices. Both arguments must be m_2.a, or the casts throw ClassCastException.
      */
     @Override
-    public final void c(f.b.z3.c_2 src, f.b.z3.c_2 dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       final m_2.a srcInfo = (m_2.a) src;
       final m_2.a dstInfo = (m_2.a) dst;
       dstInfo.c = srcInfo.c;
@@ -76,13 +84,13 @@ public class m_2 extends AlarmSound
   public static final List<String> b;
 
   public m_2.a c;
-  public f2<AlarmSound> d_4;
+  public ProxyState<AlarmSound> d_4;
 
   static {
     // The field order here must match the name list below and the fields of class a. Only
     // "priority" is built with its first two flags set, and its setter treats it as the primary
     // key.
-    OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("AlarmSound", 10, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AlarmSound", 10, 0);
     builder.c("priority", RealmFieldType.INTEGER, true, true, true);
     builder.c("whichSound", RealmFieldType.STRING, false, false, false);
     builder.c("startOff", RealmFieldType.DATE, false, false, false);
@@ -122,9 +130,9 @@ public class m_2 extends AlarmSound
     if (this.d_4 != null) {
       return;
     }
-    final q.c_2 context = (q.c_2) q.f_3.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     this.c = (m_2.a) context.c;
-    this.d_4 = new f2<AlarmSound>(this);
+    this.d_4 = new ProxyState<AlarmSound>(this);
     d_4.f_3 = context.a;
     d_4.d = context.b;
     d_4.g = context.d;
@@ -162,7 +170,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       if (value == null) {
         row.c().s(c.d, row.getIndex(), true);
         return;
@@ -195,7 +203,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       if (value == null) {
         row.c().s(c.e, row.getIndex(), true);
         return;
@@ -226,7 +234,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       if (value == null) {
         row.c().s(c.f, row.getIndex(), true);
         return;
@@ -255,7 +263,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       row.c().o(c.g, row.getIndex(), value, true);
       return;
     }
@@ -275,7 +283,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       row.c().o(c.h, row.getIndex(), value, true);
       return;
     }
@@ -295,7 +303,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       if (value == null) {
         row.c().s(c.i, row.getIndex(), true);
         return;
@@ -323,7 +331,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       if (value == null) {
         row.c().s(c.j, row.getIndex(), true);
         return;
@@ -351,7 +359,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       row.c().r(c.k, row.getIndex(), value, true);
       return;
     }
@@ -371,7 +379,7 @@ public class m_2 extends AlarmSound
       if (!d_4.g) {
         return;
       }
-      final f.b.z3.n_2 row = d_4.d;
+      final Row row = d_4.d;
       row.c().o(c.l, row.getIndex(), value, true);
       return;
     }
@@ -381,36 +389,36 @@ public class m_2 extends AlarmSound
   }
 
   @SuppressWarnings("cast")
-  public static AlarmSound t(g2 realm, AlarmSound object, boolean update, Map<o2, f.b.z3.l_2> cache) {
+  public static AlarmSound t(Realm realm, AlarmSound object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // An object that is already a proxy of a Realm with the same path is returned as is. One whose
     // Realm differs in g is rejected.
-    if (object instanceof f.b.z3.l_2) {
-      f.b.z3.l_2 cachedRealmObject = (f.b.z3.l_2) object;
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
       if (cachedRealmObject.m().f_3 != null) {
-        final q otherRealm = cachedRealmObject.m().f_3;
-        if (otherRealm.g != realm.g) {
+        final BaseRealm otherRealm = cachedRealmObject.m().f_3;
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
               " threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.h.f_3.equals(realm.h.f_3)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final q.c_2 objectContext = (q.c_2) q.f_3.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache maps each source object to its copy, so an object met twice in one call is copied
     // only once.
-    f.b.z3.l_2 cachedRealmObject = cache.get(object);
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (AlarmSound) cachedRealmObject;
     }
     m_2 proxy = null;
     AlarmSound realmObject = null;
     if (update) {
-      Table table = realm.n.h(AlarmSound.class);
-      z2 schema = realm.n;
-      schema.a();
-      long pkColumnIndex = ((m_2.a) schema.f.a(AlarmSound.class)).c;
+      Table table = realm.getSchema().getTable(AlarmSound.class);
+      RealmSchema schema = realm.getSchema();
+      schema.checkIndices();
+      long pkColumnIndex = ((m_2.a) schema.getColumnInfo(AlarmSound.class)).c;
       // Finds the existing row by primary key. -1 means there is no row, so the object is created
       // instead of updated.
       long rowIndex = table.b(pkColumnIndex, object.realmGet$priority());
@@ -419,9 +427,9 @@ public class m_2 extends AlarmSound
       } else {
         try {
           UncheckedRow row = table.m(rowIndex);
-          z2 rowSchema = realm.n;
-          rowSchema.a();
-          f.b.z3.c_2 columnInfo = rowSchema.f.a(AlarmSound.class);
+          RealmSchema rowSchema = realm.getSchema();
+          rowSchema.checkIndices();
+          ColumnInfo columnInfo = rowSchema.getColumnInfo(AlarmSound.class);
           List<String> excludeFields = Collections.emptyList();
           objectContext.a = realm;
           objectContext.b = row;
@@ -451,14 +459,14 @@ public class m_2 extends AlarmSound
       proxy.realmSet$volume(object.realmGet$volume());
       proxy.realmSet$silentHoursEnabled(object.realmGet$silentHoursEnabled());
     } else {
-      f.b.z3.l_2 cachedCopy = cache.get(object);
+      RealmObjectProxy cachedCopy = cache.get(object);
       if (cachedCopy != null) {
         realmObject = (AlarmSound) cachedCopy;
       } else {
         // Creates the row with priority as the key. It is cached before the remaining fields are
         // copied.
-        realmObject = realm.n0(AlarmSound.class, object.realmGet$priority(), false, Collections.<String>emptyList());
-        cache.put(object, (f.b.z3.l_2) realmObject);
+        realmObject = realm.createObjectInternal(AlarmSound.class, object.realmGet$priority(), false, Collections.<String>emptyList());
+        cache.put(object, (RealmObjectProxy) realmObject);
 
         realmObject.realmSet$whichSound(object.realmGet$whichSound());
         realmObject.realmSet$startOff(object.realmGet$startOff());
@@ -479,22 +487,22 @@ public class m_2 extends AlarmSound
    * depth 1 returns null. An object cached at depth 2 and met again at depth 1 is refilled and
    * recorded at 1. If met at depth 3, it is returned unchanged.
    */
-  public static AlarmSound u(AlarmSound realmObject, int currentDepth, int maxDepth, Map<o2, f.b.z3.l_2.a<o2>> cache) {
+  public static AlarmSound u(AlarmSound realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth) {
       return null;
     }
-    f.b.z3.l_2.a<o2> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     AlarmSound unmanagedObject;
     if (cachedObject == null) {
       unmanagedObject = new AlarmSound();
-      cache.put(realmObject, new f.b.z3.l_2.a<o2>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (AlarmSound) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (AlarmSound) cachedObject.object;
       }
-      unmanagedObject = (AlarmSound) cachedObject.b;
-      cachedObject.a = currentDepth;
+      unmanagedObject = (AlarmSound) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
     unmanagedObject.realmSet$priority(realmObject.realmGet$priority());
     unmanagedObject.realmSet$whichSound(realmObject.realmGet$whichSound());
@@ -510,7 +518,7 @@ public class m_2 extends AlarmSound
   }
 
   @Override
-  public f2<?> m() {
+  public ProxyState<?> realmGet$proxyState() {
     return d_4;
   }
 
@@ -518,7 +526,7 @@ public class m_2 extends AlarmSound
   public int hashCode() {
     // The hash comes from the Realm path, table name and row index, not from field values. Two
     // proxies of the same row hash alike.
-    String realmName = d_4.f_3.h.f_3;
+    String realmName = d_4.f_3.getPath();
     String tableName = d_4.d.c().k();
     long rowIndex = d_4.d.getIndex();
 
@@ -537,8 +545,8 @@ public class m_2 extends AlarmSound
 
     m_2 aAlarmSound = (m_2) o;
 
-    String path = d_4.f_3.h.f_3;
-    String otherPath = aAlarmSound.d_4.f_3.h.f_3;
+    String path = d_4.f_3.getPath();
+    String otherPath = aAlarmSound.d_4.f_3.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     String tableName = d_4.d.c().k();

@@ -1,10 +1,19 @@
 package f.b;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -16,7 +25,7 @@ import java.util.Map;
 import se.dravavia.tesapp.data.models.Parameter;
 
 public class t1 extends Parameter
-  implements f.b.z3.l_2, u1
+  implements RealmObjectProxy, ParameterRealmProxyInterface
 {
   /**
    * Schema for the "Parameter" table, shared by every instance; the column order matches the field
@@ -25,7 +34,7 @@ public class t1 extends Parameter
   public static final OsObjectSchemaInfo a_4;
   public static final List<String> b;
   public t1.a c;
-  public f2<Parameter> d_4;
+  public ProxyState<Parameter> d_4;
 
   static
   {
@@ -40,7 +49,7 @@ public class t1 extends Parameter
     properties[2] = Property.nativeCreatePersistedProperty("type", Property.a(stringType, false), false, false);
     properties[3] = Property.nativeCreatePersistedProperty("value", Property.a(stringType, false), false, false);
     OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("Parameter", null);
-    OsObjectSchemaInfo.nativeAddProperties(schemaInfo.f_3, properties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(schemaInfo.nativePtr, properties, computedProperties);
     a_4 = schemaInfo;
     ArrayList<String> fieldNames = new ArrayList<>(4);
     fieldNames.add("id");
@@ -60,36 +69,36 @@ public class t1 extends Parameter
    * Copies parameter into realm, or, when update is set and a row with the same id exists,
    * overwrites that row.
    */
-  public static Parameter t(g2 realm, Parameter parameter, boolean update, Map<o2, f.b.z3.l_2> cache)
+  public static Parameter t(Realm realm, Parameter parameter, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
-    if (parameter instanceof f.b.z3.l_2)
+    if (parameter instanceof RealmObjectProxy)
     {
-      f.b.z3.l_2 managedProxy = (f.b.z3.l_2) parameter;
+      RealmObjectProxy managedProxy = (RealmObjectProxy) parameter;
       if (managedProxy.m().f_3 != null)
       {
-        q otherRealm = managedProxy.m().f_3;
+        BaseRealm otherRealm = managedProxy.m().f_3;
         // Objects managed by a Realm on another thread are rejected rather than copied.
-        if (otherRealm.g != realm.g)
+        if (otherRealm.threadId != realm.threadId)
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         // An object already managed by a Realm with the same path is returned as is, without
         // copying.
-        if (otherRealm.h.f_3.equals(realm.h.f_3))
+        if (otherRealm.getPath().equals(realm.getPath()))
           return parameter;
       }
     }
-    q.c_2 objectContext = (q.c_2) q.f_3.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache keeps one object from being copied twice within the same copy operation.
-    f.b.z3.l_2 cachedProxy = cache.get(parameter);
+    RealmObjectProxy cachedProxy = cache.get(parameter);
     if (cachedProxy != null)
       return (Parameter) cachedProxy;
     t1 proxyObject = null;
     Parameter result = null;
     if (update)
     {
-      Table table = realm.n.h(Parameter.class);
-      z2 schema = realm.n;
-      schema.a();
-      long idColumn = ((t1.a) schema.f.a(Parameter.class)).c;
+      Table table = realm.getSchema().getTable(Parameter.class);
+      RealmSchema schema = realm.getSchema();
+      schema.checkIndices();
+      long idColumn = ((t1.a) schema.getColumnInfo(Parameter.class)).c;
       String id = parameter.realmGet$id();
       long rowIndex;
       // A null id is looked up through a separate call from a non-null id.
@@ -107,9 +116,9 @@ public class t1 extends Parameter
         try
         {
           UncheckedRow row = table.m(rowIndex);
-          z2 rowSchema = realm.n;
-          rowSchema.a();
-          f.b.z3.c_2 columnInfo = rowSchema.f.a(Parameter.class);
+          RealmSchema rowSchema = realm.getSchema();
+          rowSchema.checkIndices();
+          ColumnInfo columnInfo = rowSchema.getColumnInfo(Parameter.class);
           List<String> excludeFields = Collections.emptyList();
           // r() reads these context fields when the proxy is initialized, so they must be filled
           // first.
@@ -138,7 +147,7 @@ public class t1 extends Parameter
     }
     else
     {
-      f.b.z3.l_2 cachedCopy = cache.get(parameter);
+      RealmObjectProxy cachedCopy = cache.get(parameter);
       if (cachedCopy != null)
       {
         result = (Parameter) cachedCopy;
@@ -146,8 +155,8 @@ public class t1 extends Parameter
       else
       {
         // The id is passed at creation because realmSet$id throws once the object exists.
-        result = realm.n0(Parameter.class, parameter.realmGet$id(), false, Collections.emptyList());
-        cache.put(parameter, (f.b.z3.l_2) result);
+        result = realm.createObjectInternal(Parameter.class, parameter.realmGet$id(), false, Collections.emptyList());
+        cache.put(parameter, (RealmObjectProxy) result);
         result.realmSet$text(parameter.realmGet$text());
         result.realmSet$type(parameter.realmGet$type());
         result.realmSet$value(parameter.realmGet$value());
@@ -159,25 +168,25 @@ public class t1 extends Parameter
   /**
    * Makes an unmanaged copy down to maxDepth; returns null beyond that depth.
    */
-  public static Parameter u(Parameter parameter, int currentDepth, int maxDepth, Map<o2, f.b.z3.l_2.a<o2>> cache)
+  public static Parameter u(Parameter parameter, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache)
   {
     if (currentDepth <= maxDepth)
     {
-      f.b.z3.l_2.a<o2> cachedEntry = cache.get(parameter);
+      RealmObjectProxy.CacheData<RealmModel> cachedEntry = cache.get(parameter);
       Parameter detachedCopy;
       if (cachedEntry == null)
       {
         detachedCopy = new Parameter();
-        cache.put(parameter, new f.b.z3.l_2.a<>(currentDepth, detachedCopy));
+        cache.put(parameter, new RealmObjectProxy.CacheData<>(currentDepth, detachedCopy));
       }
       else
       {
         // A copy made at the same or a shallower depth is reused. If it was made deeper (for
         // example depth 2, now reached at 1), it is refilled and its depth is lowered to 1.
-        if (currentDepth >= cachedEntry.a)
-          return (Parameter) cachedEntry.b;
-        detachedCopy = (Parameter) cachedEntry.b;
-        cachedEntry.a = currentDepth;
+        if (currentDepth >= cachedEntry.minDepth)
+          return (Parameter) cachedEntry.object;
+        detachedCopy = (Parameter) cachedEntry.object;
+        cachedEntry.minDepth = currentDepth;
       }
       detachedCopy.realmSet$id(parameter.realmGet$id());
       detachedCopy.realmSet$text(parameter.realmGet$text());
@@ -198,8 +207,8 @@ public class t1 extends Parameter
       if (t1.class == other.getClass())
       {
         t1 otherProxy = (t1) other;
-        String path = this.d_4.f_3.h.f_3;
-        String otherPath = otherProxy.d_4.f_3.h.f_3;
+        String path = this.d_4.f_3.getPath();
+        String otherPath = otherProxy.d_4.f_3.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null)
           return false;
         String tableName = this.d_4.d.c().k();
@@ -216,8 +225,8 @@ public class t1 extends Parameter
   @Override
   public int hashCode()
   {
-    f2<Parameter> state = this.d_4;
-    String path = state.f_3.h.f_3;
+    ProxyState<Parameter> state = this.d_4;
+    String path = state.f_3.getPath();
     String tableName = state.d.c().k();
     long index = this.d_4.d.getIndex();
     // 527 is 17 * 31. The shift and xor fold the 64-bit row index into an int.
@@ -226,7 +235,7 @@ public class t1 extends Parameter
   }
 
   @Override
-  public f2<?> m()
+  public ProxyState<?> realmGet$proxyState()
   {
     return this.d_4;
   }
@@ -237,9 +246,9 @@ public class t1 extends Parameter
     // Runs once; later calls keep the existing state.
     if (this.d_4 != null)
       return;
-    q.c_2 objectContext = (q.c_2) q.f_3.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     this.c = (t1.a) objectContext.c;
-    f2<Parameter> state = new f2<>(this);
+    ProxyState<Parameter> state = new ProxyState<>(this);
     this.d_4 = state;
     state.f_3 = objectContext.a;
     state.d = objectContext.b;
@@ -278,7 +287,7 @@ public class t1 extends Parameter
   @Override
   public void realmSet$id(String value)
   {
-    f2<Parameter> state = this.d_4;
+    ProxyState<Parameter> state = this.d_4;
     // The primary key can only be set while the object is being constructed
     if (!state.c)
     {
@@ -290,14 +299,14 @@ public class t1 extends Parameter
   @Override
   public void realmSet$text(String value)
   {
-    f2<Parameter> state = this.d_4;
+    ProxyState<Parameter> state = this.d_4;
     // During construction the value is written straight to the table, and only when state.g is
     // set. Otherwise it is dropped.
     if (state.c)
     {
       if (!state.g)
         return;
-      f.b.z3.n_2 row = state.d;
+      Row row = state.d;
       // A null value clears the column through a separate call.
       if (value == null)
       {
@@ -319,12 +328,12 @@ public class t1 extends Parameter
   @Override
   public void realmSet$type(String value)
   {
-    f2<Parameter> state = this.d_4;
+    ProxyState<Parameter> state = this.d_4;
     if (state.c)
     {
       if (!state.g)
         return;
-      f.b.z3.n_2 row = state.d;
+      Row row = state.d;
       if (value == null)
       {
         row.c().s(this.c.e, row.getIndex(), true);
@@ -345,12 +354,12 @@ public class t1 extends Parameter
   @Override
   public void realmSet$value(String value)
   {
-    f2<Parameter> state = this.d_4;
+    ProxyState<Parameter> state = this.d_4;
     if (state.c)
     {
       if (!state.g)
         return;
-      f.b.z3.n_2 row = state.d;
+      Row row = state.d;
       if (value == null)
       {
         row.c().s(this.c.f, row.getIndex(), true);
@@ -372,7 +381,7 @@ public class t1 extends Parameter
   public String toString()
   {
     // Fields of a deleted or otherwise invalid object are not read.
-    if (!s2.isValid(this))
+    if (!RealmObject.isValid(this))
       return "Invalid object";
     StringBuilder builder = new StringBuilder();
     builder.append("Parameter = proxy[");
@@ -398,7 +407,7 @@ public class t1 extends Parameter
   /**
    * Column keys of the four Parameter columns, looked up by name in the schema.
    */
-  public static final class a extends f.b.z3.c_2
+  public static final class a extends ColumnInfo
   {
     public long c;
     public long d;
@@ -419,7 +428,7 @@ public class t1 extends Parameter
      * Copies all four column keys from one info object to another.
      */
     @Override
-    public final void c(f.b.z3.c_2 source, f.b.z3.c_2 destination)
+    public final void copy(ColumnInfo source, ColumnInfo destination)
     {
       t1.a sourceInfo = (t1.a) source;
       t1.a destinationInfo = (t1.a) destination;

@@ -13,14 +13,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.data.realm.f2;
-import app.data.realm.g2;
-import app.data.realm.o2;
-import app.data.realm.q;
-import app.data.realm.s2;
-import f.b.z3.c_2;
-import f.b.z3.l_2;
-import f.b.z3.n_2;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.BaseRealm;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import se.dravavia.tesapp.data.models.Activity;
 import se.dravavia.tesapp.data.models.PersonnelActivity;
 
@@ -30,13 +30,13 @@ import se.dravavia.tesapp.data.models.PersonnelActivity;
  */
 @SuppressWarnings("all")
 public class ActivityRealmProxy extends Activity
-        implements l_2, ActivityRealmProxyInterface {
+        implements RealmObjectProxy, ActivityRealmProxyInterface {
 
     /**
      * Column indexes of the "Activity" table, looked up once by property name, so a name here must
      * match the schema builder below exactly, including case ("StartDate" but "department").
      */
-    public static final class ActivityColumnInfo extends c_2 {
+    public static final class ActivityColumnInfo extends ColumnInfo {
 
         public long startDateIndex;
 
@@ -70,7 +70,7 @@ public class ActivityRealmProxy extends Activity
          * Copies every index; a new property needs its own line here or copies keep a stale index.
          */
         @Override
-        public final void c(c_2 src, c_2 dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final ActivityColumnInfo srcInfo = (ActivityColumnInfo) src;
             final ActivityColumnInfo dstInfo = (ActivityColumnInfo) dst;
             dstInfo.startDateIndex = srcInfo.startDateIndex;
@@ -85,7 +85,7 @@ public class ActivityRealmProxy extends Activity
 
     public ActivityColumnInfo columnInfo;
 
-    public f2<Activity> proxyState;
+    public ProxyState<Activity> proxyState;
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
@@ -94,7 +94,7 @@ public class ActivityRealmProxy extends Activity
         // Declares the seven properties in the same order as FIELD_NAMES; "Id" is the only one
         // with the second and third flags set, and the rest of this class treats it as the primary
         // key.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("Activity", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Activity", 7, 0);
         builder.c("StartDate", RealmFieldType.DATE, false, false, false);
         builder.c("StopDate", RealmFieldType.DATE, false, false, false);
         builder.c("Id", RealmFieldType.STRING, true, true, false);
@@ -128,9 +128,9 @@ public class ActivityRealmProxy extends Activity
         if (this.proxyState != null) {
             return;
         }
-        final q.c_2 context = (q.c_2) q.f_3.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ActivityColumnInfo) context.c;
-        this.proxyState = new f2<Activity>(this);
+        this.proxyState = new ProxyState<Activity>(this);
         proxyState.f_3 = context.a;
         proxyState.d = context.b;
         proxyState.g = context.d;
@@ -156,7 +156,7 @@ public class ActivityRealmProxy extends Activity
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.startDateIndex, row.getIndex(), true);
             } else {
@@ -189,7 +189,7 @@ public class ActivityRealmProxy extends Activity
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.stopDateIndex, row.getIndex(), true);
             } else {
@@ -237,7 +237,7 @@ public class ActivityRealmProxy extends Activity
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.activityTypeIndex, row.getIndex(), true);
             } else {
@@ -266,7 +266,7 @@ public class ActivityRealmProxy extends Activity
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.nameIndex, row.getIndex(), true);
             } else {
@@ -289,7 +289,7 @@ public class ActivityRealmProxy extends Activity
         if (proxyState.d.d(columnInfo.personnelActivityIndex)) {
             return null;
         }
-        return proxyState.f_3.B(PersonnelActivity.class, proxyState.d.k(columnInfo.personnelActivityIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.get(PersonnelActivity.class, proxyState.d.k(columnInfo.personnelActivityIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -304,17 +304,17 @@ public class ActivityRealmProxy extends Activity
             }
             // A link can only point at a stored row, so an unmanaged value is copied into this
             // realm first and the copy is linked instead.
-            if (value != null && !s2.isManaged(value)) {
-                g2 realm = (g2) proxyState.f_3;
-                realm.a0(value);
-                value = realm.j0(value, false, new HashMap<>());
+            if (value != null && !RealmObject.isManaged(value)) {
+                Realm realm = (Realm) proxyState.f_3;
+                realm.checkNotNullObject(value);
+                value = realm.copyOrUpdate(value, false, new HashMap<>());
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.z(columnInfo.personnelActivityIndex);
             } else {
                 proxyState.a(value);
-                row.c().q(columnInfo.personnelActivityIndex, row.getIndex(), ((l_2) value).m().d.getIndex(), true);
+                row.c().q(columnInfo.personnelActivityIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
             return;
         }
@@ -325,7 +325,7 @@ public class ActivityRealmProxy extends Activity
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.personnelActivityIndex, ((l_2) value).m().d.getIndex());
+        proxyState.d.o(columnInfo.personnelActivityIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ActivityRealmProxy extends Activity
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.departmentIndex, row.getIndex(), true);
             } else {
@@ -362,8 +362,8 @@ public class ActivityRealmProxy extends Activity
      * object twice, or loops back to it, yields one row rather than duplicates or endless
      * recursion.
      */
-    public static Activity copy(g2 realm, Activity newObject, boolean update, Map<o2, l_2> cache) {
-        l_2 cachedRealmObject = cache.get(newObject);
+    public static Activity copy(Realm realm, Activity newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Activity) cachedRealmObject;
         }
@@ -371,9 +371,9 @@ public class ActivityRealmProxy extends Activity
         Activity realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.n.h(Activity.class);
-            realm.n.a();
-            long pkColumnIndex = ((ActivityColumnInfo) realm.n.f.a(Activity.class)).idIndex;
+            Table table = realm.getSchema().getTable(Activity.class);
+            realm.getSchema().checkIndices();
+            long pkColumnIndex = ((ActivityColumnInfo) realm.getSchema().getColumnInfo(Activity.class)).idIndex;
             String primaryKeyValue = newObject.realmGet$Id();
             long rowIndex;
             // A null Id is still a valid key value and is looked up with its own call; -1 means no
@@ -384,13 +384,13 @@ public class ActivityRealmProxy extends Activity
                 rowIndex = table.d(pkColumnIndex, primaryKeyValue);
             }
             if (rowIndex != -1L) {
-                final q.c_2 objectContext = (q.c_2) q.f_3.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 // The context is filled only for the proxy built here and cleared in finally, so a
                 // failure cannot leave it set for the next proxy created on this thread.
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    realm.n.a();
-                    c_2 activityColumnInfo = realm.n.f.a(Activity.class);
+                    realm.getSchema().checkIndices();
+                    ColumnInfo activityColumnInfo = realm.getSchema().getColumnInfo(Activity.class);
                     objectContext.a = realm;
                     objectContext.b = row;
                     objectContext.c = activityColumnInfo;
@@ -399,7 +399,7 @@ public class ActivityRealmProxy extends Activity
                     realmObject = new ActivityRealmProxy();
                     // Cached before the fields are copied so nested references back to newObject
                     // resolve to this object.
-                    cache.put(newObject, (l_2) realmObject);
+                    cache.put(newObject, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
                 }
@@ -418,8 +418,8 @@ public class ActivityRealmProxy extends Activity
             } else {
                 // The key is passed at creation and not copied with a setter, because realmSet$Id
                 // throws once the object exists.
-                Activity realmCopy = realm.n0(Activity.class, newObject.realmGet$Id(), false, Collections.<String>emptyList());
-                cache.put(newObject, (l_2) realmCopy);
+                Activity realmCopy = realm.createObjectInternal(Activity.class, newObject.realmGet$Id(), false, Collections.<String>emptyList());
+                cache.put(newObject, (RealmObjectProxy) realmCopy);
 
                 realmCopy.realmSet$StartDate(newObject.realmGet$StartDate());
                 realmCopy.realmSet$StopDate(newObject.realmGet$StopDate());
@@ -449,14 +449,14 @@ public class ActivityRealmProxy extends Activity
      * Rejects objects whose f_3.g differs from realm.g, and returns objects already stored under
      * the same path unchanged instead of copying them.
      */
-    public static Activity copyOrUpdate(g2 realm, Activity object, boolean update, Map<o2, l_2> cache) {
-        if (object instanceof l_2 && ((l_2) object).m().f_3 != null && ((l_2) object).m().f_3.g != realm.g) {
+    public static Activity copyOrUpdate(Realm realm, Activity object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null && ((RealmObjectProxy) object).realmGet$proxyState().realm.threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof l_2 && ((l_2) object).m().f_3 != null && ((l_2) object).m().f_3.h.f_3.equals(realm.h.f_3)) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null && ((RealmObjectProxy) object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return object;
         }
-        l_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Activity) cachedRealmObject;
         } else {
@@ -470,22 +470,22 @@ public class ActivityRealmProxy extends Activity
      * comes back null.
      */
     public static Activity createDetachedCopy(Activity realmObject, int currentDepth, int maxDepth,
-                                              Map<o2, l_2.a<o2>> cache) {
+                                              Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth) {
             return null;
         }
-        l_2.a<o2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Activity standaloneObject;
         if (cachedObject == null) {
             standaloneObject = new Activity();
-            cache.put(realmObject, new l_2.a<o2>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (Activity) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Activity) cachedObject.object;
             }
-            standaloneObject = (Activity) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (Activity) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
 
         standaloneObject.realmSet$StartDate(realmObject.realmGet$StartDate());
@@ -506,7 +506,7 @@ public class ActivityRealmProxy extends Activity
      * Id is not copied: the row was found by that key and the key cannot change. Nested objects
      * are always copied with update true, whatever the caller passed to copy().
      */
-    static Activity update(g2 realm, Activity realmObject, Activity newObject, Map<o2, l_2> cache) {
+    static Activity update(Realm realm, Activity realmObject, Activity newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$StartDate(newObject.realmGet$StartDate());
         realmObject.realmSet$StopDate(newObject.realmGet$StopDate());
         realmObject.realmSet$ActivityType(newObject.realmGet$ActivityType());
@@ -530,7 +530,7 @@ public class ActivityRealmProxy extends Activity
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // Without this guard, the reads below would run on a row that is no longer usable.
-        if (!s2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Activity = proxy[");
@@ -567,7 +567,7 @@ public class ActivityRealmProxy extends Activity
     }
 
     @Override
-    public f2<?> m() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -577,7 +577,7 @@ public class ActivityRealmProxy extends Activity
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.h.f_3;
+        String realmName = proxyState.f_3.getPath();
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -597,8 +597,8 @@ public class ActivityRealmProxy extends Activity
 
         ActivityRealmProxy aActivity = (ActivityRealmProxy)o;
 
-        String path = proxyState.f_3.h.f_3;
-        String otherPath = aActivity.proxyState.f_3.h.f_3;
+        String path = proxyState.f_3.getPath();
+        String otherPath = aActivity.proxyState.f_3.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();

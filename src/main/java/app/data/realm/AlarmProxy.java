@@ -1367,7 +1367,7 @@ public class AlarmProxy extends Alarm
                     if (cacheitemsList != null) {
                         actionsRealmList.add(cacheitemsList);
                     } else {
-                        actionsRealmList.add(ActionProxy.copyOrUpdate(realm, itemsItem, update, cache));
+                        actionsRealmList.add(ActionRealmProxy.copyOrUpdate(realm, itemsItem, update, cache));
                     }
                 }
             }
@@ -1444,7 +1444,7 @@ public class AlarmProxy extends Alarm
                 if (cachedActionItem != null) {
                     actionsRealmList.set(i, cachedActionItem);
                 } else {
-                    actionsRealmList.set(i, ActionProxy.copyOrUpdate(realm, linkedActionItem, true, cache));
+                    actionsRealmList.set(i, ActionRealmProxy.copyOrUpdate(realm, linkedActionItem, true, cache));
                 }
             }
         } else {
@@ -1457,7 +1457,7 @@ public class AlarmProxy extends Alarm
                     if (cachedActionItem != null) {
                         actionsRealmList.add(cachedActionItem);
                     } else {
-                        actionsRealmList.add(ActionProxy.copyOrUpdate(realm, linkedActionItem, true, cache));
+                        actionsRealmList.add(ActionRealmProxy.copyOrUpdate(realm, linkedActionItem, true, cache));
                     }
                 }
             }
@@ -1550,7 +1550,7 @@ public class AlarmProxy extends Alarm
             int nextDepth = currentDepth + 1;
             int size = managedactionsList.size();
             for (int i = 0; i < size; i++) {
-                Action item = ActionProxy.createDetachedCopy(managedactionsList.get(i), nextDepth, maxDepth, cache);
+                Action item = ActionRealmProxy.createDetachedCopy(managedactionsList.get(i), nextDepth, maxDepth, cache);
                 standaloneactionsList.add(item);
             }
         }

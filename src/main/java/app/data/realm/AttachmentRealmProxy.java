@@ -1,6 +1,12 @@
 package app.data.realm;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -13,9 +19,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.data.realm.proxy.ColumnInfo;
-import app.data.realm.proxy.RealmObjectProxy;
-import app.data.realm.proxy.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import se.dravavia.tesapp.data.models.Attachment;
 
 public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy, AttachmentInterface {
@@ -101,11 +107,11 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      * copyOrUpdate fills just before constructing a proxy, so that context must be set first.
      */
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (AttachmentColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<Attachment>(this);
         this.proxyState.realm = context.realm;
@@ -285,7 +291,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
     @Override
     public String toString() {
         // An object that fails the validity check prints a fixed text and reads no columns.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Attachment = proxy[");
@@ -318,7 +324,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
     }
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -328,7 +334,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.configuration.path;
+        String realmName = proxyState.realm.getPath();
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
@@ -350,8 +356,8 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
 
         AttachmentRealmProxy aAttachment = (AttachmentRealmProxy)o;
 
-        String path = proxyState.realm.configuration.path;
-        String otherPath = aAttachment.proxyState.realm.configuration.path;
+        String path = proxyState.realm.getPath();
+        String otherPath = aAttachment.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.row.getTable().getName();
@@ -369,20 +375,20 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      * up by AttachmentID; a null key looks for the row with a null key. A match is updated in
      * place; otherwise a new row is copied.
      */
-    public static Attachment copyOrUpdate(Realm realm, Attachment newObject, boolean update, Map<RealmMapKey, RealmObjectProxy> map) {
+    public static Attachment copyOrUpdate(Realm realm, Attachment newObject, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy existingRealmObject = (RealmObjectProxy) newObject;
 
             // The thread check runs before the path check, so a same-path object from another
             // thread still throws.
-            if (existingRealmObject.getProxyState().realm != null && existingRealmObject.getProxyState().realm.threadId != realm.threadId) {
+            if (existingRealmObject.realmGet$proxyState().realm != null && existingRealmObject.realmGet$proxyState().realm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (existingRealmObject.getProxyState().realm != null && existingRealmObject.getProxyState().realm.configuration.path.equals(realm.configuration.path)) {
+            if (existingRealmObject.realmGet$proxyState().realm != null && existingRealmObject.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
                 return newObject;
             }
         }
-        final BaseRealm.RealmContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
 
         Attachment realmObject = null;
         boolean canUpdate = update;
@@ -438,7 +444,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      * Creates the row with its primary key up front, because the AttachmentID setter throws once
      * construction is finished. The remaining fields are copied afterwards.
      */
-    public static Attachment copy(Realm realm, Attachment newObject, boolean update, Map<RealmMapKey, RealmObjectProxy> cache) {
+    public static Attachment copy(Realm realm, Attachment newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy existingObject = cache.get(newObject);
         if (existingObject != null) {
             return (Attachment) existingObject;
@@ -460,7 +466,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      * AttachmentID is not copied: it was the lookup key and cannot change. The cache argument is
      * not read.
      */
-    public static Attachment update(Realm realm, Attachment realmObject, Attachment newObject, Map<RealmMapKey, RealmObjectProxy> cache) {
+    public static Attachment update(Realm realm, Attachment realmObject, Attachment newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$ContentType(newObject.realmGet$ContentType());
         realmObject.realmSet$Length(newObject.realmGet$Length());
         realmObject.realmSet$MD5(newObject.realmGet$MD5());
@@ -475,21 +481,21 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      * shallower hit refills the fields and lowers minDepth; for example, an object cached at depth
      * 2 and reached at depth 1 is refilled with minDepth set to 1.
      */
-    public static Attachment createDetachedCopy(Attachment realmObject, int currentDepth, int maxDepth, Map<RealmMapKey, CacheEntry<RealmMapKey>> cache) {
+    public static Attachment createDetachedCopy(Attachment realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth) {
             return null;
         }
-        CacheEntry<RealmMapKey> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Attachment unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Attachment();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmMapKey>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 return (Attachment) cachedObject.object;
             } else {
                 unmanagedObject = (Attachment) cachedObject.object;
-                CacheEntry<RealmMapKey> newVal = cache.get(realmObject);
+                RealmObjectProxy.CacheData<RealmModel> newVal = cache.get(realmObject);
                 newVal.minDepth = currentDepth;
             }
         }

@@ -7,6 +7,7 @@ import io.realm.RealmFieldType;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.RealmSchema;
+import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -16,12 +17,12 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import app.support.text.util.StringUtils;
 import se.dravavia.tesapp.data.models.ChatMessage;
 
 public class ChatMessageProxy extends ChatMessage implements RealmObjectProxy, RealmModelInterface {
@@ -69,7 +70,7 @@ public class ChatMessageProxy extends ChatMessage implements RealmObjectProxy, R
     static {
         // Names are kept in schema order with capacity 7. The list is wrapped so callers cannot
         // change it.
-        ArrayList<String> fieldNames = StringUtils.asArrayList(7, "Id", "SequenceNumber", "FromPersonnelId", "ToPersonnelId");
+        ArrayList<String> fieldNames = new ArrayList<>(Arrays.asList("Id", "SequenceNumber", "FromPersonnelId", "ToPersonnelId"));
         fieldNames.add("Time");
         fieldNames.add("MessageBody");
         fieldNames.add("Seen");
@@ -117,7 +118,8 @@ public class ChatMessageProxy extends ChatMessage implements RealmObjectProxy, R
         // Once construction has finished, changing the primary key is rejected. During
         // construction the value is ignored, because the key is set when the row is created.
         if (!proxyState.underConstruction) {
-            throw StringUtils.illegalState(proxyState.realm, "Primary key field 'Id' cannot be changed after object was created.");
+            proxyState.realm.checkIfValid();
+            throw new RealmException("Primary key field 'Id' cannot be changed after object was created.");
         }
     }
 
@@ -429,7 +431,7 @@ public class ChatMessageProxy extends ChatMessage implements RealmObjectProxy, R
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = StringUtils.startBuilder("ChatMessage = proxy[", "{Id:");
+        StringBuilder stringBuilder = new StringBuilder("ChatMessage = proxy[").append("{Id:");
         stringBuilder.append(realmGet$Id());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -439,10 +441,10 @@ public class ChatMessageProxy extends ChatMessage implements RealmObjectProxy, R
         stringBuilder.append(",");
         stringBuilder.append("{FromPersonnelId:");
         // Null strings and a null Time are printed as the text "null".
-        StringUtils.appendField(stringBuilder, realmGet$FromPersonnelId() != null ? realmGet$FromPersonnelId() : "null", "}", ",", "{ToPersonnelId:");
-        StringUtils.appendField(stringBuilder, realmGet$ToPersonnelId() != null ? realmGet$ToPersonnelId() : "null", "}", ",", "{Time:");
-        StringUtils.appendValue(stringBuilder, realmGet$Time() != null ? realmGet$Time() : "null", "}", ",", "{MessageBody:");
-        StringUtils.appendField(stringBuilder, realmGet$MessageBody() != null ? realmGet$MessageBody() : "null", "}", ",", "{Seen:");
+        stringBuilder.append(realmGet$FromPersonnelId() != null ? realmGet$FromPersonnelId() : "null").append("}").append(",").append("{ToPersonnelId:");
+        stringBuilder.append(realmGet$ToPersonnelId() != null ? realmGet$ToPersonnelId() : "null").append("}").append(",").append("{Time:");
+        stringBuilder.append(realmGet$Time() != null ? realmGet$Time() : "null").append("}").append(",").append("{MessageBody:");
+        stringBuilder.append(realmGet$MessageBody() != null ? realmGet$MessageBody() : "null").append("}").append(",").append("{Seen:");
         stringBuilder.append(realmGet$Seen());
         stringBuilder.append("}");
         stringBuilder.append("]");

@@ -1,8 +1,15 @@
 package app.data.realm;
 
-import app.data.realm.internal.ColumnInfo;
-import app.data.realm.internal.RealmObjectProxy;
-import app.data.realm.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
@@ -29,7 +36,7 @@ import se.dravavia.tesapp.data.models.TBDN;
  */
 @SuppressWarnings("all")
 public class DepartmentRealmProxy extends Department
-    implements RealmObjectProxy, DepartmentRealmProxyInterface {
+    implements RealmObjectProxy, RealmGroup {
 
     /**
      * Holds the column index of each persisted Department field. The names passed to
@@ -61,7 +68,7 @@ public class DepartmentRealmProxy extends Department
 
         // Copies the column indices from src to dst.
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be DepartmentColumnInfo, or the casts throw ClassCastException.
             // Only the six persisted indices are copied here.
             final DepartmentColumnInfo srcInfo = (DepartmentColumnInfo) src;
@@ -189,7 +196,7 @@ public class DepartmentRealmProxy extends Department
             // list.
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.m()) {
+                if (!value.isManaged()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<Person> original = value;
                     value = new RealmList<Person>();
@@ -200,8 +207,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.a0(item);
-                            value.add(realm.j0(item, false, new HashMap<>()));
+                            realm.checkNotNullObject(item);
+                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -218,7 +225,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -231,7 +238,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -297,7 +304,7 @@ public class DepartmentRealmProxy extends Department
 
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.m()) {
+                if (!value.isManaged()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<RealmModule> original = value;
                     value = new RealmList<RealmModule>();
@@ -305,8 +312,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.a0(item);
-                            value.add(realm.j0(item, false, new HashMap<>()));
+                            realm.checkNotNullObject(item);
+                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -322,7 +329,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -333,7 +340,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -364,7 +371,7 @@ public class DepartmentRealmProxy extends Department
 
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.m()) {
+                if (!value.isManaged()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<RealmRole> original = value;
                     value = new RealmList<RealmRole>();
@@ -372,8 +379,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.a0(item);
-                            value.add(realm.j0(item, false, new HashMap<>()));
+                            realm.checkNotNullObject(item);
+                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -389,7 +396,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -400,7 +407,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -431,7 +438,7 @@ public class DepartmentRealmProxy extends Department
 
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.m()) {
+                if (!value.isManaged()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<Person> original = value;
                     value = new RealmList<Person>();
@@ -439,8 +446,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.a0(item);
-                            value.add(realm.j0(item, false, new HashMap<>()));
+                            realm.checkNotNullObject(item);
+                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -456,7 +463,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -467,7 +474,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -524,9 +531,9 @@ public class DepartmentRealmProxy extends Department
         Department realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.schema.h(Department.class);
-            realm.schema.a();
-            DepartmentColumnInfo columnInfo = (DepartmentColumnInfo) realm.schema.columnIndices.a(Department.class);
+            Table table = realm.schema.getTable(Department.class);
+            realm.schema.checkIndices();
+            DepartmentColumnInfo columnInfo = (DepartmentColumnInfo) realm.schema.columnIndices.getColumnInfo(Department.class);
             long pkColumnIndex = columnInfo.idIndex;
             String value = object.realmGet$id();
             long rowIndex;
@@ -544,8 +551,8 @@ public class DepartmentRealmProxy extends Department
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    realm.schema.a();
-                    ColumnInfo rowColumnInfo = realm.schema.columnIndices.a(Department.class);
+                    realm.schema.checkIndices();
+                    ColumnInfo rowColumnInfo = realm.schema.columnIndices.getColumnInfo(Department.class);
                     // These context fields must all be set before the proxy is built, because r()
                     // reads them. With acceptDefaultValue false, the list and name setters return
                     // without writing while underConstruction, so the existing row keeps its
@@ -579,7 +586,7 @@ public class DepartmentRealmProxy extends Department
 
         // The id is given when the row is created, because realmSet$id only accepts a value while
         // underConstruction.
-        Department realmObject = realm.n0(Department.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
+        Department realmObject = realm.createObjectInternal(Department.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
         // The new row is put in the cache under its source before any list is walked. A linked
         // Person, module or role that leads back to this Department therefore gets this row from
         // the cache instead of recursing without end.
@@ -906,7 +913,7 @@ public class DepartmentRealmProxy extends Department
 
     // Returns the proxy state of this object.
     @Override
-    public ProxyState<?> m() {
+    public ProxyState<?> realmGet$proxyState() {
         // This state is what copyOrUpdate reads to find the owning Realm and row of a managed
         // object.
         return proxyState;

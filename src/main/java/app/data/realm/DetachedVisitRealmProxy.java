@@ -14,23 +14,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.data.realm.f2;
-import app.data.realm.g2;
-import app.data.realm.m2;
-import app.data.realm.o2;
-import app.data.realm.q;
-import app.data.realm.s2;
-import app.data.realm.z2;
-import f.b.z3.c_2;
-import f.b.z3.l_2;
-import f.b.z3.n_2;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.BaseRealm;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import se.dravavia.tesapp.data.models.Action;
 import se.dravavia.tesapp.data.models.DetachedVisit;
 import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.models.ScheduleVisit;
 
 public class DetachedVisitRealmProxy extends DetachedVisit
-    implements l_2, DetachedVisitRealmInterface {
+    implements RealmObjectProxy, DetachedVisitRealmInterface {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public static final List<String> fieldNames;
@@ -40,7 +40,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         // fields and the copy in c() must all change together when a field is added. Names are
         // case-sensitive and mix capitalised and lower-case forms, so the strings here, in
         // fieldNames and in the column lookups must match exactly.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("DetachedVisit", 20, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DetachedVisit", 20, 0);
         builder.c("SoftDeleted", RealmFieldType.BOOLEAN, false, false, true);
         builder.c("StartDate", RealmFieldType.DATE, false, false, false);
         builder.c("ID", RealmFieldType.STRING, true, true, false);
@@ -91,7 +91,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
      * Holds the column index of each DetachedVisit field, each looked up by its exact name in the
      * "DetachedVisit" object schema.
      */
-    public static final class DetachedVisitColumnInfo extends c_2 {
+    public static final class DetachedVisitColumnInfo extends ColumnInfo {
         public long softDeletedIndex;
         public long startDateIndex;
         public long idIndex;
@@ -139,7 +139,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         }
 
         @Override
-        public final void c(c_2 src, c_2 dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DetachedVisitColumnInfo src1 = (DetachedVisitColumnInfo) src;
             final DetachedVisitColumnInfo dst1 = (DetachedVisitColumnInfo) dst;
             dst1.softDeletedIndex = src1.softDeletedIndex;
@@ -166,9 +166,9 @@ public class DetachedVisitRealmProxy extends DetachedVisit
     }
 
     public DetachedVisitColumnInfo columnInfo;
-    public f2<DetachedVisit> proxyState;
-    public m2<Person> personsList;
-    public m2<Action> actionsList;
+    public ProxyState<DetachedVisit> proxyState;
+    public RealmList<Person> personsList;
+    public RealmList<Action> actionsList;
 
     public DetachedVisitRealmProxy() {
         proxyState.c();
@@ -179,9 +179,9 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         if (proxyState != null) {
             return;
         }
-        final q.c_2 context = (q.c_2) q.f_3.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (DetachedVisitColumnInfo) context.c;
-        proxyState = new f2<DetachedVisit>(this);
+        proxyState = new ProxyState<DetachedVisit>(this);
         proxyState.f_3 = context.a;
         proxyState.d = context.b;
         proxyState.g = context.d;
@@ -200,7 +200,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().o(columnInfo.softDeletedIndex, row.getIndex(), value, true);
             return;
         }
@@ -224,7 +224,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.startDateIndex, row.getIndex(), true);
                 return;
@@ -258,20 +258,20 @@ public class DetachedVisitRealmProxy extends DetachedVisit
     }
 
     @Override
-    public m2<Person> realmGet$Persons() {
+    public RealmList<Person> realmGet$Persons() {
         proxyState.f_3.d();
         // use the cached value if available
         if (personsList != null) {
             return personsList;
         } else {
             OsList osList = proxyState.d.q(columnInfo.personsIndex);
-            personsList = new m2<Person>(Person.class, osList, proxyState.f_3);
+            personsList = new RealmList<Person>(Person.class, osList, proxyState.f_3);
             return personsList;
         }
     }
 
     @Override
-    public void realmSet$Persons(m2<Person> value) {
+    public void realmSet$Persons(RealmList<Person> value) {
         if (proxyState.c) {
             if (!proxyState.g) {
                 return;
@@ -284,16 +284,16 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             // The caller's list is not changed. A new m2 is built in which unmanaged items are
             // copied in through realm.j0, while null and managed items are kept as they are. Each
             // copied item gets its own fresh HashMap.
-            if (value != null && !value.m()) {
-                final g2 realm = (g2) proxyState.f_3;
-                final m2<Person> original = value;
-                value = new m2<Person>();
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) proxyState.f_3;
+                final RealmList<Person> original = value;
+                value = new RealmList<Person>();
                 for (Person item : original) {
-                    if (item == null || s2.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.a0(item);
-                        value.add(realm.j0(item, false, new HashMap<o2, l_2>()));
+                        realm.checkNotNullObject(item);
+                        value.add(realm.copyOrUpdate(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
                     }
                 }
             }
@@ -311,10 +311,10 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((l_2) linkedObject).m().d.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         } else {
-            OsList.nativeRemoveAll(osList.f);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -322,8 +322,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                final long linkedObjectRowIndex = ((l_2) linkedObject).m().d.getIndex();
-                OsList.nativeAddRow(osList.f, linkedObjectRowIndex);
+                final long linkedObjectRowIndex = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex();
+                OsList.nativeAddRow(osList.nativePtr, linkedObjectRowIndex);
             }
         }
     }
@@ -340,7 +340,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.nameIndex, row.getIndex(), true);
                 return;
@@ -371,7 +371,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.endDateIndex, row.getIndex(), true);
                 return;
@@ -388,20 +388,20 @@ public class DetachedVisitRealmProxy extends DetachedVisit
     }
 
     @Override
-    public m2<Action> realmGet$Actions() {
+    public RealmList<Action> realmGet$Actions() {
         proxyState.f_3.d();
         // use the cached value if available
         if (actionsList != null) {
             return actionsList;
         } else {
             OsList osList = proxyState.d.q(columnInfo.actionsIndex);
-            actionsList = new m2<Action>(Action.class, osList, proxyState.f_3);
+            actionsList = new RealmList<Action>(Action.class, osList, proxyState.f_3);
             return actionsList;
         }
     }
 
     @Override
-    public void realmSet$Actions(m2<Action> value) {
+    public void realmSet$Actions(RealmList<Action> value) {
         if (proxyState.c) {
             if (!proxyState.g) {
                 return;
@@ -409,16 +409,16 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (proxyState.h.contains("Actions")) {
                 return;
             }
-            if (value != null && !value.m()) {
-                final g2 realm = (g2) proxyState.f_3;
-                final m2<Action> original = value;
-                value = new m2<Action>();
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) proxyState.f_3;
+                final RealmList<Action> original = value;
+                value = new RealmList<Action>();
                 for (Action item : original) {
-                    if (item == null || s2.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.a0(item);
-                        value.add(realm.j0(item, false, new HashMap<o2, l_2>()));
+                        realm.checkNotNullObject(item);
+                        value.add(realm.copyOrUpdate(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
                     }
                 }
             }
@@ -431,10 +431,10 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Action linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((l_2) linkedObject).m().d.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         } else {
-            OsList.nativeRemoveAll(osList.f);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -442,8 +442,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Action linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                final long linkedObjectRowIndex = ((l_2) linkedObject).m().d.getIndex();
-                OsList.nativeAddRow(osList.f, linkedObjectRowIndex);
+                final long linkedObjectRowIndex = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex();
+                OsList.nativeAddRow(osList.nativePtr, linkedObjectRowIndex);
             }
         }
     }
@@ -460,7 +460,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().o(columnInfo.doneIndex, row.getIndex(), value, true);
             return;
         }
@@ -480,7 +480,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.exceptionIdIndex, row.getIndex(), true);
                 return;
@@ -502,7 +502,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         if (proxyState.d.d(columnInfo.scheduleVisitIndex)) {
             return null;
         }
-        return proxyState.f_3.B(ScheduleVisit.class, proxyState.d.k(columnInfo.scheduleVisitIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.get(ScheduleVisit.class, proxyState.d.k(columnInfo.scheduleVisitIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -516,19 +516,19 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             }
             // An unmanaged ScheduleVisit is copied into the realm first. The cast to l_2 and the
             // row index read further down need a managed object.
-            if (value != null && !s2.isManaged(value)) {
-                final g2 realm = (g2) proxyState.f_3;
-                realm.a0(value);
-                value = realm.j0(value, false, new HashMap<o2, l_2>());
+            if (value != null && !RealmObject.isManaged(value)) {
+                final Realm realm = (Realm) proxyState.f_3;
+                realm.checkNotNullObject(value);
+                value = realm.copyOrUpdate(value, false, new HashMap<RealmModel, RealmObjectProxy>());
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 // A null value clears the link with z() instead of writing a row index.
                 row.z(columnInfo.scheduleVisitIndex);
                 return;
             }
             proxyState.a(value);
-            row.c().q(columnInfo.scheduleVisitIndex, row.getIndex(), ((l_2) value).m().d.getIndex(), true);
+            row.c().q(columnInfo.scheduleVisitIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             return;
         }
         proxyState.f_3.d();
@@ -537,7 +537,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.scheduleVisitIndex, ((l_2) value).m().d.getIndex());
+        proxyState.d.o(columnInfo.scheduleVisitIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
     }
 
     @Override
@@ -552,7 +552,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().o(columnInfo.groupedVisitIndex, row.getIndex(), value, true);
             return;
         }
@@ -572,7 +572,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().o(columnInfo.isPlannedIndex, row.getIndex(), value, true);
             return;
         }
@@ -592,7 +592,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().o(columnInfo.timeChangedIndex, row.getIndex(), value, true);
             return;
         }
@@ -612,7 +612,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.exceptionReasonIndex, row.getIndex(), true);
                 return;
@@ -640,7 +640,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.departmentIndex, row.getIndex(), true);
                 return;
@@ -668,7 +668,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.startVerificationIndex, row.getIndex(), true);
                 return;
@@ -696,7 +696,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.endVerificationIndex, row.getIndex(), true);
                 return;
@@ -726,7 +726,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().r(columnInfo.statusIndex, row.getIndex(), value, true);
             return;
         }
@@ -746,7 +746,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().o(columnInfo.approvedIndex, row.getIndex(), value, true);
             return;
         }
@@ -766,7 +766,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().o(columnInfo.attestedIndex, row.getIndex(), value, true);
             return;
         }
@@ -780,28 +780,28 @@ public class DetachedVisitRealmProxy extends DetachedVisit
      * created with the source's ID. cache maps each source object to its copy across the whole
      * recursive copy of linked Persons, Actions and ScheduleVisit.
      */
-    public static DetachedVisit copyOrUpdate(g2 realm, DetachedVisit object, boolean update, Map<o2, l_2> cache) {
-        if (object instanceof l_2) {
-            final l_2 cachedRealmObject = (l_2) object;
+    public static DetachedVisit copyOrUpdate(Realm realm, DetachedVisit object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy) {
+            final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
             if (cachedRealmObject.m().f_3 != null) {
-                final q otherRealm = cachedRealmObject.m().f_3;
+                final BaseRealm otherRealm = cachedRealmObject.m().f_3;
                 // Only objects whose realm has the same g value as the target can be copied; any
                 // other throws.
-                if (otherRealm.g != realm.g) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                                     " threads cannot be copied into this Realm instance.");
                 }
                 // An object already in this realm, with the same h.f_3 that equals() compares as
                 // the path, is returned as is and nothing is copied.
-                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final q.c_2 objectContext = (q.c_2) q.f_3.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // A source already copied during this call tree returns its earlier copy. This is what
         // ends cycles through Persons, Actions or scheduleVisit.
-        l_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DetachedVisit) cachedRealmObject;
         }
@@ -810,10 +810,10 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         DetachedVisitRealmProxy proxyObject;
         boolean canUpdate;
         if (update) {
-            Table table = realm.n.h(DetachedVisit.class);
-            z2 schema = realm.n;
-            schema.a();
-            long pkColumnIndex = ((DetachedVisitColumnInfo) schema.f.a(DetachedVisit.class)).idIndex;
+            Table table = realm.getSchema().getTable(DetachedVisit.class);
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            long pkColumnIndex = ((DetachedVisitColumnInfo) schema.getColumnInfo(DetachedVisit.class)).idIndex;
             long rowIndex;
             String value = object.realmGet$ID();
             // A null ID is looked up with table.c, a non-null one with table.d.
@@ -832,9 +832,9 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    z2 rowSchema = realm.n;
-                    rowSchema.a();
-                    c_2 rowColumnInfo = rowSchema.f.a(DetachedVisit.class);
+                    RealmSchema rowSchema = realm.getSchema();
+                    rowSchema.checkIndices();
+                    ColumnInfo rowColumnInfo = rowSchema.getColumnInfo(DetachedVisit.class);
                     List<String> excludeFields = Collections.emptyList();
                     // These five values are what r() reads back when the constructor below runs.
                     // objectContext.a() in the finally block runs right after, so the proxy must
@@ -869,8 +869,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             proxyObject.realmSet$SoftDeleted(object.realmGet$SoftDeleted());
             proxyObject.realmSet$StartDate(object.realmGet$StartDate());
 
-            m2<Person> personsList = object.realmGet$Persons();
-            m2<Person> personsRealmList = proxyObject.realmGet$Persons();
+            RealmList<Person> personsList = object.realmGet$Persons();
+            RealmList<Person> personsRealmList = proxyObject.realmGet$Persons();
             // With equal lengths each slot is overwritten in place. With different lengths, or a
             // null source list, the managed list is cleared and, for a non-null source, refilled
             // in order. A null source therefore ends as an empty list, not a null one.
@@ -905,8 +905,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             proxyObject.realmSet$Name(object.realmGet$Name());
             proxyObject.realmSet$EndDate(object.realmGet$EndDate());
 
-            m2<Action> actionsList = object.realmGet$Actions();
-            m2<Action> actionsRealmList = proxyObject.realmGet$Actions();
+            RealmList<Action> actionsList = object.realmGet$Actions();
+            RealmList<Action> actionsRealmList = proxyObject.realmGet$Actions();
             if (actionsList != null && actionsList.size() == actionsRealmList.size()) {
                 int objectCount = actionsList.size();
                 for (int i = 0; i < objectCount; i++) {
@@ -961,25 +961,25 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             proxyObject.realmSet$approved(object.realmGet$approved());
             proxyObject.realmSet$attested(object.realmGet$attested());
         } else {
-            l_2 cachedCopy = cache.get(object);
+            RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (DetachedVisit) cachedCopy;
             } else {
                 // rejectDefaultValues for new object
-                realmObject = realm.n0(DetachedVisit.class, object.realmGet$ID(), false, Collections.<String>emptyList());
+                realmObject = realm.createObjectInternal(DetachedVisit.class, object.realmGet$ID(), false, Collections.<String>emptyList());
                 // This is cached before its fields and links are filled, for the same reason as in
                 // the update branch. Nested copyOrUpdate calls that reach this source object again
                 // get this new object back.
-                cache.put(object, (l_2) realmObject);
+                cache.put(object, (RealmObjectProxy) realmObject);
 
                 realmObject.realmSet$SoftDeleted(object.realmGet$SoftDeleted());
                 realmObject.realmSet$StartDate(object.realmGet$StartDate());
 
-                m2<Person> personsList = object.realmGet$Persons();
+                RealmList<Person> personsList = object.realmGet$Persons();
                 // Unlike the update branch, a null source list leaves the new object's list
                 // untouched.
                 if (personsList != null) {
-                    m2<Person> personsRealmList = realmObject.realmGet$Persons();
+                    RealmList<Person> personsRealmList = realmObject.realmGet$Persons();
                     personsRealmList.clear();
                     for (int i = 0; i < personsList.size(); i++) {
                         Person personsItem = personsList.get(i);
@@ -997,9 +997,9 @@ public class DetachedVisitRealmProxy extends DetachedVisit
                 realmObject.realmSet$Name(object.realmGet$Name());
                 realmObject.realmSet$EndDate(object.realmGet$EndDate());
 
-                m2<Action> actionsList = object.realmGet$Actions();
+                RealmList<Action> actionsList = object.realmGet$Actions();
                 if (actionsList != null) {
-                    m2<Action> actionsRealmList = realmObject.realmGet$Actions();
+                    RealmList<Action> actionsRealmList = realmObject.realmGet$Actions();
                     actionsRealmList.clear();
                     for (int i = 0; i < actionsList.size(); i++) {
                         Action actionsItem = actionsList.get(i);
@@ -1048,26 +1048,26 @@ public class DetachedVisitRealmProxy extends DetachedVisit
      * reached twice yields one copy. For example, with maxDepth 1, a root at depth 0 copies its
      * Persons and Actions at depth 1, and their own nested links get currentDepth 1 == maxDepth.
      */
-    public static DetachedVisit createDetachedCopy(DetachedVisit realmObject, int currentDepth, int maxDepth, Map<o2, l_2.a<o2>> cache) {
+    public static DetachedVisit createDetachedCopy(DetachedVisit realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth the link is cut: null is returned and nothing is cached.
         if (currentDepth > maxDepth) {
             return null;
         }
-        l_2.a<o2> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         DetachedVisit unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new DetachedVisit();
-            cache.put(realmObject, new l_2.a<o2>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DetachedVisit) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DetachedVisit) cachedObject.object;
             }
-            unmanagedObject = (DetachedVisit) cachedObject.b;
+            unmanagedObject = (DetachedVisit) cachedObject.object;
             // The stored depth is lowered and the same instance refilled, so links below it are
             // copied again with more depth left. For example, with maxDepth 2, an object first met
             // at depth 2 has null lists; met again at depth 1, its lists are filled.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         unmanagedObject.realmSet$SoftDeleted(realmObject.realmGet$SoftDeleted());
         unmanagedObject.realmSet$StartDate(realmObject.realmGet$StartDate());
@@ -1079,8 +1079,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             // comes back with both lists null.
             unmanagedObject.realmSet$Persons(null);
         } else {
-            m2<Person> managedpersonsList = realmObject.realmGet$Persons();
-            m2<Person> unmanagedpersonsList = new m2<Person>();
+            RealmList<Person> managedpersonsList = realmObject.realmGet$Persons();
+            RealmList<Person> unmanagedpersonsList = new RealmList<Person>();
             unmanagedObject.realmSet$Persons(unmanagedpersonsList);
             int nextDepth = currentDepth + 1;
             int size = managedpersonsList.size();
@@ -1097,8 +1097,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         if (currentDepth == maxDepth) {
             unmanagedObject.realmSet$Actions(null);
         } else {
-            m2<Action> managedactionsList = realmObject.realmGet$Actions();
-            m2<Action> unmanagedactionsList = new m2<Action>();
+            RealmList<Action> managedactionsList = realmObject.realmGet$Actions();
+            RealmList<Action> unmanagedactionsList = new RealmList<Action>();
             unmanagedObject.realmSet$Actions(unmanagedactionsList);
             int nextDepth = currentDepth + 1;
             int size = managedactionsList.size();
@@ -1130,7 +1130,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
     @Override
     public String toString() {
         // Checked first, because every getter below reads the row.
-        if (!s2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("DetachedVisit = proxy[");
@@ -1220,7 +1220,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
     }
 
     @Override
-    public f2<?> m() {
+    public ProxyState<?> realmGet$proxyState() {
         // Other proxies read a linked object's row index through this, as in ((l_2)
         // linkedObject).m().d.getIndex().
         return proxyState;
@@ -1228,7 +1228,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.h.f_3;
+        String realmName = proxyState.f_3.getPath();
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -1252,8 +1252,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
 
         DetachedVisitRealmProxy aDetachedVisit = (DetachedVisitRealmProxy)o;
 
-        String path = proxyState.f_3.h.f_3;
-        String otherPath = aDetachedVisit.proxyState.f_3.h.f_3;
+        String path = proxyState.f_3.getPath();
+        String otherPath = aDetachedVisit.proxyState.f_3.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();

@@ -1,13 +1,14 @@
 package app.data.realm;
 
-import app.data.realm.f2;
-import app.data.realm.g2;
-import app.data.realm.q;
-import app.data.realm.s2;
-import app.data.realm.z2;
-import f.b.z3.c_2;
-import f.b.z3.l_2;
-import f.b.z3.n_2;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.BaseRealm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
@@ -29,9 +30,9 @@ import se.dravavia.tesapp.data.models.FirmwareVersion;
  * work only once r() has bound it.
  */
 public class FirmwareVersionRealmProxy extends FirmwareVersion
-        implements l_2, FirmwareVersionRealmProxyInterface {
+        implements RealmObjectProxy, VersionedDataInterface {
 
-    public static final class FirmwareVersionColumnInfo extends c_2 {
+    public static final class FirmwareVersionColumnInfo extends ColumnInfo {
         public long VersionIndex;
         public long DataLengthIndex;
         public long DecodedDataLengthIndex;
@@ -52,7 +53,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
 
         // Copies the column indices from one column info to another.
         @Override
-        public final void c(c_2 rawSrc, c_2 rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FirmwareVersionColumnInfo src = (FirmwareVersionColumnInfo) rawSrc;
             final FirmwareVersionColumnInfo dst = (FirmwareVersionColumnInfo) rawDst;
             dst.VersionIndex = src.VersionIndex;
@@ -64,7 +65,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
     }
 
     public FirmwareVersionColumnInfo columnInfo;
-    public f2<FirmwareVersion> proxyState;
+    public ProxyState<FirmwareVersion> proxyState;
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public static final List<String> FIELD_NAMES;
     static {
@@ -79,7 +80,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         // Checksum is the only integer column; the other four are strings.
         persistedProperties[4] = Property.nativeCreatePersistedProperty("Checksum", Property.a(RealmFieldType.INTEGER, true), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("FirmwareVersion", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.f_3, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
 
         // Keeps the same order as persistedProperties above.
@@ -104,9 +105,9 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             return;
         }
         // Reads the same context fields that copyOrUpdate fills just before it constructs a proxy.
-        final q.c_2 context = (q.c_2) q.f_3.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (FirmwareVersionColumnInfo) context.c;
-        proxyState = new f2<FirmwareVersion>(this);
+        proxyState = new ProxyState<FirmwareVersion>(this);
         proxyState.f_3 = context.a;
         proxyState.d = context.b;
         proxyState.g = context.d;
@@ -148,7 +149,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.DataLengthIndex, row.getIndex(), true);
                 return;
@@ -178,7 +179,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.DecodedDataLengthIndex, row.getIndex(), true);
                 return;
@@ -207,7 +208,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             if (value == null) {
                 row.c().s(columnInfo.DataIndex, row.getIndex(), true);
                 return;
@@ -239,7 +240,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             if (!proxyState.g) {
                 return;
             }
-            final n_2 row = proxyState.d;
+            final Row row = proxyState.d;
             row.c().r(columnInfo.ChecksumIndex, row.getIndex(), value, true);
             return;
         }
@@ -248,23 +249,23 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         proxyState.d.r(columnInfo.ChecksumIndex, value);
     }
 
-    public static FirmwareVersion copyOrUpdate(g2 realm, FirmwareVersion object, boolean update, Map<RealmMapKey, l_2> cache) {
+    public static FirmwareVersion copyOrUpdate(Realm realm, FirmwareVersion object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // For a source already tied to a realm, a different g is rejected. A matching h.f_3, the
         // name that hashCode and equals compare, means the object is already in this realm, so it
         // is returned unchanged. Plain unmanaged objects skip this check.
-        if (object instanceof l_2 && ((l_2) object).m().f_3 != null) {
-            final q otherRealm = ((l_2) object).m().f_3;
-            if (otherRealm.g != realm.g) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.h.f_3.equals(realm.h.f_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final q.c_2 objectContext = (q.c_2) q.f_3.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache is keyed by source object, so within one call a source yields a single managed
         // copy.
-        l_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (FirmwareVersion) cachedRealmObject;
         }
@@ -272,10 +273,10 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         FirmwareVersion realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.n.h(FirmwareVersion.class);
-            z2 schema = realm.n;
-            schema.a();
-            long pkColumnIndex = ((FirmwareVersionColumnInfo) schema.f.a(FirmwareVersion.class)).VersionIndex;
+            Table table = realm.getSchema().getTable(FirmwareVersion.class);
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            long pkColumnIndex = ((FirmwareVersionColumnInfo) schema.getColumnInfo(FirmwareVersion.class)).VersionIndex;
             long rowIndex;
             String value = object.realmGet$Version();
             // A null primary key uses its own lookup. Either lookup gives -1 when no row matches,
@@ -290,9 +291,9 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    z2 rowSchema = realm.n;
-                    rowSchema.a();
-                    c_2 columnInfo = rowSchema.f.a(FirmwareVersion.class);
+                    RealmSchema rowSchema = realm.getSchema();
+                    rowSchema.checkIndices();
+                    ColumnInfo columnInfo = rowSchema.getColumnInfo(FirmwareVersion.class);
                     List<String> excludeFields = Collections.emptyList();
                     // These must be set before the proxy is built, because r() reads them. The
                     // finally runs objectContext.a() even if construction throws.
@@ -302,7 +303,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
                     objectContext.d = false;
                     objectContext.e = excludeFields;
                     realmObject = new FirmwareVersionRealmProxy();
-                    cache.put(object, (l_2) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
                 }
@@ -316,13 +317,13 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             realmObject.realmSet$Data(object.realmGet$Data());
             realmObject.realmSet$Checksum(object.realmGet$Checksum());
         } else {
-            l_2 cachedCopy = cache.get(object);
+            RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (FirmwareVersion) cachedCopy;
             } else {
                 // The primary key is passed at creation because it cannot be set afterwards.
-                realmObject = realm.n0(FirmwareVersion.class, object.realmGet$Version(), false, Collections.<String>emptyList());
-                cache.put(object, (l_2) realmObject);
+                realmObject = realm.createObjectInternal(FirmwareVersion.class, object.realmGet$Version(), false, Collections.<String>emptyList());
+                cache.put(object, (RealmObjectProxy) realmObject);
                 realmObject.realmSet$DataLength(object.realmGet$DataLength());
                 realmObject.realmSet$DecodedDataLength(object.realmGet$DecodedDataLength());
                 realmObject.realmSet$Data(object.realmGet$Data());
@@ -332,25 +333,25 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         return realmObject;
     }
 
-    public static FirmwareVersion createDetachedCopy(FirmwareVersion realmObject, int currentDepth, int maxDepth, Map<RealmMapKey, l_2.a<RealmMapKey>> cache) {
+    public static FirmwareVersion createDetachedCopy(FirmwareVersion realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // With maxDepth 0, depth 0 is copied and depth 1 returns null.
         if (currentDepth > maxDepth) {
             return null;
         }
-        l_2.a<RealmMapKey> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         FirmwareVersion unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (FirmwareVersion) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (FirmwareVersion) cachedObject.object;
             }
-            unmanagedObject = (FirmwareVersion) cachedObject.b;
+            unmanagedObject = (FirmwareVersion) cachedObject.object;
             // The recorded depth is lowered so that later visits at this depth or deeper reuse
             // this copy.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new FirmwareVersion();
-            cache.put(realmObject, new l_2.a<RealmMapKey>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         // unmanagedObject is a plain FirmwareVersion, so this call does not reach the throwing
         // override above.
@@ -365,7 +366,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
     @Override
     public String toString() {
         // Checked first so that no getter below runs on an object that s2.isValid rejects.
-        if (!s2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("FirmwareVersion = proxy[");
@@ -394,13 +395,13 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
 
     // Returns the proxy state of this object.
     @Override
-    public f2<?> m() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.h.f_3;
+        String realmName = proxyState.f_3.getPath();
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -423,8 +424,8 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
 
         FirmwareVersionRealmProxy aFirmwareVersion = (FirmwareVersionRealmProxy) o;
 
-        String path = proxyState.f_3.h.f_3;
-        String otherPath = aFirmwareVersion.proxyState.f_3.h.f_3;
+        String path = proxyState.f_3.getPath();
+        String otherPath = aFirmwareVersion.proxyState.f_3.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();

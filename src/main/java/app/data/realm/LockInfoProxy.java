@@ -85,7 +85,7 @@ public class LockInfoProxy extends LockInfo
         }
 
         @Override
-        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final LockInfoColumnInfo src = (LockInfoColumnInfo) rawSrc;
             final LockInfoColumnInfo dst = (LockInfoColumnInfo) rawDst;
             dst.deviceAddressIndex = src.deviceAddressIndex;
@@ -188,17 +188,17 @@ public class LockInfoProxy extends LockInfo
                 BaseRealm otherRealm = proxy.m().f_3;
                 // A proxy whose realm has a different g from this realm's g is rejected before
                 // anything is written.
-                if (otherRealm.g != realm.g) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // A proxy that already belongs to a realm with the same h.f_3 string is returned
                 // as it is, and nothing is copied.
-                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // A source object that was already handled earlier in this copy returns its earlier
         // result.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -209,10 +209,10 @@ public class LockInfoProxy extends LockInfo
         boolean canUpdate;
         LockInfoProxy proxyObject;
         if (update) {
-            Table table = realm.n.h(LockInfo.class);
-            RealmSchema schema = realm.n;
-            schema.a();
-            long pkColumnIndex = ((LockInfoColumnInfo) schema.f.a(LockInfo.class)).deviceAddressIndex;
+            Table table = realm.getSchema().getTable(LockInfo.class);
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            long pkColumnIndex = ((LockInfoColumnInfo) schema.getColumnInfo(LockInfo.class)).deviceAddressIndex;
             String primaryKey = object.realmGet$DeviceAddress();
             long rowIndex;
             // A null primary key is looked up with c rather than d. This lets a stored row with a
@@ -231,9 +231,9 @@ public class LockInfoProxy extends LockInfo
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    RealmSchema rowSchema = realm.n;
-                    rowSchema.a();
-                    ColumnInfo rowColumnInfo = rowSchema.f.a(LockInfo.class);
+                    RealmSchema rowSchema = realm.getSchema();
+                    rowSchema.checkIndices();
+                    ColumnInfo rowColumnInfo = rowSchema.getColumnInfo(LockInfo.class);
                     List<String> excludeFields = Collections.emptyList();
                     // The proxy reads these five context values in r, so they must be set before
                     // new LockInfoProxy(). An empty exclude list means no link setter on this
@@ -295,7 +295,7 @@ public class LockInfoProxy extends LockInfo
                 if (cachedDepartment != null) {
                     proxyObject.realmSet$department(cachedDepartment);
                 } else {
-                    proxyObject.realmSet$department(DepartmentProxy.copyOrUpdate(realm, department, true, cache));
+                    proxyObject.realmSet$department(DepartmentRealmProxy.copyOrUpdate(realm, department, true, cache));
                 }
             }
             RealmList<Person> sourceList = object.realmGet$persons();
@@ -310,7 +310,7 @@ public class LockInfoProxy extends LockInfo
                     if (cachedPerson != null) {
                         targetList.set(i, cachedPerson);
                     } else {
-                        targetList.set(i, PersonProxy.copyOrUpdate(realm, person, true, cache));
+                        targetList.set(i, PersonRealmProxy.copyOrUpdate(realm, person, true, cache));
                     }
                 }
             } else {
@@ -322,7 +322,7 @@ public class LockInfoProxy extends LockInfo
                         if (cachedPerson != null) {
                             targetList.add(cachedPerson);
                         } else {
-                            targetList.add(PersonProxy.copyOrUpdate(realm, person, true, cache));
+                            targetList.add(PersonRealmProxy.copyOrUpdate(realm, person, true, cache));
                         }
                     }
                 }
@@ -333,7 +333,7 @@ public class LockInfoProxy extends LockInfo
                 realmObject = (LockInfo) cachedObject;
             } else {
                 // create a new row with the primary key and copy the remaining fields
-                realmObject = realm.n0(LockInfo.class, object.realmGet$DeviceAddress(), false, Collections.emptyList());
+                realmObject = realm.createObjectInternal(LockInfo.class, object.realmGet$DeviceAddress(), false, Collections.emptyList());
                 // Cached straight after the row is created and before links are copied, for the
                 // same cycle reason as in the update branch.
                 cache.put(object, (RealmObjectProxy) realmObject);
@@ -372,7 +372,7 @@ public class LockInfoProxy extends LockInfo
                     if (cachedDepartment != null) {
                         realmObject.realmSet$department(cachedDepartment);
                     } else {
-                        realmObject.realmSet$department(DepartmentProxy.copyOrUpdate(realm, department, update, cache));
+                        realmObject.realmSet$department(DepartmentRealmProxy.copyOrUpdate(realm, department, update, cache));
                     }
                 }
                 RealmList<Person> sourceList = object.realmGet$persons();
@@ -387,7 +387,7 @@ public class LockInfoProxy extends LockInfo
                         if (cachedPerson != null) {
                             targetList.add(cachedPerson);
                         } else {
-                            targetList.add(PersonProxy.copyOrUpdate(realm, person, update, cache));
+                            targetList.add(PersonRealmProxy.copyOrUpdate(realm, person, update, cache));
                         }
                     }
                 }
@@ -416,11 +416,11 @@ public class LockInfoProxy extends LockInfo
                 // met again nearer the root, its copy is refilled and the smaller depth is
                 // recorded, because from there more levels may be followed. Example: first copied
                 // at depth 2, then reached at depth 1, it is copied again and a becomes 1.
-                if (currentDepth >= cachedObject.a) {
-                    return (LockInfo) cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (LockInfo) cachedObject.object;
                 }
-                unmanagedObject = (LockInfo) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (LockInfo) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
             unmanagedObject.realmSet$DeviceAddress(realmObject.realmGet$DeviceAddress());
             unmanagedObject.realmSet$SerialNumber(realmObject.realmGet$SerialNumber());
@@ -442,7 +442,7 @@ public class LockInfoProxy extends LockInfo
             unmanagedObject.realmSet$HoldTime(realmObject.realmGet$HoldTime());
             unmanagedObject.realmSet$onGoingInstallation(realmObject.realmGet$onGoingInstallation());
             unmanagedObject.realmSet$productId(realmObject.realmGet$productId());
-            unmanagedObject.realmSet$department(DepartmentProxy.createDetachedCopy(realmObject.realmGet$department(), nextDepth, maxDepth, cache));
+            unmanagedObject.realmSet$department(DepartmentRealmProxy.createDetachedCopy(realmObject.realmGet$department(), nextDepth, maxDepth, cache));
             // At maxDepth the list is set to null, not to an empty list. A caller can tell "not
             // loaded" from "no persons".
             if (currentDepth == maxDepth) {
@@ -453,7 +453,7 @@ public class LockInfoProxy extends LockInfo
                 unmanagedObject.realmSet$persons(unmanagedList);
                 int size = managedList.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedList.add(PersonProxy.createDetachedCopy(managedList.get(i), nextDepth, maxDepth, cache));
+                    unmanagedList.add(PersonRealmProxy.createDetachedCopy(managedList.get(i), nextDepth, maxDepth, cache));
                 }
             }
             return unmanagedObject;
@@ -470,8 +470,8 @@ public class LockInfoProxy extends LockInfo
         // is never equal.
         if (o != null && LockInfoProxy.class == o.getClass()) {
             LockInfoProxy other = (LockInfoProxy) o;
-            String path = proxyState.f_3.h.f_3;
-            String otherPath = other.proxyState.f_3.h.f_3;
+            String path = proxyState.f_3.getPath();
+            String otherPath = other.proxyState.f_3.getPath();
             if (path != null ? !path.equals(otherPath) : otherPath != null) {
                 return false;
             }
@@ -489,7 +489,7 @@ public class LockInfoProxy extends LockInfo
 
     @Override
     public int hashCode() {
-        String path = proxyState.f_3.h.f_3;
+        String path = proxyState.f_3.getPath();
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
         // 527 is 17 × 31. The long row index is folded to an int by XOR of its halves. Example:
@@ -499,7 +499,7 @@ public class LockInfoProxy extends LockInfo
     }
 
     @Override
-    public ProxyState<?> m() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -509,7 +509,7 @@ public class LockInfoProxy extends LockInfo
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context's c must be a LockInfoColumnInfo, as copyOrUpdate supplies, or this cast
         // throws.
         this.columnInfo = (LockInfoColumnInfo) context.c;
@@ -748,7 +748,7 @@ public class LockInfoProxy extends LockInfo
         if (proxyState.d.d(columnInfo.tbdnIndex)) {
             return null;
         }
-        return proxyState.f_3.B(TBDN.class, proxyState.d.k(columnInfo.tbdnIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.get(TBDN.class, proxyState.d.k(columnInfo.tbdnIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -766,8 +766,8 @@ public class LockInfoProxy extends LockInfo
             // value is first copied in by j0 and the returned object is linked in its place.
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) proxyState.f_3;
-                realm.a0(value);
-                value = realm.j0(value, false, new HashMap<>());
+                realm.checkNotNullObject(value);
+                value = realm.copyOrUpdate(value, false, new HashMap<>());
             }
 
             Row row = proxyState.d;
@@ -777,7 +777,7 @@ public class LockInfoProxy extends LockInfo
                 return;
             }
             proxyState.a(value);
-            row.c().q(columnInfo.tbdnIndex, row.getIndex(), ((RealmObjectProxy) value).m().d.getIndex(), true);
+            row.c().q(columnInfo.tbdnIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             return;
         }
 
@@ -787,7 +787,7 @@ public class LockInfoProxy extends LockInfo
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.tbdnIndex, ((RealmObjectProxy) value).m().d.getIndex());
+        proxyState.d.o(columnInfo.tbdnIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
     }
 
     @Override
@@ -932,7 +932,7 @@ public class LockInfoProxy extends LockInfo
         if (proxyState.d.d(columnInfo.departmentIndex)) {
             return null;
         }
-        return proxyState.f_3.B(Department.class, proxyState.d.k(columnInfo.departmentIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.get(Department.class, proxyState.d.k(columnInfo.departmentIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -948,8 +948,8 @@ public class LockInfoProxy extends LockInfo
             }
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) proxyState.f_3;
-                realm.a0(value);
-                value = realm.j0(value, false, new HashMap<>());
+                realm.checkNotNullObject(value);
+                value = realm.copyOrUpdate(value, false, new HashMap<>());
             }
 
             Row row = proxyState.d;
@@ -958,7 +958,7 @@ public class LockInfoProxy extends LockInfo
                 return;
             }
             proxyState.a(value);
-            row.c().q(columnInfo.departmentIndex, row.getIndex(), ((RealmObjectProxy) value).m().d.getIndex(), true);
+            row.c().q(columnInfo.departmentIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             return;
         }
 
@@ -968,7 +968,7 @@ public class LockInfoProxy extends LockInfo
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.departmentIndex, ((RealmObjectProxy) value).m().d.getIndex());
+        proxyState.d.o(columnInfo.departmentIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
     }
 
     @Override
@@ -999,14 +999,14 @@ public class LockInfoProxy extends LockInfo
             // An unmanaged list is rebuilt with each unmanaged element copied into the realm.
             // Managed and null entries are kept as they are. There is no return here, so the
             // rebuilt list is written by the code below.
-            if (value != null && !value.m()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.f_3;
                 final RealmList<Person> original = value;
                 value = new RealmList<Person>();
                 for (Person item : original) {
                     if (item != null && !RealmObject.isManaged(item)) {
-                        realm.a0(item);
-                        value.add(realm.j0(item, false, new HashMap<>()));
+                        realm.checkNotNullObject(item);
+                        value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
                         continue;
                     }
                     value.add(item);
@@ -1024,10 +1024,10 @@ public class LockInfoProxy extends LockInfo
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
         } else {
-            OsList.nativeRemoveAll(osList.f);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -1035,8 +1035,8 @@ public class LockInfoProxy extends LockInfo
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                long rowIndex = ((RealmObjectProxy) linkedObject).m().d.getIndex();
-                OsList.nativeAddRow(osList.f, rowIndex);
+                long rowIndex = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex();
+                OsList.nativeAddRow(osList.nativePtr, rowIndex);
             }
         }
     }

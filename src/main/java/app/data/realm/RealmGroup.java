@@ -1,6 +1,6 @@
 package app.data.realm;
 
-import app.data.realm.m2;
+import io.realm.RealmList;
 import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.models.RealmModule;
 import se.dravavia.tesapp.data.models.RealmRole;
@@ -13,12 +13,12 @@ public interface RealmGroup {
     void realmSet$id(String id);
     String realmGet$name();
     void realmSet$name(String name);
-    m2<Person> realmGet$persons();
-    void realmSet$persons(m2<Person> persons);
-    m2<RealmRole> realmGet$roles();
-    void realmSet$roles(m2<RealmRole> roles);
-    m2<Person> realmGet$inactives();
-    void realmSet$inactives(m2<Person> inactives);
-    m2<RealmModule> realmGet$modules();
-    void realmSet$modules(m2<RealmModule> modules);
+    RealmList<Person> realmGet$persons();
+    void realmSet$persons(RealmList<Person> persons);
+    RealmList<RealmRole> realmGet$roles();
+    void realmSet$roles(RealmList<RealmRole> roles);
+    RealmList<Person> realmGet$inactives();
+    void realmSet$inactives(RealmList<Person> inactives);
+    RealmList<RealmModule> realmGet$modules();
+    void realmSet$modules(RealmList<RealmModule> modules);
 }

@@ -1,8 +1,14 @@
 package app.data.realm;
 
-import app.data.realm.proxy.ColumnInfo;
-import app.data.realm.proxy.RealmObjectProxy;
-import app.data.realm.proxy.RowAccessor;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -22,7 +28,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     public static final OsObjectSchemaInfo expectedSchema;
     public static final List<String> FIELD_NAMES;
     static {
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("ScheduledService", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ScheduledService", 7, 0);
         builder.c("ID", RealmFieldType.STRING, true, true, false);
         builder.c("Type", RealmFieldType.STRING, false, false, false);
         builder.c("SubType", RealmFieldType.STRING, false, false, false);
@@ -90,13 +96,13 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     }
 
     @Override
-    public void initRealmState() {
+    public void realm$injectObjectContext() {
         // Runs once, and later calls keep the existing state. The caller must have filled the
         // thread-local context first, as copyOrUpdate does.
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.ObjectContext objectContext = BaseRealm.localObjectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         columnInfo = (ScheduledServiceColumnInfo) objectContext.columnInfo;
         proxyState = new ProxyState<ScheduledService>(this);
         proxyState.realm = objectContext.realm;
@@ -106,7 +112,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     }
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -143,7 +149,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RowAccessor row = proxyState.row;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.getTable().s(columnInfo.typeColumnIndex, row.getIndex(), true);
             } else {
@@ -173,7 +179,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RowAccessor row = proxyState.row;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.getTable().s(columnInfo.subTypeColumnIndex, row.getIndex(), true);
             } else {
@@ -202,7 +208,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RowAccessor row = proxyState.row;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.getTable().s(columnInfo.serviceIdColumnIndex, row.getIndex(), true);
             } else {
@@ -231,7 +237,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RowAccessor row = proxyState.row;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.getTable().s(columnInfo.serviceNameColumnIndex, row.getIndex(), true);
             } else {
@@ -259,7 +265,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RowAccessor row = proxyState.row;
+            final Row row = proxyState.row;
             row.getTable().o(columnInfo.autoJournalColumnIndex, row.getIndex(), value, true);
             return;
         }
@@ -281,7 +287,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RowAccessor row = proxyState.row;
+            final Row row = proxyState.row;
             row.getTable().r(columnInfo.itemCountColumnIndex, row.getIndex(), value, true);
             return;
         }
@@ -299,19 +305,19 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     public static ScheduledService copyOrUpdate(Realm realm, ScheduledService object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = realmObjectProxy.getProxyState().realm;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().realm;
             if (otherRealm != null) {
                 // Managed objects from another thread's realm are rejected before any lookup, even
                 // when the paths match.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.path.equals(realm.configuration.path)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.ObjectContext objectContext = BaseRealm.localObjectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ScheduledService) cachedRealmObject;
@@ -321,7 +327,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (canUpdate) {
                 Table table = realm.schema.getTable(ScheduledService.class);
                 RealmSchema schema = realm.schema;
-                schema.checkColumnInfo();
+                schema.checkIndices();
                 long pkColumnIndex = ((ScheduledServiceColumnInfo) schema.columnIndices.getColumnInfo(ScheduledService.class)).idColumnIndex;
                 String value = object.realmGet$ID();
                 long rowIndex;
@@ -338,7 +344,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
                     try {
                         UncheckedRow row = table.m(rowIndex);
                         RealmSchema rowSchema = realm.schema;
-                        rowSchema.checkColumnInfo();
+                        rowSchema.checkIndices();
                         ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(ScheduledService.class);
                         List<String> excludeFields = Collections.emptyList();
                         // The proxy constructor gets its realm, row and column info from this
@@ -434,8 +440,8 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
 
         ScheduledServiceRealmProxy that = (ScheduledServiceRealmProxy) o;
 
-        String realmPath = proxyState.realm.configuration.path;
-        String otherObjectRealmPath = that.proxyState.realm.configuration.path;
+        String realmPath = proxyState.realm.getPath();
+        String otherObjectRealmPath = that.proxyState.realm.getPath();
         if (realmPath != null ? !realmPath.equals(otherObjectRealmPath) : otherObjectRealmPath != null) return false;
 
         String tableName = proxyState.row.getTable().k();
@@ -452,7 +458,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     @Override
     public int hashCode() {
         // Hashes the same three parts as equals, so equal proxies get equal hashes.
-        String realmName = proxyState.realm.configuration.path;
+        String realmName = proxyState.realm.getPath();
         String tableName = proxyState.row.getTable().k();
         long rowIndex = proxyState.row.getIndex();
 
@@ -468,7 +474,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     public String toString() {
         // Checked first, so printing an invalid object returns a marker instead of reading its
         // row.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ScheduledService = proxy[");

@@ -1,12 +1,13 @@
 package app.data.realm;
 
-import app.data.realm.f2;
-import app.data.realm.g2;
-import app.data.realm.q;
-import app.data.realm.s2;
-import app.data.realm.z2;
-import f.b.z3.c_2;
-import f.b.z3.l_2;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.BaseRealm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
@@ -28,9 +29,9 @@ import se.dravavia.tesapp.data.models.StoredFeature;
  * created the object cannot be changed through this class.
  */
 public class StoredFeatureRealmProxy extends StoredFeature
-        implements l_2, StoredFeatureRealmProxyInterface {
+        implements RealmObjectProxy, StoredFeatureInterface {
 
-    public static final class StoredFeatureColumnInfo extends c_2 {
+    public static final class StoredFeatureColumnInfo extends ColumnInfo {
         public long StoredFeatureIndex;
 
         public StoredFeatureColumnInfo(OsSchemaInfo schemaInfo) {
@@ -42,7 +43,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
 
         // Copies the column indices from one column info to another.
         @Override
-        public final void c(c_2 rawSrc, c_2 rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final StoredFeatureColumnInfo src = (StoredFeatureColumnInfo) rawSrc;
             final StoredFeatureColumnInfo dst = (StoredFeatureColumnInfo) rawDst;
             dst.StoredFeatureIndex = src.StoredFeatureIndex;
@@ -50,7 +51,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
     }
 
     public StoredFeatureColumnInfo columnInfo;
-    public f2<StoredFeature> proxyState;
+    public ProxyState<StoredFeature> proxyState;
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public static final List<String> FIELD_NAMES;
     static {
@@ -59,7 +60,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
         long[] computedProperties = new long[0];
         persistedProperties[0] = Property.nativeCreatePersistedProperty("StoredFeature", Property.a(RealmFieldType.STRING, false), true, true);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("StoredFeature", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.f_3, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
 
         List<String> fieldNames = new ArrayList<String>(1);
@@ -79,9 +80,9 @@ public class StoredFeatureRealmProxy extends StoredFeature
             return;
         }
         // Reads the same context fields that copyOrUpdate fills just before it constructs a proxy.
-        final q.c_2 context = (q.c_2) q.f_3.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (StoredFeatureColumnInfo) context.c;
-        proxyState = new f2<StoredFeature>(this);
+        proxyState = new ProxyState<StoredFeature>(this);
         proxyState.f_3 = context.a;
         proxyState.d = context.b;
         proxyState.g = context.d;
@@ -107,21 +108,21 @@ public class StoredFeatureRealmProxy extends StoredFeature
         throw new RealmException("Primary key field 'StoredFeature' cannot be changed after object was created.");
     }
 
-    public static StoredFeature copyOrUpdate(g2 realm, StoredFeature object, boolean update, Map<RealmMapKey, l_2> cache) {
+    public static StoredFeature copyOrUpdate(Realm realm, StoredFeature object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A source whose realm has a different g is rejected. A source whose realm has the same
         // h.f_3 is returned unchanged. Unmanaged objects skip this check.
-        if (object instanceof l_2 && ((l_2) object).m().f_3 != null) {
-            final q otherRealm = ((l_2) object).m().f_3;
-            if (otherRealm.g != realm.g) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.h.f_3.equals(realm.h.f_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final q.c_2 objectContext = (q.c_2) q.f_3.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // Keyed by source object, so within one call a source maps to one managed copy.
-        l_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (StoredFeature) cachedRealmObject;
         }
@@ -129,10 +130,10 @@ public class StoredFeatureRealmProxy extends StoredFeature
         StoredFeature realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.n.h(StoredFeature.class);
-            z2 schema = realm.n;
-            schema.a();
-            long pkColumnIndex = ((StoredFeatureColumnInfo) schema.f.a(StoredFeature.class)).StoredFeatureIndex;
+            Table table = realm.getSchema().getTable(StoredFeature.class);
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            long pkColumnIndex = ((StoredFeatureColumnInfo) schema.getColumnInfo(StoredFeature.class)).StoredFeatureIndex;
             long rowIndex;
             String value = object.realmGet$StoredFeature();
             // A null key has its own lookup; -1 from either lookup means no row exists and a new
@@ -147,9 +148,9 @@ public class StoredFeatureRealmProxy extends StoredFeature
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    z2 rowSchema = realm.n;
-                    rowSchema.a();
-                    c_2 columnInfo = rowSchema.f.a(StoredFeature.class);
+                    RealmSchema rowSchema = realm.getSchema();
+                    rowSchema.checkIndices();
+                    ColumnInfo columnInfo = rowSchema.getColumnInfo(StoredFeature.class);
                     List<String> excludeFields = Collections.emptyList();
                     // Set before the proxy is built, because r() reads these fields. The finally
                     // runs even if construction throws.
@@ -159,7 +160,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
                     objectContext.d = false;
                     objectContext.e = excludeFields;
                     realmObject = new StoredFeatureRealmProxy();
-                    cache.put(object, (l_2) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
                 }
@@ -168,36 +169,36 @@ public class StoredFeatureRealmProxy extends StoredFeature
         // There are no non-key fields, so the update path copies nothing and returns the existing
         // row's proxy. Otherwise a row is created with the key.
         if (!canUpdate) {
-            l_2 cachedCopy = cache.get(object);
+            RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (StoredFeature) cachedCopy;
             } else {
-                realmObject = realm.n0(StoredFeature.class, object.realmGet$StoredFeature(), false, Collections.<String>emptyList());
-                cache.put(object, (l_2) realmObject);
+                realmObject = realm.createObjectInternal(StoredFeature.class, object.realmGet$StoredFeature(), false, Collections.<String>emptyList());
+                cache.put(object, (RealmObjectProxy) realmObject);
             }
         }
         return realmObject;
     }
 
-    public static StoredFeature createDetachedCopy(StoredFeature realmObject, int currentDepth, int maxDepth, Map<RealmMapKey, l_2.a<RealmMapKey>> cache) {
+    public static StoredFeature createDetachedCopy(StoredFeature realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Both a null source and a depth beyond maxDepth give null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        l_2.a<RealmMapKey> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         StoredFeature unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (StoredFeature) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (StoredFeature) cachedObject.object;
             }
-            unmanagedObject = (StoredFeature) cachedObject.b;
+            unmanagedObject = (StoredFeature) cachedObject.object;
             // Lowering the recorded depth lets later visits at this depth or deeper reuse this
             // copy.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new StoredFeature();
-            cache.put(realmObject, new l_2.a<RealmMapKey>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         unmanagedObject.realmSet$StoredFeature(realmObject.realmGet$StoredFeature());
         return unmanagedObject;
@@ -206,7 +207,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
     @Override
     public String toString() {
         // Checked first so the getter below never runs on an object that s2.isValid rejects.
-        if (!s2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("StoredFeature = proxy[");
@@ -219,13 +220,13 @@ public class StoredFeatureRealmProxy extends StoredFeature
 
     // Returns the proxy state of this object.
     @Override
-    public f2<?> m() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.h.f_3;
+        String realmName = proxyState.f_3.getPath();
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -246,8 +247,8 @@ public class StoredFeatureRealmProxy extends StoredFeature
 
         StoredFeatureRealmProxy aStoredFeature = (StoredFeatureRealmProxy) o;
 
-        String path = proxyState.f_3.h.f_3;
-        String otherPath = aStoredFeature.proxyState.f_3.h.f_3;
+        String path = proxyState.f_3.getPath();
+        String otherPath = aStoredFeature.proxyState.f_3.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();
