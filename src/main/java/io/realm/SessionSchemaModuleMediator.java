@@ -3,54 +3,53 @@ package io.realm;
 import app.mmp.FailedMmpRequest;
 import app.sync.AlarmConfigRecord;
 
-import app.data.realm.a1;
-import app.data.realm.a3;
-import app.data.realm.b0;
-import app.data.realm.b2;
-import app.data.realm.c1;
-import app.data.realm.c3;
-import app.data.realm.c_2;
-import app.data.realm.d2;
-import app.data.realm.e0;
-import app.data.realm.e3;
-import app.data.realm.e_2;
-import app.data.realm.f1;
-import app.data.realm.g0;
-import app.data.realm.g2;
-import app.data.realm.g_2;
-import app.data.realm.h1;
-import app.data.realm.h3;
-import app.data.realm.i_2;
-import app.data.realm.j3;
-import app.data.realm.k_2;
-import app.data.realm.l1;
-import app.data.realm.l3;
-import app.data.realm.m0;
-import app.data.realm.n1;
-import app.data.realm.o0;
-import app.data.realm.o2;
-import app.data.realm.o3;
-import app.data.realm.o_2;
-import app.data.realm.q;
-import app.data.realm.q2;
-import app.data.realm.q3;
-import app.data.realm.t0;
-import app.data.realm.t1;
-import app.data.realm.t3;
-import app.data.realm.v;
-import app.data.realm.v0;
-import app.data.realm.v1;
-import app.data.realm.v3;
-import app.data.realm.x;
-import app.data.realm.x1;
-import app.data.realm.x2;
-import app.data.realm.x3;
-import app.data.realm.y0;
-import app.data.realm.z;
-import app.data.realm.z1;
-import f.b.z3.l_2;
-import f.b.z3.m_2;
-import f.b.z3.n_2;
+import app.data.realm.ActionDataImplRealmProxy;
+import app.data.realm.ActionRealmProxy;
+import app.data.realm.ActivityRealmProxy;
+import app.data.realm.AlarmConfigRecordRealmProxy;
+import app.data.realm.AlarmForwardRealmProxy;
+import app.data.realm.AlarmProxy;
+import app.data.realm.AttachmentRealmProxy;
+import app.data.realm.ChatMessageProxy;
+import app.data.realm.ChatMessageUnseenRealmProxy;
+import app.data.realm.CoWorkerInfoRealmProxy;
+import app.data.realm.ColleagueInfoRealmProxy;
+import app.data.realm.DepartmentRealmProxy;
+import app.data.realm.DetachedVisitRealmProxy;
+import app.data.realm.FailedMmpRequestRealmProxy;
+import app.data.realm.FirmwareSignatureRealmProxy;
+import app.data.realm.FirmwareVersionRealmProxy;
+import app.data.realm.LockHistoryRealmProxy;
+import app.data.realm.LockInfoProxy;
+import app.data.realm.LssPlannedShiftRealmProxy;
+import app.data.realm.LssShiftRealmProxy;
+import app.data.realm.LssWorkShiftRealmProxy;
+import app.data.realm.MessageRealmProxy;
+import app.data.realm.NextPlannedVisitInfoRealmProxy;
+import app.data.realm.NoteRealmProxy;
+import app.data.realm.PerformerRelayRealmProxy;
+import app.data.realm.PersonRealmProxy;
+import app.data.realm.PersonnelActivityRealmProxy;
+import app.data.realm.PersonnelInfoRealmProxy;
+import app.data.realm.PresenceProxy;
+import app.data.realm.RealmModuleRealmProxy;
+import app.data.realm.RealmRoleRealmProxy;
+import app.data.realm.RelativeRealmProxy;
+import app.data.realm.ScheduleVisitRealmProxy;
+import app.data.realm.ScheduledServiceRealmProxy;
+import app.data.realm.ServiceIdRealmProxy;
+import app.data.realm.ServiceRealmProxy;
+import app.data.realm.SessionUserRealmProxy;
+import app.data.realm.StoredFeatureRealmProxy;
+import app.data.realm.TBDNProxy;
+import app.data.realm.VisitRealmProxy;
+import app.data.realm.WorkShiftRealmProxy;
+import f.b.i_2;
+import f.b.t1;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -95,18 +94,18 @@ import se.dravavia.tesapp.data.realm.LssWorkShift;
  * A RealmProxyMediator that aggregates all the module information of the model classes included in the schema.
  */
 @io.realm.annotations.RealmModule
-public class SessionSchemaModuleMediator extends m_2 {
+public class SessionSchemaModuleMediator extends RealmProxyMediator {
 
     /**
      * The set of model classes this mediator accepts. Each dispatch method below tests the same 44
      * classes. A class added here also needs a branch in a, b, c, h and i and an entry in d, or
      * calls for it reach the final throw of e(clazz).
      */
-    public static final Set<Class<? extends o2>> MODEL_CLASSES;
+    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
     static {
         // An initial capacity of 44 becomes a table of 64 buckets. At the default load factor of
         // 0.75 the resize threshold is 48, so the 44 adds never rehash.
-        Set<Class<? extends o2>> modelClasses = new HashSet<Class<? extends o2>>(44);
+        Set<Class<? extends RealmModel>> modelClasses = new HashSet<Class<? extends RealmModel>>(44);
         modelClasses.add(FailedMmpRequest.class);
         modelClasses.add(se.dravavia.tesapp.data.models.LssShift.class);
         modelClasses.add(se.dravavia.tesapp.data.models.ColleagueInfo.class);
@@ -163,10 +162,10 @@ public class SessionSchemaModuleMediator extends m_2 {
      * getClass().
      */
     @Override
-    public <E extends o2> E a(g2 realm, E obj, boolean update, Map<o2, l_2> cache) {
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // This cast is correct because obj is either
         // generated by RealmProxy or the original type extending directly from RealmObject
-        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) ((obj instanceof l_2) ? obj.getClass().getSuperclass() : obj.getClass());
+        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         // Branches follow the order of MODEL_CLASSES. The test is an exact equals on the class,
         // and each class appears once, so the order never changes which branch is taken, only how
@@ -174,98 +173,98 @@ public class SessionSchemaModuleMediator extends m_2 {
         // subclass of a model class that is not an l_2 keeps its own class here and matches
         // nothing.
         if (clazz.equals(FailedMmpRequest.class)) {
-            return clazz.cast(h1.t(realm, (FailedMmpRequest) obj, update, cache));
+            return clazz.cast(FailedMmpRequestRealmProxy.copyOrUpdate(realm, (FailedMmpRequest) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LssShift.class)) {
-            return clazz.cast(a1.t(realm, (LssShift) obj, update, cache));
+            return clazz.cast(LssShiftRealmProxy.copyOrUpdate(realm, (LssShift) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ColleagueInfo.class)) {
-            return clazz.cast(b0.t(realm, (ColleagueInfo) obj, update, cache));
+            return clazz.cast(ColleagueInfoRealmProxy.copyOrUpdate(realm, (ColleagueInfo) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ChatMessage.class)) {
-            return clazz.cast(v.t(realm, (ChatMessage) obj, update, cache));
+            return clazz.cast(ChatMessageProxy.copyOrUpdate(realm, (ChatMessage) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Presence.class)) {
-            return clazz.cast(d2.t(realm, (Presence) obj, update, cache));
+            return clazz.cast(PresenceProxy.copyOrUpdate(realm, (Presence) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.SessionUser.class)) {
-            return clazz.cast(l3.t(realm, (SessionUser) obj, update, cache));
+            return clazz.cast(SessionUserRealmProxy.copyOrUpdate(realm, (SessionUser) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Activity.class)) {
-            return clazz.cast(e_2.t(realm, (se.dravavia.tesapp.data.models.Activity) obj, update, cache));
+            return clazz.cast(ActivityRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.Activity) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ChatMessageUnseen.class)) {
-            return clazz.cast(x.t(realm, (ChatMessageUnseen) obj, update, cache));
+            return clazz.cast(ChatMessageUnseenRealmProxy.copyOrUpdate(realm, (ChatMessageUnseen) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LockInfo.class)) {
-            return clazz.cast(v0.t(realm, (LockInfo) obj, update, cache));
+            return clazz.cast(LockInfoProxy.copyOrUpdate(realm, (LockInfo) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ServiceId.class)) {
-            return clazz.cast(h3.t(realm, (ServiceId) obj, update, cache));
+            return clazz.cast(ServiceIdRealmProxy.copyOrUpdate(realm, (ServiceId) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LockHistory.class)) {
-            return clazz.cast(t0.t(realm, (se.dravavia.tesapp.data.models.LockHistory) obj, update, cache));
+            return clazz.cast(LockHistoryRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.LockHistory) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.TBDN.class)) {
-            return clazz.cast(t3.t(realm, (se.dravavia.tesapp.data.models.TBDN) obj, update, cache));
+            return clazz.cast(TBDNProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.TBDN) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Department.class)) {
-            return clazz.cast(e0.t(realm, (se.dravavia.tesapp.data.models.Department) obj, update, cache));
+            return clazz.cast(DepartmentRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.Department) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Note.class)) {
-            return clazz.cast(n1.t(realm, (Note) obj, update, cache));
+            return clazz.cast(NoteRealmProxy.copyOrUpdate(realm, (Note) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Relative.class)) {
-            return clazz.cast(a3.t(realm, (Relative) obj, update, cache));
+            return clazz.cast(RelativeRealmProxy.copyOrUpdate(realm, (Relative) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.PersonnelActivity.class)) {
-            return clazz.cast(z1.t(realm, (PersonnelActivity) obj, update, cache));
+            return clazz.cast(PersonnelActivityRealmProxy.copyOrUpdate(realm, (PersonnelActivity) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ScheduledService.class)) {
-            return clazz.cast(e3.t(realm, (se.dravavia.tesapp.data.models.ScheduledService) obj, update, cache));
+            return clazz.cast(ScheduledServiceRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.ScheduledService) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.StoredFeature.class)) {
-            return clazz.cast(o3.t(realm, (se.dravavia.tesapp.data.models.StoredFeature) obj, update, cache));
+            return clazz.cast(StoredFeatureRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.StoredFeature) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Visit.class)) {
-            return clazz.cast(v3.t(realm, (Visit) obj, update, cache));
+            return clazz.cast(VisitRealmProxy.copyOrUpdate(realm, (Visit) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.NextPlannedVisitInfo.class)) {
-            return clazz.cast(l1.t(realm, (se.dravavia.tesapp.data.models.NextPlannedVisitInfo) obj, update, cache));
+            return clazz.cast(NextPlannedVisitInfoRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.NextPlannedVisitInfo) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.FirmwareVersion.class)) {
-            return clazz.cast(o0.t(realm, (se.dravavia.tesapp.data.models.FirmwareVersion) obj, update, cache));
+            return clazz.cast(FirmwareVersionRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.FirmwareVersion) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LssPlannedShift.class)) {
-            return clazz.cast(y0.t(realm, (LssPlannedShift) obj, update, cache));
+            return clazz.cast(LssPlannedShiftRealmProxy.copyOrUpdate(realm, (LssPlannedShift) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Alarm.class)) {
-            return clazz.cast(k_2.t(realm, (Alarm) obj, update, cache));
+            return clazz.cast(AlarmProxy.copyOrUpdate(realm, (Alarm) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Attachment.class)) {
-            return clazz.cast(o_2.t(realm, (se.dravavia.tesapp.data.models.Attachment) obj, update, cache));
+            return clazz.cast(AttachmentRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.Attachment) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Service.class)) {
-            return clazz.cast(j3.t(realm, (se.dravavia.tesapp.data.models.Service) obj, update, cache));
+            return clazz.cast(ServiceRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.Service) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Message.class)) {
-            return clazz.cast(f1.t(realm, (Message) obj, update, cache));
+            return clazz.cast(MessageRealmProxy.copyOrUpdate(realm, (Message) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Person.class)) {
-            return clazz.cast(x1.t(realm, (se.dravavia.tesapp.data.models.Person) obj, update, cache));
+            return clazz.cast(PersonRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.Person) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.DetachedVisit.class)) {
-            return clazz.cast(g0.t(realm, (DetachedVisit) obj, update, cache));
+            return clazz.cast(DetachedVisitRealmProxy.copyOrUpdate(realm, (DetachedVisit) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.CoWorkerInfo.class)) {
-            return clazz.cast(z.t(realm, (se.dravavia.tesapp.data.models.CoWorkerInfo) obj, update, cache));
+            return clazz.cast(CoWorkerInfoRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.CoWorkerInfo) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.RealmModule.class)) {
-            return clazz.cast(q2.t(realm, (se.dravavia.tesapp.data.models.RealmModule) obj, update, cache));
+            return clazz.cast(RealmModuleRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.RealmModule) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.WorkShift.class)) {
-            return clazz.cast(x3.t(realm, (WorkShift) obj, update, cache));
+            return clazz.cast(WorkShiftRealmProxy.copyOrUpdate(realm, (WorkShift) obj, update, cache));
         } else if (clazz.equals(AlarmForward.class)) {
-            return clazz.cast(g_2.t(realm, (AlarmForward) obj, update, cache));
+            return clazz.cast(AlarmForwardRealmProxy.copyOrUpdate(realm, (AlarmForward) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.FirmwareSignature.class)) {
-            return clazz.cast(m0.t(realm, (FirmwareSignature) obj, update, cache));
+            return clazz.cast(FirmwareSignatureRealmProxy.copyOrUpdate(realm, (FirmwareSignature) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.realm.LssWorkShift.class)) {
-            return clazz.cast(c1.t(realm, (LssWorkShift) obj, update, cache));
+            return clazz.cast(LssWorkShiftRealmProxy.copyOrUpdate(realm, (LssWorkShift) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class)) {
-            return clazz.cast(f.b.a.t(realm, (ActionDataImpl) obj, update, cache));
+            return clazz.cast(ActionDataImplRealmProxy.copyOrUpdate(realm, (ActionDataImpl) obj, update, cache));
         } else if (clazz.equals(ScheduleVisit.class)) {
-            return clazz.cast(c3.t(realm, (ScheduleVisit) obj, update, cache));
+            return clazz.cast(ScheduleVisitRealmProxy.copyOrUpdate(realm, (ScheduleVisit) obj, update, cache));
         } else if (clazz.equals(PersonnelInfo.class)) {
-            return clazz.cast(b2.t(realm, (PersonnelInfo) obj, update, cache));
+            return clazz.cast(PersonnelInfoRealmProxy.copyOrUpdate(realm, (PersonnelInfo) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
             // ActionDataImpl and AlarmSound dispatch to helpers in package f.b, namely f.b.a and
             // f.b.m_2, not app.data.realm. f.b.m_2 is a different class from the m_2 this class
             // extends, which comes from f.b.z3, so the fully qualified names here must be kept.
             return clazz.cast(f.b.m_2.t(realm, (se.dravavia.tesapp.data.models.AlarmSound) obj, update, cache));
         } else if (clazz.equals(AlarmConfigRecord.class)) {
-            return clazz.cast(q3.t(realm, (AlarmConfigRecord) obj, update, cache));
+            return clazz.cast(AlarmConfigRecordRealmProxy.copyOrUpdate(realm, (AlarmConfigRecord) obj, update, cache));
         } else if (clazz.equals(PerformerRelay.class)) {
-            return clazz.cast(v1.t(realm, (PerformerRelay) obj, update, cache));
+            return clazz.cast(PerformerRelayRealmProxy.copyOrUpdate(realm, (PerformerRelay) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
             return clazz.cast(t1.t(realm, (se.dravavia.tesapp.data.models.Parameter) obj, update, cache));
         } else if (clazz.equals(RealmRole.class)) {
-            return clazz.cast(x2.t(realm, (RealmRole) obj, update, cache));
+            return clazz.cast(RealmRoleRealmProxy.copyOrUpdate(realm, (RealmRole) obj, update, cache));
         } else if (clazz.equals(Action.class)) {
-            return clazz.cast(c_2.t(realm, (Action) obj, update, cache));
+            return clazz.cast(ActionRealmProxy.copyOrUpdate(realm, (Action) obj, update, cache));
         } else if (clazz.equals(AlarmLogEntry.class)) {
             return clazz.cast(i_2.t(realm, (AlarmLogEntry) obj, update, cache));
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -274,100 +273,100 @@ public class SessionSchemaModuleMediator extends m_2 {
      * fails at requireNonNull with the given message rather than at the first equals.
      */
     @Override
-    public f.b.z3.c_2 b(Class<? extends o2> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
         if (clazz.equals(FailedMmpRequest.class)) {
-            return new h1.a(schemaInfo);
+            return new FailedMmpRequestRealmProxy.FailedMmpRequestColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LssShift.class)) {
-            return new a1.a(schemaInfo);
+            return new LssShiftRealmProxy.LssShiftColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ColleagueInfo.class)) {
-            return new b0.a(schemaInfo);
+            return new ColleagueInfoRealmProxy.ColleagueInfoColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ChatMessage.class)) {
-            return new v.a(schemaInfo);
+            return new ChatMessageProxy.ChatMessageColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Presence.class)) {
-            return new d2.a(schemaInfo);
+            return new PresenceProxy.PresenceColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.SessionUser.class)) {
-            return new l3.a(schemaInfo);
+            return new SessionUserRealmProxy.SessionUserColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Activity.class)) {
-            return new e_2.a(schemaInfo);
+            return new ActivityRealmProxy.ActivityColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ChatMessageUnseen.class)) {
-            return new x.a(schemaInfo);
+            return new ChatMessageUnseenRealmProxy.ChatMessageUnseenColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LockInfo.class)) {
-            return new v0.a(schemaInfo);
+            return new LockInfoProxy.LockInfoColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ServiceId.class)) {
-            return new h3.a(schemaInfo);
+            return new ServiceIdRealmProxy.ServiceIdColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LockHistory.class)) {
-            return new t0.a(schemaInfo);
+            return new LockHistoryRealmProxy.LockHistoryColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.TBDN.class)) {
-            return new t3.a(schemaInfo);
+            return new TBDNProxy.TBDNColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Department.class)) {
-            return new e0.a(schemaInfo);
+            return new DepartmentRealmProxy.DepartmentColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Note.class)) {
-            return new n1.a(schemaInfo);
+            return new NoteRealmProxy.NoteColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Relative.class)) {
-            return new a3.a(schemaInfo);
+            return new RelativeRealmProxy.RelativeColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.PersonnelActivity.class)) {
-            return new z1.a(schemaInfo);
+            return new PersonnelActivityRealmProxy.PersonnelActivityColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.ScheduledService.class)) {
-            return new e3.a(schemaInfo);
+            return new ScheduledServiceRealmProxy.ScheduledServiceColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.StoredFeature.class)) {
-            return new o3.a(schemaInfo);
+            return new StoredFeatureRealmProxy.StoredFeatureColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Visit.class)) {
-            return new v3.a(schemaInfo);
+            return new VisitRealmProxy.VisitColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.NextPlannedVisitInfo.class)) {
-            return new l1.a(schemaInfo);
+            return new NextPlannedVisitInfoRealmProxy.NextPlannedVisitInfoColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.FirmwareVersion.class)) {
-            return new o0.a(schemaInfo);
+            return new FirmwareVersionRealmProxy.FirmwareVersionColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.LssPlannedShift.class)) {
-            return new y0.a(schemaInfo);
+            return new LssPlannedShiftRealmProxy.LssPlannedShiftColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Alarm.class)) {
-            return new k_2.a(schemaInfo);
+            return new AlarmProxy.AlarmColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Attachment.class)) {
-            return new o_2.a(schemaInfo);
+            return new AttachmentRealmProxy.AttachmentColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Service.class)) {
-            return new j3.a(schemaInfo);
+            return new ServiceRealmProxy.ServiceColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Message.class)) {
-            return new f1.a(schemaInfo);
+            return new MessageRealmProxy.MessageColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Person.class)) {
-            return new x1.a(schemaInfo);
+            return new PersonRealmProxy.PersonColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.DetachedVisit.class)) {
-            return new g0.a(schemaInfo);
+            return new DetachedVisitRealmProxy.DetachedVisitColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.CoWorkerInfo.class)) {
-            return new z.a(schemaInfo);
+            return new CoWorkerInfoRealmProxy.CoWorkerInfoColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.RealmModule.class)) {
-            return new q2.a(schemaInfo);
+            return new RealmModuleRealmProxy.RealmModuleColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.WorkShift.class)) {
-            return new x3.a(schemaInfo);
+            return new WorkShiftRealmProxy.WorkShiftColumnInfo(schemaInfo);
         } else if (clazz.equals(AlarmForward.class)) {
-            return new g_2.a(schemaInfo);
+            return new AlarmForwardRealmProxy.AlarmForwardColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.FirmwareSignature.class)) {
-            return new m0.a(schemaInfo);
+            return new FirmwareSignatureRealmProxy.FirmwareSignatureColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.realm.LssWorkShift.class)) {
-            return new c1.a(schemaInfo);
+            return new LssWorkShiftRealmProxy.LssWorkShiftColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class)) {
             // For ActionDataImpl the nested class is a_2 rather than a. This is the only branch in
             // this method where the name differs from the pattern.
-            return new f.b.a.a_2(schemaInfo);
+            return new ActionDataImplRealmProxy.ActionDataImplColumnInfo(schemaInfo);
         } else if (clazz.equals(ScheduleVisit.class)) {
-            return new c3.a(schemaInfo);
+            return new ScheduleVisitRealmProxy.ScheduleVisitColumnInfo(schemaInfo);
         } else if (clazz.equals(PersonnelInfo.class)) {
-            return new b2.a(schemaInfo);
+            return new PersonnelInfoRealmProxy.PersonnelInfoColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
             return new f.b.m_2.a(schemaInfo);
         } else if (clazz.equals(AlarmConfigRecord.class)) {
-            return new q3.a(schemaInfo);
+            return new AlarmConfigRecordRealmProxy.AlarmConfigRecordColumnInfo(schemaInfo);
         } else if (clazz.equals(PerformerRelay.class)) {
-            return new v1.a(schemaInfo);
+            return new PerformerRelayRealmProxy.PerformerRelayColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
             return new t1.a(schemaInfo);
         } else if (clazz.equals(RealmRole.class)) {
-            return new x2.a(schemaInfo);
+            return new RealmRoleRealmProxy.RealmRoleColumnInfo(schemaInfo);
         } else if (clazz.equals(Action.class)) {
-            return new c_2.a(schemaInfo);
+            return new ActionRealmProxy.ActionColumnInfo(schemaInfo);
         } else if (clazz.equals(AlarmLogEntry.class)) {
             return new i_2.a(schemaInfo);
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -376,55 +375,55 @@ public class SessionSchemaModuleMediator extends m_2 {
      * MODEL_CLASSES. Its keys are the same 44 classes as MODEL_CLASSES.
      */
     @Override
-    public Map<Class<? extends o2>, OsObjectSchemaInfo> d() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // A capacity of 44 rounds up to 64 buckets with a threshold of 48 at load factor 0.75, so
         // the 44 puts never resize the table.
-        Map<Class<? extends o2>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends o2>, OsObjectSchemaInfo>(44);
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(44);
         // Most entries read a_4 from the helper. This one reads e and the AlarmConfigRecord entry
         // reads i, so the field for a new entry cannot be taken from the pattern alone.
-        infoMap.put(FailedMmpRequest.class, h1.e);
-        infoMap.put(se.dravavia.tesapp.data.models.LssShift.class, a1.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.ColleagueInfo.class, b0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.ChatMessage.class, v.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Presence.class, d2.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.SessionUser.class, l3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Activity.class, e_2.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.ChatMessageUnseen.class, x.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.LockInfo.class, v0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.ServiceId.class, h3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.LockHistory.class, t0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.TBDN.class, t3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Department.class, e0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Note.class, n1.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Relative.class, a3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.PersonnelActivity.class, z1.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.ScheduledService.class, e3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.StoredFeature.class, o3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Visit.class, v3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.NextPlannedVisitInfo.class, l1.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.FirmwareVersion.class, o0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.LssPlannedShift.class, y0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Alarm.class, k_2.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Attachment.class, o_2.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Service.class, j3.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Message.class, f1.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.Person.class, x1.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.DetachedVisit.class, g0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.CoWorkerInfo.class, z.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.RealmModule.class, q2.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.WorkShift.class, x3.a_4);
-        infoMap.put(AlarmForward.class, g_2.a_4);
-        infoMap.put(se.dravavia.tesapp.data.models.FirmwareSignature.class, m0.a_4);
-        infoMap.put(se.dravavia.tesapp.data.realm.LssWorkShift.class, c1.a_4);
-        infoMap.put(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class, f.b.a.a_4);
-        infoMap.put(ScheduleVisit.class, c3.a_4);
-        infoMap.put(PersonnelInfo.class, b2.a_4);
+        infoMap.put(FailedMmpRequest.class, FailedMmpRequestRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.LssShift.class, LssShiftRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.ColleagueInfo.class, ColleagueInfoRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.ChatMessage.class, ChatMessageProxy.SCHEMA_INFO);
+        infoMap.put(se.dravavia.tesapp.data.models.Presence.class, PresenceProxy.schemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.SessionUser.class, SessionUserRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Activity.class, ActivityRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.ChatMessageUnseen.class, ChatMessageUnseenRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.LockInfo.class, LockInfoProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.ServiceId.class, ServiceIdRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.LockHistory.class, LockHistoryRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.TBDN.class, TBDNProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Department.class, DepartmentRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Note.class, NoteRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Relative.class, RelativeRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.PersonnelActivity.class, PersonnelActivityRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.ScheduledService.class, ScheduledServiceRealmProxy.expectedSchema);
+        infoMap.put(se.dravavia.tesapp.data.models.StoredFeature.class, StoredFeatureRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Visit.class, VisitRealmProxy.schemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.NextPlannedVisitInfo.class, NextPlannedVisitInfoRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.FirmwareVersion.class, FirmwareVersionRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.LssPlannedShift.class, LssPlannedShiftRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Alarm.class, AlarmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Attachment.class, AttachmentRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Service.class, ServiceRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Message.class, MessageRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.Person.class, PersonRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.DetachedVisit.class, DetachedVisitRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.CoWorkerInfo.class, CoWorkerInfoRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.RealmModule.class, RealmModuleRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.WorkShift.class, WorkShiftRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(AlarmForward.class, AlarmForwardRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.models.FirmwareSignature.class, FirmwareSignatureRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.realm.LssWorkShift.class, LssWorkShiftRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class, ActionDataImplRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(ScheduleVisit.class, ScheduleVisitRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(PersonnelInfo.class, PersonnelInfoRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(se.dravavia.tesapp.data.models.AlarmSound.class, f.b.m_2.a_4);
-        infoMap.put(AlarmConfigRecord.class, q3.i);
-        infoMap.put(PerformerRelay.class, v1.a_4);
+        infoMap.put(AlarmConfigRecord.class, AlarmConfigRecordRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(PerformerRelay.class, PerformerRelayRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(se.dravavia.tesapp.data.models.Parameter.class, t1.a_4);
-        infoMap.put(RealmRole.class, x2.a_4);
-        infoMap.put(Action.class, c_2.a_4);
+        infoMap.put(RealmRole.class, RealmRoleRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(Action.class, ActionRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(AlarmLogEntry.class, i_2.a_4);
         return infoMap;
     }
@@ -433,7 +432,7 @@ public class SessionSchemaModuleMediator extends m_2 {
      * Returns the same shared, unmodifiable set on every call rather than a copy.
      */
     @Override
-    public Set<Class<? extends o2>> f() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return MODEL_CLASSES;
     }
 
@@ -442,7 +441,7 @@ public class SessionSchemaModuleMediator extends m_2 {
      * clazz throws NullPointerException at the first equals, without the message b() and i() give.
      */
     @Override
-    public String h(Class<? extends o2> clazz) {
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         if (clazz.equals(FailedMmpRequest.class)) {
             // The returned name differs from the Java class name here, and for AlarmConfigRecord,
             // which returns "StoredMessage". Renaming either Java class leaves these strings as
@@ -535,7 +534,7 @@ public class SessionSchemaModuleMediator extends m_2 {
         } else if (clazz.equals(AlarmLogEntry.class)) {
             return "AlarmLogEntry";
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -544,106 +543,106 @@ public class SessionSchemaModuleMediator extends m_2 {
      * constructor and cast to clazz.
      */
     @Override
-    public <E extends o2> E i(Class<E> clazz, Object baseRealm, n_2 row, f.b.z3.c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        final q.c_2 objectContext = q.f_3.get();
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
             // The context is filled before clazz is checked for null. The constructor in the
             // matching branch runs while the context holds the realm, row, column info, default
             // flag and excluded fields, and a() is called on it afterwards, so the constructor
             // call must stay between these two calls. A null clazz still passes through b() and,
             // in finally, a() before its NullPointerException leaves.
-            objectContext.b((q) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
             if (clazz.equals(FailedMmpRequest.class)) {
-                return clazz.cast(new h1());
+                return clazz.cast(new FailedMmpRequestRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.LssShift.class)) {
-                return clazz.cast(new a1());
+                return clazz.cast(new LssShiftRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.ColleagueInfo.class)) {
-                return clazz.cast(new b0());
+                return clazz.cast(new ColleagueInfoRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.ChatMessage.class)) {
-                return clazz.cast(new v());
+                return clazz.cast(new ChatMessageProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Presence.class)) {
-                return clazz.cast(new d2());
+                return clazz.cast(new PresenceProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.SessionUser.class)) {
-                return clazz.cast(new l3());
+                return clazz.cast(new SessionUserRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Activity.class)) {
-                return clazz.cast(new e_2());
+                return clazz.cast(new ActivityRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.ChatMessageUnseen.class)) {
-                return clazz.cast(new x());
+                return clazz.cast(new ChatMessageUnseenRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.LockInfo.class)) {
-                return clazz.cast(new v0());
+                return clazz.cast(new LockInfoProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.ServiceId.class)) {
-                return clazz.cast(new h3());
+                return clazz.cast(new ServiceIdRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.LockHistory.class)) {
-                return clazz.cast(new t0());
+                return clazz.cast(new LockHistoryRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.TBDN.class)) {
-                return clazz.cast(new t3());
+                return clazz.cast(new TBDNProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Department.class)) {
-                return clazz.cast(new e0());
+                return clazz.cast(new DepartmentRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Note.class)) {
-                return clazz.cast(new n1());
+                return clazz.cast(new NoteRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Relative.class)) {
-                return clazz.cast(new a3());
+                return clazz.cast(new RelativeRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.PersonnelActivity.class)) {
-                return clazz.cast(new z1());
+                return clazz.cast(new PersonnelActivityRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.ScheduledService.class)) {
-                return clazz.cast(new e3());
+                return clazz.cast(new ScheduledServiceRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.StoredFeature.class)) {
-                return clazz.cast(new o3());
+                return clazz.cast(new StoredFeatureRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Visit.class)) {
-                return clazz.cast(new v3());
+                return clazz.cast(new VisitRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.NextPlannedVisitInfo.class)) {
-                return clazz.cast(new l1());
+                return clazz.cast(new NextPlannedVisitInfoRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.FirmwareVersion.class)) {
-                return clazz.cast(new o0());
+                return clazz.cast(new FirmwareVersionRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.LssPlannedShift.class)) {
-                return clazz.cast(new y0());
+                return clazz.cast(new LssPlannedShiftRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Alarm.class)) {
-                return clazz.cast(new k_2());
+                return clazz.cast(new AlarmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Attachment.class)) {
-                return clazz.cast(new o_2());
+                return clazz.cast(new AttachmentRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Service.class)) {
-                return clazz.cast(new j3());
+                return clazz.cast(new ServiceRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Message.class)) {
-                return clazz.cast(new f1());
+                return clazz.cast(new MessageRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Person.class)) {
-                return clazz.cast(new x1());
+                return clazz.cast(new PersonRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.DetachedVisit.class)) {
-                return clazz.cast(new g0());
+                return clazz.cast(new DetachedVisitRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.CoWorkerInfo.class)) {
-                return clazz.cast(new z());
+                return clazz.cast(new CoWorkerInfoRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.RealmModule.class)) {
-                return clazz.cast(new q2());
+                return clazz.cast(new RealmModuleRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.WorkShift.class)) {
-                return clazz.cast(new x3());
+                return clazz.cast(new WorkShiftRealmProxy());
             } else if (clazz.equals(AlarmForward.class)) {
-                return clazz.cast(new g_2());
+                return clazz.cast(new AlarmForwardRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.FirmwareSignature.class)) {
-                return clazz.cast(new m0());
+                return clazz.cast(new FirmwareSignatureRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.realm.LssWorkShift.class)) {
-                return clazz.cast(new c1());
+                return clazz.cast(new LssWorkShiftRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class)) {
-                return clazz.cast(new f.b.a());
+                return clazz.cast(new ActionDataImplRealmProxy());
             } else if (clazz.equals(ScheduleVisit.class)) {
-                return clazz.cast(new c3());
+                return clazz.cast(new ScheduleVisitRealmProxy());
             } else if (clazz.equals(PersonnelInfo.class)) {
-                return clazz.cast(new b2());
+                return clazz.cast(new PersonnelInfoRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
                 return clazz.cast(new f.b.m_2());
             } else if (clazz.equals(AlarmConfigRecord.class)) {
-                return clazz.cast(new q3());
+                return clazz.cast(new AlarmConfigRecordRealmProxy());
             } else if (clazz.equals(PerformerRelay.class)) {
-                return clazz.cast(new v1());
+                return clazz.cast(new PerformerRelayRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
                 return clazz.cast(new t1());
             } else if (clazz.equals(RealmRole.class)) {
-                return clazz.cast(new x2());
+                return clazz.cast(new RealmRoleRealmProxy());
             } else if (clazz.equals(Action.class)) {
-                return clazz.cast(new c_2());
+                return clazz.cast(new ActionRealmProxy());
             } else if (clazz.equals(AlarmLogEntry.class)) {
                 return clazz.cast(new i_2());
             } else {
-                throw e(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
             // This runs in finally, so a() is called on the same context on every exit. That
@@ -659,7 +658,7 @@ public class SessionSchemaModuleMediator extends m_2 {
      * realmObject.
      */
     @Override
-    public <E extends o2> E c(E realmObject, int maxDepth, Map<o2, l_2.a<o2>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Unlike a(), no instanceof test is made here; the direct superclass is always used. Only
         // an object whose immediate superclass is one of the listed model classes matches. An
         // instance of a model class itself has its own superclass compared instead, which matches
@@ -669,95 +668,95 @@ public class SessionSchemaModuleMediator extends m_2 {
         if (superclass.equals(FailedMmpRequest.class)) {
             // Every branch passes 0 as the starting value ahead of maxDepth and hands the caller's
             // cache through unchanged.
-            return superclass.cast(h1.u((FailedMmpRequest) realmObject, 0, maxDepth, cache));
+            return superclass.cast(FailedMmpRequestRealmProxy.createDetachedCopy((FailedMmpRequest) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.LssShift.class)) {
-            return superclass.cast(a1.u((LssShift) realmObject, 0, maxDepth, cache));
+            return superclass.cast(LssShiftRealmProxy.createDetachedCopy((LssShift) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.ColleagueInfo.class)) {
-            return superclass.cast(b0.u((ColleagueInfo) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ColleagueInfoRealmProxy.createDetachedCopy((ColleagueInfo) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.ChatMessage.class)) {
-            return superclass.cast(v.u((ChatMessage) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ChatMessageProxy.createDetachedCopy((ChatMessage) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Presence.class)) {
-            return superclass.cast(d2.u((Presence) realmObject, 0, maxDepth, cache));
+            return superclass.cast(PresenceProxy.createDetachedCopy((Presence) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.SessionUser.class)) {
-            return superclass.cast(l3.u((SessionUser) realmObject, 0, maxDepth, cache));
+            return superclass.cast(SessionUserRealmProxy.createDetachedCopy((SessionUser) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Activity.class)) {
-            return superclass.cast(e_2.u((se.dravavia.tesapp.data.models.Activity) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ActivityRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.Activity) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.ChatMessageUnseen.class)) {
-            return superclass.cast(x.u((ChatMessageUnseen) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ChatMessageUnseenRealmProxy.createDetachedCopy((ChatMessageUnseen) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.LockInfo.class)) {
-            return superclass.cast(v0.u((LockInfo) realmObject, 0, maxDepth, cache));
+            return superclass.cast(LockInfoProxy.createDetachedCopy((LockInfo) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.ServiceId.class)) {
-            return superclass.cast(h3.u((ServiceId) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ServiceIdRealmProxy.createDetachedCopy((ServiceId) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.LockHistory.class)) {
-            return superclass.cast(t0.u((se.dravavia.tesapp.data.models.LockHistory) realmObject, 0, maxDepth, cache));
+            return superclass.cast(LockHistoryRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.LockHistory) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.TBDN.class)) {
-            return superclass.cast(t3.u((se.dravavia.tesapp.data.models.TBDN) realmObject, 0, maxDepth, cache));
+            return superclass.cast(TBDNProxy.createDetachedCopy((se.dravavia.tesapp.data.models.TBDN) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Department.class)) {
-            return superclass.cast(e0.u((se.dravavia.tesapp.data.models.Department) realmObject, 0, maxDepth, cache));
+            return superclass.cast(DepartmentRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.Department) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Note.class)) {
-            return superclass.cast(n1.u((Note) realmObject, 0, maxDepth, cache));
+            return superclass.cast(NoteRealmProxy.createDetachedCopy((Note) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Relative.class)) {
-            return superclass.cast(a3.u((Relative) realmObject, 0, maxDepth, cache));
+            return superclass.cast(RelativeRealmProxy.createDetachedCopy((Relative) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.PersonnelActivity.class)) {
-            return superclass.cast(z1.u((PersonnelActivity) realmObject, 0, maxDepth, cache));
+            return superclass.cast(PersonnelActivityRealmProxy.createDetachedCopy((PersonnelActivity) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.ScheduledService.class)) {
-            return superclass.cast(e3.u((se.dravavia.tesapp.data.models.ScheduledService) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ScheduledServiceRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.ScheduledService) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.StoredFeature.class)) {
-            return superclass.cast(o3.u((se.dravavia.tesapp.data.models.StoredFeature) realmObject, 0, maxDepth, cache));
+            return superclass.cast(StoredFeatureRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.StoredFeature) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Visit.class)) {
-            return superclass.cast(v3.u((Visit) realmObject, 0, maxDepth, cache));
+            return superclass.cast(VisitRealmProxy.createDetachedCopy((Visit) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.NextPlannedVisitInfo.class)) {
-            return superclass.cast(l1.u((se.dravavia.tesapp.data.models.NextPlannedVisitInfo) realmObject, 0, maxDepth, cache));
+            return superclass.cast(NextPlannedVisitInfoRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.NextPlannedVisitInfo) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.FirmwareVersion.class)) {
-            return superclass.cast(o0.u((se.dravavia.tesapp.data.models.FirmwareVersion) realmObject, 0, maxDepth, cache));
+            return superclass.cast(FirmwareVersionRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.FirmwareVersion) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.LssPlannedShift.class)) {
-            return superclass.cast(y0.u((LssPlannedShift) realmObject, 0, maxDepth, cache));
+            return superclass.cast(LssPlannedShiftRealmProxy.createDetachedCopy((LssPlannedShift) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Alarm.class)) {
-            return superclass.cast(k_2.u((Alarm) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AlarmProxy.createDetachedCopy((Alarm) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Attachment.class)) {
-            return superclass.cast(o_2.u((se.dravavia.tesapp.data.models.Attachment) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AttachmentRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.Attachment) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Service.class)) {
-            return superclass.cast(j3.u((se.dravavia.tesapp.data.models.Service) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ServiceRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.Service) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Message.class)) {
-            return superclass.cast(f1.u((Message) realmObject, 0, maxDepth, cache));
+            return superclass.cast(MessageRealmProxy.createDetachedCopy((Message) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Person.class)) {
-            return superclass.cast(x1.u((se.dravavia.tesapp.data.models.Person) realmObject, 0, maxDepth, cache));
+            return superclass.cast(PersonRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.Person) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.DetachedVisit.class)) {
-            return superclass.cast(g0.u((DetachedVisit) realmObject, 0, maxDepth, cache));
+            return superclass.cast(DetachedVisitRealmProxy.createDetachedCopy((DetachedVisit) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.CoWorkerInfo.class)) {
-            return superclass.cast(z.u((se.dravavia.tesapp.data.models.CoWorkerInfo) realmObject, 0, maxDepth, cache));
+            return superclass.cast(CoWorkerInfoRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.CoWorkerInfo) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.RealmModule.class)) {
-            return superclass.cast(q2.u((se.dravavia.tesapp.data.models.RealmModule) realmObject, 0, maxDepth, cache));
+            return superclass.cast(RealmModuleRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.RealmModule) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.WorkShift.class)) {
-            return superclass.cast(x3.u((WorkShift) realmObject, 0, maxDepth, cache));
+            return superclass.cast(WorkShiftRealmProxy.createDetachedCopy((WorkShift) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(AlarmForward.class)) {
-            return superclass.cast(g_2.u((AlarmForward) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AlarmForwardRealmProxy.createDetachedCopy((AlarmForward) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.FirmwareSignature.class)) {
-            return superclass.cast(m0.u((se.dravavia.tesapp.data.models.FirmwareSignature) realmObject, 0, maxDepth, cache));
+            return superclass.cast(FirmwareSignatureRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.FirmwareSignature) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.realm.LssWorkShift.class)) {
-            return superclass.cast(c1.u((LssWorkShift) realmObject, 0, maxDepth, cache));
+            return superclass.cast(LssWorkShiftRealmProxy.createDetachedCopy((LssWorkShift) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class)) {
-            return superclass.cast(f.b.a.u((ActionDataImpl) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ActionDataImplRealmProxy.createDetachedCopy((ActionDataImpl) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(ScheduleVisit.class)) {
-            return superclass.cast(c3.u((ScheduleVisit) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ScheduleVisitRealmProxy.createDetachedCopy((ScheduleVisit) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(PersonnelInfo.class)) {
-            return superclass.cast(b2.u((PersonnelInfo) realmObject, 0, maxDepth, cache));
+            return superclass.cast(PersonnelInfoRealmProxy.createDetachedCopy((PersonnelInfo) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
             return superclass.cast(f.b.m_2.u((se.dravavia.tesapp.data.models.AlarmSound) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(AlarmConfigRecord.class)) {
-            return superclass.cast(q3.u((AlarmConfigRecord) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AlarmConfigRecordRealmProxy.createDetachedCopy((AlarmConfigRecord) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(PerformerRelay.class)) {
-            return superclass.cast(v1.u((PerformerRelay) realmObject, 0, maxDepth, cache));
+            return superclass.cast(PerformerRelayRealmProxy.createDetachedCopy((PerformerRelay) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
             return superclass.cast(t1.u((se.dravavia.tesapp.data.models.Parameter) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(RealmRole.class)) {
-            return superclass.cast(x2.u((RealmRole) realmObject, 0, maxDepth, cache));
+            return superclass.cast(RealmRoleRealmProxy.createDetachedCopy((RealmRole) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(Action.class)) {
-            return superclass.cast(c_2.u((Action) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ActionRealmProxy.createDetachedCopy((Action) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(AlarmLogEntry.class)) {
             return superclass.cast(i_2.u((AlarmLogEntry) realmObject, 0, maxDepth, cache));
         } else {
-            throw e(superclass);
+            throw getMissingProxyClassException(superclass);
         }
     }
 
@@ -765,7 +764,7 @@ public class SessionSchemaModuleMediator extends m_2 {
      * Always returns true; the value does not depend on any state or argument.
      */
     @Override
-    public boolean j() {
+    public boolean transformerApplied() {
         return true;
     }
 
