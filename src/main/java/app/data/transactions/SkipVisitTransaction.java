@@ -3,9 +3,9 @@ package app.data.transactions;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.internal.OsResults;
 
 import java.util.Date;
+import java.util.Iterator;
 
 import se.dravavia.tesapp.data.models.Action;
 import se.dravavia.tesapp.data.models.Parameter;
@@ -30,10 +30,10 @@ public final class SkipVisitTransaction implements Realm.Transaction {
       // The end date is the device clock at execution time, not when this object was built.
       visit.setEndDate(new Date());
       visit.setEndVerification("None");
-      RealmQuery<Action> query = visit.getActions().b();
-      query.g("Done", Boolean.TRUE);
-      RealmResults<Action> realmResults = query.j();
-      OsResults.a iterator = realmResults.new a();
+      RealmQuery<Action> query = visit.getActions().where();
+      query.equalTo("Done", Boolean.TRUE);
+      RealmResults<Action> realmResults = query.findAll();
+      Iterator<Action> iterator = realmResults.iterator();
 
       // Actions that were marked done are reset for the skipped visit.
       while (iterator.hasNext()) {

@@ -1,9 +1,8 @@
 package app.data.transactions.actiondata;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-
-import outline.base.realm.query.QueryHelper;
 
 import se.dravavia.tesapp.data.actionpersistence.ActionDataImpl;
 
@@ -17,9 +16,9 @@ public final class SetActionDataFailedTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-      RealmQuery query = QueryHelper.where(realm, realm, ActionDataImpl.class);
-      query.i("mId", actionId, 1);
-      ActionDataImpl actionDataImpl = (ActionDataImpl) query.p();
+      RealmQuery query = realm.where(ActionDataImpl.class);
+      query.equalTo("mId", actionId, Case.SENSITIVE);
+      ActionDataImpl actionDataImpl = (ActionDataImpl) query.findFirst();
       // A null result changes nothing and raises no error.
       if (actionDataImpl != null) {
          actionDataImpl.setFailed(true);

@@ -141,12 +141,10 @@ public class Department extends RealmObject implements RealmGroup {
         this.inactives = value;
     }
 
-    @Override
     public RealmResults<TBDN> realmGet$TBDNs() {
         return TBDNs;
     }
 
-    @Override
     public RealmResults<LockInfo> realmGet$locks() {
         return locks;
     }

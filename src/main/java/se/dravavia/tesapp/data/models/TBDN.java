@@ -1,5 +1,7 @@
 package se.dravavia.tesapp.data.models;
 
+import java.util.Date;
+
 import app.data.realm.TBDNRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
