@@ -5,28 +5,21 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 
-import f.a.f_2;
+import io.reactivex.Flowable;
 
-import app.data.realm.g2;
-import app.data.realm.m2;
-import app.data.realm.n3;
-import app.data.realm.o2;
-import app.data.realm.s1;
-import app.data.realm.s2;
-import app.data.realm.v2;
-import app.data.realm.w2;
-import f.b.z3.q.c_2;
-
-import io.realm.RealmFieldType;
-import io.realm.internal.TableQuery;
+import io.realm.Case;
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 
 import app.data.transactions.DeleteActivityTransaction;
@@ -93,6 +86,8 @@ import se.dravavia.tesapp.data.realm.RealmFactory;
 import se.dravavia.tesapp.domain.Dm80Feature;
 import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
+import timber.log.Timber;
+
 public class DataManager
 {
     private RealmFactory mRealmFactory;
@@ -100,8 +95,8 @@ public class DataManager
      * mRealm comes from createOrRestoreSessionRealm and is null before setSessionRealm and after
      * closeSessionRealm. mAppRealm comes from getAppRealm.
      */
-    private g2 mRealm;
-    private g2 mAppRealm;
+    private Realm mRealm;
+    private Realm mAppRealm;
     private Handler mUiThreadHandler;
     /**
      * Set only by setAlarmDepartments; it may be null or hold null entries.
@@ -178,7 +173,7 @@ public class DataManager
      * The size check must come first, because the loop reads both sorted lists with the same index
      * i, bounded by the second list's size.
      */
-    private boolean actionsAreSame(m2<Action> first, m2<Action> second)
+    private boolean actionsAreSame(RealmList<Action> first, RealmList<Action> second)
     {
         if (first.size() != second.size())
         {
@@ -186,8 +181,8 @@ public class DataManager
         }
 
         //Sort the lists by service ID so that they are directly comparable
-        s1 firstSorted = first.n("ServiceID");
-        s1 secondSorted = second.n("ServiceID");
+        OrderedRealmCollection firstSorted = first.sort("ServiceID");
+        OrderedRealmCollection secondSorted = second.sort("ServiceID");
 
         for (int i = 0; i < secondSorted.size(); i++)
         {
@@ -265,17 +260,16 @@ public class DataManager
     {
         // Requires a selected department. The new visit takes that department's id and gets the
         // person found for personId appended.
-        mRealm.b();
+        mRealm.beginTransaction();
 
         Visit newVisit = new Visit();
-        mRealm.a0(newVisit);
-        newVisit = mRealm.j0(newVisit, false, new HashMap<>());
+        newVisit = mRealm.copyToRealm(newVisit);
 
         newVisit.getPersons().add(getPerson(personId));
 
         newVisit.setDepartment(mSelectedDepartment.getId());
 
-        mRealm.l();
+        mRealm.commitTransaction();
         return newVisit;
     }
 
@@ -287,15 +281,14 @@ public class DataManager
     {
         // Unlike createVisit, no person is attached and the grouped flag is set. A selected
         // department is still required.
-        mRealm.b();
+        mRealm.beginTransaction();
 
         Visit newVisit = new Visit();
-        mRealm.a0(newVisit);
-        newVisit = mRealm.j0(newVisit, false, new HashMap<>());
+        newVisit = mRealm.copyToRealm(newVisit);
         newVisit.setGroupedVisit(true);
         newVisit.setDepartment(mSelectedDepartment.getId());
 
-        mRealm.l();
+        mRealm.commitTransaction();
 
         return newVisit;
     }
@@ -308,14 +301,13 @@ public class DataManager
     public Activity createPersonnelActivity(String department)
     {
         // The department is whatever the caller passes, not the selected department.
-        mRealm.b();
+        mRealm.beginTransaction();
 
         Activity personnelActivity = new Activity();
-        mRealm.a0(personnelActivity);
-        personnelActivity = mRealm.j0(personnelActivity, false, new HashMap<>());
+        personnelActivity = mRealm.copyToRealm(personnelActivity);
         personnelActivity.setDepartment(department);
 
-        mRealm.l();
+        mRealm.commitTransaction();
 
         return personnelActivity;
     }
@@ -329,16 +321,15 @@ public class DataManager
     public LssWorkShift createNewLssWorkShift(String personnelId, String departmentCode)
     {
         // The person is looked up by personnelId; the department code is stored as given.
-        mRealm.b();
+        mRealm.beginTransaction();
 
         LssWorkShift lssWorkShift = new LssWorkShift();
-        mRealm.a0(lssWorkShift);
-        lssWorkShift = mRealm.j0(lssWorkShift, false, new HashMap<>());
+        lssWorkShift = mRealm.copyToRealm(lssWorkShift);
 
         lssWorkShift.setPerson(getPerson(personnelId));
         lssWorkShift.setDepartment(departmentCode);
 
-        mRealm.l();
+        mRealm.commitTransaction();
 
         return lssWorkShift;
     }
@@ -349,15 +340,15 @@ public class DataManager
      */
     public void backupVisit(Visit visit)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        Visit unmanaged = mRealm.i0(visit);
+        Visit unmanaged = mRealm.copyFromRealm(visit);
 
         DetachedVisit detachedVisit = new DetachedVisit(unmanaged);
 
-        mRealm.l0(detachedVisit);
+        mRealm.copyToRealmOrUpdate(detachedVisit);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -366,7 +357,7 @@ public class DataManager
      */
     public void removeBackupVisit(String id)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         DetachedVisit detachedVisit = getDetachedVisit(id);
 
@@ -375,7 +366,7 @@ public class DataManager
             detachedVisit.deleteFromRealm();
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -387,24 +378,24 @@ public class DataManager
         // Without a backup the method returns with no changes. The backup is copied before it is
         // deleted, because a deleted Realm object can no longer be read. It is removed after the
         // restore, so each backup is used only once.
-        mRealm.b();
+        mRealm.beginTransaction();
 
         DetachedVisit detachedVisit = getDetachedVisit(visit.getID());
 
         if (detachedVisit == null)
         {
-            mRealm.l();
+            mRealm.commitTransaction();
             return;
         }
 
-        DetachedVisit copy = mRealm.i0(detachedVisit);
+        DetachedVisit copy = mRealm.copyFromRealm(detachedVisit);
         Visit visit1 = new Visit(copy);
 
-        mRealm.l0(visit1);
+        mRealm.copyToRealmOrUpdate(visit1);
 
         detachedVisit.deleteFromRealm();
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -430,7 +421,7 @@ public class DataManager
         // alarm-department feature is on are the departments from setAlarmDepartments searched, in
         // list order, returning the first match. That list must then be set and must hold no null
         // entries.
-        v2<Person> personRealmQuery = mSelectedDepartment.getPersons().b();
+        RealmQuery<Person> personRealmQuery = mSelectedDepartment.getPersons().where();
 
         Person person = getPersonByRfid(personRealmQuery, rfid);
 
@@ -439,7 +430,7 @@ public class DataManager
         {
             for (Department department : mDepartments)
             {
-                v2<Person> personRealmQuery1 = department.getPersons().b();
+                RealmQuery<Person> personRealmQuery1 = department.getPersons().where();
 
                 person = getPersonByRfid(personRealmQuery1, rfid);
 
@@ -472,18 +463,17 @@ public class DataManager
         // Both RFID fields are checked against the tag as given and with CARE_APP_RFID_SUFFIX
         // appended; for cardId "04A1" the second form is "04A1000225". Returns the first match's
         // name, or null.
-        mRealm.d();
-        v2<Person> personRealmQuery = new v2<>(mRealm, Person.class);
-        personRealmQuery.A("ID", id, 1);
-        personRealmQuery.i("RFID", cardId, 2);
-        personRealmQuery.B();
-        personRealmQuery.i("RFID", cardId + CARE_APP_RFID_SUFFIX, 2);
-        personRealmQuery.B();
-        personRealmQuery.i("RFIDSecond", cardId, 2);
-        personRealmQuery.B();
-        personRealmQuery.i("RFIDSecond", cardId + CARE_APP_RFID_SUFFIX, 2);
+        RealmQuery<Person> personRealmQuery = mRealm.where(Person.class);
+        personRealmQuery.notEqualTo("ID", id, Case.SENSITIVE);
+        personRealmQuery.equalTo("RFID", cardId, Case.INSENSITIVE);
+        personRealmQuery.or();
+        personRealmQuery.equalTo("RFID", cardId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
+        personRealmQuery.or();
+        personRealmQuery.equalTo("RFIDSecond", cardId, Case.INSENSITIVE);
+        personRealmQuery.or();
+        personRealmQuery.equalTo("RFIDSecond", cardId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
 
-        Person person = personRealmQuery.p();
+        Person person = personRealmQuery.findFirst();
         return person == null ? null : person.getName();
     }
 
@@ -494,7 +484,7 @@ public class DataManager
      */
     public void removeActionsFromVisit(Visit activeVisit, List<Action> actionsToRemove)
     {
-        mRealm.q0(realm ->
+        mRealm.executeTransaction(realm ->
         {
             for (Action action : actionsToRemove)
             {
@@ -524,7 +514,7 @@ public class DataManager
      */
     public void removeOneActionFromVisit(Visit activeVisit, Action action)
     {
-        mRealm.q0(realm -> removeAction(activeVisit, action));
+        mRealm.executeTransaction(realm -> removeAction(activeVisit, action));
     }
 
     /**
@@ -533,7 +523,7 @@ public class DataManager
      */
     public void softRemoveVisit(Visit visit)
     {
-        mRealm.q0(new SoftDeleteVisitTransaction(visit));
+        mRealm.executeTransaction(new SoftDeleteVisitTransaction(visit));
     }
 
     /**
@@ -542,7 +532,7 @@ public class DataManager
      */
     public void saveVisitDone(Visit visit)
     {
-        mRealm.q0(new SetVisitDoneTransaction(visit));
+        mRealm.executeTransaction(new SetVisitDoneTransaction(visit));
     }
 
     public void removeRFIDTag(String personID, String rfid)
@@ -550,23 +540,21 @@ public class DataManager
         // Uses the same id and tag conditions as isRFIDToSomeOneElse, but per field. result1 is
         // matched on RFID and result2 on RFIDSecond, so each person only loses the field that held
         // the tag, bare or suffixed.
-        mRealm.d();
-        v2<Person> query = new v2<>(mRealm, Person.class);
-        query.A("ID", personID, 1);
-        query.i("RFID", rfid, 2);
-        query.B();
-        query.i("RFID", rfid + CARE_APP_RFID_SUFFIX, 2);
-        w2<Person> result1 = query.j();
+        RealmQuery<Person> query = mRealm.where(Person.class);
+        query.notEqualTo("ID", personID, Case.SENSITIVE);
+        query.equalTo("RFID", rfid, Case.INSENSITIVE);
+        query.or();
+        query.equalTo("RFID", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
+        RealmResults<Person> result1 = query.findAll();
 
-        mRealm.d();
-        v2<Person> query1 = new v2<>(mRealm, Person.class);
-        query1.A("ID", personID, 1);
-        query1.i("RFIDSecond", rfid, 2);
-        query1.B();
-        query1.i("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, 2);
-        w2<Person> result2 = query1.j();
+        RealmQuery<Person> query1 = mRealm.where(Person.class);
+        query1.notEqualTo("ID", personID, Case.SENSITIVE);
+        query1.equalTo("RFIDSecond", rfid, Case.INSENSITIVE);
+        query1.or();
+        query1.equalTo("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
+        RealmResults<Person> result2 = query1.findAll();
 
-        mRealm.b();
+        mRealm.beginTransaction();
 
         // A cleared tag is stored as an empty string, not null.
         for (Person primary : result1)
@@ -579,14 +567,13 @@ public class DataManager
             secondary.setRFIDSecond("");
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
-    public f_2<w2<LockHistory>> getLockHistory()
+    public Flowable<RealmResults<LockHistory>> getLockHistory()
     {
-        mRealm.d();
-        v2<LockHistory> query = new v2<>(mRealm, LockHistory.class);
-        return query.o("Date", n3.DESCENDING).f().e(w2::i);
+        RealmQuery<LockHistory> query = mRealm.where(LockHistory.class);
+        return query.findAllSortedAsync("Date", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
     }
 
     /**
@@ -596,11 +583,11 @@ public class DataManager
      */
     public void setBattLevel(LockInfo lock, int batteryLevel)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lock.setBattLevel(batteryLevel);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -610,9 +597,9 @@ public class DataManager
      */
     public void saveAlarmResponsePerson(Alarm alarm, String responsePerson)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         alarm.setResponsePerson(responsePerson);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -623,10 +610,10 @@ public class DataManager
      */
     public void saveAlarmRevoked(Alarm alarm, String responsePerson)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         alarm.setStatus(AlarmStatus.Revoked);
         alarm.setResponsePerson(responsePerson);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -636,20 +623,20 @@ public class DataManager
      */
     public void setSerialNumber(LockInfo lock, String serialNumber)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lock.setSerialNumber(serialNumber);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void setDeviceName(LockInfo lock, String deviceName)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lock.setDeviceName(deviceName);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -659,20 +646,20 @@ public class DataManager
      */
     public void setBattStatus(LockInfo lock, LockDto.BatteryStatus newStatus)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lock.setBattStatus(newStatus);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void saveLockDescription(LockInfo lock, String description)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lock.setDescription(description);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -701,10 +688,9 @@ public class DataManager
      */
     public Department getDepartment(String departmentName)
     {
-        mRealm.d();
-        v2<Department> query = new v2<>(mRealm, Department.class);
-        query.i("id", departmentName, 1);
-        return query.p();
+        RealmQuery<Department> query = mRealm.where(Department.class);
+        query.equalTo("id", departmentName, Case.SENSITIVE);
+        return query.findFirst();
     }
 
     /**
@@ -712,9 +698,8 @@ public class DataManager
      */
     public List<Department> getDepartments()
     {
-        mRealm.d();
-        v2<Department> query = new v2<>(mRealm, Department.class);
-        return query.l("name", n3.ASCENDING);
+        RealmQuery<Department> query = mRealm.where(Department.class);
+        return query.findAllSorted("name", Sort.ASCENDING);
     }
 
     /**
@@ -723,10 +708,9 @@ public class DataManager
      */
     public List<Department> getDepartmentsForPerson(Person person)
     {
-        mRealm.d();
-        v2<Department> query = new v2<>(mRealm, Department.class);
-        query.i("persons.ID", person.getID(), 1);
-        return query.j();
+        RealmQuery<Department> query = mRealm.where(Department.class);
+        query.equalTo("persons.ID", person.getID(), Case.SENSITIVE);
+        return query.findAll();
     }
 
     /**
@@ -752,16 +736,16 @@ public class DataManager
      */
     public void setRFIDTag(Person person, String rfid)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         person.setRFID(rfid);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void setSecondaryRFIDTag(Person person, String rfid)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         person.setRFIDSecond(rfid);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void addEnabledFeature(String personnelId, String feature)
@@ -773,13 +757,13 @@ public class DataManager
         {
             SessionUser user = getSessionUser(personnelId);
 
-            mAppRealm.b();
+            mAppRealm.beginTransaction();
 
             StoredFeature storedFeature = new StoredFeature(feature);
             user.addEnabledFeature(storedFeature);
             user.removeDisabledFeature(storedFeature);
 
-            mAppRealm.l();
+            mAppRealm.commitTransaction();
         }
     }
 
@@ -791,13 +775,13 @@ public class DataManager
         {
             SessionUser user = getSessionUser(personnelId);
 
-            mAppRealm.b();
+            mAppRealm.beginTransaction();
 
             StoredFeature storedFeature = new StoredFeature(feature);
             user.addDisabledFeature(storedFeature);
             user.removeEnabledFeature(storedFeature);
 
-            mAppRealm.l();
+            mAppRealm.commitTransaction();
         }
     }
 
@@ -807,40 +791,39 @@ public class DataManager
      */
     public List<ScheduleVisit> getUpcomingVisits(String person)
     {
-        mRealm.d();
-        v2<ScheduleVisit> query = new v2<>(mRealm, ScheduleVisit.class);
-        query.i("person.ID", person, 1);
+        RealmQuery<ScheduleVisit> query = mRealm.where(ScheduleVisit.class);
+        query.equalTo("person.ID", person, Case.SENSITIVE);
 
         return filterStarted(query);
     }
 
     public List<Visit> getOngoingVisits()
     {
-        v2<Visit> query = getVisitRealmQuery(mRealm);
+        RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
         //The visit must have a start date
-        query.u("StartDate");
+        query.isNotNull("StartDate");
         //and must not be done yet
-        query.g("Done", Boolean.FALSE);
+        query.equalTo("Done", Boolean.FALSE);
 
-        return query.j();
+        return query.findAll();
     }
 
     private List<Visit> getVisitsToApprove()
     {
-        v2<Visit> query = getVisitRealmQuery(mRealm);
+        RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
         //The visit must not be approved
-        query.g("approved", Boolean.FALSE);
+        query.equalTo("approved", Boolean.FALSE);
         //and must not be attested
-        query.g("attested", Boolean.FALSE);
+        query.equalTo("attested", Boolean.FALSE);
 
-        query.a();
+        query.beginGroup();
         //and have a done status
-        query.h("status", VisitStatusType.Done.ordinal());
-        query.B();
-        query.h("status", VisitStatusType.PartiallyDone.ordinal());
-        query.f();
+        query.equalTo("status", VisitStatusType.Done.ordinal());
+        query.or();
+        query.equalTo("status", VisitStatusType.PartiallyDone.ordinal());
+        query.endGroup();
 
-        return query.j();
+        return query.findAll();
     }
 
     /**
@@ -852,7 +835,7 @@ public class DataManager
     {
         // Ids with no visit are skipped. getVisit may restore or create a visit from a schedule
         // entry, so an id that only has a schedule entry still gets approved.
-        mRealm.b();
+        mRealm.beginTransaction();
         for (String s : approvedVisits)
         {
             Visit visitReal = getVisit(s);
@@ -862,7 +845,7 @@ public class DataManager
             }
             visitReal.setApproved(true);
         }
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public boolean hasVisitsToApprove()
@@ -879,11 +862,11 @@ public class DataManager
     {
         // The verification method is stored through toString, so it must not be null. The same
         // holds for saveVisitEnd and the other acknowledge savers.
-        mRealm.b();
+        mRealm.beginTransaction();
         visit.setStartDate(time);
         visit.setStartVerification(verification.toString());
         visit.setStatus(VisitStatusType.Started);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -893,13 +876,13 @@ public class DataManager
      */
     public void saveVisitEnd(Visit visit, Date time, AcknowledgeMethod method)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         visit.setEndDate(time);
         visit.setEndVerification(method.toString());
         visit.setStatus(VisitStatusType.Done);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -909,19 +892,18 @@ public class DataManager
      */
     public void setLssTimeChanged(LssWorkShift work, boolean changedTime)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         work.setTimeChanged(changedTime);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public List<LssWorkShift> getLssShiftHistory()
     {
-        mRealm.d();
-        v2<LssWorkShift> query = new v2<>(mRealm, LssWorkShift.class);
-        query.g("done", Boolean.TRUE);
-        return query.l("stop", n3.DESCENDING);
+        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
+        query.equalTo("done", Boolean.TRUE);
+        return query.findAllSorted("stop", Sort.DESCENDING);
     }
 
     /**
@@ -931,26 +913,25 @@ public class DataManager
      */
     public LssShift addLssShift(LssWorkShift workShift, LssShift shift)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        mRealm.a0(shift);
-        LssShift newShift = mRealm.j0(shift, false, new HashMap<>());
+        LssShift newShift = mRealm.copyToRealm(shift);
         workShift.getShifts().add(newShift);
 
-        mRealm.l();
+        mRealm.commitTransaction();
 
         return newShift;
     }
 
     public void addLssShift(LssWorkShift workShift, List<LssShift> shifts)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        List<LssShift> realmShifts = mRealm.k0(shifts);
+        List<LssShift> realmShifts = mRealm.copyToRealm(shifts);
 
         workShift.getShifts().addAll(realmShifts);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -959,7 +940,7 @@ public class DataManager
      */
     public void removeLssShift(LssShift shift)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         // The isValid check makes removing the same shift twice harmless.
         if (shift.isValid())
@@ -967,7 +948,7 @@ public class DataManager
             shift.deleteFromRealm();
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -978,14 +959,14 @@ public class DataManager
      */
     public void saveLssShift(LssShift shift, String id, String type, Date from, Date to)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         shift.setTypeId(id);
         shift.setType(type);
         shift.setFrom(from);
         shift.setTo(to);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -995,11 +976,11 @@ public class DataManager
      */
     public void saveLssShiftFrom(LssShift shift, Date from)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         shift.setFrom(from);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1009,11 +990,11 @@ public class DataManager
      */
     public void saveLssShiftTo(LssShift shift, Date to)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         shift.setTo(to);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1023,7 +1004,7 @@ public class DataManager
      */
     public void saveVisitException(Visit visit, Parameter exception)
     {
-        mRealm.q0(new SkipVisitTransaction(visit, exception));
+        mRealm.executeTransaction(new SkipVisitTransaction(visit, exception));
     }
 
     /**
@@ -1034,7 +1015,7 @@ public class DataManager
      */
     public void updateVisitException(Visit visit, Parameter paramValue)
     {
-        mRealm.q0(new SetExceptionTransaction(visit, paramValue));
+        mRealm.executeTransaction(new SetExceptionTransaction(visit, paramValue));
     }
 
     /**
@@ -1046,10 +1027,10 @@ public class DataManager
      */
     public void saveVisitTime(Visit visit, Date startDate, Date endDate)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         visit.setStartDate(startDate);
         visit.setEndDate(endDate);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1060,9 +1041,9 @@ public class DataManager
      */
     public void saveVisitName(Visit visit, String userText)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         visit.setName(userText);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1073,13 +1054,13 @@ public class DataManager
      */
     public void saveVisitPersons(Visit visit, List<Person> selectedPersons)
     {
-        mRealm.q0(new ReplacePersonsTransaction(visit, selectedPersons));
+        mRealm.executeTransaction(new ReplacePersonsTransaction(visit, selectedPersons));
     }
 
     /**
      * @return All inactive persons in the current department
      */
-    public m2<Person> getInactives()
+    public RealmList<Person> getInactives()
     {
         return mSelectedDepartment.getInactives();
     }
@@ -1091,30 +1072,28 @@ public class DataManager
      */
     public Person getPerson(String personnelID)
     {
-        mRealm.d();
-        v2<Person> query = new v2<>(mRealm, Person.class);
-        query.i("ID", personnelID, 1);
-        return query.p();
+        RealmQuery<Person> query = mRealm.where(Person.class);
+        query.equalTo("ID", personnelID, Case.SENSITIVE);
+        return query.findFirst();
     }
 
     public void saveAlarmAcknowledge(Alarm alarm, Date ackTime, AcknowledgeMethod ackMethod)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         alarm.setTimeAcknowledged(ackTime);
         alarm.setAcknowledgeVerification(ackMethod.toString());
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
      * @return Query for all visits that are not soft deleted
      */
-    private static v2<Visit> getVisitRealmQuery(g2 realm)
+    private static RealmQuery<Visit> getVisitRealmQuery(Realm realm)
     {
-        realm.d();
-        v2<Visit> query = new v2<>(realm, Visit.class);
-        query.g("SoftDeleted", Boolean.FALSE);
+        RealmQuery<Visit> query = realm.where(Visit.class);
+        query.equalTo("SoftDeleted", Boolean.FALSE);
 
         return query;
     }
@@ -1126,11 +1105,11 @@ public class DataManager
         // stored.
         Department real = getDepartment(department.getId());
 
-        mRealm.b();
+        mRealm.beginTransaction();
 
         if (real == null)
         {
-            mRealm.l0(department);
+            mRealm.copyToRealmOrUpdate(department);
         }
         else
         {
@@ -1141,7 +1120,7 @@ public class DataManager
             real.setName(department.getName());
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1156,33 +1135,31 @@ public class DataManager
         // equals id. Null is returned only when neither exists. When only a schedule entry exists,
         // a soft-deleted visit with the same id is restored, or else a new visit is built from the
         // entry. So this getter can write to the session store.
-        v2<Visit> query = getVisitRealmQuery(mRealm);
-        query.i("ID", id, 1);
-        Visit visit = query.p();
+        RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
+        query.equalTo("ID", id, Case.SENSITIVE);
+        Visit visit = query.findFirst();
 
         if (visit == null)
         {
             // If we can't Visit for the visitID try to find Schedule Visit and create a new Visit from them
-            mRealm.b();
-            mRealm.d();
-            v2<ScheduleVisit> scheduleQuery = new v2<>(mRealm, ScheduleVisit.class);
-            scheduleQuery.i("VisitID", id, 1);
-            ScheduleVisit scheduleVisit = scheduleQuery.p();
+            mRealm.beginTransaction();
+            RealmQuery<ScheduleVisit> scheduleQuery = mRealm.where(ScheduleVisit.class);
+            scheduleQuery.equalTo("VisitID", id, Case.SENSITIVE);
+            ScheduleVisit scheduleVisit = scheduleQuery.findFirst();
 
             if (scheduleVisit != null)
             {
                 //Check if there is a soft deleted visit with this id - that is regarded as a restore
-                mRealm.d();
-                v2<Visit> softDeletedVisitQuery = new v2<>(mRealm, Visit.class);
-                softDeletedVisitQuery.i("ID", id, 1);
-                softDeletedVisitQuery.g("SoftDeleted", Boolean.TRUE);
+                RealmQuery<Visit> softDeletedVisitQuery = mRealm.where(Visit.class);
+                softDeletedVisitQuery.equalTo("ID", id, Case.SENSITIVE);
+                softDeletedVisitQuery.equalTo("SoftDeleted", Boolean.TRUE);
 
-                visit = softDeletedVisitQuery.p();
+                visit = softDeletedVisitQuery.findFirst();
             }
             else
             {
                 //Nothing was found to restore meaning that we should stop execution
-                mRealm.l();
+                mRealm.commitTransaction();
 
                 return visit;
             }
@@ -1206,15 +1183,12 @@ public class DataManager
                 // A visit built from the schedule entry starts with no actions, so it always
                 // receives the department and the scheduled services.
                 Visit newVisit = new Visit(scheduleVisit);
-                mRealm.a0(newVisit);
-                HashMap<o2, f.b.z3.l_2> cache = new HashMap<>();
-                mRealm.d();
-                visit = mRealm.h.m.a(mRealm, newVisit, false, cache);
+                visit = mRealm.copyToRealm(newVisit);
 
                 setDepartmentAndAction(visit, scheduleVisit);
             }
 
-            mRealm.l();
+            mRealm.commitTransaction();
         }
 
         return visit;
@@ -1233,8 +1207,7 @@ public class DataManager
         for (ScheduledService service : scheduleVisit.getScheduledServiceList())
         {
             Action action = new Action(service);
-            mRealm.a0(action);
-            visit.getActions().add(mRealm.j0(action, false, new HashMap<>()));
+            visit.getActions().add(mRealm.copyToRealm(action));
         }
     }
 
@@ -1249,9 +1222,7 @@ public class DataManager
         if (mRealm != null)
         {
             // Remove all change listeners of the session realm
-            mRealm.d();
-            ((f.b.z3.o.a) mRealm.j.capabilities).b("removeListener cannot be called on current thread.");
-            mRealm.j.realmNotifier.removeChangeListeners(mRealm);
+            mRealm.removeAllChangeListeners();
 
             // The cutoff lies nbrOfSeconds before now; for example, 3600 gives one hour ago. The
             // product is computed in int, so nbrOfSeconds above 2147483 (about 24.8 days) wraps
@@ -1272,11 +1243,11 @@ public class DataManager
      */
     public void removeLssWorkShift(LssWorkShift workShift)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         workShift.deleteFromRealm();
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1287,9 +1258,9 @@ public class DataManager
      */
     public void setActionCount(Action action, int count)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         action.setCount(count);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1300,9 +1271,9 @@ public class DataManager
      */
     public void setActionTime(Action action, int time)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         action.setTime(time);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1313,12 +1284,23 @@ public class DataManager
      */
     public void setActionException(Action action, Parameter param)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         // Recording an exception always clears the done flag as well.
         action.setDone(false);
         action.setExceptionID(param.getId());
         action.setExceptionText(param.getText());
-        mRealm.l();
+        mRealm.commitTransaction();
+    }
+
+    /**
+     * Clears the exception recorded on an action. Its done flag stays as it is.
+     */
+    public void restoreActionFromException(Action action)
+    {
+        mRealm.beginTransaction();
+        action.setExceptionID(null);
+        action.setExceptionText(null);
+        mRealm.commitTransaction();
     }
 
     public Activity getPersonnelActivity(String instanceId, String department)
@@ -1331,64 +1313,59 @@ public class DataManager
             return null;
         }
 
-        v2<Activity> activityQuery = getActivityRealmQuery(mRealm);
-        activityQuery.i("Id", instanceId, 1);
-        Activity activity = activityQuery.p();
+        RealmQuery<Activity> activityQuery = getActivityRealmQuery(mRealm);
+        activityQuery.equalTo("Id", instanceId, Case.SENSITIVE);
+        Activity activity = activityQuery.findFirst();
 
         if (activity == null)
         {
-            mRealm.d();
-            v2<PersonnelActivity> query = new v2<>(mRealm, PersonnelActivity.class);
-            query.i("InstanceID", instanceId, 1);
+            RealmQuery<PersonnelActivity> query = mRealm.where(PersonnelActivity.class);
+            query.equalTo("InstanceID", instanceId, Case.SENSITIVE);
 
-            PersonnelActivity lssActivity = query.p();
+            PersonnelActivity lssActivity = query.findFirst();
 
-            mRealm.b();
+            mRealm.beginTransaction();
             Activity newActivity = new Activity(lssActivity);
-            mRealm.a0(newActivity);
-            HashMap<o2, f.b.z3.l_2> cache = new HashMap<>();
-            mRealm.d();
-            activity = mRealm.h.m.a(mRealm, newActivity, false, cache);
+            activity = mRealm.copyToRealm(newActivity);
             activity.setDepartment(department);
-            mRealm.l();
+            mRealm.commitTransaction();
         }
 
         return activity;
     }
 
-    private static v2<Activity> getActivityRealmQuery(g2 realm)
+    private static RealmQuery<Activity> getActivityRealmQuery(Realm realm)
     {
-        realm.d();
-        return new v2<>(realm, Activity.class);
+        return realm.where(Activity.class);
     }
 
-    public w2<Activity> getActivitiesWithNullStopDate()
+    public RealmResults<Activity> getActivitiesWithNullStopDate()
     {
-        v2<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
+        RealmQuery<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
 
-        activityRealmQuery.u("StartDate");
-        activityRealmQuery.v("StopDate");
+        activityRealmQuery.isNotNull("StartDate");
+        activityRealmQuery.isNull("StopDate");
 
-        return activityRealmQuery.j();
+        return activityRealmQuery.findAll();
     }
 
-    public w2<Activity> getActivitiesWithStartDate()
+    public RealmResults<Activity> getActivitiesWithStartDate()
     {
-        v2<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
-        activityRealmQuery.u("StartDate");
+        RealmQuery<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
+        activityRealmQuery.isNotNull("StartDate");
 
-        return activityRealmQuery.k();
+        return activityRealmQuery.findAllAsync();
     }
 
     /**
      * @return All performed activities that has a stop date
      */
-    public w2<Activity> getDoneActivities()
+    public RealmResults<Activity> getDoneActivities()
     {
-        v2<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
-        activityRealmQuery.u("StopDate");
+        RealmQuery<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
+        activityRealmQuery.isNotNull("StopDate");
 
-        return activityRealmQuery.j();
+        return activityRealmQuery.findAll();
     }
 
     /**
@@ -1399,7 +1376,7 @@ public class DataManager
      */
     public void saveActivityStart(Activity activity, Date time)
     {
-        mRealm.q0(new SetStartDateTransaction(activity, time));
+        mRealm.executeTransaction(new SetStartDateTransaction(activity, time));
     }
 
     /**
@@ -1410,20 +1387,19 @@ public class DataManager
      */
     public void saveActivityStop(Activity activity, Date time)
     {
-        mRealm.q0(new SetActivityStopDateTransaction(activity, time));
+        mRealm.executeTransaction(new SetActivityStopDateTransaction(activity, time));
     }
 
     public void clearAlarmLog()
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        mRealm.d();
-        v2<AlarmLogEntry> query = new v2<>(mRealm, AlarmLogEntry.class);
-        w2<AlarmLogEntry> results = query.j();
+        RealmQuery<AlarmLogEntry> query = mRealm.where(AlarmLogEntry.class);
+        RealmResults<AlarmLogEntry> results = query.findAll();
 
-        results.c();
+        results.deleteAllFromRealm();
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1434,10 +1410,9 @@ public class DataManager
      */
     public Presence getPresenceById(String id)
     {
-        mRealm.d();
-        v2<Presence> query = new v2<>(mRealm, Presence.class);
-        query.i("mGuid", id, 1);
-        return query.p();
+        RealmQuery<Presence> query = mRealm.where(Presence.class);
+        query.equalTo("mGuid", id, Case.SENSITIVE);
+        return query.findFirst();
     }
 
     /**
@@ -1448,11 +1423,10 @@ public class DataManager
      */
     public LockInfo getLock(String deviceAddress)
     {
-        mRealm.d();
-        v2<LockInfo> query = new v2<>(mRealm, LockInfo.class);
-        query.i("DeviceAddress", deviceAddress, 1);
+        RealmQuery<LockInfo> query = mRealm.where(LockInfo.class);
+        query.equalTo("DeviceAddress", deviceAddress, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     /**
@@ -1463,11 +1437,10 @@ public class DataManager
      */
     public LockInfo getLockBySerialNumber(String serialNumber)
     {
-        mRealm.d();
-        v2<LockInfo> query = new v2<>(mRealm, LockInfo.class);
-        query.i("SerialNumber", serialNumber, 1);
+        RealmQuery<LockInfo> query = mRealm.where(LockInfo.class);
+        query.equalTo("SerialNumber", serialNumber, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     /**
@@ -1477,27 +1450,27 @@ public class DataManager
      */
     public void removeLock(LockInfo lockToRemove)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         lockToRemove.deleteFromRealm();
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void setLockInstallationType(LockInfo lockInfo, int type)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lockInfo.setInstallationType(type);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void setOnGoingInstallation(LockInfo lockInfo, boolean onGoingInstallation)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lockInfo.setOnGoingInstallation(onGoingInstallation);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1508,20 +1481,19 @@ public class DataManager
      */
     public void saveNewLock(LockInfo lockInfo, Person person)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         // Installation type 1 drops from this lock's person list every person already linked to a
         // lock with the same DeviceAddress. The add below runs afterwards, so person ends up
         // linked even if the loop removed them.
-        LockInfo newInfo = mRealm.l0(lockInfo);
+        LockInfo newInfo = mRealm.copyToRealmOrUpdate(lockInfo);
 
         //A lock with installation type 1 must be removed from any other people
         if (newInfo.getInstallationType() == 1)
         {
-            mRealm.d();
-            v2<Person> personQuery = new v2<>(mRealm, Person.class);
-            personQuery.i("Locks.DeviceAddress", newInfo.getDeviceAddress(), 1);
-            w2<Person> personsWithLockDevices = personQuery.j();
+            RealmQuery<Person> personQuery = mRealm.where(Person.class);
+            personQuery.equalTo("Locks.DeviceAddress", newInfo.getDeviceAddress(), Case.SENSITIVE);
+            RealmResults<Person> personsWithLockDevices = personQuery.findAll();
 
             for (int i = 0; i < personsWithLockDevices.size(); i++)
             {
@@ -1537,7 +1509,7 @@ public class DataManager
             newInfo.getPersons().add(person);
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1550,13 +1522,13 @@ public class DataManager
      */
     public void saveAlarmSound(AlarmSound alarmSound, boolean sound, boolean override, boolean vibrate)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         alarmSound.setSound(sound);
         alarmSound.setSilentHoursEnabled(override);
         alarmSound.setVibration(vibrate);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1568,12 +1540,12 @@ public class DataManager
      */
     public void saveAlarmSoundSignal(AlarmSound alarmSound, String ringName, String soundUri)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         alarmSound.setSoundName(ringName);
         alarmSound.setUri(soundUri);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1585,12 +1557,12 @@ public class DataManager
      */
     public void saveSilentHours(AlarmSound alarmSound, Date from, Date to)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         alarmSound.setStartOff(from);
         alarmSound.setEndOff(to);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1598,11 +1570,10 @@ public class DataManager
      */
     public AlarmSound getAlarmSound(int priority)
     {
-        mRealm.d();
-        v2<AlarmSound> query = new v2<>(mRealm, AlarmSound.class);
-        query.h("priority", priority);
+        RealmQuery<AlarmSound> query = mRealm.where(AlarmSound.class);
+        query.equalTo("priority", priority);
 
-        return query.p();
+        return query.findFirst();
     }
 
     /**
@@ -1612,17 +1583,12 @@ public class DataManager
      */
     public List<AlarmSound> getAlarmSounds()
     {
-        mRealm.d();
-        v2<AlarmSound> query = new v2<>(mRealm, AlarmSound.class);
+        RealmQuery<AlarmSound> query = mRealm.where(AlarmSound.class);
 
         // priority > 0
-        mRealm.d();
-        c_2 priorityField = query.d.h("priority", RealmFieldType.INTEGER);
-        TableQuery tableQuery = query.c_4;
-        tableQuery.nativeGreater(tableQuery.g, priorityField.d(), priorityField.e(), 0);
-        tableQuery.h = false;
+        query.greaterThan("priority", 0);
 
-        return query.l("priority", n3.ASCENDING);
+        return query.findAllSorted("priority", Sort.ASCENDING);
     }
 
     /**
@@ -1637,7 +1603,7 @@ public class DataManager
 
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned};
 
-        w2<Alarm> results = getAlarmRealmQuery(other).m("Priority", n3.ASCENDING, "TimeReceived", n3.DESCENDING);
+        RealmResults<Alarm> results = getAlarmRealmQuery(other).findAllSorted("Priority", Sort.ASCENDING, "TimeReceived", Sort.DESCENDING);
 
         for (Alarm alarm : results)
         {
@@ -1665,11 +1631,11 @@ public class DataManager
 
         for (String code : alarmCodes)
         {
-            v2<Alarm> query = getAlarmRealmQuery(other);
-            query.i("Code", code.trim(), 1);
-            query.u("TimePresence");
+            RealmQuery<Alarm> query = getAlarmRealmQuery(other);
+            query.equalTo("Code", code.trim(), Case.SENSITIVE);
+            query.isNotNull("TimePresence");
 
-            alarm = query.p();
+            alarm = query.findFirst();
 
             if (alarm != null)
             {
@@ -1682,27 +1648,26 @@ public class DataManager
 
     public Alarm getAlarm(String alarmId)
     {
-        mRealm.d();
-        v2<Alarm> query = new v2<>(mRealm, Alarm.class);
-        query.i("ID", alarmId, 1);
+        RealmQuery<Alarm> query = mRealm.where(Alarm.class);
+        query.equalTo("ID", alarmId, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public boolean isOngoingAlarm(String alarmId)
     {
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned};
 
-        v2<Alarm> query = getAlarmRealmQuery(other);
-        query.i("ID", alarmId, 1);
-        return query.p() != null;
+        RealmQuery<Alarm> query = getAlarmRealmQuery(other);
+        query.equalTo("ID", alarmId, Case.SENSITIVE);
+        return query.findFirst() != null;
     }
 
     public boolean hasIngoingAlarm()
     {
         AlarmStatus other[] = {AlarmStatus.Unhandled,};
-        v2<Alarm> query = getAlarmRealmQuery(other);
-        return !query.j().isEmpty();
+        RealmQuery<Alarm> query = getAlarmRealmQuery(other);
+        return !query.findAll().isEmpty();
     }
 
 
@@ -1712,7 +1677,7 @@ public class DataManager
      * @param personnelId The person to check for
      * @return All alarms for a person
      */
-    public w2<Alarm> getIncomingAlarmsForPerson(String personnelId)
+    public RealmResults<Alarm> getIncomingAlarmsForPerson(String personnelId)
     {
         AlarmStatus other[] = {AlarmStatus.Unhandled, AlarmStatus.Accepted};
 
@@ -1725,7 +1690,7 @@ public class DataManager
      * @param personnelId The person to check for
      * @return All alarms for a person
      */
-    public w2<Alarm> getOutgoingAlarmsForPerson(String personnelId)
+    public RealmResults<Alarm> getOutgoingAlarmsForPerson(String personnelId)
     {
         AlarmStatus other[] = {
                 AlarmStatus.Monitored,
@@ -1738,29 +1703,28 @@ public class DataManager
     /**
      * gets all alarms query by status
      */
-    private v2<Alarm> getAlarmRealmQuery(AlarmStatus[] alarms)
+    private RealmQuery<Alarm> getAlarmRealmQuery(AlarmStatus[] alarms)
     {
-        mRealm.d();
-        v2<Alarm> query = new v2<>(mRealm, Alarm.class);
+        RealmQuery<Alarm> query = mRealm.where(Alarm.class);
 
         // needsOr keeps the connector from being placed before the first status. Statuses are
         // compared by their toString form, and an empty array leaves the group empty.
         boolean needsOr = false;
-        query.a();
+        query.beginGroup();
 
         for (AlarmStatus status : alarms)
         {
             if (needsOr)
             {
-                query.B();
+                query.or();
             }
 
-            query.i("Status", status.toString(), 1);
+            query.equalTo("Status", status.toString(), Case.SENSITIVE);
 
             needsOr = true;
         }
 
-        query.f();
+        query.endGroup();
 
         return query;
     }
@@ -1768,25 +1732,24 @@ public class DataManager
     /**
      * gets all alarms by status for the person
      */
-    private w2<Alarm> getAlarmsForPerson(String personnelId, AlarmStatus... alarms)
+    private RealmResults<Alarm> getAlarmsForPerson(String personnelId, AlarmStatus... alarms)
     {
-        v2<Alarm> query = getAlarmRealmQuery(alarms);
+        RealmQuery<Alarm> query = getAlarmRealmQuery(alarms);
 
-        query.i("person.ID", personnelId, 1);
+        query.equalTo("person.ID", personnelId, Case.SENSITIVE);
 
-        return query.j();
+        return query.findAll();
     }
 
-    public w2<Alarm> getAlarms(AlarmStatus... statuses)
+    public RealmResults<Alarm> getAlarms(AlarmStatus... statuses)
     {
-        return getAlarmRealmQuery(statuses).m("Priority", n3.ASCENDING, "TimeReceived", n3.DESCENDING);
+        return getAlarmRealmQuery(statuses).findAllSorted("Priority", Sort.ASCENDING, "TimeReceived", Sort.DESCENDING);
     }
 
-    public w2<AlarmLogEntry> getAlarmLogList()
+    public RealmResults<AlarmLogEntry> getAlarmLogList()
     {
-        mRealm.d();
-        v2<AlarmLogEntry> query = new v2<>(mRealm, AlarmLogEntry.class);
-        return query.l("AlarmReceivedTime", n3.DESCENDING);
+        RealmQuery<AlarmLogEntry> query = mRealm.where(AlarmLogEntry.class);
+        return query.findAllSorted("AlarmReceivedTime", Sort.DESCENDING);
     }
 
     /**
@@ -1796,18 +1759,18 @@ public class DataManager
      */
     public void saveAlarmState(Alarm alarm, AlarmState state)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         alarm.setState(state);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void saveAlarmStatus(Alarm alarm, AlarmStatus status)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         alarm.setStatus(status);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1815,9 +1778,9 @@ public class DataManager
      */
     public void saveAlarmActions(Alarm alarm, List<Action> alarmAction)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         alarm.getActions().addAll(alarmAction);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1825,9 +1788,9 @@ public class DataManager
      */
     public void setAlarmSwiped(Alarm alarm, boolean isSwiped)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         alarm.setSwiped(isSwiped);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1839,11 +1802,10 @@ public class DataManager
      */
     public Presence getPresence(int state)
     {
-        mRealm.d();
-        v2<Presence> query = new v2<>(mRealm, Presence.class);
-        query.h("PresenceState", state);
+        RealmQuery<Presence> query = mRealm.where(Presence.class);
+        query.equalTo("PresenceState", state);
 
-        return query.p();
+        return query.findFirst();
     }
 
     /**
@@ -1853,10 +1815,9 @@ public class DataManager
      */
     public List<Presence> getPresenceHistory()
     {
-        mRealm.d();
-        v2<Presence> query = new v2<>(mRealm, Presence.class);
-        query.h("PresenceState", 1);
-        return query.l("PresenceTime", n3.DESCENDING);
+        RealmQuery<Presence> query = mRealm.where(Presence.class);
+        query.equalTo("PresenceState", 1);
+        return query.findAllSorted("PresenceTime", Sort.DESCENDING);
     }
 
     /**
@@ -1864,12 +1825,11 @@ public class DataManager
      *
      * @return
      */
-    public w2<Presence> getPresenceList()
+    public RealmResults<Presence> getPresenceList()
     {
-        mRealm.d();
-        v2<Presence> query = new v2<>(mRealm, Presence.class);
-        query.h("PresenceState", 0);
-        return query.l("PresenceTime", n3.DESCENDING);
+        RealmQuery<Presence> query = mRealm.where(Presence.class);
+        query.equalTo("PresenceState", 0);
+        return query.findAllSorted("PresenceTime", Sort.DESCENDING);
     }
 
     /**
@@ -1877,18 +1837,17 @@ public class DataManager
      */
     public List<Alarm> getAlarmHistory(AlarmStatus... statuses)
     {
-        v2<Alarm> query = getAlarmRealmQuery(statuses);
-        return query.l("TimeAcknowledged", n3.DESCENDING);
+        RealmQuery<Alarm> query = getAlarmRealmQuery(statuses);
+        return query.findAllSorted("TimeAcknowledged", Sort.DESCENDING);
     }
 
     public void savePresence(Presence presence)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        mRealm.a0(presence);
-        mRealm.j0(presence, false, new HashMap<>());
+        mRealm.copyToRealm(presence);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1901,12 +1860,12 @@ public class DataManager
      */
     public void setPresenceStopState(Presence presence, Date time, String status, String changeLock)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         presence.setPresenceState(1);
         presence.setStopTime(time);
         presence.setStopVerfication(status);
         presence.setReason(changeLock);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1917,9 +1876,9 @@ public class DataManager
      */
     public void updatePresenceState(Presence presence, int presenceState)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         presence.setPresenceState(presenceState);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -1930,11 +1889,11 @@ public class DataManager
     public long alarmWithPresenceCount()
     {
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned,};
-        v2<Alarm> query = getAlarmRealmQuery(other);
+        RealmQuery<Alarm> query = getAlarmRealmQuery(other);
 
-        query.u("TimePresence");
+        query.isNotNull("TimePresence");
 
-        return query.d();
+        return query.count();
     }
 
     /**
@@ -1943,39 +1902,37 @@ public class DataManager
     public long getAlarmsWithoutPresenceCount()
     {
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned,};
-        v2<Alarm> query = getAlarmRealmQuery(other);
+        RealmQuery<Alarm> query = getAlarmRealmQuery(other);
 
-        query.a();
-        query.g("RequiresPresence", Boolean.FALSE);
-        query.B();
+        query.beginGroup();
+        query.equalTo("RequiresPresence", Boolean.FALSE);
+        query.or();
 
-        query.v("person");
-        query.B();
+        query.isNull("person");
+        query.or();
 
-        query.t("person.RFID");
-        query.t("person.RFIDSecond");
+        query.isEmpty("person.RFID");
+        query.isEmpty("person.RFIDSecond");
 
-        query.f();
+        query.endGroup();
 
-        return query.d();
+        return query.count();
     }
 
     public FirmwareVersion getFirmwareVersion(String versionNumber)
     {
-        mAppRealm.d();
-        v2<FirmwareVersion> query = new v2<>(mAppRealm, FirmwareVersion.class);
-        query.i("Version", versionNumber, 1);
+        RealmQuery<FirmwareVersion> query = mAppRealm.where(FirmwareVersion.class);
+        query.equalTo("Version", versionNumber, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     private boolean firmwareFileExists(String version)
     {
-        mAppRealm.d();
-        v2<FirmwareVersion> query = new v2<>(mAppRealm, FirmwareVersion.class);
-        query.i("Version", version, 1);
+        RealmQuery<FirmwareVersion> query = mAppRealm.where(FirmwareVersion.class);
+        query.equalTo("Version", version, Case.SENSITIVE);
 
-        return query.p() != null;
+        return query.findFirst() != null;
     }
 
     public String getRecommendedBTFirmwareVersion()
@@ -1988,34 +1945,30 @@ public class DataManager
         return getRecommendedFirmwareVersion(getAceLocksQuery());
     }
 
-    private String getRecommendedFirmwareVersion(v2<LockInfo> query)
+    private String getRecommendedFirmwareVersion(RealmQuery<LockInfo> query)
     {
         // Uses the recommended version of the first lock the query returns, or null when no lock
         // matches.
-        LockInfo first = query.p();
+        LockInfo first = query.findFirst();
 
         return first == null ? null : first.getRecommendedFirmwareVersion();
     }
 
-    private v2<LockInfo> getAceLocksQuery()
+    private RealmQuery<LockInfo> getAceLocksQuery()
     {
-        v2<LockInfo> query = mSelectedDepartment.getLocks().b();
+        RealmQuery<LockInfo> query = mSelectedDepartment.getLocks().where();
 
         // DeviceType >= 5
-        query.b.d();
-        c_2 deviceTypeField = query.d.h("DeviceType", RealmFieldType.INTEGER);
-        TableQuery tableQuery = query.c_4;
-        tableQuery.nativeGreaterEqual(tableQuery.g, deviceTypeField.d(), deviceTypeField.e(), 5);
-        tableQuery.h = false;
+        query.greaterThanOrEqualTo("DeviceType", 5);
 
-        query.w("DeviceType", 1001);
+        query.lessThan("DeviceType", 1001);
         return query;
     }
 
-    private v2<LockInfo> getBtLocksQuery()
+    private RealmQuery<LockInfo> getBtLocksQuery()
     {
-        v2<LockInfo> query = mSelectedDepartment.getLocks().b();
-        query.w("DeviceType", 5);
+        RealmQuery<LockInfo> query = mSelectedDepartment.getLocks().where();
+        query.lessThan("DeviceType", 5);
         return query;
     }
 
@@ -2029,7 +1982,7 @@ public class DataManager
         return !needsToDownloadFirmware(getAceLocksQuery(), firmwareVersion);
     }
 
-    private boolean needsToDownloadFirmware(v2<LockInfo> query, String firmwareVersion)
+    private boolean needsToDownloadFirmware(RealmQuery<LockInfo> query, String firmwareVersion)
     {
         // A null version never needs a download. Otherwise a download is needed only when some
         // lock in the set meets the InstalledFirmwareVersion condition and the app store holds no
@@ -2039,33 +1992,31 @@ public class DataManager
             return false;
         }
 
-        query.A("InstalledFirmwareVersion", firmwareVersion, 1);
-        LockInfo first = query.p();
+        query.notEqualTo("InstalledFirmwareVersion", firmwareVersion, Case.SENSITIVE);
+        LockInfo first = query.findFirst();
 
         return (first != null && !firmwareFileExists(firmwareVersion));
     }
 
     public List<LockInfo> getBtLocksWithoutRecommendedFirmware(String firmwareVersion)
     {
-        v2<LockInfo> query = getBtLocksQuery();
-        query.A("InstalledFirmwareVersion", firmwareVersion, 1);
+        RealmQuery<LockInfo> query = getBtLocksQuery();
+        query.notEqualTo("InstalledFirmwareVersion", firmwareVersion, Case.SENSITIVE);
 
-        return query.j();
+        return query.findAll();
     }
 
     public FirmwareSignature getFirmwareSignature(String address)
     {
-        mRealm.d();
-        v2<FirmwareSignature> query = new v2<>(mRealm, FirmwareSignature.class);
-        query.i("DeviceAddress", address, 1);
-        return query.p();
+        RealmQuery<FirmwareSignature> query = mRealm.where(FirmwareSignature.class);
+        query.equalTo("DeviceAddress", address, Case.SENSITIVE);
+        return query.findFirst();
     }
 
     public List<Alarm> getAlarms()
     {
-        mRealm.d();
-        v2<Alarm> query = new v2<>(mRealm, Alarm.class);
-        return query.j();
+        RealmQuery<Alarm> query = mRealm.where(Alarm.class);
+        return query.findAll();
     }
 
     /**
@@ -2075,25 +2026,23 @@ public class DataManager
      */
     public void setAlarmEnabled(String personnelId, boolean enabled)
     {
-        mAppRealm.d();
-        v2<SessionUser> query = new v2<>(mAppRealm, SessionUser.class);
-        query.i("identifier", personnelId, 1);
-        SessionUser user = query.p();
+        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
+        query.equalTo("identifier", personnelId, Case.SENSITIVE);
+        SessionUser user = query.findFirst();
 
-        mAppRealm.b();
+        mAppRealm.beginTransaction();
 
         // The stored flag is the inverse of enabled. A SessionUser must match personnelId.
         user.setAlarmVolumeMuted(!enabled);
 
-        mAppRealm.l();
+        mAppRealm.commitTransaction();
     }
 
     public boolean getIsAlarmMuted(String personnelId)
     {
-        mAppRealm.d();
-        v2<SessionUser> query = new v2<>(mAppRealm, SessionUser.class);
-        query.i("identifier", personnelId, 1);
-        SessionUser user = query.p();
+        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
+        query.equalTo("identifier", personnelId, Case.SENSITIVE);
+        SessionUser user = query.findFirst();
 
         return user.isAlarmVolumeMuted();
     }
@@ -2111,10 +2060,9 @@ public class DataManager
 
         for (String departmentId : departmentIds)
         {
-            mRealm.d();
-            v2<Department> query = new v2<>(mRealm, Department.class);
-            query.i("id", departmentId, 1);
-            departments.add(query.p());
+            RealmQuery<Department> query = mRealm.where(Department.class);
+            query.equalTo("id", departmentId, Case.SENSITIVE);
+            departments.add(query.findFirst());
         }
 
         return departments;
@@ -2128,26 +2076,23 @@ public class DataManager
      */
     public SessionUser getSessionUser(String token)
     {
-        mAppRealm.d();
-        v2<SessionUser> query = new v2<>(mAppRealm, SessionUser.class);
+        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
         // Matched against the personnelId field of the stored user.
-        query.i("personnelId", token, 1);
+        query.equalTo("personnelId", token, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
-    public f_2<w2<Message>> getMessages()
+    public Flowable<RealmResults<Message>> getMessages()
     {
-        mRealm.d();
-        v2<Message> query = new v2<>(mRealm, Message.class);
-        return query.o("SentDate", n3.DESCENDING).f().e(w2::i);
+        RealmQuery<Message> query = mRealm.where(Message.class);
+        return query.findAllSortedAsync("SentDate", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
     }
 
     public List<Service> getServices()
     {
-        mRealm.d();
-        v2<Service> query = new v2<>(mRealm, Service.class);
-        return query.l("text", n3.ASCENDING);
+        RealmQuery<Service> query = mRealm.where(Service.class);
+        return query.findAllSorted("text", Sort.ASCENDING);
     }
 
     /**
@@ -2172,12 +2117,11 @@ public class DataManager
             excludes = new ArrayList<>();
         }
 
-        m2<ServiceId> services = person.getGrantedServices();
+        RealmList<ServiceId> services = person.getGrantedServices();
 
         if (services.size() > 0)
         {
-            mRealm.d();
-            v2<Service> query = new v2<>(mRealm, Service.class);
+            RealmQuery<Service> query = mRealm.where(Service.class);
 
             boolean needsOr = false;
             for (ServiceId serviceId : services)
@@ -2190,10 +2134,10 @@ public class DataManager
                 //Don't add an OR block unless at least one statement is added from the beginning
                 if (needsOr)
                 {
-                    query.B();
+                    query.or();
                 }
 
-                query.i("id", serviceId.getId(), 1);
+                query.equalTo("id", serviceId.getId(), Case.SENSITIVE);
 
                 needsOr = true;
             }
@@ -2201,7 +2145,7 @@ public class DataManager
             //Only run the query if at least one service was added
             if (needsOr)
             {
-                grantedServices = query.l("text", n3.ASCENDING);
+                grantedServices = query.findAllSorted("text", Sort.ASCENDING);
             }
         }
 
@@ -2210,16 +2154,15 @@ public class DataManager
 
     public List<Service> getServices(List<String> services)
     {
-        mRealm.d();
-        v2<Service> query = new v2<>(mRealm, Service.class);
+        RealmQuery<Service> query = mRealm.where(Service.class);
 
         for (String service : services)
         {
-            query.y();
-            query.i("id", service, 1);
+            query.not();
+            query.equalTo("id", service, Case.SENSITIVE);
         }
 
-        return query.l("text", n3.ASCENDING);
+        return query.findAllSorted("text", Sort.ASCENDING);
     }
 
     /**
@@ -2237,13 +2180,12 @@ public class DataManager
      *
      * @return RealmResults
      */
-    public w2<Parameter> getTesList(String type)
+    public RealmResults<Parameter> getTesList(String type)
     {
-        mRealm.d();
-        v2<Parameter> query = new v2<>(mRealm, Parameter.class);
-        query.i("type", type, 1);
+        RealmQuery<Parameter> query = mRealm.where(Parameter.class);
+        query.equalTo("type", type, Case.SENSITIVE);
 
-        return query.l("text", n3.ASCENDING);
+        return query.findAllSorted("text", Sort.ASCENDING);
     }
 
     /**
@@ -2251,42 +2193,39 @@ public class DataManager
      *
      * @return RealmResults
      */
-    public w2<Parameter> getTesList(String type, String id)
+    public RealmResults<Parameter> getTesList(String type, String id)
     {
-        mRealm.d();
-        v2<Parameter> query = new v2<>(mRealm, Parameter.class);
-        query.i("type", type, 1);
-        query.A("id", id, 2);
+        RealmQuery<Parameter> query = mRealm.where(Parameter.class);
+        query.equalTo("type", type, Case.SENSITIVE);
+        query.notEqualTo("id", id, Case.INSENSITIVE);
 
-        return query.l("text", n3.ASCENDING);
+        return query.findAllSorted("text", Sort.ASCENDING);
     }
 
-    public w2<ChatMessageUnseen> getUnSeenCount()
+    public RealmResults<ChatMessageUnseen> getUnSeenCount()
     {
-        mRealm.d();
-        v2<ChatMessageUnseen> query = new v2<>(mRealm, ChatMessageUnseen.class);
-        return query.j();
+        RealmQuery<ChatMessageUnseen> query = mRealm.where(ChatMessageUnseen.class);
+        return query.findAll();
     }
 
     public ChatMessageUnseen getUnSeenCount(String mFromPersonnelId)
     {
-        mRealm.d();
-        v2<ChatMessageUnseen> query = new v2<>(mRealm, ChatMessageUnseen.class);
-        query.i("FromPersonnelId", mFromPersonnelId, 1);
-        return query.p();
+        RealmQuery<ChatMessageUnseen> query = mRealm.where(ChatMessageUnseen.class);
+        query.equalTo("FromPersonnelId", mFromPersonnelId, Case.SENSITIVE);
+        return query.findFirst();
     }
 
     public void setActionManualSelection(Action action, boolean isManualSelection)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         action.setManualSelection(isManualSelection);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     @SuppressLint("SupportAnnotationUsage")
     public void saveLockHistory(String lockId, Person person, short batteryLevel, short temperature, LockError error, Short pinNumber)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         // The lock is looked up by lockId as a device address. With no match, the history is built
         // with a null lock.
@@ -2294,140 +2233,139 @@ public class DataManager
 
         LockHistory history = new LockHistory(lock, person, batteryLevel, temperature, error, pinNumber);
 
-        mRealm.a0(history);
-        mRealm.j0(history, false, new HashMap<>());
+        mRealm.copyToRealm(history);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
-    public w2<Person> getPersonsWithLocks()
+    public RealmResults<Person> getPersonsWithLocks()
     {
-        v2<Person> query = mSelectedDepartment.getPersons().b();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
 
-        query.i("Locks.department.id", mSelectedDepartment.getId(), 1);
+        query.equalTo("Locks.department.id", mSelectedDepartment.getId(), Case.SENSITIVE);
 
-        return query.l("Name", n3.ASCENDING);
+        return query.findAllSorted("Name", Sort.ASCENDING);
     }
 
-    public w2<Person> getPersonsWithLocks(boolean sortWithLastnameFirst)
+    public RealmResults<Person> getPersonsWithLocks(boolean sortWithLastnameFirst)
     {
-        n3 aToZ = n3.ASCENDING;
+        Sort aToZ = Sort.ASCENDING;
 
         // names and sort must keep the same length: either last name then first name, or first
         // name only.
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
-        n3[] sort = sortWithLastnameFirst ? new n3[]{aToZ, aToZ} : new n3[]{aToZ};
+        Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        v2<Person> query = mSelectedDepartment.getPersons().b();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
 
-        query.i("Locks.department.id", mSelectedDepartment.getId(), 1);
+        query.equalTo("Locks.department.id", mSelectedDepartment.getId(), Case.SENSITIVE);
 
-        return query.n(names, sort);
+        return query.findAllSorted(names, sort);
     }
 
-    public w2<Person> getPersonList()
+    public RealmResults<Person> getPersonList()
     {
         return getPersonList(false);
     }
 
-    public w2<Person> getPersonList(boolean sortWithLastnameFirst)
+    public RealmResults<Person> getPersonList(boolean sortWithLastnameFirst)
     {
-        n3 aToZ = n3.ASCENDING;
+        Sort aToZ = Sort.ASCENDING;
 
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
-        n3[] sort = sortWithLastnameFirst ? new n3[]{aToZ, aToZ} : new n3[]{aToZ};
+        Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return mSelectedDepartment.getPersons().b().n(names, sort);
+        return mSelectedDepartment.getPersons().where().findAllSorted(names, sort);
     }
 
-    public w2<Person> getPersonsWithGate()
+    public RealmResults<Person> getPersonsWithGate()
     {
-        return getPersonsWithGateQuery().l("Name", n3.ASCENDING);
+        return getPersonsWithGateQuery().findAllSorted("Name", Sort.ASCENDING);
     }
 
-    public w2<Person> getPersonsWithGate(boolean sortWithLastnameFirst)
+    public RealmResults<Person> getPersonsWithGate(boolean sortWithLastnameFirst)
     {
-        n3 aToZ = n3.ASCENDING;
+        Sort aToZ = Sort.ASCENDING;
 
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
-        n3[] sort = sortWithLastnameFirst ? new n3[]{aToZ, aToZ} : new n3[]{aToZ};
+        Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return getPersonsWithGateQuery().n(names, sort);
+        return getPersonsWithGateQuery().findAllSorted(names, sort);
     }
 
-    private v2<Person> getPersonsWithGateQuery()
+    private RealmQuery<Person> getPersonsWithGateQuery()
     {
-        v2<Person> query = mSelectedDepartment.getPersons().b();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
 
-        query.h("Locks.DeviceType", 2);
-        query.B();
-        query.h("Locks.DeviceType", 9);
-        query.B();
-        query.h("Locks.DeviceType", 7);
-        query.B();
-        query.h("Locks.DeviceType", 1002);
+        query.equalTo("Locks.DeviceType", 2);
+        query.or();
+        query.equalTo("Locks.DeviceType", 9);
+        query.or();
+        query.equalTo("Locks.DeviceType", 7);
+        query.or();
+        query.equalTo("Locks.DeviceType", 1002);
 
         return query;
     }
 
     public long getPersonsWithGateCount()
     {
-        return getPersonsWithGateQuery().d();
+        return getPersonsWithGateQuery().count();
     }
 
-    public w2<Person> getPersonsWithBatteryWarningLocks()
+    public RealmResults<Person> getPersonsWithBatteryWarningLocks()
     {
-        return getPersonsWithBatteryWarningLocksQuery().l("Name", n3.ASCENDING);
+        return getPersonsWithBatteryWarningLocksQuery().findAllSorted("Name", Sort.ASCENDING);
     }
 
-    public w2<Person> getPersonsWithBatteryWarningLocks(boolean sortWithLastnameFirst)
+    public RealmResults<Person> getPersonsWithBatteryWarningLocks(boolean sortWithLastnameFirst)
     {
-        n3 aToZ = n3.ASCENDING;
+        Sort aToZ = Sort.ASCENDING;
 
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
-        n3[] sort = sortWithLastnameFirst ? new n3[]{aToZ, aToZ} : new n3[]{aToZ};
+        Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return getPersonsWithBatteryWarningLocksQuery().n(names, sort);
+        return getPersonsWithBatteryWarningLocksQuery().findAllSorted(names, sort);
     }
 
     public long getPersonsWithBatteryWarningLocksCount()
     {
-        return getPersonsWithBatteryWarningLocksQuery().d();
+        return getPersonsWithBatteryWarningLocksQuery().count();
     }
 
-    private v2<Person> getPersonsWithBatteryWarningLocksQuery()
+    private RealmQuery<Person> getPersonsWithBatteryWarningLocksQuery()
     {
-        v2<Person> query = mSelectedDepartment.getPersons().b();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
 
-        query.i("Locks.BattStatus", LockDto.BatteryStatus.Critical.toString(), 1);
-        query.B();
-        query.i("Locks.BattStatus", LockDto.BatteryStatus.Low.toString(), 1);
+        query.equalTo("Locks.BattStatus", LockDto.BatteryStatus.Critical.toString(), Case.SENSITIVE);
+        query.or();
+        query.equalTo("Locks.BattStatus", LockDto.BatteryStatus.Low.toString(), Case.SENSITIVE);
 
         return query;
     }
 
-    public w2<Person> getPersonsWithoutLocks(boolean sortWithLastnameFirst)
+    public RealmResults<Person> getPersonsWithoutLocks(boolean sortWithLastnameFirst)
     {
-        n3 aToZ = n3.ASCENDING;
+        Sort aToZ = Sort.ASCENDING;
 
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
-        n3[] sort = sortWithLastnameFirst ? new n3[]{aToZ, aToZ} : new n3[]{aToZ};
+        Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return personsWithoutLocks().n(names, sort);
+        return personsWithoutLocks().findAllSorted(names, sort);
     }
 
     public long getPersonsWithoutLocksCount()
     {
-        v2<Person> query = personsWithoutLocks();
+        RealmQuery<Person> query = personsWithoutLocks();
 
-        return query.d();
+        return query.count();
     }
 
-    private v2<Person> personsWithoutLocks()
+    private RealmQuery<Person> personsWithoutLocks()
     {
-        v2<Person> query = mSelectedDepartment.getPersons().b();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
 
-        query.t("Locks");
+        query.isEmpty("Locks");
 
         return query;
     }
@@ -2462,22 +2400,22 @@ public class DataManager
 
     public List<LockInfo> getLocksWithTBDN(Person person)
     {
-        v2<LockInfo> query = person.getLocks().b();
-        query.u("TBDN");
+        RealmQuery<LockInfo> query = person.getLocks().where();
+        query.isNotNull("TBDN");
 
-        List<LockInfo> locks = query.j();
+        List<LockInfo> locks = query.findAll();
 
         return locks;
     }
 
     public List<LockInfo> getPersonalLocksWithoutMed(Person person)
     {
-        v2<LockInfo> query = person.getLocks().b();
-        query.h("InstallationType", 1);
-        query.z("DeviceType", 8);
-        query.z("DeviceType", 13);
+        RealmQuery<LockInfo> query = person.getLocks().where();
+        query.equalTo("InstallationType", 1);
+        query.notEqualTo("DeviceType", 8);
+        query.notEqualTo("DeviceType", 13);
 
-        List<LockInfo> locks = query.j();
+        List<LockInfo> locks = query.findAll();
 
         return locks;
     }
@@ -2485,34 +2423,33 @@ public class DataManager
     /**
      * @return The first person in all persons with the given RFID
      */
-    private Person getPersonByRfid(v2<Person> query, String rfid)
+    private Person getPersonByRfid(RealmQuery<Person> query, String rfid)
     {
-        query.i("RFID", rfid, 2);
-        query.B();
-        query.i("RFIDSecond", rfid, 2);
-        query.B();
-        query.i("RFID", rfid + CARE_APP_RFID_SUFFIX, 2);
-        query.B();
-        query.i("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, 2);
+        query.equalTo("RFID", rfid, Case.INSENSITIVE);
+        query.or();
+        query.equalTo("RFIDSecond", rfid, Case.INSENSITIVE);
+        query.or();
+        query.equalTo("RFID", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
+        query.or();
+        query.equalTo("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
-    public w2<Note> getNotes(String personID)
+    public RealmResults<Note> getNotes(String personID)
     {
-        mRealm.d();
-        v2<Note> query = new v2<>(mRealm, Note.class);
-        query.i("personId", personID, 1);
+        RealmQuery<Note> query = mRealm.where(Note.class);
+        query.equalTo("personId", personID, Case.SENSITIVE);
 
-        return query.l("Time", n3.DESCENDING);
+        return query.findAllSorted("Time", Sort.DESCENDING);
     }
 
 
     public void setTimeChanged(Visit currentVisit, boolean changedTime)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         currentVisit.setTimeChanged(changedTime);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -2520,13 +2457,13 @@ public class DataManager
      */
     public Visit getOngoingVisit(String personnelId)
     {
-        v2<Visit> query = getVisitRealmQuery(mRealm);
+        RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
 
-        query.i("Persons.ID", personnelId, 1);
-        query.u("StartDate");
-        query.g("Done", Boolean.FALSE);
+        query.equalTo("Persons.ID", personnelId, Case.SENSITIVE);
+        query.isNotNull("StartDate");
+        query.equalTo("Done", Boolean.FALSE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     /**
@@ -2534,32 +2471,30 @@ public class DataManager
      */
     public boolean hasOngoingVisit()
     {
-        v2<Visit> query = getVisitRealmQuery(mRealm);
-        query.r("StartDate", new Date(0));
-        query.g("Done", Boolean.FALSE);
+        RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
+        query.greaterThan("StartDate", new Date(0));
+        query.equalTo("Done", Boolean.FALSE);
 
-        return query.d() > 0;
+        return query.count() > 0;
     }
 
-    public w2<PersonnelInfo> getPersonnelInfo()
+    public RealmResults<PersonnelInfo> getPersonnelInfo()
     {
-        mRealm.d();
-        v2<PersonnelInfo> query = new v2<>(mRealm, PersonnelInfo.class);
-        return query.l("workStart", n3.ASCENDING);
+        RealmQuery<PersonnelInfo> query = mRealm.where(PersonnelInfo.class);
+        return query.findAllSorted("workStart", Sort.ASCENDING);
     }
 
     public void saveMessageRead(Message message, boolean read)
     {
-        mRealm.q0(new SetReadTransaction(message, read));
+        mRealm.executeTransaction(new SetReadTransaction(message, read));
     }
 
     public boolean hasUnreadMessages()
     {
-        mRealm.d();
-        v2<Message> messages = new v2<>(mRealm, Message.class);
-        messages.g("Read", Boolean.FALSE);
+        RealmQuery<Message> messages = mRealm.where(Message.class);
+        messages.equalTo("Read", Boolean.FALSE);
 
-        return messages.p() != null;
+        return messages.findFirst() != null;
     }
 
     /**
@@ -2567,41 +2502,39 @@ public class DataManager
      *
      * @return List of unread messages
      */
-    public w2<Message> getUnreadMessages()
+    public RealmResults<Message> getUnreadMessages()
     {
-        mRealm.d();
-        v2<Message> messages = new v2<>(mRealm, Message.class);
-        messages.g("Read", Boolean.FALSE);
+        RealmQuery<Message> messages = mRealm.where(Message.class);
+        messages.equalTo("Read", Boolean.FALSE);
 
-        return messages.j();
+        return messages.findAll();
     }
 
-    public static void removeNotOngoingVisits(g2 realm)
+    public static void removeNotOngoingVisits(Realm realm)
     {
         // Soft-deletes the matched visits instead of removing them. Like the other static helpers,
         // it needs the caller's write transaction.
-        v2<Visit> query = getVisitRealmQuery(realm);
+        RealmQuery<Visit> query = getVisitRealmQuery(realm);
 
-        query.z("status", VisitStatusType.Started.ordinal());
+        query.notEqualTo("status", VisitStatusType.Started.ordinal());
 
-        for (Visit visit : query.j())
+        for (Visit visit : query.findAll())
         {
             softRemoveVisitNoTransaction(visit);
         }
     }
 
-    public w2<ChatMessage> getChatHistory(String thread)
+    public RealmResults<ChatMessage> getChatHistory(String thread)
     {
-        return getChatMessageRealmQuery(thread).l("Time", n3.ASCENDING);
+        return getChatMessageRealmQuery(thread).findAllSorted("Time", Sort.ASCENDING);
     }
 
-    private v2<ChatMessage> getChatMessageRealmQuery(String personnelId)
+    private RealmQuery<ChatMessage> getChatMessageRealmQuery(String personnelId)
     {
-        mRealm.d();
-        v2<ChatMessage> messages = new v2<>(mRealm, ChatMessage.class);
-        messages.i("FromPersonnelId", personnelId, 1);
-        messages.B();
-        messages.i("ToPersonnelId", personnelId, 1);
+        RealmQuery<ChatMessage> messages = mRealm.where(ChatMessage.class);
+        messages.equalTo("FromPersonnelId", personnelId, Case.SENSITIVE);
+        messages.or();
+        messages.equalTo("ToPersonnelId", personnelId, Case.SENSITIVE);
 
         return messages;
     }
@@ -2614,81 +2547,24 @@ public class DataManager
      */
     public int getSeqNumberBetween(String from, String to)
     {
-        mRealm.d();
-        v2<ChatMessage> messages = new v2<>(mRealm, ChatMessage.class);
-        messages.g("Seen", Boolean.FALSE);
-        messages.a();
-        messages.i("FromPersonnelId", from, 1);
-        messages.B();
-        messages.i("ToPersonnelId", to, 1);
-        messages.f();
+        RealmQuery<ChatMessage> messages = mRealm.where(ChatMessage.class);
+        messages.equalTo("Seen", Boolean.FALSE);
+        messages.beginGroup();
+        messages.equalTo("FromPersonnelId", from, Case.SENSITIVE);
+        messages.or();
+        messages.equalTo("ToPersonnelId", to, Case.SENSITIVE);
+        messages.endGroup();
 
         // Lowest sequence number among the unseen messages
-        mRealm.d();
-        // The type of the SequenceNumber column decides which native minimum is called. Any type
-        // other than the int, float and double cases throws IllegalArgumentException instead of
-        // returning a value.
-        long column = messages.d.e("SequenceNumber");
-        int columnType = messages.a.i(column).ordinal();
-        Number number;
-
-        if (columnType == 0)
-        {
-            TableQuery tableQuery = messages.c_4;
-            tableQuery.b();
-            number = tableQuery.nativeMinimumInt(tableQuery.g, column, 0L, -1L, -1L);
-        }
-        else if (columnType == 5)
-        {
-            TableQuery tableQuery = messages.c_4;
-            tableQuery.b();
-            number = tableQuery.nativeMinimumFloat(tableQuery.g, column, 0L, -1L, -1L);
-        }
-        else if (columnType == 6)
-        {
-            TableQuery tableQuery = messages.c_4;
-            tableQuery.b();
-            number = tableQuery.nativeMinimumDouble(tableQuery.g, column, 0L, -1L, -1L);
-        }
-        else
-        {
-            throw new IllegalArgumentException(String.format(Locale.US,
-                    "Field '%s': type mismatch - %s expected.", "SequenceNumber", "int, float or double"));
-        }
+        Number number = messages.min("SequenceNumber");
 
         // A null minimum means no message matched the unseen filter. The fallback then looks at
         // every message from or to the receiver, seen or not.
         if (number == null)
         {
             // Highest sequence number in the conversation with the receiver
-            v2<ChatMessage> conversation = getChatMessageRealmQuery(to);
-            conversation.b.d();
-            long conversationColumn = conversation.d.e("SequenceNumber");
-            int conversationColumnType = conversation.a.i(conversationColumn).ordinal();
-
-            if (conversationColumnType == 0)
-            {
-                TableQuery tableQuery = conversation.c_4;
-                tableQuery.b();
-                number = tableQuery.nativeMaximumInt(tableQuery.g, conversationColumn, 0L, -1L, -1L);
-            }
-            else if (conversationColumnType == 5)
-            {
-                TableQuery tableQuery = conversation.c_4;
-                tableQuery.b();
-                number = tableQuery.nativeMaximumFloat(tableQuery.g, conversationColumn, 0L, -1L, -1L);
-            }
-            else if (conversationColumnType == 6)
-            {
-                TableQuery tableQuery = conversation.c_4;
-                tableQuery.b();
-                number = tableQuery.nativeMaximumDouble(tableQuery.g, conversationColumn, 0L, -1L, -1L);
-            }
-            else
-            {
-                throw new IllegalArgumentException(String.format(Locale.US,
-                        "Field '%s': type mismatch - %s expected.", "SequenceNumber", "int, float or double"));
-            }
+            RealmQuery<ChatMessage> conversation = getChatMessageRealmQuery(to);
+            number = conversation.max("SequenceNumber");
 
             if (number == null)
             {
@@ -2706,11 +2582,11 @@ public class DataManager
 
     public void seenAllFrom(String personId)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         // Marks every message sent by or to personId as seen, then zeroes that person's unseen
         // counter if one exists.
-        w2<ChatMessage> messages = getChatMessageRealmQuery(personId).j();
+        RealmResults<ChatMessage> messages = getChatMessageRealmQuery(personId).findAll();
 
         for (ChatMessage message : messages)
         {
@@ -2724,7 +2600,7 @@ public class DataManager
             count.setCount(0);
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -2732,32 +2608,30 @@ public class DataManager
      */
     public void saveChatHistory(ChatMessage chat)
     {
-        mRealm.b();
-        mRealm.l0(chat);
-        mRealm.l();
+        mRealm.beginTransaction();
+        mRealm.copyToRealmOrUpdate(chat);
+        mRealm.commitTransaction();
     }
 
-    public w2<ColleagueInfo> getColleaguesInfoList(String ownId)
+    public RealmResults<ColleagueInfo> getColleaguesInfoList(String ownId)
     {
-        mRealm.d();
-        v2<ColleagueInfo> query = new v2<>(mRealm, ColleagueInfo.class);
-        query.A("PersonnelCode", ownId, 1);
+        RealmQuery<ColleagueInfo> query = mRealm.where(ColleagueInfo.class);
+        query.notEqualTo("PersonnelCode", ownId, Case.SENSITIVE);
 
-        return query.j();
+        return query.findAll();
     }
 
-    public f_2<w2<ColleagueInfo>> getColleaguesInfo(String ownId)
+    public Flowable<RealmResults<ColleagueInfo>> getColleaguesInfo(String ownId)
     {
-        mRealm.d();
-        v2<ColleagueInfo> query = new v2<>(mRealm, ColleagueInfo.class);
-        query.A("PersonnelCode", ownId, 1);
+        RealmQuery<ColleagueInfo> query = mRealm.where(ColleagueInfo.class);
+        query.notEqualTo("PersonnelCode", ownId, Case.SENSITIVE);
 
-        return query.o("PresenceTime", n3.DESCENDING).f().e(w2::i);
+        return query.findAllSortedAsync("PresenceTime", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
     }
 
     public void removeForwardedAlarm(String forwardId)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         AlarmForward forwardedAlarm = getForwardedAlarm(forwardId);
 
@@ -2766,23 +2640,22 @@ public class DataManager
             forwardedAlarm.deleteFromRealm();
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
-    public v2<AlarmForward> getAlarmIdRealmQuery(String alarmId)
+    public RealmQuery<AlarmForward> getAlarmIdRealmQuery(String alarmId)
     {
-        mRealm.d();
-        v2<AlarmForward> query = new v2<>(mRealm, AlarmForward.class);
-        query.i("AlarmId", alarmId, 1);
+        RealmQuery<AlarmForward> query = mRealm.where(AlarmForward.class);
+        query.equalTo("AlarmId", alarmId, Case.SENSITIVE);
 
         return query;
     }
 
     public AlarmForward getForwardedAlarm(String forwardId)
     {
-        v2<AlarmForward> query = getAlarmIdRealmQuery(forwardId);
+        RealmQuery<AlarmForward> query = getAlarmIdRealmQuery(forwardId);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public ColleagueInfo getForwardedAlarmColleague(String forwardId)
@@ -2802,56 +2675,52 @@ public class DataManager
      */
     public ColleagueInfo getColleagueInfo(String forwardeeId)
     {
-        mRealm.d();
-        v2<ColleagueInfo> query = new v2<>(mRealm, ColleagueInfo.class);
-        query.i("PersonnelCode", forwardeeId, 1);
-        return query.p();
+        RealmQuery<ColleagueInfo> query = mRealm.where(ColleagueInfo.class);
+        query.equalTo("PersonnelCode", forwardeeId, Case.SENSITIVE);
+        return query.findFirst();
     }
 
     public Parameter getParameter(String type, String id)
     {
-        mRealm.d();
-        v2<Parameter> query = new v2<>(mRealm, Parameter.class);
-        query.i("type", type, 1);
-        query.i("id", id, 1);
+        RealmQuery<Parameter> query = mRealm.where(Parameter.class);
+        query.equalTo("type", type, Case.SENSITIVE);
+        query.equalTo("id", id, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public void saveAlarmPresenceTime(Alarm alarm, Date time, AcknowledgeMethod verification)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         alarm.setTimePresence(time);
         alarm.setPresenceVerification(verification.toString());
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public List<SessionUser> getSessionUsers()
     {
-        mAppRealm.d();
-        v2<SessionUser> query = new v2<>(mAppRealm, SessionUser.class);
-        return query.j();
+        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
+        return query.findAll();
     }
 
     public void saveLssWorkShiftStop(LssWorkShift lssWorkShift, Date date, AcknowledgeMethod method)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lssWorkShift.setStop(date);
         lssWorkShift.setStopVerification(method.toString());
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public LssWorkShift getLssWorkShift(String guid)
     {
-        mRealm.d();
-        v2<LssWorkShift> query = new v2<>(mRealm, LssWorkShift.class);
-        query.i("id", guid, 1);
+        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
+        query.equalTo("id", guid, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     /**
@@ -2861,11 +2730,11 @@ public class DataManager
      */
     public void saveLssWorkShiftDone(LssWorkShift workShift, boolean done)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         workShift.setDone(done);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     /**
@@ -2875,12 +2744,11 @@ public class DataManager
      */
     public LssWorkShift getUnstartedLssWorkShift()
     {
-        mRealm.d();
-        v2<LssWorkShift> query = new v2<>(mRealm, LssWorkShift.class);
+        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
 
-        query.g("done", Boolean.FALSE);
+        query.equalTo("done", Boolean.FALSE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public boolean hasOngoingLssWorkShift()
@@ -2890,83 +2758,76 @@ public class DataManager
 
     public LssWorkShift getOngoingLssWorkShift()
     {
-        mRealm.d();
-        v2<LssWorkShift> query = new v2<>(mRealm, LssWorkShift.class);
-        query.g("done", Boolean.FALSE);
-        query.u("start");
+        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
+        query.equalTo("done", Boolean.FALSE);
+        query.isNotNull("start");
 
-        return query.p();
+        return query.findFirst();
     }
 
     public LssWorkShift getOngoingLssWorkShift(String personnelId)
     {
-        mRealm.d();
-        v2<LssWorkShift> query = new v2<>(mRealm, LssWorkShift.class);
-        query.i("person.ID", personnelId, 1);
-        query.g("done", Boolean.FALSE);
+        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
+        query.equalTo("person.ID", personnelId, Case.SENSITIVE);
+        query.equalTo("done", Boolean.FALSE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public void saveLssWorkShiftStart(LssWorkShift lssWorkShift, Date date, AcknowledgeMethod method)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lssWorkShift.setStart(date);
         lssWorkShift.setStartVerification(method.toString());
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public Message getMessage(String messageId)
     {
-        mRealm.d();
-        v2<Message> query = new v2<>(mRealm, Message.class);
-        query.i("id", messageId, 1);
+        RealmQuery<Message> query = mRealm.where(Message.class);
+        query.equalTo("id", messageId, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public WorkShift startNewWorkShift()
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        mRealm.d();
-        WorkShift workShift = mRealm.o0(WorkShift.class, true, Collections.emptyList());
+        WorkShift workShift = mRealm.createObject(WorkShift.class);
 
         workShift.setStartDate(new Date());
 
-        mRealm.l();
+        mRealm.commitTransaction();
 
         return workShift;
     }
 
     public WorkShift getOngoingWorkshift()
     {
-        mRealm.d();
-        v2<WorkShift> query = new v2<>(mRealm, WorkShift.class);
-        query.v("stopDate");
+        RealmQuery<WorkShift> query = mRealm.where(WorkShift.class);
+        query.isNull("stopDate");
 
-        return query.p();
+        return query.findFirst();
     }
 
     public List<WorkShift> getWorkshiftsSync()
     {
-        mRealm.d();
-        v2<WorkShift> query = new v2<>(mRealm, WorkShift.class);
-        return query.l("startDate", n3.DESCENDING);
+        RealmQuery<WorkShift> query = mRealm.where(WorkShift.class);
+        return query.findAllSorted("startDate", Sort.DESCENDING);
     }
 
-    public f_2<w2<WorkShift>> getWorkshifts()
+    public Flowable<RealmResults<WorkShift>> getWorkshifts()
     {
-        mRealm.d();
-        v2<WorkShift> query = new v2<>(mRealm, WorkShift.class);
-        return query.o("startDate", n3.DESCENDING).f().e(w2::i);
+        RealmQuery<WorkShift> query = mRealm.where(WorkShift.class);
+        return query.findAllSortedAsync("startDate", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
     }
 
     public void saveWorkShiftStopDate(WorkShift workShift, Date date)
     {
-        mRealm.q0(new SetWorkShiftStopDateTransaction(workShift, date));
+        mRealm.executeTransaction(new SetWorkShiftStopDateTransaction(workShift, date));
     }
 
     /**
@@ -2974,9 +2835,9 @@ public class DataManager
      */
     public void storeAlarmForward(AlarmForward alarmForward)
     {
-        mRealm.b();
-        mRealm.l0(alarmForward);
-        mRealm.l();
+        mRealm.beginTransaction();
+        mRealm.copyToRealmOrUpdate(alarmForward);
+        mRealm.commitTransaction();
     }
 
     /**
@@ -2989,18 +2850,16 @@ public class DataManager
         // logs.
         if (mRealm != null)
         {
-            p.a.a.d_4.n("Closing session storage", new Object[0]);
+            Timber.v("Closing session storage", new Object[0]);
 
             // Remove all change listeners before closing
-            mRealm.d();
-            ((f.b.z3.o.a) mRealm.j.capabilities).b("removeListener cannot be called on current thread.");
-            mRealm.j.realmNotifier.removeChangeListeners(mRealm);
+            mRealm.removeAllChangeListeners();
             mRealm.close();
             mRealm = null;
         }
         else
         {
-            p.a.a.d_4.n("Session storage already closed", new Object[0]);
+            Timber.v("Session storage already closed", new Object[0]);
         }
     }
 
@@ -3018,43 +2877,41 @@ public class DataManager
         }
 
         // personnelId has a formerly saved/used session key
-        mAppRealm.d();
-        v2<SessionUser> query = new v2<>(mAppRealm, SessionUser.class);
-        query.i("personnelId", personnelId, 1);
-        query.B();
+        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
+        query.equalTo("personnelId", personnelId, Case.SENSITIVE);
+        query.or();
 
         // try to find a yet unused session key
-        query.a();
-        query.i("personnelId", "", 1);
-        query.i("identifier", accessCode, 1);
-        query.f();
+        query.beginGroup();
+        query.equalTo("personnelId", "", Case.SENSITIVE);
+        query.equalTo("identifier", accessCode, Case.SENSITIVE);
+        query.endGroup();
 
-        SessionUser user = query.p();
+        SessionUser user = query.findFirst();
 
         // With no match, a new user is keyed by a random UUID, so each first-time login gets its
         // own record and session store name.
         if (user == null)
         {
             // First time login for this user.
-            mAppRealm.b();
+            mAppRealm.beginTransaction();
 
             String id = UUID.randomUUID().toString();
-            mAppRealm.d();
-            user = mAppRealm.n0(SessionUser.class, id, true, Collections.emptyList());
+            user = mAppRealm.createObject(SessionUser.class, id);
             user.setPersonnelId(personnelId);
             user.setIdentifier(accessCode);
 
-            mAppRealm.l0(user);
+            mAppRealm.copyToRealmOrUpdate(user);
 
-            mAppRealm.l();
+            mAppRealm.commitTransaction();
         }
         else
         {
             // A found user keeps its record and therefore its realm name. Only the identifier is
             // replaced with the current access code.
-            mAppRealm.b();
+            mAppRealm.beginTransaction();
             user.setIdentifier(accessCode);
-            mAppRealm.l();
+            mAppRealm.commitTransaction();
         }
 
         // Open the user session realm
@@ -3073,7 +2930,7 @@ public class DataManager
     {
         if (getAlarmSounds().size() == 0)
         {
-            mRealm.b();
+            mRealm.beginTransaction();
 
             AlarmSound defaultSound = new AlarmSound();
 
@@ -3092,162 +2949,165 @@ public class DataManager
             // j runs from 1 to 4, creating four bell entries, each with volume 3 and vibration on.
             for (int j = 1; j < 5; j++)
             {
-                mRealm.d();
-                AlarmSound bellSound = mRealm.n0(AlarmSound.class, j, true, Collections.emptyList());
+                AlarmSound bellSound = mRealm.createObject(AlarmSound.class, j);
                 bellSound.setSound(true);
                 bellSound.setUri(uri1.toString());
                 bellSound.setSoundName("Quantum bell");
                 bellSound.setVolume(3);
                 bellSound.setVibration(true);
-                mRealm.l0(bellSound);
+                mRealm.copyToRealmOrUpdate(bellSound);
             }
-            mRealm.l();
+            mRealm.commitTransaction();
         }
     }
 
     public void setDeviceType(LockInfo lockInfo, int type)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lockInfo.setDeviceType(type);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
-    public w2<PersonnelActivity> getPersonnelActivitiesFilterStarted()
+    public RealmResults<PersonnelActivity> getPersonnelActivitiesFilterStarted()
     {
-        mRealm.d();
-        v2<PersonnelActivity> query = new v2<>(mRealm, PersonnelActivity.class);
+        RealmQuery<PersonnelActivity> query = mRealm.where(PersonnelActivity.class);
 
         return filterStartedActivities(mRealm, query);
     }
 
-    public static w2<PersonnelActivity> filterStartedActivities(g2 realm, v2<PersonnelActivity> query)
+    public static RealmResults<PersonnelActivity> filterStartedActivities(Realm realm, RealmQuery<PersonnelActivity> query)
     {
         // Same two-pass scheme as filterStarted, pairing Activity Id with PersonnelActivity
         // InstanceID. The passed query is changed in place.
-        realm.d();
-        v2<Activity> activityQuery = new v2<>(realm, Activity.class);
-        activityQuery.u("StartDate");
+        RealmQuery<Activity> activityQuery = realm.where(Activity.class);
+        activityQuery.isNotNull("StartDate");
 
         boolean needsOr = false;
-        activityQuery.a();
+        activityQuery.beginGroup();
 
-        for (PersonnelActivity activity : query.j())
+        for (PersonnelActivity activity : query.findAll())
         {
             if (needsOr)
             {
-                activityQuery.B();
+                activityQuery.or();
             }
 
-            activityQuery.i("Id", activity.getInstanceID(), 1);
+            activityQuery.equalTo("Id", activity.getInstanceID(), Case.SENSITIVE);
             needsOr = true;
         }
 
-        activityQuery.f();
+        activityQuery.endGroup();
 
-        w2<Activity> result = activityQuery.j();
+        RealmResults<Activity> result = activityQuery.findAll();
 
         //Filter the original query
         for (Activity activity : result)
         {
-            query.y();
+            query.not();
 
-            query.i("InstanceID", activity.getId(), 1);
+            query.equalTo("InstanceID", activity.getId(), Case.SENSITIVE);
         }
 
-        w2<PersonnelActivity> finalResult = query.j();
-        finalResult.d("StartDateTime", n3.ASCENDING);
+        RealmResults<PersonnelActivity> finalResult = query.findAll();
+        finalResult = finalResult.sort("StartDateTime", Sort.ASCENDING);
         return finalResult;
     }
 
-    public w2<ScheduleVisit> getScheduledVisitsFilterStarted()
+    public RealmResults<ScheduleVisit> getScheduledVisitsFilterStarted()
     {
-        mRealm.d();
-        v2<ScheduleVisit> query = new v2<>(mRealm, ScheduleVisit.class);
+        RealmQuery<ScheduleVisit> query = mRealm.where(ScheduleVisit.class);
 
         return filterStarted(query);
     }
 
-    public w2<ScheduleVisit> filterStarted(v2<ScheduleVisit> query)
+    public RealmResults<ScheduleVisit> filterStarted(RealmQuery<ScheduleVisit> query)
     {
         // Two passes. First, visits with a start date whose id equals the VisitID of some schedule
         // entry in query. Then query gets one further condition per such visit. query is changed
         // in place, and the result is reordered by StartDateTime ascending.
-        v2<Visit> visitQuery = getVisitRealmQuery(mRealm);
-        visitQuery.u("StartDate");
+        RealmQuery<Visit> visitQuery = getVisitRealmQuery(mRealm);
+        visitQuery.isNotNull("StartDate");
 
         boolean needsOr = false;
-        visitQuery.a();
+        visitQuery.beginGroup();
 
-        for (ScheduleVisit scheduleVisit : query.j())
+        for (ScheduleVisit scheduleVisit : query.findAll())
         {
             if (needsOr)
             {
-                visitQuery.B();
+                visitQuery.or();
             }
 
-            visitQuery.i("ID", scheduleVisit.getVisitID(), 1);
+            visitQuery.equalTo("ID", scheduleVisit.getVisitID(), Case.SENSITIVE);
             needsOr = true;
         }
 
-        visitQuery.f();
+        visitQuery.endGroup();
 
-        w2<Visit> result = visitQuery.j();
+        RealmResults<Visit> result = visitQuery.findAll();
 
         //Filter the original query
         for (Visit visit : result)
         {
-            query.y();
+            query.not();
 
-            query.i("VisitID", visit.getID(), 1);
+            query.equalTo("VisitID", visit.getID(), Case.SENSITIVE);
         }
 
-        w2<ScheduleVisit> finalResult = query.j();
-        finalResult.d("StartDateTime", n3.ASCENDING);
+        RealmResults<ScheduleVisit> finalResult = query.findAll();
+        finalResult = finalResult.sort("StartDateTime", Sort.ASCENDING);
         return finalResult;
     }
 
     public void saveVisit(Visit visit, List<Action> actions)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        m2<Action> managedActions = visit.getActions();
+        RealmList<Action> managedActions = visit.getActions();
 
-        managedActions.addAll(mRealm.k0(actions));
+        managedActions.addAll(mRealm.copyToRealm(actions));
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public boolean isUsable()
     {
-        return mRealm != null && !mRealm.N();
+        return mRealm != null && !mRealm.isClosed();
     }
 
-    public w2<LockInfo> getAllLocks()
+    /**
+     * @return The session realm opened by setSessionRealm, or null while none is open
+     */
+    public Realm getSessionRealm()
     {
-        mRealm.d();
-        v2<LockInfo> query = new v2<>(mRealm, LockInfo.class);
+        return mRealm;
+    }
 
-        return query.j();
+    public RealmResults<LockInfo> getAllLocks()
+    {
+        RealmQuery<LockInfo> query = mRealm.where(LockInfo.class);
+
+        return query.findAll();
     }
 
     public void setInstalledFirmwareVersion(LockInfo lockInfo, String firmwareVersion)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lockInfo.setInstalledFirmwareVersion(firmwareVersion);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void setRecommendedFirmwareVersion(LockInfo lockInfo, String firmwareVersion)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
         lockInfo.setRecommendedFirmwareVersion(firmwareVersion);
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void setDeviceAddress(LockInfo lockInfo, String deviceAddress)
@@ -3256,11 +3116,11 @@ public class DataManager
         // address and the call has no effect.
         if (!lockInfo.isManaged())
         {
-            mRealm.b();
+            mRealm.beginTransaction();
 
             lockInfo.setDeviceAddress(deviceAddress);
 
-            mRealm.l();
+            mRealm.commitTransaction();
         }
     }
 
@@ -3283,20 +3143,18 @@ public class DataManager
 
     public Attachment getAttachment(String attachmentId)
     {
-        mRealm.d();
-        v2<Attachment> query = new v2<>(mRealm, Attachment.class);
-        query.i("AttachmentID", attachmentId, 1);
+        RealmQuery<Attachment> query = mRealm.where(Attachment.class);
+        query.equalTo("AttachmentID", attachmentId, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public PerformerRelay getPerformerRelay(String personId)
     {
-        mRealm.d();
-        v2<PerformerRelay> query = new v2<>(mRealm, PerformerRelay.class);
-        query.i("personId", personId, 1);
+        RealmQuery<PerformerRelay> query = mRealm.where(PerformerRelay.class);
+        query.equalTo("personId", personId, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
     public void removeRelay(String personId)
@@ -3305,7 +3163,7 @@ public class DataManager
         // attachment is optional and is deleted first when present.
         PerformerRelay relay = getPerformerRelay(personId);
         Attachment attachment = getAttachment(String.valueOf(relay.getAttachmentId()));
-        mRealm.b();
+        mRealm.beginTransaction();
 
         if (attachment != null)
         {
@@ -3314,35 +3172,34 @@ public class DataManager
 
         relay.deleteFromRealm();
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
-    public w2<PerformerRelay> getPerformerRelays(String id)
+    public RealmResults<PerformerRelay> getPerformerRelays(String id)
     {
-        mRealm.d();
-        v2<PerformerRelay> where = new v2<>(mRealm, PerformerRelay.class);
+        RealmQuery<PerformerRelay> where = mRealm.where(PerformerRelay.class);
 
-        where.i("personId", id, 1);
+        where.equalTo("personId", id, Case.SENSITIVE);
 
-        return where.j();
+        return where.findAll();
     }
 
     public void saveAlarmReason(Alarm alarm, String id)
     {
-        mRealm.q0(new SetReasonIdTransaction(alarm, id));
+        mRealm.executeTransaction(new SetReasonIdTransaction(alarm, id));
     }
 
     public void saveAlarmReasonName(Alarm alarm, String reason)
     {
-        mRealm.q0(new SetReasonNameTransaction(alarm, reason));
+        mRealm.executeTransaction(new SetReasonNameTransaction(alarm, reason));
     }
 
     public boolean hasStoredMessages(String agentId)
     {
         // Opens a separate store on every call and closes it after counting, so the result must be
         // taken before the close.
-        g2 failedRequestDataRealm = mRealmFactory.getFailedRequestDataRealm();
-        boolean hasStoredMessages = RealmActionPersister.getActionDataQuery(failedRequestDataRealm, agentId).d() > 0;
+        Realm failedRequestDataRealm = mRealmFactory.getFailedRequestDataRealm();
+        boolean hasStoredMessages = RealmActionPersister.getActionDataQuery(failedRequestDataRealm, agentId).count() > 0;
         failedRequestDataRealm.close();
 
         return hasStoredMessages;
@@ -3350,7 +3207,7 @@ public class DataManager
 
     public void deleteOrUndoVisit(Visit visit)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         // A visit without a schedule entry is soft-deleted. A scheduled visit stays and returns to
         // Planned with its start date and start verification cleared; its end date and actions are
         // kept.
@@ -3365,12 +3222,12 @@ public class DataManager
             visit.setStatus(VisitStatusType.Planned);
         }
 
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public void saveActivityType(Activity activity, String name, String id)
     {
-        mRealm.q0(new SetActivityNameTransaction(activity, name, id));
+        mRealm.executeTransaction(new SetActivityNameTransaction(activity, name, id));
     }
 
     /**
@@ -3380,7 +3237,7 @@ public class DataManager
      */
     public void removeActivity(Activity activity)
     {
-        mRealm.q0(new DeleteActivityTransaction(activity));
+        mRealm.executeTransaction(new DeleteActivityTransaction(activity));
     }
 
     public void removeAction(String actionId)
@@ -3390,18 +3247,18 @@ public class DataManager
 
     public void setAlarmVolume(AlarmSound alarmSound, int percentage)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
         alarmSound.setVolume(percentage);
-        mRealm.l();
+        mRealm.commitTransaction();
     }
 
     public boolean hasOngoingActivity()
     {
-        v2<Activity> query = getActivityRealmQuery(mRealm);
-        query.r("StartDate", new Date(0));
-        query.v("StopDate");
+        RealmQuery<Activity> query = getActivityRealmQuery(mRealm);
+        query.greaterThan("StartDate", new Date(0));
+        query.isNull("StopDate");
 
-        return query.d() > 0;
+        return query.count() > 0;
     }
 
     /**
@@ -3414,60 +3271,58 @@ public class DataManager
         visit.setSoftDeleted();
     }
 
-    private static v2<DetachedVisit> getDetachedVisitRealmQuery(g2 realm)
+    private static RealmQuery<DetachedVisit> getDetachedVisitRealmQuery(Realm realm)
     {
-        realm.d();
-        v2<DetachedVisit> query = new v2<>(realm, DetachedVisit.class);
-        query.g("SoftDeleted", Boolean.FALSE);
+        RealmQuery<DetachedVisit> query = realm.where(DetachedVisit.class);
+        query.equalTo("SoftDeleted", Boolean.FALSE);
 
         return query;
     }
 
     private DetachedVisit getDetachedVisit(String visitId)
     {
-        v2<DetachedVisit> query = getDetachedVisitRealmQuery(mRealm);
-        query.i("ID", visitId, 1);
+        RealmQuery<DetachedVisit> query = getDetachedVisitRealmQuery(mRealm);
+        query.equalTo("ID", visitId, Case.SENSITIVE);
 
-        return query.p();
+        return query.findFirst();
     }
 
-    public static void removeUnstartedPlannedVisits(g2 realm)
+    public static void removeUnstartedPlannedVisits(Realm realm)
     {
         // Opens nothing itself and works on the caller's realm. Realm deletions need a write
         // transaction, so the caller must hold one. Only visits flagged isPlanned and not
         // soft-deleted are considered.
-        v2<Visit> notDone = getVisitRealmQuery(realm);
-        notDone.u("StartDate");
-        notDone.g("isPlanned", Boolean.TRUE);
-        w2<Visit> notStartedVisits = notDone.j();
+        RealmQuery<Visit> notDone = getVisitRealmQuery(realm);
+        notDone.isNotNull("StartDate");
+        notDone.equalTo("isPlanned", Boolean.TRUE);
+        RealmResults<Visit> notStartedVisits = notDone.findAll();
 
-        v2<Visit> notStartedQuery = getVisitRealmQuery(realm);
-        notStartedQuery.v("StartDate");
-        notStartedQuery.g("isPlanned", Boolean.TRUE);
+        RealmQuery<Visit> notStartedQuery = getVisitRealmQuery(realm);
+        notStartedQuery.isNull("StartDate");
+        notStartedQuery.equalTo("isPlanned", Boolean.TRUE);
 
-        w2<Visit> noStartDateVisits = notStartedQuery.j();
+        RealmResults<Visit> noStartDateVisits = notStartedQuery.findAll();
 
         //Clean up actions
         for (Visit visit : noStartDateVisits)
         {
             // Actions are removed before the visit, while the visit can still be read to reach
             // them.
-            m2<Action> actions = visit.getActions();
-            actions.i();
+            RealmList<Action> actions = visit.getActions();
+            actions.deleteAllFromRealm();
 
             //Remove the visit itself
             visit.deleteFromRealm();
         }
 
-        realm.d();
-        v2<ScheduleVisit> scheduleQuery = new v2<>(realm, ScheduleVisit.class);
+        RealmQuery<ScheduleVisit> scheduleQuery = realm.where(ScheduleVisit.class);
 
         for (Visit notStartedVisit : notStartedVisits)
         {
-            scheduleQuery.A("VisitID", notStartedVisit.getID(), 1);
+            scheduleQuery.notEqualTo("VisitID", notStartedVisit.getID(), Case.SENSITIVE);
         }
 
-        w2<ScheduleVisit> schedule = scheduleQuery.j();
+        RealmResults<ScheduleVisit> schedule = scheduleQuery.findAll();
         for (ScheduleVisit scheduleVisit : schedule)
         {
             // The next planned visit and co-worker objects are deleted along with the schedule
@@ -3483,7 +3338,7 @@ public class DataManager
             }
 
             //Clean up actions
-            scheduleVisit.getScheduledServiceList().i();
+            scheduleVisit.getScheduledServiceList().deleteAllFromRealm();
 
             scheduleVisit.deleteFromRealm();
         }
@@ -3492,54 +3347,53 @@ public class DataManager
     /**
      * Removes all activities that has a null start date
      */
-    public static void removeUnstartedPersonnelActivities(g2 realm)
+    public static void removeUnstartedPersonnelActivities(Realm realm)
     {
         //Query to find all activities with null start date
-        v2<Activity> notStartedQuery = getActivityRealmQuery(realm);
+        RealmQuery<Activity> notStartedQuery = getActivityRealmQuery(realm);
         // Like removeUnstartedPlannedVisits, this deletes on the caller's realm and needs the
         // caller's write transaction.
-        notStartedQuery.v("StartDate");
+        notStartedQuery.isNull("StartDate");
 
-        notStartedQuery.j().c();
+        notStartedQuery.findAll().deleteAllFromRealm();
 
         //All personnel activities with not started activities should be deleted
-        realm.d();
-        v2<PersonnelActivity> personnelActivityRealmQuery = new v2<>(realm, PersonnelActivity.class);
+        RealmQuery<PersonnelActivity> personnelActivityRealmQuery = realm.where(PersonnelActivity.class);
 
-        filterStartedActivities(realm, personnelActivityRealmQuery).c();
+        filterStartedActivities(realm, personnelActivityRealmQuery).deleteAllFromRealm();
     }
 
-    public w2<Visit> getVisitsWithStartDateWithoutDone()
+    public RealmResults<Visit> getVisitsWithStartDateWithoutDone()
     {
-        v2<Visit> withStartDate = getVisitRealmQuery(mRealm);
-        withStartDate.u("StartDate");
-        withStartDate.z("status", VisitStatusType.Done.ordinal());
-        withStartDate.z("status", VisitStatusType.Skipped.ordinal());
-        withStartDate.z("status", VisitStatusType.PartiallyDone.ordinal());
+        RealmQuery<Visit> withStartDate = getVisitRealmQuery(mRealm);
+        withStartDate.isNotNull("StartDate");
+        withStartDate.notEqualTo("status", VisitStatusType.Done.ordinal());
+        withStartDate.notEqualTo("status", VisitStatusType.Skipped.ordinal());
+        withStartDate.notEqualTo("status", VisitStatusType.PartiallyDone.ordinal());
 
-        return withStartDate.j();
+        return withStartDate.findAll();
     }
 
-    public w2<Visit> getVisitsWithStartDate()
+    public RealmResults<Visit> getVisitsWithStartDate()
     {
-        v2<Visit> withStartDate = getVisitRealmQuery(mRealm);
-        withStartDate.u("StartDate");
+        RealmQuery<Visit> withStartDate = getVisitRealmQuery(mRealm);
+        withStartDate.isNotNull("StartDate");
 
-        return withStartDate.j();
+        return withStartDate.findAll();
     }
 
-    public w2<Visit> getDoneVisits()
+    public RealmResults<Visit> getDoneVisits()
     {
-        v2<Visit> filteredVisits = getVisitRealmQuery(mRealm);
-        filteredVisits.a();
-        filteredVisits.h("status", VisitStatusType.Done.ordinal());
-        filteredVisits.B();
-        filteredVisits.h("status", VisitStatusType.PartiallyDone.ordinal());
-        filteredVisits.B();
-        filteredVisits.h("status", VisitStatusType.Skipped.ordinal());
-        filteredVisits.f();
+        RealmQuery<Visit> filteredVisits = getVisitRealmQuery(mRealm);
+        filteredVisits.beginGroup();
+        filteredVisits.equalTo("status", VisitStatusType.Done.ordinal());
+        filteredVisits.or();
+        filteredVisits.equalTo("status", VisitStatusType.PartiallyDone.ordinal());
+        filteredVisits.or();
+        filteredVisits.equalTo("status", VisitStatusType.Skipped.ordinal());
+        filteredVisits.endGroup();
 
-        return filteredVisits.k();
+        return filteredVisits.findAllAsync();
     }
 
     public void runOnDataManagerThread(Runnable runnable)
@@ -3549,23 +3403,23 @@ public class DataManager
         mUiThreadHandler.post(runnable);
     }
 
-    public <T extends s2> void backgroundCopyToRealmOrUpdate(T object)
+    public <T extends RealmObject> void backgroundCopyToRealmOrUpdate(T object)
     {
         mRealmFactory.sessionTransaction(new InsertTransaction(object));
     }
 
-    public <T extends s2> void backgroundCopyToRealmOrUpdate(Iterable<T> object)
+    public <T extends RealmObject> void backgroundCopyToRealmOrUpdate(Iterable<T> object)
     {
         mRealmFactory.sessionTransaction(new InsertAllTransaction(object));
     }
 
-    public <T extends s2> T copyToRealmOrUpdate(T object)
+    public <T extends RealmObject> T copyToRealmOrUpdate(T object)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        T realm = mRealm.l0(object);
+        T realm = mRealm.copyToRealmOrUpdate(object);
 
-        mRealm.l();
+        mRealm.commitTransaction();
 
         return realm;
     }
@@ -3575,13 +3429,13 @@ public class DataManager
      * @param objects
      * @param <T>
      */
-    public <T extends s2> List<T> copyToRealmOrUpdate(Iterable<T> objects)
+    public <T extends RealmObject> List<T> copyToRealmOrUpdate(Iterable<T> objects)
     {
-        mRealm.b();
+        mRealm.beginTransaction();
 
-        List<T> realm = mRealm.m0(objects);
+        List<T> realm = mRealm.copyToRealmOrUpdate(objects);
 
-        mRealm.l();
+        mRealm.commitTransaction();
 
         return realm;
     }
@@ -3591,7 +3445,6 @@ public class DataManager
         List<Alarm> alarms = getAlarms();
 
         // Create unmanaged copies of all alarms
-        mRealm.Z(Integer.MAX_VALUE);
 
         ArrayList detachedAlarms;
 
@@ -3602,15 +3455,7 @@ public class DataManager
         }
         else
         {
-            detachedAlarms = new ArrayList<>();
-            HashMap cache = new HashMap<>();
-
-            for (o2 alarm : alarms)
-            {
-                mRealm.g0(alarm);
-                mRealm.d();
-                detachedAlarms.add(mRealm.h.m.c(alarm, Integer.MAX_VALUE, cache));
-            }
+            detachedAlarms = new ArrayList<>(mRealm.copyFromRealm(alarms));
         }
 
         return detachedAlarms;
