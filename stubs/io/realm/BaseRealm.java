@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.Closeable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -20,10 +21,12 @@ import io.realm.internal.Row;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
+import io.realm.log.RealmLog;
 
 /**
  * What Realm and DynamicRealm share: the store, transactions, the thread the instance belongs to
- * and the change listeners, which run on that thread's looper after each commit.
+ * and the change listeners of its results and objects, which run on that thread's looper after
+ * each commit.
  */
 public abstract class BaseRealm implements Closeable {
     public static volatile Context applicationContext;
@@ -36,7 +39,6 @@ public abstract class BaseRealm implements Closeable {
     public final SharedRealm sharedRealm;
     private final RealmCache realmCache;
     private final Handler handler;
-    private final List<RealmChangeListener<BaseRealm>> listeners = new CopyOnWriteArrayList<>();
     private final List<BiConsumer<Set<Table>, Set<UncheckedRow>>> changeCallbacks = new CopyOnWriteArrayList<>();
     private final BiConsumer<Set<Table>, Set<UncheckedRow>> observer = this::committed;
     private volatile boolean closed;
@@ -60,6 +62,7 @@ public abstract class BaseRealm implements Closeable {
         Looper looper = Looper.myLooper();
         this.handler = looper == null ? null : new Handler(looper);
         sharedRealm.addChangeObserver(observer);
+        RealmLog.debug("Opened %s", configuration.getPath());
     }
 
     public abstract RealmSchema getSchema();
@@ -124,20 +127,9 @@ public abstract class BaseRealm implements Closeable {
         return get(clazz, row, false, Collections.<String>emptyList());
     }
 
-    @SuppressWarnings("unchecked")
-    void addListener(RealmChangeListener<? extends BaseRealm> listener) {
-        checkIfValid();
-        listeners.add((RealmChangeListener<BaseRealm>) listener);
-    }
-
-    void removeListener(RealmChangeListener<? extends BaseRealm> listener) {
-        listeners.remove(listener);
-    }
-
-    /** Removes every listener of this instance, and of its results and objects. */
+    /** Removes every listener of the results and objects of this instance. */
     public void removeAllChangeListeners() {
         checkIfValid();
-        listeners.clear();
         changeCallbacks.clear();
     }
 
@@ -149,23 +141,26 @@ public abstract class BaseRealm implements Closeable {
         changeCallbacks.remove(callback);
     }
 
+    /** Tells the listeners registered at the time of a commit, on this instance's thread. */
     private void committed(Set<Table> tables, Set<UncheckedRow> rows) {
+        List<BiConsumer<Set<Table>, Set<UncheckedRow>>> callbacks = new ArrayList<>(changeCallbacks);
+        Runnable notification = () -> notifyListeners(callbacks, tables, rows);
         if (handler != null) {
-            handler.post(() -> notifyListeners(tables, rows));
+            handler.post(notification);
         } else if (threadId == Thread.currentThread().getId()) {
-            notifyListeners(tables, rows);
+            notification.run();
         }
     }
 
-    private void notifyListeners(Set<Table> tables, Set<UncheckedRow> rows) {
+    private void notifyListeners(List<BiConsumer<Set<Table>, Set<UncheckedRow>>> callbacks,
+                                 Set<Table> tables, Set<UncheckedRow> rows) {
         if (closed) {
             return;
         }
-        for (BiConsumer<Set<Table>, Set<UncheckedRow>> callback : changeCallbacks) {
-            callback.accept(tables, rows);
-        }
-        for (RealmChangeListener<BaseRealm> listener : listeners) {
-            listener.onChange(this);
+        for (BiConsumer<Set<Table>, Set<UncheckedRow>> callback : callbacks) {
+            if (changeCallbacks.contains(callback)) {
+                callback.accept(tables, rows);
+            }
         }
     }
 
@@ -187,9 +182,9 @@ public abstract class BaseRealm implements Closeable {
             sharedRealm.cancelTransaction();
         }
         sharedRealm.removeChangeObserver(observer);
-        listeners.clear();
         changeCallbacks.clear();
         closed = true;
+        RealmLog.debug("Closed %s", getPath());
     }
 
     /**

@@ -11,8 +11,6 @@ import java.util.List;
 public interface OrderedRealmCollection<E> extends List<E>, RealmCollection<E> {
     E first();
 
-    E last();
-
     RealmResults<E> sort(String fieldName);
 
     RealmResults<E> sort(String fieldName, Sort sortOrder);

@@ -54,10 +54,6 @@ public final class ProxyState<E extends RealmModel> {
         return row;
     }
 
-    public boolean isUnderConstruction() {
-        return underConstruction;
-    }
-
     public void setConstructionFinished() {
         underConstruction = c = false;
         excludeFields = h = null;

@@ -72,31 +72,11 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public static Realm getDefaultInstance() {
-        synchronized (defaultConfigurationLock) {
-            if (defaultConfiguration == null) {
-                throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
-            }
-            return getInstance(defaultConfiguration);
-        }
-    }
-
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
         return RealmCache.createRealmOrGetFromCache(configuration, Realm.class);
-    }
-
-    /** Deletes the stored data of a configuration; false while an instance of it is open. */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        synchronized (RealmCache.cachesMap) {
-            RealmCache cache = RealmCache.getCache(configuration.getPath());
-            if (cache != null && cache.getTotalGlobalRefCount() > 0) {
-                throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: " + configuration.getPath());
-            }
-            return io.realm.internal.SharedRealm.delete(configuration.getPath());
-        }
     }
 
     @Override
@@ -201,14 +181,6 @@ public class Realm extends BaseRealm {
             }
             throw e;
         }
-    }
-
-    public void addChangeListener(RealmChangeListener<Realm> listener) {
-        addListener(listener);
-    }
-
-    public void removeChangeListener(RealmChangeListener<Realm> listener) {
-        removeListener(listener);
     }
 
     public <E extends RealmModel> E copyOrUpdate(E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {

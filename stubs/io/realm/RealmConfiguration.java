@@ -13,8 +13,7 @@ import io.realm.exceptions.RealmException;
 import io.realm.internal.RealmProxyMediator;
 
 /**
- * Where a Realm lives (its path names the in-memory store), its schema version and the mediator
- * of its model classes.
+ * Where a Realm lives (its path names the in-memory store) and the mediator of its model classes.
  */
 public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
@@ -22,31 +21,17 @@ public class RealmConfiguration {
     private final File realmDirectory;
     private final String realmFileName;
     public final String canonicalPath;
-    private final long schemaVersion;
     private final RealmProxyMediator schemaMediator;
 
     RealmConfiguration(Builder builder) {
         this.realmDirectory = builder.directory;
         this.realmFileName = builder.fileName;
         this.canonicalPath = new File(builder.directory, builder.fileName).getAbsolutePath();
-        this.schemaVersion = builder.schemaVersion;
         this.schemaMediator = builder.mediator();
-    }
-
-    public File getRealmDirectory() {
-        return realmDirectory;
-    }
-
-    public String getRealmFileName() {
-        return realmFileName;
     }
 
     public String getPath() {
         return canonicalPath;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
     }
 
     public RealmProxyMediator getSchemaMediator() {
@@ -64,7 +49,6 @@ public class RealmConfiguration {
     public static class Builder {
         private File directory;
         private String fileName = DEFAULT_REALM_NAME;
-        private long schemaVersion;
         private Object module;
 
         public Builder() {
@@ -88,14 +72,6 @@ public class RealmConfiguration {
 
         public Builder directory(File directory) {
             this.directory = directory;
-            return this;
-        }
-
-        public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 

@@ -151,14 +151,6 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     }
 
     @Override
-    public E last() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return get(size() - 1);
-    }
-
-    @Override
     public RealmQuery<E> where() {
         checkManaged("where");
         realm.checkIfValid();

@@ -3,7 +3,6 @@
  */
 package io.realm;
 
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -99,10 +98,6 @@ public class RealmQuery<E> {
         return casing == Case.SENSITIVE ? (String) value : ((String) value).toLowerCase(Locale.ROOT);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, String value) {
-        return equalTo(fieldName, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
         return any(fieldName, stored -> equal(stored, value, casing));
     }
@@ -111,20 +106,8 @@ public class RealmQuery<E> {
         return any(fieldName, stored -> Objects.equals(stored, normalized(value)));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return any(fieldName, stored -> Objects.equals(stored, value));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return any(fieldName, stored -> Objects.equals(stored, value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return any(fieldName, stored -> Objects.equals(stored, value));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return notEqualTo(fieldName, value, Case.SENSITIVE);
     }
 
     public RealmQuery<E> notEqualTo(String fieldName, String value, Case casing) {
@@ -133,18 +116,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
         return any(fieldName, stored -> !Objects.equals(stored, normalized(value)));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return any(fieldName, stored -> !Objects.equals(stored, value));
-    }
-
-    public RealmQuery<E> in(String fieldName, String[] values) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
-        List<String> allowed = Arrays.asList(values);
-        return any(fieldName, allowed::contains);
     }
 
     public RealmQuery<E> greaterThan(String fieldName, int value) {
@@ -159,10 +130,6 @@ public class RealmQuery<E> {
         return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) >= 0);
     }
 
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
-        return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) >= 0);
-    }
-
     public RealmQuery<E> lessThan(String fieldName, int value) {
         return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) < 0);
     }
@@ -171,16 +138,8 @@ public class RealmQuery<E> {
         return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) < 0);
     }
 
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
-        return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) <= 0);
-    }
-
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return any(fieldName, stored -> stored != null && folded(stored, casing).contains(folded(value, casing)));
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        return any(fieldName, stored -> stored != null && folded(stored, casing).startsWith(folded(value, casing)));
     }
 
     /** The field is null, or a link on its path is. */
@@ -199,20 +158,16 @@ public class RealmQuery<E> {
         return isNull(fieldName);
     }
 
-    /** An empty string or list. */
+    /** An empty string, list or backlink. */
     public RealmQuery<E> isEmpty(String fieldName) {
         realm.checkIfValid();
         FieldPath path = path(fieldName);
         query.add(row -> {
             List<Object> values = TableQuery.values(row, path.columns);
-            return path.type == RealmFieldType.LIST ? values.isEmpty() : values.contains("");
+            boolean rows = path.type == RealmFieldType.LIST || path.type == RealmFieldType.LINKING_OBJECTS;
+            return rows ? values.isEmpty() : values.contains("");
         });
         return this;
-    }
-
-    public RealmQuery<E> isNotEmpty(String fieldName) {
-        query.not();
-        return isEmpty(fieldName);
     }
 
     public RealmQuery<E> beginGroup() {
@@ -250,10 +205,6 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAllAsync() {
         return findAll();
-    }
-
-    public RealmResults<E> findAllSorted(String fieldName) {
-        return findAllSorted(fieldName, Sort.ASCENDING);
     }
 
     public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
@@ -312,10 +263,6 @@ public class RealmQuery<E> {
 
     public Number max(String fieldName) {
         return (Number) aggregate(fieldName, true);
-    }
-
-    public Date maximumDate(String fieldName) {
-        return (Date) aggregate(fieldName, true);
     }
 
     private Object aggregate(String fieldName, boolean max) {

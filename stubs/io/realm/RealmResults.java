@@ -83,14 +83,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     @Override
-    public E last() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return get(size() - 1);
-    }
-
-    @Override
     public RealmQuery<E> where() {
         realm.checkIfValid();
         return new RealmQuery<>(realm, classSpec, osResults.where());
@@ -153,12 +145,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         BiConsumer<Set<Table>, Set<UncheckedRow>> callback = listeners.remove(listener);
         if (callback != null) {
             realm.removeChangeCallback(callback);
-        }
-    }
-
-    public void removeAllChangeListeners() {
-        for (RealmChangeListener<RealmResults<E>> listener : listeners.keySet()) {
-            removeChangeListener(listener);
         }
     }
 

@@ -5,7 +5,6 @@
 package io.realm.internal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import io.realm.RealmFieldType;
@@ -31,10 +30,6 @@ public class OsObjectSchemaInfo {
 
     public String getClassName() {
         return className;
-    }
-
-    public List<Property> getPersistedProperties() {
-        return Collections.unmodifiableList(persistedProperties);
     }
 
     /** Adds the properties behind the given handles to the schema behind schemaPtr. */

@@ -90,10 +90,6 @@ public class OsResults {
         return rows().get(index);
     }
 
-    public int indexOf(UncheckedRow row) {
-        return rows().indexOf(row);
-    }
-
     /** The rows as they are now; later changes don't reach this list. */
     public List<UncheckedRow> createSnapshot() {
         return Collections.unmodifiableList(new ArrayList<>(rows()));

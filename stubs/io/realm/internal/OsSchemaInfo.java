@@ -19,10 +19,6 @@ public class OsSchemaInfo {
         }
     }
 
-    public Collection<OsObjectSchemaInfo> getObjectSchemaInfos() {
-        return objectSchemas.values();
-    }
-
     public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         OsObjectSchemaInfo info = objectSchemas.get(className);
         if (info == null) {

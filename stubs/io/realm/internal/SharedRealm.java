@@ -4,7 +4,6 @@
  */
 package io.realm.internal;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,7 +24,6 @@ import io.realm.RealmConfiguration;
  */
 public final class SharedRealm {
     private static final Map<String, SharedRealm> STORES = new HashMap<>();
-    private static File temporaryDirectory;
 
     final String path;
     /** The configuration of the first Realm opened on this store. */
@@ -45,15 +43,6 @@ public final class SharedRealm {
         this.nativePtr = NativeContext.register(this);
     }
 
-    /** Keeps the directory Realm may use for temporary files. */
-    public static void initialize(File tempDirectory) {
-        temporaryDirectory = tempDirectory;
-    }
-
-    public static File getTemporaryDirectory() {
-        return temporaryDirectory;
-    }
-
     /** The store for path, created empty on first use. */
     public static SharedRealm getInstance(String path) {
         synchronized (STORES) {
@@ -66,25 +55,8 @@ public final class SharedRealm {
         }
     }
 
-    /** Drops the store for path; returns whether there was one. */
-    public static boolean delete(String path) {
-        synchronized (STORES) {
-            return STORES.remove(path) != null;
-        }
-    }
-
     public long getNativePtr() {
         return nativePtr;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public boolean hasTable(String name) {
-        synchronized (tables) {
-            return tables.containsKey(name);
-        }
     }
 
     public Table getTable(String name) {

@@ -21,6 +21,8 @@ public class Table {
     final SharedRealm sharedRealm;
     final String name;
     final List<Property> columns;
+    /** Computed backlink properties; their column indexes follow the stored columns. */
+    final List<Property> backlinks;
     final List<UncheckedRow> rows = new ArrayList<>();
     private final long primaryKeyColumn;
 
@@ -28,6 +30,7 @@ public class Table {
         this.sharedRealm = sharedRealm;
         this.name = schemaInfo.getClassName();
         this.columns = new ArrayList<>(schemaInfo.persistedProperties);
+        this.backlinks = new ArrayList<>(schemaInfo.computedProperties);
         long pk = NO_MATCH;
         for (int i = 0; i < columns.size(); i++) {
             if (columns.get(i).primaryKey) {
@@ -41,33 +44,40 @@ public class Table {
         return name;
     }
 
-    public long getColumnCount() {
-        return columns.size();
-    }
-
     public long getColumnIndex(String columnName) {
-        for (int i = 0; i < columns.size(); i++) {
-            if (columns.get(i).name.equals(columnName)) {
+        for (int i = 0; i < columns.size() + backlinks.size(); i++) {
+            if (property(i).name.equals(columnName)) {
                 return i;
             }
         }
         return NO_MATCH;
     }
 
-    public String getColumnName(long columnIndex) {
-        return columns.get((int) columnIndex).name;
+    private Property property(long columnIndex) {
+        int index = (int) columnIndex;
+        return index < columns.size() ? columns.get(index) : backlinks.get(index - columns.size());
     }
 
     public RealmFieldType getColumnType(long columnIndex) {
-        return columns.get((int) columnIndex).type;
+        return property(columnIndex).type;
     }
 
+    /** The table a link, list or backlink column leads to. */
     public Table getLinkTarget(long columnIndex) {
-        return sharedRealm.getTable(columns.get((int) columnIndex).linkedClassName);
+        return sharedRealm.getTable(property(columnIndex).linkedClassName);
     }
 
-    public long getPrimaryKey() {
-        return primaryKeyColumn;
+    /** The rows that link to row through the backlink column's source field. */
+    List<UncheckedRow> backlinks(UncheckedRow row, long columnIndex) {
+        Table source = getLinkTarget(columnIndex);
+        long sourceColumn = source.getColumnIndex(property(columnIndex).linkOriginPropertyName);
+        List<UncheckedRow> found = new ArrayList<>();
+        for (UncheckedRow candidate : source.rows) {
+            if (TableQuery.values(candidate, new long[] {sourceColumn}).contains(row)) {
+                found.add(candidate);
+            }
+        }
+        return found;
     }
 
     public boolean hasPrimaryKey() {
@@ -76,10 +86,6 @@ public class Table {
 
     public long size() {
         return rows.size();
-    }
-
-    public boolean isEmpty() {
-        return rows.isEmpty();
     }
 
     public UncheckedRow getUncheckedRow(long index) {

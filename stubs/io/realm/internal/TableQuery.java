@@ -150,15 +150,19 @@ public class TableQuery {
 
     /**
      * The values a column path reaches from a row: through each link column to the linked row (or
-     * every row of a list), then the last column's cell. A path ending in a list gives its rows.
+     * every row of a list or backlink), then the last column's cell. A path ending in a list or a
+     * backlink gives its rows.
      */
     public static List<Object> values(UncheckedRow row, long[] columnPath) {
         List<UncheckedRow> current = Collections.singletonList(row);
         for (int i = 0; i < columnPath.length - 1; i++) {
             List<UncheckedRow> next = new ArrayList<>();
             for (UncheckedRow r : current) {
-                if (r.table.getColumnType(columnPath[i]) == RealmFieldType.LIST) {
+                RealmFieldType type = r.table.getColumnType(columnPath[i]);
+                if (type == RealmFieldType.LIST) {
                     next.addAll(r.list(columnPath[i]));
+                } else if (type == RealmFieldType.LINKING_OBJECTS) {
+                    next.addAll(r.table.backlinks(r, columnPath[i]));
                 } else if (r.cells[(int) columnPath[i]] != null) {
                     next.add((UncheckedRow) r.cells[(int) columnPath[i]]);
                 }
@@ -168,8 +172,11 @@ public class TableQuery {
         List<Object> values = new ArrayList<>();
         long last = columnPath[columnPath.length - 1];
         for (UncheckedRow r : current) {
-            if (r.table.getColumnType(last) == RealmFieldType.LIST) {
+            RealmFieldType type = r.table.getColumnType(last);
+            if (type == RealmFieldType.LIST) {
                 values.addAll(r.list(last));
+            } else if (type == RealmFieldType.LINKING_OBJECTS) {
+                values.addAll(r.table.backlinks(r, last));
             } else {
                 values.add(r.cells[(int) last]);
             }

@@ -31,10 +31,6 @@ public final class RealmLog {
         level = logLevel;
     }
 
-    public static int getLevel() {
-        return level;
-    }
-
     public static void debug(String message, Object... args) {
         log(DEBUG, String.format(message, args));
     }
