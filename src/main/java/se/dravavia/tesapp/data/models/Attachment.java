@@ -36,8 +36,24 @@ public class Attachment extends RealmObject implements AttachmentInterface {
         return realmGet$ContentType();
     }
 
+    public void setContentType(String value) {
+        realmSet$ContentType(value);
+    }
+
+    public void setLength(int value) {
+        realmSet$Length(value);
+    }
+
+    public void setMD5(String value) {
+        realmSet$MD5(value);
+    }
+
     public String getData() {
         return realmGet$Data();
+    }
+
+    public void setData(String value) {
+        realmSet$Data(value);
     }
 
     public void setDownloadedDate(Date value) {

@@ -6,6 +6,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.internal.RealmObjectProxy;
 import se.dravavia.android.network.incoming.responses.login.Module;
+import se.dravavia.android.network.incoming.responses.login.Role;
 
 /**
  * A department the user works in: its persons, the modules and roles it grants, and its locks.
@@ -31,6 +32,16 @@ public class Department extends RealmObject implements RealmGroup {
     public boolean hasModule(Module module) {
         for (RealmModule realmModule : getModules()) {
             if (module.toString().equals(realmModule.getModule())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the user has role in the department. */
+    public boolean hasRole(Role role) {
+        for (RealmRole realmRole : getRoles()) {
+            if (role.toString().equals(realmRole.getRole())) {
                 return true;
             }
         }

@@ -48,6 +48,10 @@ public class Parameter extends RealmObject implements ParameterRealmProxyInterfa
         return realmGet$value();
     }
 
+    public void setValue(String value) {
+        realmSet$value(value);
+    }
+
     @Override
     public String realmGet$id() {
         return id;
