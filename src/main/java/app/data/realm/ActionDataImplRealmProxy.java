@@ -21,8 +21,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.actionpersistence.ActionDataImpl;
 
 /**
- * Managed proxy for ActionDataImpl: every accessor reads or writes the row held in proxyState instead of
- * fields of the ActionDataImpl superclass.
+ * Managed proxy for ActionDataImpl: every accessor reads or writes the row held in proxyState
+ * instead of fields of the ActionDataImpl superclass.
  */
 @SuppressWarnings("all")
 public class ActionDataImplRealmProxy extends ActionDataImpl

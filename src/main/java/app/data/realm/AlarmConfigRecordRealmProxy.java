@@ -20,8 +20,8 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 /**
- * Managed proxy for AlarmConfigRecord: every accessor reads or writes the row held in proxyState instead of
- * fields of the AlarmConfigRecord superclass.
+ * Managed proxy for AlarmConfigRecord: every accessor reads or writes the row held in proxyState
+ * instead of fields of the AlarmConfigRecord superclass.
  */
 @SuppressWarnings("all")
 public class AlarmConfigRecordRealmProxy extends AlarmConfigRecord

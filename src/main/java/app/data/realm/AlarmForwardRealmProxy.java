@@ -21,8 +21,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.AlarmForward;
 
 /**
- * Managed proxy for AlarmForward: every accessor reads or writes the row held in proxyState instead of
- * fields of the AlarmForward superclass.
+ * Managed proxy for AlarmForward: every accessor reads or writes the row held in proxyState
+ * instead of fields of the AlarmForward superclass.
  */
 @SuppressWarnings("all")
 public class AlarmForwardRealmProxy extends AlarmForward

@@ -21,8 +21,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.ChatMessageUnseen;
 
 /**
- * Managed proxy for ChatMessageUnseen: every accessor reads or writes the row held in proxyState instead of
- * fields of the ChatMessageUnseen superclass.
+ * Managed proxy for ChatMessageUnseen: every accessor reads or writes the row held in proxyState
+ * instead of fields of the ChatMessageUnseen superclass.
  */
 @SuppressWarnings("all")
 public class ChatMessageUnseenRealmProxy extends ChatMessageUnseen

@@ -21,8 +21,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.CoWorkerInfo;
 
 /**
- * Managed proxy for CoWorkerInfo: every accessor reads or writes the row held in proxyState instead of
- * fields of the CoWorkerInfo superclass.
+ * Managed proxy for CoWorkerInfo: every accessor reads or writes the row held in proxyState
+ * instead of fields of the CoWorkerInfo superclass.
  */
 @SuppressWarnings("all")
 public class CoWorkerInfoRealmProxy extends CoWorkerInfo

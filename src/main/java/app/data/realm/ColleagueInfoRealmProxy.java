@@ -22,8 +22,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.ColleagueInfo;
 
 /**
- * Managed proxy for ColleagueInfo: every accessor reads or writes the row held in proxyState instead of
- * fields of the ColleagueInfo superclass.
+ * Managed proxy for ColleagueInfo: every accessor reads or writes the row held in proxyState
+ * instead of fields of the ColleagueInfo superclass.
  */
 @SuppressWarnings("all")
 public class ColleagueInfoRealmProxy extends ColleagueInfo

@@ -21,8 +21,8 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 /**
- * Managed proxy for FailedMmpRequest: every accessor reads or writes the row held in proxyState instead of
- * fields of the FailedMmpRequest superclass.
+ * Managed proxy for FailedMmpRequest: every accessor reads or writes the row held in proxyState
+ * instead of fields of the FailedMmpRequest superclass.
  */
 @SuppressWarnings("all")
 public class FailedMmpRequestRealmProxy extends FailedMmpRequest

@@ -22,8 +22,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.FirmwareSignature;
 
 /**
- * Managed proxy for FirmwareSignature: every accessor reads or writes the row held in proxyState instead of
- * fields of the FirmwareSignature superclass.
+ * Managed proxy for FirmwareSignature: every accessor reads or writes the row held in proxyState
+ * instead of fields of the FirmwareSignature superclass.
  */
 @SuppressWarnings("all")
 public class FirmwareSignatureRealmProxy extends FirmwareSignature

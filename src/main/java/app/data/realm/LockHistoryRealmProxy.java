@@ -23,8 +23,8 @@ import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.data.models.Person;
 
 /**
- * Managed proxy for LockHistory: every accessor reads or writes the row held in proxyState instead of
- * fields of the LockHistory superclass.
+ * Managed proxy for LockHistory: every accessor reads or writes the row held in proxyState instead
+ * of fields of the LockHistory superclass.
  */
 @SuppressWarnings("all")
 public class LockHistoryRealmProxy extends LockHistory

@@ -23,8 +23,8 @@ import se.dravavia.tesapp.data.models.LssPlannedShift;
 import se.dravavia.tesapp.data.models.Person;
 
 /**
- * Managed proxy for LssPlannedShift: every accessor reads or writes the row held in proxyState instead of
- * fields of the LssPlannedShift superclass.
+ * Managed proxy for LssPlannedShift: every accessor reads or writes the row held in proxyState
+ * instead of fields of the LssPlannedShift superclass.
  */
 @SuppressWarnings("all")
 public class LssPlannedShiftRealmProxy extends LssPlannedShift

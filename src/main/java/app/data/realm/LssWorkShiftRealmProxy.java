@@ -26,8 +26,8 @@ import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.realm.LssWorkShift;
 
 /**
- * Managed proxy for LssWorkShift: every accessor reads or writes the row held in proxyState instead of
- * fields of the LssWorkShift superclass.
+ * Managed proxy for LssWorkShift: every accessor reads or writes the row held in proxyState
+ * instead of fields of the LssWorkShift superclass.
  */
 @SuppressWarnings("all")
 public class LssWorkShiftRealmProxy extends LssWorkShift

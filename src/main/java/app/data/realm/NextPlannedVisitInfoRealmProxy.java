@@ -21,8 +21,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.NextPlannedVisitInfo;
 
 /**
- * Managed proxy for NextPlannedVisitInfo: every accessor reads or writes the row held in proxyState instead of
- * fields of the NextPlannedVisitInfo superclass.
+ * Managed proxy for NextPlannedVisitInfo: every accessor reads or writes the row held in
+ * proxyState instead of fields of the NextPlannedVisitInfo superclass.
  */
 @SuppressWarnings("all")
 public class NextPlannedVisitInfoRealmProxy extends NextPlannedVisitInfo

@@ -22,8 +22,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.PerformerRelay;
 
 /**
- * Managed proxy for PerformerRelay: every accessor reads or writes the row held in proxyState instead of
- * fields of the PerformerRelay superclass.
+ * Managed proxy for PerformerRelay: every accessor reads or writes the row held in proxyState
+ * instead of fields of the PerformerRelay superclass.
  */
 @SuppressWarnings("all")
 public class PerformerRelayRealmProxy extends PerformerRelay

@@ -22,8 +22,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.PersonnelActivity;
 
 /**
- * Managed proxy for PersonnelActivity: every accessor reads or writes the row held in proxyState instead of
- * fields of the PersonnelActivity superclass.
+ * Managed proxy for PersonnelActivity: every accessor reads or writes the row held in proxyState
+ * instead of fields of the PersonnelActivity superclass.
  */
 @SuppressWarnings("all")
 public class PersonnelActivityRealmProxy extends PersonnelActivity

@@ -22,8 +22,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.PersonnelInfo;
 
 /**
- * Managed proxy for PersonnelInfo: every accessor reads or writes the row held in proxyState instead of
- * fields of the PersonnelInfo superclass.
+ * Managed proxy for PersonnelInfo: every accessor reads or writes the row held in proxyState
+ * instead of fields of the PersonnelInfo superclass.
  */
 @SuppressWarnings("all")
 public class PersonnelInfoRealmProxy extends PersonnelInfo

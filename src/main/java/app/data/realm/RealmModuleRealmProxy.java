@@ -20,8 +20,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.RealmModule;
 
 /**
- * Managed proxy for RealmModule: every accessor reads or writes the row held in proxyState instead of
- * fields of the RealmModule superclass.
+ * Managed proxy for RealmModule: every accessor reads or writes the row held in proxyState instead
+ * of fields of the RealmModule superclass.
  */
 @SuppressWarnings("all")
 public class RealmModuleRealmProxy extends RealmModule

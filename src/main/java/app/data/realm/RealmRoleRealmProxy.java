@@ -20,8 +20,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.RealmRole;
 
 /**
- * Managed proxy for RealmRole: every accessor reads or writes the row held in proxyState instead of
- * fields of the RealmRole superclass.
+ * Managed proxy for RealmRole: every accessor reads or writes the row held in proxyState instead
+ * of fields of the RealmRole superclass.
  */
 @SuppressWarnings("all")
 public class RealmRoleRealmProxy extends RealmRole

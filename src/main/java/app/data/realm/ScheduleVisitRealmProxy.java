@@ -28,8 +28,8 @@ import se.dravavia.tesapp.data.models.ScheduleVisit;
 import se.dravavia.tesapp.data.models.ScheduledService;
 
 /**
- * Managed proxy for ScheduleVisit: every accessor reads or writes the row held in proxyState instead of
- * fields of the ScheduleVisit superclass.
+ * Managed proxy for ScheduleVisit: every accessor reads or writes the row held in proxyState
+ * instead of fields of the ScheduleVisit superclass.
  */
 @SuppressWarnings("all")
 public class ScheduleVisitRealmProxy extends ScheduleVisit

@@ -22,8 +22,8 @@ import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.models.ServiceId;
 
 /**
- * Managed proxy for ServiceId: every accessor reads or writes the row held in proxyState instead of
- * fields of the ServiceId superclass.
+ * Managed proxy for ServiceId: every accessor reads or writes the row held in proxyState instead
+ * of fields of the ServiceId superclass.
  */
 @SuppressWarnings("all")
 public class ServiceIdRealmProxy extends ServiceId

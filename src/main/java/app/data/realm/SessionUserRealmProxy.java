@@ -24,8 +24,8 @@ import se.dravavia.tesapp.data.models.SessionUser;
 import se.dravavia.tesapp.data.models.StoredFeature;
 
 /**
- * Managed proxy for SessionUser: every accessor reads or writes the row held in proxyState instead of
- * fields of the SessionUser superclass.
+ * Managed proxy for SessionUser: every accessor reads or writes the row held in proxyState instead
+ * of fields of the SessionUser superclass.
  */
 @SuppressWarnings("all")
 public class SessionUserRealmProxy extends SessionUser

@@ -21,8 +21,8 @@ import io.realm.internal.Table;
 import se.dravavia.tesapp.data.models.WorkShift;
 
 /**
- * Managed proxy for WorkShift: every accessor reads or writes the row held in proxyState instead of
- * fields of the WorkShift superclass.
+ * Managed proxy for WorkShift: every accessor reads or writes the row held in proxyState instead
+ * of fields of the WorkShift superclass.
  */
 @SuppressWarnings("all")
 public class WorkShiftRealmProxy extends WorkShift
