@@ -98,6 +98,10 @@ public class RealmQuery<E> {
         return casing == Case.SENSITIVE ? (String) value : ((String) value).toLowerCase(Locale.ROOT);
     }
 
+    public RealmQuery<E> equalTo(String fieldName, String value) {
+        return equalTo(fieldName, value, Case.SENSITIVE);
+    }
+
     public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
         return any(fieldName, stored -> equal(stored, value, casing));
     }
@@ -136,6 +140,16 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> lessThan(String fieldName, Date value) {
         return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) < 0);
+    }
+
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
+        return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) <= 0);
+    }
+
+    /** From and to included. */
+    public RealmQuery<E> between(String fieldName, Date from, Date to) {
+        return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, from) >= 0
+                && OsResults.compareValues(stored, to) <= 0);
     }
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
