@@ -1,14 +1,14 @@
 package app.mmp;
 
-import app.data.realm.i1;
-import app.data.realm.s2;
-import f.b.z3.l_2;
+import app.data.realm.FailedMmpRequestRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one unsent MMP message: the encoded payload, its store time in epoch
  * milliseconds, and the sent flag.
  */
-public class FailedMmpRequest extends s2 implements i1 {
+public class FailedMmpRequest extends RealmObject implements FailedMmpRequestRealmProxyInterface {
 
     public String mId;
     public String mData;
@@ -37,8 +37,8 @@ public class FailedMmpRequest extends s2 implements i1 {
 
     public FailedMmpRequest(){
         // r() runs only when the instance is also an l_2, so plain construction skips it.
-        if(this instanceof l_2){
-            ((l_2) this).r();
+        if(this instanceof RealmObjectProxy){
+            ((RealmObjectProxy) this).r();
         }
     }
 

@@ -1,13 +1,13 @@
 package app.sync;
 
-import app.data.realm.r3;
-import app.data.realm.s2;
+import app.data.realm.AlarmConfigRecordRealmProxyInterface;
+import io.realm.RealmObject;
 
 /**
  * Alarm sound settings row keyed by personnel id and priority. It holds the sound name and URI,
  * the volume, the vibrate level, and a start/end time pair stored as longs.
  */
-public class AlarmConfigRecord extends s2 implements r3 {
+public class AlarmConfigRecord extends RealmObject implements AlarmConfigRecordRealmProxyInterface {
     public long endTime;
     public String personnelId;
     public String priority;
@@ -18,9 +18,9 @@ public class AlarmConfigRecord extends s2 implements r3 {
     public int volume;
 
     public AlarmConfigRecord() {
-        // Runs r() first, and only when this instance is also an f.b.z3.l_2.
-        if (this instanceof f.b.z3.l_2) {
-            ((f.b.z3.l_2) this).r();
+        // Runs r() first, and only when this instance is also an io.realm.internal.RealmObjectProxy.
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).r();
         }
         // Volume and vibrate level start at -1 rather than Java's default 0, so every new record
         // begins with -1 for both.
