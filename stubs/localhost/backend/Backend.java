@@ -1,0 +1,345 @@
+// Stand-in for the app's backend server (the planning server "TES" and the alarm server "DM80"),
+// which can't be had here. It answers every call of the app's REST interface
+// (se.dravavia.tesapp.tesrest.tes.TesService) over HTTPS on 127.0.0.1, with in-memory state seeded
+// from carehome.json beside this file, and hands its pushes to a sink the caller sets, for the
+// caller to deliver to the app as Firebase would. Its key store (backend.p12, password "backend")
+// holds a self-signed key for localhost and 127.0.0.1; backend-trust.p12 is the trust store for a
+// JVM that talks to it.
+package localhost.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The backend: start it on a port (0: any free one), point the app at {@link #getAddress()} and
+ * {@link #getPort()}, and set a {@link PushSink} to receive what it pushes.
+ */
+public class Backend implements Closeable {
+
+    /**
+     * A push to one device: the push token the app registered, the user, and the data entries
+     * (the "message" entry names the push: Alarms, RevokeAlarm, ChatMassage, ...).
+     */
+    public static final class Push {
+        public final String token;
+        public final String personnelId;
+        public final Map<String, String> data;
+
+        Push(String token, String personnelId, Map<String, String> data) {
+            this.token = token;
+            this.personnelId = personnelId;
+            this.data = Collections.unmodifiableMap(data);
+        }
+
+        @Override
+        public String toString() {
+            return "push to " + personnelId + " (" + token + "): " + data;
+        }
+    }
+
+    /**
+     * Receives the pushes, one at a time, on the backend's push thread.
+     */
+    public interface PushSink {
+        void push(Push push);
+    }
+
+    private static final String KEY_STORE_PASSWORD = "backend";
+
+    private final CareHome home;
+    private final SSLContext sslContext;
+    private final Router router = new Router();
+    private final ExecutorService pushThread = Executors.newSingleThreadExecutor(daemon("backend-push"));
+    private final ScheduledExecutorService keepAlive = Executors.newSingleThreadScheduledExecutor(daemon("backend-keepalive"));
+    private volatile PushSink pushSink = push -> System.out.println("Backend: " + push);
+    private HttpsServer server;
+
+    /**
+     * The care home of carehome.json and the key of backend.p12, both in the folder the system
+     * property backend.dir names (default: stubs/localhost/backend of the working directory).
+     */
+    public Backend() throws IOException {
+        this(new File(folder(), "carehome.json"), new File(folder(), "backend.p12"));
+    }
+
+    public Backend(File dataFile, File keyStore) throws IOException {
+        home = new CareHome(dataFile);
+        try (InputStream in = new FileInputStream(keyStore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(keyManagers.getKeyManagers(), null, null);
+        } catch (GeneralSecurityException e) {
+            throw new IOException("Can't use the key store " + keyStore, e);
+        }
+        new SessionRoutes(home).addTo(router);
+        new AlarmRoutes(home).addTo(router);
+        new PersonRoutes(home).addTo(router);
+        new StaffRoutes(home).addTo(router);
+        new PlanningRoutes(home).addTo(router);
+        new WorkRoutes(home).addTo(router);
+    }
+
+    /**
+     * Listens on 127.0.0.1 at the port (0: any free port). The server asks every logged-in device
+     * for a keep-alive at the interval it gives at login.
+     */
+    public Backend start(int port) throws IOException {
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(daemon("backend-http")));
+        server.start();
+        int interval = home.data.server.loginSettings.get("keepAliveInterval").getAsInt();
+        keepAlive.scheduleAtFixedRate(this::requestKeepAlive, interval, interval, TimeUnit.SECONDS);
+        return this;
+    }
+
+    public String getAddress() {
+        return "127.0.0.1";
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void setPushSink(PushSink sink) {
+        pushSink = sink;
+    }
+
+    /**
+     * Writes the app's pre-configuration file (tes_app_config.properties, which LoginActivity reads
+     * from external storage when the user taps Start) into the folder, pointing the app here.
+     */
+    public File writeAppConfig(File folder, String phoneNumber, String phoneName) throws IOException {
+        Properties properties = new Properties();
+        properties.setProperty("address", getAddress());
+        properties.setProperty("port", Integer.toString(getPort()));
+        properties.setProperty("phoneNbr", phoneNumber);
+        properties.setProperty("phoneName", phoneName);
+        File file = new File(folder, "tes_app_config.properties");
+        try (Writer out = new FileWriter(file, StandardCharsets.ISO_8859_1)) {
+            properties.store(out, "Backend stand-in on " + getAddress() + ":" + getPort());
+        }
+        return file;
+    }
+
+    // What happens at the care home, outside the app
+
+    /**
+     * A resident's alarm goes off (the alarm device with this code): the staff who receive alarms
+     * from the resident's department get the push "Alarms". Returns the alarm's id.
+     */
+    public String raiseAlarm(String alarmCode) {
+        synchronized (home) {
+            String id = AlarmRoutes.raise(home, alarmCode);
+            flushPushes();
+            return id;
+        }
+    }
+
+    /**
+     * An administrator turns an alarm server feature on or off: later logins get the new list, and
+     * every logged-in device gets the push "Feature".
+     */
+    public void setFeature(String feature, boolean enabled) {
+        synchronized (home) {
+            List<String> features = home.data.server.dm80Features;
+            features.remove(feature);
+            if (enabled) {
+                features.add(feature);
+            }
+            for (CareHome.Session session : home.sessions) {
+                home.push(session, CareHome.pushData("Feature",
+                        "features", "{\"" + feature + "\":\"" + enabled + "\"}"));
+            }
+            flushPushes();
+        }
+    }
+
+    /**
+     * An administrator's push to the devices of one user (ShowDialog, Send_Ping, Enable_Log ...).
+     */
+    public void sendPush(String personnelId, Map<String, String> data) {
+        synchronized (home) {
+            home.push(home.knownStaff(personnelId), data);
+            flushPushes();
+        }
+    }
+
+    /**
+     * Asks every logged-in device for a keep-alive (the push "KeepAliveRequest").
+     */
+    public void requestKeepAlive() {
+        synchronized (home) {
+            for (CareHome.Session session : home.sessions) {
+                home.push(session, CareHome.pushData("KeepAliveRequest"));
+            }
+            flushPushes();
+        }
+    }
+
+    /**
+     * Ends the user's sessions on the server side, as when they have been unused too long: the
+     * next call with their token is refused with 401.
+     */
+    public void expireSessions(String personnelId) {
+        synchronized (home) {
+            home.sessions.removeAll(home.sessionsOf(home.knownStaff(personnelId)));
+        }
+    }
+
+    /**
+     * Where a camera's stream is (an RTSP address), for example a local camera stand-in's.
+     */
+    public void setCameraStream(String mac, String url) {
+        synchronized (home) {
+            for (CareHome.Person person : home.data.persons) {
+                for (CareHome.Camera camera : person.cameras) {
+                    if (camera.mac.equalsIgnoreCase(mac)) {
+                        camera.url = url;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        keepAlive.shutdownNow();
+        if (server != null) {
+            server.stop(0);
+            ((ExecutorService) server.getExecutor()).shutdownNow();
+        }
+        pushThread.shutdown();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object result;
+        try {
+            Call call = new Call(exchange, home);
+            synchronized (home) {
+                Router.Route route = router.find(call.method, call.path, call.params);
+                if (route.part != Router.Part.OPEN) {
+                    call.session = home.session(call.header("Authorization"));
+                    if (route.part == Router.Part.TES && home.dm80Only(call.user())) {
+                        throw new Refusal(403, "NoPermissions", "The user has no planning module");
+                    }
+                }
+                try {
+                    result = route.handler.handle(call);
+                } finally {
+                    flushPushes();
+                }
+            }
+        } catch (Refusal refusal) {
+            status = refusal.status;
+            result = refusal.body();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            result = new Refusal(500, "Unknown", String.valueOf(e)).body();
+        }
+        String contentType = "application/json; charset=utf-8";
+        String body;
+        if (result instanceof Page) {
+            Page page = (Page) result;
+            status = page.status;
+            contentType = "text/html; charset=utf-8";
+            body = page.html;
+            if (page.location != null) {
+                exchange.getResponseHeaders().set("Location", page.location);
+            }
+        } else {
+            body = Json.GSON.toJson(result);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * Hands the pushes a call or an event made to the sink, on the push thread, as a push service
+     * delivers them after the server is done.
+     */
+    private void flushPushes() {
+        for (Push push : home.takePushes()) {
+            pushThread.execute(() -> pushSink.push(push));
+        }
+    }
+
+    /**
+     * An HTML answer (the external login's pages) or a redirect.
+     */
+    static final class Page {
+        final int status;
+        final String html;
+        final String location;
+
+        Page(int status, String html, String location) {
+            this.status = status;
+            this.html = html;
+            this.location = location;
+        }
+    }
+
+    private static File folder() {
+        return new File(System.getProperty("backend.dir", "stubs/localhost/backend"));
+    }
+
+    private static ThreadFactory daemon(String name) {
+        return runnable -> {
+            Thread thread = new Thread(runnable, name);
+            thread.setDaemon(true);
+            return thread;
+        };
+    }
+
+    /**
+     * Runs the backend alone: {@code Backend [port]} (default 8443). Pushes are printed.
+     */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+        Backend backend = new Backend().start(port);
+        System.out.println("Backend on https://" + backend.getAddress() + ":" + backend.getPort() + "/");
+        for (CareHome.Staff staff : backend.home.data.staff) {
+            System.out.println("  " + staff.username + " / " + staff.password + "  " + staff.name
+                    + (staff.disabled ? " (disabled)" : "") + (staff.external ? " (web login)" : "")
+                    + (staff.twoFactor != null ? " (" + staff.twoFactor.type + " " + staff.twoFactor.code + ")" : ""));
+        }
+        Thread.currentThread().join();
+    }
+}
