@@ -1,11 +1,11 @@
 package app.mmp;
 
-import app.data.realm.g2;
+import io.realm.Realm;
 
 /**
  * Transaction body passed to q0 that deletes one stored failed request from the given realm.
  */
-public final class DeleteMmpTransaction implements g2.a {
+public final class DeleteMmpTransaction implements Realm.Transaction {
     public final FailedMmpRequest request;
 
     public DeleteMmpTransaction(FailedMmpRequest request) {
@@ -13,7 +13,7 @@ public final class DeleteMmpTransaction implements g2.a {
     }
 
     @Override
-    public void a(g2 realm) {
+    public void a(Realm realm) {
         request.deleteFromRealm();
     }
 }

@@ -1,12 +1,12 @@
 package app.mmp;
 
-import app.data.realm.g2;
+import io.realm.Realm;
 
 public final class MmpRequestCleanup implements Runnable {
     public final FailedMmpRequest request;
-    public final g2 realm;
+    public final Realm realm;
 
-    public MmpRequestCleanup(FailedMmpRequest request, g2 realm) {
+    public MmpRequestCleanup(FailedMmpRequest request, Realm realm) {
         this.request = request;
         this.realm = realm;
     }

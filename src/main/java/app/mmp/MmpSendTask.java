@@ -2,8 +2,8 @@ package app.mmp;
 
 import android.content.Context;
 
-import app.data.realm.g2;
-import app.data.realm.v2;
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 import app.di.appcomponent.AppComponentImpl;
 
@@ -56,11 +56,11 @@ public final class MmpSendTask implements Runnable {
                 pendingLst);
 
         if (message.isDisconnected()) {
-            g2 dbRealm = new RealmFactory(ctx).getFailedRequestDataRealm();
+            Realm dbRealm = new RealmFactory(ctx).getFailedRequestDataRealm();
             dbRealm.d();
             // Query over the table of failed requests, used to count the stored ones
             TableQuery query;
-            if (!v2.s(FailedMmpRequest.class)) {
+            if (!RealmQuery.s(FailedMmpRequest.class)) {
                 query = null;
             } else {
                 Table table = dbRealm.n.f(FailedMmpRequest.class).e;

@@ -3,8 +3,8 @@ package app.mmp;
 import android.content.Context;
 import android.os.Handler;
 
-import app.data.realm.g2;
-import app.data.realm.v2;
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 import app.mmp.network.MmpConnectTask;
 
@@ -27,10 +27,10 @@ public final class RetryFailedMmpTask implements Runnable {
 
     @Override
     public void run() {
-        g2 dbRealm = new RealmFactory(context).getFailedRequestDataRealm();
+        Realm dbRealm = new RealmFactory(context).getFailedRequestDataRealm();
         dbRealm.d();
-        v2<FailedMmpRequest> query =
-                new v2<>(dbRealm, FailedMmpRequest.class);
+        RealmQuery<FailedMmpRequest> query =
+                new RealmQuery<>(dbRealm, FailedMmpRequest.class);
         FailedMmpRequest request = query.p();
         if (request != null) {
             MmpRequestCleanup cleanupTask = new MmpRequestCleanup(request, dbRealm);

@@ -3,8 +3,8 @@ package app.service;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.data.realm.m2;
-import app.data.realm.v2;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
 
 import app.alarm.ServiceListProvider;
 import app.navigation.SettingsView;
@@ -71,7 +71,7 @@ public class ServiceSelectionPresenterImpl implements ServiceSelectionPresenter 
         // A grouped visit passes a null person. Otherwise the first person is used, so getPersons
         // must not be empty.
         Person person = visit.isGroupedVisit() ? null : visit.getPersons().get(0);
-        m2<Action> actionList = visit.getActions();
+        RealmList<Action> actionList = visit.getActions();
         List<ServiceGroup> groups = serviceGrouper.listServices(person, selectedServices);
 
         // With no groups the view shows an error, so showActions never receives the empty list it
@@ -118,7 +118,7 @@ public class ServiceSelectionPresenterImpl implements ServiceSelectionPresenter 
         // A new Action is made only when the query on this visit's actions for the service's
         // ServiceID gives 0.
         for (Service service : selectedServices) {
-            v2<Action> query = visit.getActions().b();
+            RealmQuery<Action> query = visit.getActions().b();
             query.i("ServiceID", service.getId(), 1);
             if (query.d() == 0) {
                 newActions.add(new Action(service));

@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import app.data.realm.m2;
+import io.realm.RealmList;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -547,13 +547,13 @@ public final class SessionManager {
         SharedPreferences.Editor editor = session.mPreferences.edit();
         editor.putString("DEPARTMENT_GUID", department.getId());
         editor.putString("DEPARTMENT_NAME", department.getName());
-        m2<RealmRole> roles = department.getRoles();
+        RealmList<RealmRole> roles = department.getRoles();
         TreeSet<String> roleNames = new TreeSet<>();
         for (RealmRole role : roles) {
             roleNames.add(role.getRole());
         }
         editor.putStringSet("ROLES", roleNames);
-        m2<RealmModule> modules = department.getModules();
+        RealmList<RealmModule> modules = department.getModules();
         TreeSet<String> moduleNames = new TreeSet<>();
         for (RealmModule module : modules) {
             moduleNames.add(module.getModule());

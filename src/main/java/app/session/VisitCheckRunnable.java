@@ -3,7 +3,7 @@ package app.session;
 import android.app.Notification;
 import android.content.Intent;
 
-import app.data.realm.s1;
+import io.realm.OrderedRealmCollection;
 
 import io.realm.internal.OsResults;
 
@@ -46,7 +46,7 @@ public final class VisitCheckRunnable implements Runnable {
         // If the data is not usable, the check does nothing this round.
         if (dataManager.isUsable()) {
             DataManager dataManager2 = service.dataManager;
-            s1 scheduledVisitsFilterStarted = dataManager2.getScheduledVisitsFilterStarted();
+            OrderedRealmCollection scheduledVisitsFilterStarted = dataManager2.getScheduledVisitsFilterStarted();
             ArrayList visits = new ArrayList<>();
             Iterator iterator = scheduledVisitsFilterStarted.iterator();
             while (true) {

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.data.realm.g2;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.AlarmLogDto;
  * Builds one AlarmLogEntry per AlarmLogDto inside the session transaction that ListUpdateConsumer
  * starts.
  */
-public final class AlarmLogWriter implements g2.a {
+public final class AlarmLogWriter implements Realm.Transaction {
     public final List<AlarmLogDto> alarms;
 
     public AlarmLogWriter(final List<AlarmLogDto> alarms) {
@@ -19,7 +19,7 @@ public final class AlarmLogWriter implements g2.a {
     }
 
     @Override
-    public final void a(final g2 realm) {
+    public final void a(final Realm realm) {
         final List<AlarmLogDto> alarms = this.alarms;
         // This runs once, before any entry is added. ListUpdateConsumer only creates this writer
         // for a non-empty list.

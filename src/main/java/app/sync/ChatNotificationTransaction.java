@@ -10,10 +10,10 @@ import app.colleagues.ui.ColleaguesViewCallback;
 import app.colleagues.ui.LoadColleaguesTask;
 import app.util.AppUtils;
 
-import app.data.realm.g2;
-import app.data.realm.u2;
-import app.data.realm.v2;
-import app.data.realm.w2;
+import io.realm.Realm;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import io.realm.RealmFieldType;
 import io.realm.internal.OsResults;
@@ -38,7 +38,7 @@ import shared.code.util.outline.Outlines;
  * Runs inside a Realm transaction. It writes the received chat messages, refreshes the unseen
  * count for each sender, and posts one notification for senders whose count changed.
  */
-public final class ChatNotificationTransaction implements g2.a {
+public final class ChatNotificationTransaction implements Realm.Transaction {
     public final RealmDataWriter writer;
     public final List messages;
     public final String personnelCode;
@@ -50,14 +50,14 @@ public final class ChatNotificationTransaction implements g2.a {
     }
 
     @Override
-    public final void a(g2 realm) {
+    public final void a(Realm realm) {
         RealmDataWriter realmDataWriter = this.writer;
         List list = this.messages;
         String str = this.personnelCode;
         realm.d();
-        u2 schema;
+        RealmObjectSchema schema;
         TableQuery query;
-        if (!v2.s(ChatMessage.class)) {
+        if (!RealmQuery.s(ChatMessage.class)) {
             schema = null;
             query = null;
         } else {
@@ -69,24 +69,24 @@ public final class ChatNotificationTransaction implements g2.a {
         realm.d();
         // Targets ChatMessage rows whose Id is below 0. This query is built before the received
         // messages are written.
-        f.b.z3.q.c_2 idField = schema.h("Id", RealmFieldType.INTEGER);
+        io.realm.internal.fields.FieldDescriptor idField = schema.h("Id", RealmFieldType.INTEGER);
         long[] columnKeys = idField.d();
         long[] tablePointers = idField.e();
         query.nativeLess(query.g, columnKeys, tablePointers, 0);
         query.h = false;
         realm.d();
         OsResults osResults = new OsResults(realm.j, query, null, null);
-        w2 results = new w2<>(realm, osResults, ChatMessage.class);
+        RealmResults results = new RealmResults<>(realm, osResults, ChatMessage.class);
         results.j();
         results.c();
         // Each DTO is converted with AppUtils.toChatMessage before it is written.
         for (ChatMessageDto chatMessageDto : (List<ChatMessageDto>) list) {
             realm.l0(AppUtils.toChatMessage(chatMessageDto));
         }
-        v2 unseenQuery = Outlines.newQuery(realm, realm, ChatMessage.class);
+        RealmQuery unseenQuery = Outlines.newQuery(realm, realm, ChatMessage.class);
         unseenQuery.A("FromPersonnelId", str, 1);
         unseenQuery.g("Seen", Boolean.FALSE);
-        w2 unseenMessages = unseenQuery.j();
+        RealmResults unseenMessages = unseenQuery.j();
         // Count unseen messages per sender
         Map hashMap = new HashMap();
         OsResults.a it = unseenMessages.new a();
@@ -105,7 +105,7 @@ public final class ChatNotificationTransaction implements g2.a {
         // Only senders whose stored count differs from the new count are rewritten and collected
         // in hashMap2. Senders with unchanged counts cause no notification.
         for (String sender : (Set<String>) hashMap.keySet()) {
-            v2 senderQuery = Outlines.newQuery(realm, realm, ChatMessageUnseen.class);
+            RealmQuery senderQuery = Outlines.newQuery(realm, realm, ChatMessageUnseen.class);
             senderQuery.i("FromPersonnelId", sender, 1);
             ChatMessageUnseen unseen = (ChatMessageUnseen) senderQuery.p();
             Integer num2 = (Integer) hashMap.get(sender);
@@ -122,7 +122,7 @@ public final class ChatNotificationTransaction implements g2.a {
             // Senders without a ColleagueInfo row are left out of the list, though they still made
             // hashMap2 non-empty.
             for (String code : (Set<String>) hashMap2.keySet()) {
-                v2 colleagueQuery = Outlines.newQuery(realm, realm, ColleagueInfo.class);
+                RealmQuery colleagueQuery = Outlines.newQuery(realm, realm, ColleagueInfo.class);
                 colleagueQuery.i("PersonnelCode", code, 1);
                 ColleagueInfo colleague = (ColleagueInfo) colleagueQuery.p();
                 if (colleague != null) {

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.data.realm.g2;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.ColleagueDto;
  * Builds one ColleagueInfo per ColleagueDto. Only the state value is transformed; every other
  * field is copied as is.
  */
-public final class ColleagueWriter implements g2.a {
+public final class ColleagueWriter implements Realm.Transaction {
     public final List<ColleagueDto> colleagues;
 
     public ColleagueWriter(final List<ColleagueDto> colleagues) {
@@ -19,7 +19,7 @@ public final class ColleagueWriter implements g2.a {
     }
 
     @Override
-    public final void a(final g2 realm) {
+    public final void a(final Realm realm) {
         final List<ColleagueDto> colleagues = this.colleagues;
         realm.p0(ColleagueInfo.class);
         for (final ColleagueDto colleagueDto : colleagues) {

@@ -1,11 +1,11 @@
 package app.sync;
 
-import app.data.realm.g2;
+import io.realm.Realm;
 
 import se.dravavia.tesapp.data.models.FirmwareVersion;
 import se.dravavia.tesapp.tesrest.model.generaldata.FirmwareVersionDto;
 
-public final class FirmwareVersionConverter implements g2.a {
+public final class FirmwareVersionConverter implements Realm.Transaction {
 
     public final FirmwareVersionDto firmwareVersionDto;
 
@@ -17,7 +17,7 @@ public final class FirmwareVersionConverter implements g2.a {
      * Builds a FirmwareVersion from the DTO and hands it to realm.l0.
      */
     @Override
-    public final void a(g2 realm) {
+    public final void a(Realm realm) {
         FirmwareVersionDto firmwareVersionDto = this.firmwareVersionDto;
         FirmwareVersion firmwareVersion = new FirmwareVersion();
         // The checksum arrives as decimal text, so "1234" becomes 1234. Null, empty, non-numeric

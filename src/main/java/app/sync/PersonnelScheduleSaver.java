@@ -2,10 +2,10 @@ package app.sync;
 
 import app.util.AppUtils;
 
-import app.data.realm.g2;
-import app.data.realm.o2;
-import app.data.realm.v2;
-import app.data.realm.w2;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import io.realm.internal.OsResults;
 
@@ -38,7 +38,7 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
   public final void accept(final Object o) {
     final RealmDataWriter service = this.service;
     final PersonnelSchedule personnelSchedule = (PersonnelSchedule)o;
-    final g2 sessionRealm = service.realmFactory.getSessionRealm();
+    final Realm sessionRealm = service.realmFactory.getSessionRealm();
     sessionRealm.b();
     // Work times are stored only when both are present. The id is the start time in milliseconds,
     // so two schedules with the same start share one PersonnelInfo id.
@@ -58,7 +58,7 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
       while (iterator.hasNext()) {
         final PersonnelActivity personnelActivity = AppUtils.toPersonnelActivity(iterator.next());
         sessionRealm.a0(personnelActivity);
-        final HashMap<o2, f.b.z3.l_2> cache = new HashMap<>();
+        final HashMap<RealmModel, io.realm.internal.RealmObjectProxy> cache = new HashMap<>();
         sessionRealm.d();
         sessionRealm.h.m.a(sessionRealm, personnelActivity, false, cache);
       }
@@ -71,7 +71,7 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
         final boolean inactive = scheduleVisit.getPerson().isInactive();
         final Department department = service.findDepartment(sessionRealm, scheduleVisit.getDepartmentId());
         sessionRealm.d();
-        final v2 personQuery = new v2<>(sessionRealm, Person.class);
+        final RealmQuery personQuery = new RealmQuery<>(sessionRealm, Person.class);
         personQuery.i("ID", scheduleVisit.getPerson().getID(), 1);
         final Person person = (Person)personQuery.p();
         // A person who is already stored is reused and given the server's inactive flag. A new
@@ -81,12 +81,12 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
           person.setInactive(inactive);
         }
         else if (scheduleVisit.getPerson() != null && scheduleVisit.getPerson().getLocks() != null) {
-          final w2<LockInfo> locks = scheduleVisit.getPerson().getLocks();
+          final RealmResults<LockInfo> locks = scheduleVisit.getPerson().getLocks();
           final OsResults.a lockIterator = locks.new a();
           while (lockIterator.hasNext()) {
             final LockInfo lockInfo = (LockInfo)lockIterator.next();
             sessionRealm.d();
-            final v2 lockQuery = new v2<>(sessionRealm, LockInfo.class);
+            final RealmQuery lockQuery = new RealmQuery<>(sessionRealm, LockInfo.class);
             lockQuery.i("DeviceAddress", lockInfo.getDeviceAddress(), 1);
             final LockInfo lockInfo2 = (LockInfo)lockQuery.p();
             // An existing lock gains this person. An unknown lock is linked back through getTBDN()

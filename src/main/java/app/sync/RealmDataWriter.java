@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.alarm2.NotificationHelper;
 import app.util.AppUtils;
 
-import app.data.realm.Realm;
-import app.data.realm.RealmList;
-import app.data.realm.RealmQuery;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
 
 import java.util.List;
 

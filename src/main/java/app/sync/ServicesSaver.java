@@ -2,7 +2,7 @@ package app.sync;
 
 import android.text.TextUtils;
 
-import app.data.realm.Realm;
+import io.realm.Realm;
 
 import se.dravavia.tesapp.data.models.Service;
 import se.dravavia.tesapp.tesrest.model.actiondata.services.ServiceDto;

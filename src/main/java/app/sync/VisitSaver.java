@@ -2,9 +2,9 @@ package app.sync;
 
 import app.util.AppUtils;
 
-import app.data.realm.g2;
-import app.data.realm.o2;
-import app.data.realm.v2;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmQuery;
 
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
@@ -32,7 +32,7 @@ public final class VisitSaver implements io.reactivex.functions.Consumer {
   public final void accept(final Object o) {
     final RealmDataWriter service = this.service;
     final List list = (List)o;
-    final g2 sessionRealm = service.realmFactory.getSessionRealm();
+    final Realm sessionRealm = service.realmFactory.getSessionRealm();
     try {
       sessionRealm.b();
       // Finished and unstarted visits are removed first. The loop then skips any visit still
@@ -41,7 +41,7 @@ public final class VisitSaver implements io.reactivex.functions.Consumer {
       for (final VisitReceivedData visitReceivedData : (List<VisitReceivedData>) list) {
         try {
           sessionRealm.d();
-          final v2 visitQuery = new v2<>(sessionRealm, Visit.class);
+          final RealmQuery visitQuery = new RealmQuery<>(sessionRealm, Visit.class);
           visitQuery.i("ID", visitReceivedData.id, 1);
           final Visit visit = (Visit)visitQuery.p();
           // Ongoing visits are kept as they are
@@ -49,7 +49,7 @@ public final class VisitSaver implements io.reactivex.functions.Consumer {
             continue;
           }
           sessionRealm.d();
-          final v2 personQuery = new v2<>(sessionRealm, Person.class);
+          final RealmQuery personQuery = new RealmQuery<>(sessionRealm, Person.class);
           personQuery.i("ID", visitReceivedData.personId, 1);
           final Person person = (Person)personQuery.p();
           // A visit whose person is not stored locally is logged and skipped. It does not abort
@@ -63,7 +63,7 @@ public final class VisitSaver implements io.reactivex.functions.Consumer {
           visit2.setDepartment(visitReceivedData.departmentId);
           AppUtils.applyVisitData(visitReceivedData, visit2, sessionRealm.k0(AppUtils.toActions(visitReceivedData.actions)));
           sessionRealm.a0(visit2);
-          final HashMap<o2, f.b.z3.l_2> cache = new HashMap<>();
+          final HashMap<RealmModel, io.realm.internal.RealmObjectProxy> cache = new HashMap<>();
           sessionRealm.d();
           sessionRealm.h.m.a(sessionRealm, visit2, false, cache);
         }

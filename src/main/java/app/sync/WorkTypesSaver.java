@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.data.realm.Realm;
+import io.realm.Realm;
 
 import se.dravavia.tesapp.data.models.Parameter;
 import se.dravavia.tesapp.tesrest.model.generaldata.LssWorkTypeDto;
