@@ -9,7 +9,7 @@ public final class HttpExceptionBodyMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // Any non-HttpException input throws ClassCastException; the field e is returned as is.
-        return ((HttpException) ((Throwable) obj)).e;
+        // Any non-HttpException input throws ClassCastException; the HTTP status message is returned.
+        return ((HttpException) ((Throwable) obj)).message();
     }
 }

@@ -81,8 +81,8 @@ public final class DepartmentSyncTask implements Runnable {
         if (loginManager.featureToggles.hasModule(Module.Alarm)) {
             loginManager.alarmScheduler.start();
         }
-        if (loginManager.featureManager.hasFeature(Dm80Feature.PlannedVisitReminder)) {
-            ReminderAlarm pinAlarm = loginManager.pinAlarm;
+        if (loginManager.featureManager.isDm80FeatureEnabled(Dm80Feature.PlannedVisitReminder)) {
+            TimeService pinAlarm = loginManager.pinAlarm;
             // Both settings default to 5 minutes when unset.
             int intervalMinutes = loginManager.session.mPreferences.getInt("plannedVisitReminderCheckIntervalMinutes", 5);
             int delayMinutes = loginManager.session.mPreferences.getInt("plannedVisitReminderDelayMinutes", 5);

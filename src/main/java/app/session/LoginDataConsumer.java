@@ -14,7 +14,7 @@ public final class LoginDataConsumer implements Consumer {
 
     /**
      * Runs the same steps as LoginSuccessConsumer: subscribe, persist the login data, then start
-     * the action runner. The argument must be a LoginReceivedData.
+     * the alarm reminder. The argument must be a LoginReceivedData.
      */
     @Override
     public final void accept(Object p0) {
@@ -26,6 +26,6 @@ public final class LoginDataConsumer implements Consumer {
 
         manager.saveSession(loginReceivedData);
 
-        manager.actionRunner.start();
+        manager.alarmScheduler.start();
     }
 }

@@ -14,7 +14,7 @@ public final class LoginSuccessConsumer implements Consumer {
 
     /**
      * The argument must be a LoginReceivedData or the cast throws. The method subscribes, persists
-     * the login, then starts the action runner.
+     * the login, then starts the alarm reminder.
      */
     @Override
     public final void accept(Object p0) {
@@ -26,6 +26,6 @@ public final class LoginSuccessConsumer implements Consumer {
 
         manager.saveSession(loginReceivedData);
 
-        manager.actionRunner.start();
+        manager.alarmScheduler.start();
     }
 }

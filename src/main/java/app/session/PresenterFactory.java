@@ -11,7 +11,7 @@ import app.alarm2.CurrentActivityTracker;
 import app.alarm2.NotificationHelper;
 import app.alarm3.AlarmHandler;
 import app.prefs.PreferencesStore;
-import app.sound.AlarmSoundController;
+import app.alarm2.AlarmSoundController;
 import app.sync.AlarmAndPresenceActions;
 import app.sync.ConnectionStatusHandler;
 import app.sync.DeviceScreenChecker;

@@ -23,19 +23,19 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.TimeoutException;
 
-import app.client.core.AppContext;
+import app.AppContext;
 import app.alarm.DepartmentDataLoader;
 import app.alarm.FeatureSettings;
 import app.alarm.ModuleAccessChecker;
-import app.client.core.presentation.login.LoginPresenter;
+import app.login.LoginPresenter3;
 import app.login.NoDepartmentsRunnable;
-import app.client.core.presentation.login.OutdatedServerRunnable;
+import app.login.LoginCompleteRunnable;
 import app.alarm2.AlarmPlayer;
 import app.alarm2.CurrentActivityTracker;
 import app.alarm2.NotificationHelper;
 import app.alarm3.AlarmHandler;
-import app.client.core.service.beacon.AlarmSoundController;
-import app.client.core.service.prefs.PreferencesStore;
+import app.alarm2.AlarmSoundController;
+import app.prefs.PreferencesStore;
 import app.client.core.service.version.VersionComparator;
 import app.sync.AlarmAndPresenceActions;
 import app.sync.AlarmDepartmentsFailureLogger;
@@ -47,7 +47,6 @@ import app.sync.DeviceScreenChecker;
 import app.sync.ReferenceDataLoader;
 import app.sync.ReinstallPromptRunnable;
 import app.firmware.callback.FirmwareCallback;
-import app.client.core.util.ResourceUtils;
 import app.mmp.MmpEvent;
 import app.util.AppUtils;
 
@@ -311,7 +310,7 @@ public final class SessionManager {
             try {
                 connectionConfigurations = getConnectionConfigurations();
             } catch (Connection.BaseUrlInvalidException e) {
-                ((LoginPresenter.LoginListener) callback).onLoginFailed();
+                ((LoginPresenter3.LoginCallback) callback).onLoginFailed();
             }
 
             // Log in the user
@@ -321,7 +320,7 @@ public final class SessionManager {
                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                          .subscribe(new LoginObserver(callback));
         } else {
-            ((LoginPresenter.LoginListener) callback).presenter.view.cancelLogin();
+            ((LoginPresenter3.LoginCallback) callback).presenter.view.showNoConnectionError();
         }
     }
 
@@ -360,10 +359,9 @@ public final class SessionManager {
         // The alarm player is torn down only when the alarm module is enabled. All pending handler
         // callbacks are dropped too.
         if (featureToggles.hasAlarmModule()) {
-            locationTracker.stop();
-            locationTracker.playing = false;
-            ResourceUtils.release(locationTracker.player);
-            locationTracker.listener = null;
+            locationTracker.stopPlayer();
+            locationTracker.persistent = false;
+            locationTracker.currentSound = null;
             locationTracker.handler.removeCallbacksAndMessages(null);
         }
 
@@ -539,10 +537,10 @@ public final class SessionManager {
      * Select a department to use for all department based data
      */
     public void selectDepartment(Department department) {
-        // The session timer is deactivated and stopped on every department switch, before anything
-        // else changes.
-        sessionTimer.active = false;
-        sessionTimer.stop();
+        // The reinstall prompt's toolbar state is cleared on every department switch, before
+        // anything else changes.
+        sessionTimer.reinstallShown = false;
+        sessionTimer.updateToolbarState();
 
         SharedPreferences.Editor editor = session.mPreferences.edit();
         editor.putString("DEPARTMENT_GUID", department.getId());
@@ -638,6 +636,24 @@ public final class SessionManager {
         errorHandler.launchIntent(AppUtils.createSessionErrorIntent(context, throwable), true);
     }
 
+    // The names other classes call these by
+
+    public final void subscribeSession() {
+        startSessionExecutor();
+    }
+
+    public void saveAlarmDepartments(List<Department> departments) {
+        setAlarmDepartments(departments);
+    }
+
+    public void cancelAlarmsIfNone() {
+        stopIfNoAlarms();
+    }
+
+    public boolean isLoggedIn() {
+        return isSessionValid();
+    }
+
     public class LoginObserver implements SingleObserver {
 
         public LoginCallback callback;
@@ -661,31 +677,31 @@ public final class SessionManager {
                 case "OK":
                     AppUtils.sendConnectionStates(context, MmpEvent.LOGIN);
 
-                    LoginPresenter.LoginListener listener = (LoginPresenter.LoginListener) callback;
-                    LoginPresenter presenter = listener.presenter;
-                    if (!TextUtils.isEmpty(presenter.session.getTesVersion())
-                            && new VersionComparator().compare("16.0", presenter.session.getTesVersion()) == -1) {
-                        presenter.handler.post(new OutdatedServerRunnable(listener));
+                    LoginPresenter3.LoginCallback listener = (LoginPresenter3.LoginCallback) callback;
+                    LoginPresenter3 presenter = listener.presenter;
+                    if (!TextUtils.isEmpty(presenter.settings.getTesVersion())
+                            && new VersionComparator().compare("16.0", presenter.settings.getTesVersion()) == -1) {
+                        presenter.session.post(new LoginCompleteRunnable(listener));
                     } else {
-                        List<Department> departments = presenter.sessionManager.getDepartments();
+                        List<Department> departments = presenter.loginManager.getDepartments();
                         // A null or empty department list posts NoDepartmentsRunnable instead of
                         // completing the login.
                         if (departments != null && !departments.isEmpty()) {
                             // A missing requiredAppVersion reads as "0". Only a compare result of
                             // exactly 1 shows the update screen; any other result completes the
                             // login.
-                            String requiredVersion = presenter.session.mPreferences.getString("requiredAppVersion", "0");
+                            String requiredVersion = presenter.settings.mPreferences.getString("requiredAppVersion", "0");
                             VersionComparator comparator = new VersionComparator();
                             timber.log.Timber.d("Current Appversion = %s", "6.0.1");
-                            presenter.view.hideProgress();
+                            presenter.view.hideLoading();
                             if (comparator.compare("6.0.1", requiredVersion) == 1) {
-                                presenter.view.showAppUpdateRequired();
+                                presenter.view.showAppUpdateMandatory();
                             } else {
-                                presenter.onLoginComplete();
+                                presenter.selectDepartment();
 
                                 // Schedule the repeating beacon battery scan
-                                AlarmSoundController beaconScanner = presenter.beaconScanner;
-                                int scanInterval = presenter.session.mPreferences.getInt("beaconBatteryScanInterval", 23);
+                                AlarmSoundController beaconScanner = presenter.accountStore;
+                                int scanInterval = presenter.settings.mPreferences.getInt("beaconBatteryScanInterval", 23);
                                 if (!beaconScanner.isEnabled()) {
                                     timber.log.Timber.i("Feature Staff Security is not activated. (start)");
                                 } else {
@@ -709,12 +725,12 @@ public final class SessionManager {
                                 }
                             }
                         } else {
-                            presenter.handler.post(new NoDepartmentsRunnable(listener));
+                            presenter.session.post(new NoDepartmentsRunnable(listener));
                         }
                     }
                     break;
                 default:
-                    ((LoginPresenter.LoginListener) callback).presenter.view.showLoginFailed();
+                    ((LoginPresenter3.LoginCallback) callback).presenter.view.showConnectionFailed();
             }
         }
 
@@ -722,44 +738,44 @@ public final class SessionManager {
         @SuppressWarnings("squid:S1871")
         public void onError(Throwable e) {
             if (e instanceof Connection.BaseUrlInvalidException) {
-                ((LoginPresenter.LoginListener) callback).onLoginFailed();
+                ((LoginPresenter3.LoginCallback) callback).onLoginFailed();
             } else if (e instanceof TimeoutException) {
-                ((LoginPresenter.LoginListener) callback).presenter.view.showTimeout();
+                ((LoginPresenter3.LoginCallback) callback).presenter.view.showLoginTimeout();
             } else if (e instanceof ApiError) {
                 ApiError apiError = (ApiError) e;
-                LoginPresenter presenter = ((LoginPresenter.LoginListener) callback).presenter;
+                LoginPresenter3 presenter = ((LoginPresenter3.LoginCallback) callback).presenter;
                 String name = apiError.name;
                 if (name.equals("OutdatedVersion")) {
                     // OutdatedVersion with details shows the outdated-version screen. Without
                     // details, a generic error text is shown.
                     if ((LoginError) apiError.getDetails() != null) {
                         timber.log.Timber.d("Current Appversion = %s", "6.0.1");
-                        presenter.view.hideProgress();
-                        presenter.view.showOutdatedVersion();
+                        presenter.view.hideLoading();
+                        presenter.view.showNewApplicationDialog();
                     } else {
-                        presenter.view.hideProgress();
+                        presenter.view.hideLoading();
                         presenter.view.showLoginError("Unknown Error");
                     }
                 } else if (name.equals("Unknown")) {
                     // "Unknown" shows login failed without hiding the progress, unlike the
                     // branches around it.
-                    presenter.view.showLoginFailed();
+                    presenter.view.showConnectionFailed();
                 } else {
-                    presenter.view.hideProgress();
+                    presenter.view.hideLoading();
                     // The remaining names hide the progress first. Two-factor and password names
                     // open their own screens, and any other name is shown as the error text.
                     switch (apiError.name) {
                         case "TwoFactor_Rfid":
-                            presenter.view.showRfidTwoFactor();
+                            presenter.view.showRfidPrompt();
                             break;
                         case "TwoFactor_Yubico":
-                            presenter.view.showYubicoTwoFactor();
+                            presenter.view.showYubicoPrompt();
                             break;
                         case "PasswordExpired":
                             presenter.view.showPasswordExpired();
                             break;
                         case "TwoFactor_Sms":
-                            presenter.view.showSmsTwoFactor();
+                            presenter.view.showSmsCodeDialog();
                             break;
                         default:
                             presenter.view.showLoginError(apiError.name);
@@ -767,9 +783,9 @@ public final class SessionManager {
                     }
                 }
             } else if (e instanceof UnknownHostException) {
-                ((LoginPresenter.LoginListener) callback).presenter.view.showNoConnection();
+                ((LoginPresenter3.LoginCallback) callback).presenter.view.showNoConnectionError();
             } else {
-                ((LoginPresenter.LoginListener) callback).presenter.view.showLoginFailed();
+                ((LoginPresenter3.LoginCallback) callback).presenter.view.showConnectionFailed();
             }
         }
     }

@@ -132,4 +132,110 @@ public final class SessionUserPrefs extends SharedPrefObject {
                 getStringOrEmpty("PASSWORD_MD5").equals(org.apache.commons.codec.digest.DigestUtils.md5Hex(fieldInput));
     }
     //endregion
+
+    public String getTesVersion() {
+        return mPreferences.getString("tesVersion", null);
+    }
+
+    /**
+     * @return The code of the staff member's own alarm device, or null when the session has none
+     */
+    public String getAlarmCode() {
+        return mPreferences.getString("alarmCode", null);
+    }
+
+    public void setSynced(boolean synced) {
+        edit("SYNCED", synced);
+    }
+
+    //region The names other classes call these values by
+
+    /** The selected department's id, which actions are sent for. */
+    public String getDepartmentId() {
+        return getDepartmentGuid();
+    }
+
+    public String getDepartment() {
+        return getDepartmentGuid();
+    }
+
+    public String getActionTarget() {
+        return getDepartmentGuid();
+    }
+
+    public String getConnection() {
+        return getDepartmentGuid();
+    }
+
+    public String getId() {
+        return getDepartmentGuid();
+    }
+
+    public String getSessionId() {
+        return getDepartmentGuid();
+    }
+
+    public List<String> getAlarmDepartments() {
+        return getAlarmDepartmentIds();
+    }
+
+    /** The logged-in user's personnel id. */
+    public String getUserId() {
+        return getPersonnelId();
+    }
+
+    public String getUserUuid() {
+        return getPersonnelId();
+    }
+
+    public String getPersonnelCode() {
+        return getPersonnelId();
+    }
+
+    public String getUserName() {
+        return getUsername();
+    }
+
+    /** The user's name as shown to others. */
+    public String getTeamId() {
+        return getName();
+    }
+
+    /** The session store is named by the username and keyed by the personnel id. */
+    public String getRealmName() {
+        return getUsername();
+    }
+
+    public String getRealmKey() {
+        return getPersonnelId();
+    }
+
+    public String getDataStoreId() {
+        return getPersonnelId();
+    }
+
+    public int getCleanupSetting() {
+        return getTimeToStoreFinishedVisits();
+    }
+
+    public boolean hasActiveSession() {
+        return hasSession();
+    }
+
+    public boolean isLoggedIn() {
+        return hasSession();
+    }
+
+    public void setUndoVisitImplemented(boolean isImplemented) {
+        setUndoVisitEndPointImplemented(isImplemented);
+    }
+
+    public boolean validateCredentials(String fieldInput, Boolean isUsernameField) {
+        return checkPassword(fieldInput, isUsernameField);
+    }
+
+    public boolean verifyPassword(String fieldInput, Boolean isUsernameField) {
+        return checkPassword(fieldInput, isUsernameField);
+    }
+    //endregion
 }

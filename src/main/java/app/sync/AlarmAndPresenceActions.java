@@ -41,6 +41,10 @@ public class AlarmAndPresenceActions {
     public final ApplicationSettings settings;
     public final DataManager dataManager;
     public final RingtoneResolver visitCache;
+    /**
+     * The same handler as serverHandler, under the name most callers use.
+     */
+    public final ServerHandler actionHandler;
 
     public AlarmAndPresenceActions(SessionUserPrefs session, ServerHandler serverHandler,
                                    ApplicationSettings settings, DataManager dataManager,
@@ -50,6 +54,7 @@ public class AlarmAndPresenceActions {
         this.settings = settings;
         this.dataManager = dataManager;
         this.visitCache = visitCache;
+        this.actionHandler = serverHandler;
     }
 
     /**
@@ -83,6 +88,13 @@ public class AlarmAndPresenceActions {
         // department GUID.
         serverHandler.addAction(undoAction, "eg", false).subscribe(new SyncCompleteConsumer(this), new UndoActionErrorHandler(this, undoAction),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+    }
+
+    /**
+     * Fills in the user of an emergency alarm, as fillAlarmUser does.
+     */
+    public final void saveEmergencyAlarm(PersonalAlarmWithBeaconDto dto, String name) {
+        fillAlarmUser(dto, name);
     }
 
     /**

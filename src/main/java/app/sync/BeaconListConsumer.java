@@ -3,7 +3,7 @@ package app.sync;
 import java.util.List;
 
 /**
- * Saves the received list in the colleague cache, passing null as the second argument.
+ * Hands the received alarm list to the colleague cache's handler, with no source.
  */
 public final class BeaconListConsumer implements io.reactivex.functions.Consumer {
     public final ReferenceDataLoader loader;
@@ -14,6 +14,6 @@ public final class BeaconListConsumer implements io.reactivex.functions.Consumer
 
     @Override
     public final void accept(Object obj) {
-        this.loader.colleagueCache.save((List) obj, null);
+        this.loader.colleagueCache.handleAlarms((List) obj, null);
     }
 }

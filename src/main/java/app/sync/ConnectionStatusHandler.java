@@ -21,7 +21,7 @@ public class ConnectionStatusHandler implements AlarmConnectionMonitor.Connectio
     public int failureCount = 0;
     public final MainThreadHandler handler;
     public final AlarmPlayer retryPolicy;
-    public Runnable retryRunnable;
+    public Runnable reinstallRunnable;
     public boolean reinstallShown = false;
     public final ModuleAccessChecker session;
 

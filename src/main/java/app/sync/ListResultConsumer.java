@@ -21,7 +21,7 @@ public final class ListResultConsumer implements io.reactivex.functions.Consumer
         // A null list saves nothing and reports onCancel. A non-null list, even an empty one, is
         // saved in one transaction and then reports onSuccess.
         if (list != null) {
-            referenceDataLoader.writer.dataManager.sessionTransaction(new SaveListTransaction(list));
+            referenceDataLoader.writer.realmFactory.sessionTransaction(new ColleagueWriter(list));
             // The callback may be null, in which case the outcome is not reported.
             if (firmwareCallback != null) {
                 firmwareCallback.onSuccess();

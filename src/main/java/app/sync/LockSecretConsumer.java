@@ -24,6 +24,6 @@ public final class LockSecretConsumer implements io.reactivex.functions.Consumer
     final LockSecretCallback lockSecretCallback = (LockSecretCallback)holder;
     // The flag and secret are read here, on the calling thread. They are applied later by
     // ApplyLockSecretTask on the callback's handler.
-    lockSecretCallback.outer.handler.post(new ApplyLockSecretTask(lockSecretCallback, needsChange, secret));
+    lockSecretCallback.presenter.handler.post(new ApplyLockSecretTask(lockSecretCallback, needsChange, secret));
   }
 }

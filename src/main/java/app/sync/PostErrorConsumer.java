@@ -2,7 +2,7 @@ package app.sync;
 
 import app.firmware.callback.ProgressListener;
 import app.lock.settings.FailedLockSecretTask;
-import app.lock.settings.RegisterLockPresenter.LockSecretCallback;
+import app.lock.settings.LockSecretCallback;
 
 /**
  * The error value is ignored. The listener must be a LockSecretCallback, otherwise the cast throws
@@ -19,6 +19,6 @@ public final class PostErrorConsumer implements io.reactivex.functions.Consumer 
     public final void accept(Object obj) {
         LockSecretCallback callback = (LockSecretCallback) this.listener;
         // Report the failure on the presenter's handler
-        callback.this$0.handler.post(new FailedLockSecretTask(callback));
+        callback.presenter.handler.post(new FailedLockSecretTask(callback));
     }
 }

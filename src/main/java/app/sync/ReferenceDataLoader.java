@@ -38,6 +38,10 @@ public class ReferenceDataLoader {
     public MessageFetcher settings;
     public final SessionUserPrefs session;
     public final AlarmHandler colleagueCache;
+    /**
+     * The same handler as serverHandler, under the name most callers use.
+     */
+    public final ServerHandler actionHandler;
 
     public ReferenceDataLoader(
             RealmDataWriter writer, ServerHandler serverHandler, ModuleAccessChecker loginInfo,
@@ -48,6 +52,7 @@ public class ReferenceDataLoader {
         this.settings = settings;
         this.session = session;
         this.colleagueCache = colleagueCache;
+        this.actionHandler = serverHandler;
     }
 
     /**

@@ -30,7 +30,7 @@ public final class AlarmRevokeTask implements Runnable {
                         >= (alarm.getRevokeTimeout() - 5L) * 1000L) {
                     alarmRevokeService.dataManager.saveAlarmStatus(alarm, AlarmStatus.Revoked);
                     // Clears this alarm's scheduled revoke entry before listeners are told.
-                    Integer id = alarmRevokeService.revokeStore.scheduledRevokes.remove(alarmId);
+                    Integer id = alarmRevokeService.revokeStore.pendingRevokes.remove(alarmId);
                     alarmRevokeService.revokeNotifier.onAlarmRevoked(alarm.getID());
                 }
             }

@@ -27,13 +27,13 @@ public final class AlarmRevokedTask implements Runnable {
         Alarm alarm = service.dataManager.getAlarm(alarmId);
         if (alarm != null) {
             service.dataManager.saveAlarmRevoked(alarm, takenBy);
-            service.alarmNotifier.cancel(service, alarmId);
-            service.revokeNotifier.onAlarmRevoked(alarmId);
+            service.revokeTimers.cancelRevokeTimer(service, alarmId);
+            service.notifier.onAlarmRevoked(alarmId);
             // A forwarded alarm that someone else took is no longer pending
             if (service.dataManager.getForwardedAlarm(alarmId) != null) {
                 service.dataManager.removeForwardedAlarm(alarmId);
                 // The toast is shown only when a forwarded entry existed for this alarm.
-                service.toastNotifier.showToast(R.string.alarm_forward_taken);
+                service.toastNotifier.showInfo(R.string.alarm_forward_taken);
             }
         }
     }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.bluetooth.beacon.ScannedBeacon;
 
-import se.dravavia.tesapp.background.services.BeaconService.BeaconServiceListener;
+import se.dravavia.tesapp.background.services.BeaconServiceListener;
 
 public class DistanceComparator implements Comparator {
 

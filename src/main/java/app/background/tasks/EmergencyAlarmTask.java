@@ -51,7 +51,7 @@ public class EmergencyAlarmTask implements Runnable {
 
         // Reached with beacons found or retries used up, so the beacon list may be empty.
         if(beaconService.callback != null)
-            beaconService.callback.onAlarmSending();
+            beaconService.callback.onScanStarted();
 
         PersonalAlarmWithBeaconDto alarm = new PersonalAlarmWithBeaconDto();
         // The list is copied under its own monitor, the same lock BatteryStatusTask takes.

@@ -24,7 +24,7 @@ public final class RejectForwardedAlarmTask implements Runnable {
         if (colleague != null) {
             ToastHelper toastNotifier = service.toastNotifier;
             // Red rounded toast naming the colleague who rejected the forwarded alarm.
-            toastNotifier.showColored(
+            toastNotifier.showToast(
                     toastNotifier.context.getString(R.string.alarm_forward_rejected, colleague.getName()),
                     R.drawable.rounded_corner_red_bg, org.pjsip.pjsua2.R.color.white);
         }

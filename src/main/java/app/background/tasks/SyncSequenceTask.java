@@ -16,6 +16,6 @@ public final class SyncSequenceTask implements Runnable {
     public void run() {
         // The stored sequence number for this user and feature is where the alarm request starts.
         int seqNumber = service.dataManager.getSeqNumberBetween(service.userSession.getUserId(), featureName);
-        service.alarmRequestSender.requestAlarms(service.userSession.getUserId(), featureName, seqNumber, false);
+        service.referenceDataLoader.requestChatMessages(service.userSession.getUserId(), featureName, seqNumber, false);
     }
 }

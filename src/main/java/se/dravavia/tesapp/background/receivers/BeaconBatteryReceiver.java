@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.di.appcomponent.AppComponentImpl;
-import app.common.core.service.beacon.AlarmSoundController;
+import app.alarm2.AlarmSoundController;
 
 import timber.log.Timber;
 

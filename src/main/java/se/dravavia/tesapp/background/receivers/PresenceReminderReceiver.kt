@@ -3,7 +3,7 @@ package se.dravavia.tesapp.background.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.shared.core.ReminderAlarmManager
+import app.AppContext
 import app.di.appcomponent.AppComponentImpl
 import app.alarm2.AlarmPlayer
 import app.session.SessionUserPrefs
@@ -21,7 +21,7 @@ open class PresenceReminderReceiver : BroadcastReceiver() {
     lateinit var mDataManager: DataManager
     lateinit var mAlarmSoundManager: AlarmPlayer
     lateinit var mSession: SessionUserPrefs
-    lateinit var mReminderManager: ReminderAlarmManager
+    lateinit var mReminderManager: AppContext
 
     override fun onReceive(context: Context, intent: Intent) {
         val tesApp = context.applicationContext as TESApp

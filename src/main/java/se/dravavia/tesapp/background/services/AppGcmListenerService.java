@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.core.BtLock;
+import app.telemetry.FileLogTree;
 import app.mmp.network.GcmSendTask;
 import app.mmp.network.LogUploadTask;
 import app.mmp.network.MessageState;
@@ -35,12 +35,12 @@ import app.di.appcomponent.AppComponentImpl;
 import app.alarm.FeatureSettings;
 import app.alarm.ModuleAccessChecker;
 import app.alarm2.AlarmPlayer;
-import app.common.core.service.IntentLauncher;
-import app.common.core.service.prefs.PreferencesStore;
+import app.alarm2.CurrentActivityTracker;
+import app.prefs.PreferencesStore;
 import app.alarm3.RevokeTimers;
 import app.session.SessionManager;
 import app.session.SessionUserPrefs;
-import app.common.core.sync.AlarmsResultConsumer;
+import app.sync.ColleagueListConsumer;
 import app.sync.ReferenceDataLoader;
 import app.dialog.ToastHelper;
 import app.util.AppUtils;
@@ -67,7 +67,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.GetAlarmsAction;
  */
 public class AppGcmListenerService extends FirebaseMessagingService {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int loadMarker = 0;
 
     public PreferencesStore preferenceStore;
     public MessageState messageSender;
@@ -76,7 +76,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
     public DataManager dataManager;
     public Disposable pingSubscription;
     public SessionManager logoutController;
-    public BtLock fileLogTree;
+    public FileLogTree fileLogTree;
     public ToastHelper toastNotifier;
     public AlarmPlayer notifier;
     public RevokeTimers revokeTimers;
@@ -146,10 +146,10 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     String error = (String) data.get("extraData");
                     RuntimeException exception = new MultipleUsersLoggedInException(error);
                     Timber.w("ThrowOut \ud83e\udd2e Due to %s", exception.toString());
-                    IntentLauncher intentLauncher = logoutController.intentLauncher;
+                    CurrentActivityTracker intentLauncher = logoutController.errorHandler;
                     Intent intent = AppUtils.createThrowOutIntent(logoutController.context, exception);
                     intent.putExtra("local_logout", true);
-                    intentLauncher.launch(intent, true);
+                    intentLauncher.launchIntent(intent, true);
                 }
             } else if (messageAction.equals("Alarms")) {
                 // This needs the alarm module as well as a session. dm80uuid may be null and is
@@ -160,9 +160,9 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     GetAlarmsAction action = new GetAlarmsAction();
                     action.setDm80Uuid(dm80uuid);
                     referenceDataLoader.actionHandler
-                            .addAction(action, referenceDataLoader.connectionSettings.getConnection())
+                            .addAction(action, referenceDataLoader.session.getConnection())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new AlarmsResultConsumer(referenceDataLoader, dm80uuid),
+                            .subscribe(new ColleagueListConsumer(referenceDataLoader, dm80uuid),
                                     io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 }
             } else if (messageAction.equals("ChatMassage")) {
@@ -232,7 +232,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                         if(featureEnabled){
                             // The in-memory set, the persisted disabled list and the data store
                             // are all updated, so the change survives a restart.
-                            featureSettings.enabledFeatures.add(feature);
+                            featureSettings.dm80Features.add(feature);
                             SharedPrefObject prefs = userSession;
                             SharedPreferences.Editor editor = prefs.mPreferences.edit();
                             Set<String> disabledFeatures = prefs.getStringSet("disabled_dm80_features");
@@ -243,7 +243,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                             editor.apply();
                             dataManager.runOnDataManagerThread(new AddEnabledFeatureTask(this, key));
                         } else {
-                            featureSettings.enabledFeatures.remove(feature);
+                            featureSettings.dm80Features.remove(feature);
                             SharedPrefObject prefs = userSession;
                             SharedPreferences.Editor editor = prefs.mPreferences.edit();
                             Set<String> disabledFeatures = prefs.getStringSet("disabled_dm80_features");
@@ -271,7 +271,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                 sendBroadcast(intent);
             } else if (messageAction.equals("Enable_Log")) {
                 // The tree is kept in a field so Disable_Log can remove it later.
-                fileLogTree = new BtLock();
+                fileLogTree = new FileLogTree();
                 Timber.plant(fileLogTree);
             } else if (messageAction.equals("Disable_Log")) {
                 // The tree is removed when present, but the log upload below runs either way and
@@ -288,7 +288,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                 }
 
                 LogUploadTask logUploadTask = new LogUploadTask(messageSender, data, applicationSettings);
-                messageSender.task = logUploadTask;
+                messageSender.sendTask = logUploadTask;
                 logUploadTask.execute(new Void[]{null, null, null});
             } else if(messageAction.equals("FeatureRequest")){
                 Bundle extras = new Bundle();
@@ -361,7 +361,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
             messageSender = new MessageState();
         }
         GcmSendTask gcmSendTask = new GcmSendTask(messageSender, extras);
-        messageSender.task = gcmSendTask;
+        messageSender.sendTask = gcmSendTask;
         gcmSendTask.execute(new Void[]{null, null, null});
     }
 }

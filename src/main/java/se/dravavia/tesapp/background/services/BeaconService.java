@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.background.tasks.BatteryStatusTask;
 import app.di.appcomponent.AppComponentImpl;
-import app.base.main.handlers.beacon.Beacon;
+import app.bluetooth.beacon.ScannedBeacon;
 import app.base.main.handlers.beacon.BeaconScanner;
 import app.sync.AlarmAndPresenceActions;
 
@@ -32,7 +32,12 @@ public class BeaconService extends Service {
     public static final int STATE_BATTERY_CHECK = 2;
     public static final int STATE_RUNNING = 3;
 
-    public List<Beacon> beacons = new ArrayList<>();
+    /**
+     * Read by the consumers of the alarm replies; carries no state.
+     */
+    public static final int loadMarker = 0;
+
+    public List<ScannedBeacon> beacons = new ArrayList<>();
 
     public BeaconScanner beaconScanner;
 
@@ -44,7 +49,7 @@ public class BeaconService extends Service {
 
     public AlarmAndPresenceActions settings;
 
-    public final IBinder binder = new BeaconBinder();
+    public final IBinder binder = new LocalBinder();
 
     public BeaconScanner.Listener scanListener =
             new BeaconServiceListener(this);
@@ -121,7 +126,10 @@ public class BeaconService extends Service {
         }
     }
 
-    public class BeaconBinder extends Binder {
+    public class LocalBinder extends Binder {
+        public BeaconService getService() {
+            return BeaconService.this;
+        }
     }
 
     public interface BeaconScanCallback {

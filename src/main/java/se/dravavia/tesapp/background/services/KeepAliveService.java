@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import app.di.appcomponent.AppComponentImpl;
-import app.base.main.handlers.prefs.PreferencesStore;
+import app.prefs.PreferencesStore;
 import app.session.SessionUserPrefs;
 
 import timber.log.Timber;

@@ -11,7 +11,7 @@ import java.util.List;
 import app.di.appcomponent.AppComponentImpl;
 import app.alarm.MessageFetcher;
 import app.session.SessionManager;
-import app.base.main.handlers.prefs.PreferencesStore;
+import app.prefs.PreferencesStore;
 import app.sync.ReferenceDataLoader;
 
 import timber.log.Timber;
