@@ -9,6 +9,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
+import se.dravavia.tesapp.tesrest.error.ApiError;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginError;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
@@ -29,10 +30,11 @@ public final class LoginResponseMapper implements Function<Response, Observable<
             // reaching the stream.
             observable = Observable.just((LoginReceivedData) response.body());
         } else {
-            // A parsed LoginError becomes the stream's error; an IOException while reading it is
-            // handed on through a function that always returns it.
+            // The server's error, with a parsed LoginError as its details, becomes the stream's
+            // error; an IOException while reading it is handed on through a function that always
+            // returns it.
             try {
-                LoginError loginError = connection.getApiError(response, LoginError.class);
+                ApiError loginError = connection.getApiError(response, LoginError.class);
                 observable = Observable.error(loginError);
             } catch (IOException e) {
                 observable = Observable.error(e);

@@ -1,6 +1,10 @@
 package app.work.callbacks;
 
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Under the worker's lock, either lets the worker react to unmet constraints
@@ -20,12 +24,36 @@ public class ConstraintWorkerRunnable implements Runnable {
     public void run() {
         // Holding the worker's lock keeps the check of mAreConstraintsUnmet and the call it selects
         // together, so mAreConstraintsUnmet cannot change in between.
-        synchronized (worker.mLock) {
-            if (worker.mAreConstraintsUnmet) {
-                worker.setFutureRetry();
+        synchronized (member("mLock")) {
+            if ((Boolean) member("mAreConstraintsUnmet")) {
+                call("setFutureRetry");
             } else {
-                worker.mFuture.setFuture(future);
+                ((SettableFuture) member("mFuture")).setFuture(future);
             }
+        }
+    }
+
+    /**
+     * The worker's package-private fields and methods, which this runnable of the worker's own
+     * uses, reached by reflection from outside the worker's package.
+     */
+    public final Object member(String name) {
+        try {
+            Field field = ConstraintTrackingWorker.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(worker);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final void call(String name) {
+        try {
+            Method method = ConstraintTrackingWorker.class.getDeclaredMethod(name);
+            method.setAccessible(true);
+            method.invoke(worker);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
