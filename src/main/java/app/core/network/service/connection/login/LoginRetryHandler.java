@@ -6,6 +6,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
@@ -21,8 +23,7 @@ public class LoginRetryHandler implements Function<Observable<Throwable>, Observ
 
     @Override
     public ObservableSource<?> apply(Observable<Throwable> errors) {
-        return errors
-                .zipWith(Observable.range(1, Integer.MAX_VALUE), Pair::new)
-                .flatMap(connection::retryDelayOrError);
+        AtomicInteger attempt = new AtomicInteger();
+        return errors.flatMap(error -> connection.retryDelayOrError(new Pair<>(error, attempt.incrementAndGet())));
     }
 }
