@@ -29,11 +29,11 @@ public final class ListUpdateConsumer implements io.reactivex.functions.Consumer
     if (list != null && list.size() > 0) {
       syncService.writer.realmFactory.sessionTransaction(new AlarmLogWriter(list));
       final AlarmLogPresenterImpl.ReloadRequest request = (AlarmLogPresenterImpl.ReloadRequest)callback;
-      request.outer.handler.post(new LoadDoneRunnable(request));
+      request.presenter.handler.post(new LoadDoneRunnable(request));
     }
     else {
       final AlarmLogPresenterImpl.ReloadRequest request = (AlarmLogPresenterImpl.ReloadRequest)callback;
-      request.outer.handler.post(new LoadDoneRunnable(request));
+      request.presenter.handler.post(new LoadDoneRunnable(request));
     }
   }
 }

@@ -18,7 +18,7 @@ public final class NonEmptyListTransactionConsumer implements io.reactivex.funct
         if (list != null && list.size() > 0) {
             RealmDataWriter realmDataWriter = referenceDataLoader.writer;
             String personnelCode = referenceDataLoader.session.getPersonnelCode();
-            realmDataWriter.dataManager.sessionTransaction(new ChatNotificationTransaction(realmDataWriter, list, personnelCode));
+            realmDataWriter.realmFactory.sessionTransaction(new ChatNotificationTransaction(realmDataWriter, list, personnelCode));
         }
     }
 }

@@ -19,6 +19,6 @@ public final class PostFailureConsumer implements io.reactivex.functions.Consume
     public final void accept(Object obj) {
         AlarmLogPresenterImpl.ReloadRequest request = (AlarmLogPresenterImpl.ReloadRequest) this.listener;
         // Report the failure on the presenter's handler
-        request.this$0.handler.post(new LoadErrorRunnable(request));
+        request.presenter.handler.post(new LoadErrorRunnable(request));
     }
 }

@@ -3,6 +3,7 @@ package app.telemetry;
 import android.app.AlarmManager;
 import android.content.Context;
 
+import app.AppContext;
 import app.session.SessionUserPrefs;
 
 /**
