@@ -212,7 +212,7 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
         List<Parameter> missedReasons = dataStore.getMissedReasons();
         // Both exception choosers report the picked reason to a ParameterListener bound to this
         // presenter.
-        personService.showParameters(R.string.choose_exception_missed,missedReasons,new ParameterListener(this));
+        personService.showParameters(R.string.choose_exception_missed,missedReasons,new ExceptionParameterListener(this));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
     @Override
     public void chooseCanceledException() {
         List<Parameter> cancelReasons = dataStore.getCancelReasons();
-        personService.showParameters(R.string.choose_exception_canceled,cancelReasons,new ParameterListener(this));
+        personService.showParameters(R.string.choose_exception_canceled,cancelReasons,new ExceptionParameterListener(this));
     }
 
     @Override
