@@ -3,7 +3,7 @@ package app.teltalor;
 import android.app.Activity;
 
 import app.ui.adapter.PersonAdapter;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class PersonSelectAdapter extends PersonAdapter {
      * list holds the selected persons and is kept by reference, so changes made elsewhere show up
      * here. list2 goes to the base adapter.
      */
-    public PersonSelectAdapter(Activity activity, w2<Person> realmResults, List<Person> list, List<Person> list2, boolean z) {
+    public PersonSelectAdapter(Activity activity, RealmResults<Person> realmResults, List<Person> list, List<Person> list2, boolean z) {
         super(activity, realmResults, list2, true, true, z);
         this.selectedPersons = list;
     }

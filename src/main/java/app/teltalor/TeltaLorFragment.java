@@ -13,7 +13,7 @@ import app.presenter.TeltaLorContract;
 import app.presenter.camera.BaseMvpFragment;
 import app.ui.callback.PersonGroupListener;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class TeltaLorFragment extends BaseMvpFragment<TeltaLorContract, PersonGr
     }
 
     @Override
-    public void showGroups(w2<Person> allPersons, List<Person> visitPersons, List<Person> inactives) {
+    public void showGroups(RealmResults<Person> allPersons, List<Person> visitPersons, List<Person> inactives) {
 
         // addAll appends; the list is not cleared before the visit's persons are added.
         persons.addAll(visitPersons);

@@ -3,8 +3,8 @@ package app.timeline;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 import app.schedule.VisitItem;
 import io.realm.internal.OsResults;
 import se.dravavia.tesapp.data.models.Activity;
@@ -19,10 +19,10 @@ public final class ActivityListMapper
     @Override
     public final Object apply(Object obj)
     {
-        s1 results = (w2)obj;
+        OrderedRealmCollection results = (RealmResults)obj;
         // Presized to the result count; an empty result gives an empty list.
         obj = new ArrayList(results.size());
-        OsResults.a iterator = results.new a();
+        java.util.Iterator iterator = results.iterator();
         while (iterator.hasNext()) 
         {
             Activity activity = (Activity)iterator.next();

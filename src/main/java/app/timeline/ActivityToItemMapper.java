@@ -2,8 +2,8 @@ package app.timeline;
 
 import io.reactivex.functions.Function;
 
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 import io.realm.internal.OsResults;
 
@@ -21,9 +21,9 @@ public final class ActivityToItemMapper implements Function {
 
     @Override
     public final Object apply(Object t) {
-        s1 activities = (w2)t;
+        OrderedRealmCollection activities = (RealmResults)t;
         ArrayList collection = new ArrayList(activities.size());
-        OsResults.a iterator = activities.new a();
+        java.util.Iterator iterator = activities.iterator();
         while (iterator.hasNext()) {
             Object result = new VisitItem((Activity)iterator.next());
             collection.add(result);

@@ -3,8 +3,8 @@ package app.timeline;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 import app.schedule.VisitItem;
 import io.realm.internal.OsResults;
 import se.dravavia.tesapp.data.models.PersonnelActivity;
@@ -20,10 +20,10 @@ public final class PersonnelActivityMapper
     @Override
     public final Object apply(Object obj)
     {
-        s1 results = (w2)obj;
+        OrderedRealmCollection results = (RealmResults)obj;
         // Capacity equals the result count; empty results give an empty list.
         obj = new ArrayList(results.size());
-        OsResults.a iterator = results.new a();
+        java.util.Iterator iterator = results.iterator();
         while (iterator.hasNext()) 
         {
             PersonnelActivity personnelactivity = (PersonnelActivity)iterator.next();

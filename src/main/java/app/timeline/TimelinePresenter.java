@@ -1,7 +1,7 @@
 package app.timeline;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -72,24 +72,24 @@ public class TimelinePresenter extends ApproveVisitPresenter
             if (flag)
             {
                 // With the feature on, done visits are left out of the visit query.
-                visits = viewMapper.dataManager.getVisitsWithStartDateWithoutDone().f().filter(w2::i).map(new VisitWithoutDoneMapper(viewMapper));
+                visits = viewMapper.dataManager.getVisitsWithStartDateWithoutDone().f().filter(RealmResults::i).map(new VisitWithoutDoneMapper(viewMapper));
             } else
             {
-                visits = viewMapper.dataManager.getVisitsWithStartDate().f().filter(w2::i).map(new VisitWithStartDateMapper(viewMapper));
+                visits = viewMapper.dataManager.getVisitsWithStartDate().f().filter(RealmResults::i).map(new VisitWithStartDateMapper(viewMapper));
             }
             io.reactivex.Flowable activities;
             if (flag)
             {
                 // With the feature on, only activities with a null stop date are used, mapped by
                 // ActivityToItemMapper.
-                activities = viewMapper.dataManager.getActivitiesWithNullStopDate().f().filter(w2::i).map(ActivityToItemMapper.instance);
+                activities = viewMapper.dataManager.getActivitiesWithNullStopDate().f().filter(RealmResults::i).map(ActivityToItemMapper.instance);
             } else
             {
-                activities = viewMapper.dataManager.getActivitiesWithStartDate().f().filter(w2::i).map(ActivityListMapper.instance);
+                activities = viewMapper.dataManager.getActivitiesWithStartDate().f().filter(RealmResults::i).map(ActivityListMapper.instance);
             }
-            io.reactivex.Flowable<w2<WorkShift>> workshifts = viewMapper.dataManager.getWorkshifts();
+            io.reactivex.Flowable<RealmResults<WorkShift>> workshifts = viewMapper.dataManager.getWorkshifts();
             // One predicate is shared by the remaining four sources.
-            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<w2>) w2::i;
+            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<RealmResults>) RealmResults::i;
             io.reactivex.Flowable workShiftItems = workshifts.filter(predicate).map(WorkShiftMapper.instance);
             io.reactivex.Flowable scheduledVisits = viewMapper.dataManager.getScheduledVisitsFilterStarted().f().filter(predicate).map(new ScheduledVisitMapper(viewMapper));
             io.reactivex.Flowable personnelActivities = viewMapper.dataManager.getPersonnelActivitiesFilterStarted().f().filter(predicate).map(PersonnelActivityMapper.instance);

@@ -1,8 +1,8 @@
 package app.timeline;
 
 import io.reactivex.functions.Function;
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 import io.realm.internal.OsResults;
 
@@ -23,9 +23,9 @@ public final class UnsortedVisitMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         VisitItemFactory visitItemFactory = this.factory;
-        s1 results = (w2) obj;
+        OrderedRealmCollection results = (RealmResults) obj;
         ArrayList arrayList = new ArrayList(results.size());
-        OsResults.a it = results.new a();
+        java.util.Iterator it = results.iterator();
         while (it.hasNext()) {
             arrayList.add(visitItemFactory.createItem((Visit) it.next()));
         }

@@ -1,7 +1,7 @@
 package app.timeline;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -48,9 +48,9 @@ public class VisitHistoryPresenter extends ApproveVisitPresenter
         io.reactivex.Flowable flowable;
         if (viewMapper.dataManager.isUsable())
         {
-            io.reactivex.Flowable<w2<Visit>> doneVisits = viewMapper.dataManager.getDoneVisits().f();
+            io.reactivex.Flowable<RealmResults<Visit>> doneVisits = viewMapper.dataManager.getDoneVisits().f();
             // One predicate is shared by the done-visit and done-activity sources.
-            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<w2>) w2::i;
+            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<RealmResults>) RealmResults::i;
             // Done visits and done activities are mapped separately, then joined by TimelineMerger
             // into one sorted list.
             flowable = io.reactivex.Flowable.combineLatest(doneVisits.filter(predicate).map(new DoneVisitMapper(viewMapper)), viewMapper.dataManager.getDoneActivities().f().filter(predicate).map(ActivityMapper.instance), TimelineMerger.instance);

@@ -2,7 +2,7 @@ package app.timeline;
 
 import io.reactivex.functions.Function;
 
-import app.data.realm.m2;
+import io.realm.RealmList;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class VisitReceivedMapper implements Function {
             AppUtils.applyVisitData(visit, visitToAdd, actions);
             // A fresh person list, so only the name-only person from the received data is
             // attached.
-            visitToAdd.setPersons(new m2<>());
+            visitToAdd.setPersons(new RealmList<>());
             Person person = new Person();
             person.setName(visit.personName);
             visitToAdd.getPersons().add(person);

@@ -2,8 +2,8 @@ package app.timeline;
 
 import io.reactivex.functions.Function;
 
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 import io.realm.internal.OsResults;
 
@@ -21,10 +21,10 @@ public final class VisitsToViewMapper implements Function {
     @Override
     public final Object apply(Object t) {
         VisitItemFactory factory = this.factory;
-        s1 visits = (w2)t;
+        OrderedRealmCollection visits = (RealmResults)t;
         // Sized to the row count, so the list does not grow while it is filled.
         ArrayList collection = new ArrayList(visits.size());
-        OsResults.a iterator = visits.new a();
+        java.util.Iterator iterator = visits.iterator();
         while (iterator.hasNext()) {
             Object item = factory.createItem((Visit)iterator.next());
             collection.add(item);

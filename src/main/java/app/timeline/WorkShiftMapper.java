@@ -3,8 +3,8 @@ package app.timeline;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 import app.schedule.VisitItem;
 import io.realm.internal.OsResults;
 import se.dravavia.tesapp.data.models.WorkShift;
@@ -19,11 +19,11 @@ public final class WorkShiftMapper
     @Override
     public final Object apply(Object obj)
     {
-        s1 results = (w2)obj;
+        OrderedRealmCollection results = (RealmResults)obj;
         // Each shift yields one or two entries, so twice the count is the most needed. For
         // example, 3 shifts with one lacking a stop date give 5 entries.
         obj = new ArrayList(results.size() * 2);
-        OsResults.a iterator = results.new a();
+        java.util.Iterator iterator = results.iterator();
         while (iterator.hasNext()) 
         {
             WorkShift workshift = (WorkShift)iterator.next();

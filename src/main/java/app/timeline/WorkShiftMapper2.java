@@ -1,7 +1,7 @@
 package app.timeline;
 
 import io.reactivex.functions.Function;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import io.realm.internal.OsResults;
 
@@ -19,9 +19,9 @@ public final class WorkShiftMapper2 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        w2 realmResults = (w2) obj;
+        RealmResults realmResults = (RealmResults) obj;
         ArrayList arrayList = new ArrayList();
-        OsResults.a it = realmResults.new a();
+        java.util.Iterator it = realmResults.iterator();
         while (it.hasNext()) {
             PersonnelInfo personnelInfo = (PersonnelInfo) it.next();
             if (personnelInfo.getWorkStart() != null) {

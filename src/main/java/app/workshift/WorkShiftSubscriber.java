@@ -1,7 +1,7 @@
 package app.workshift;
 
 import io.reactivex.functions.Consumer;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 /**
  * Passes each emitted list of work shifts to the presenter's current view.
@@ -15,7 +15,7 @@ public final class WorkShiftSubscriber implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        w2 workShifts = (w2) value;
+        RealmResults workShifts = (RealmResults) value;
         // Expects a view to be attached; detachView sets it to null.
         this.presenter.view.setShifts(workShifts);
     }

@@ -1,7 +1,7 @@
 package app.lss.note;
 
-import app.data.realm.n3;
-import app.data.realm.s1;
+import io.realm.Sort;
+import io.realm.OrderedRealmCollection;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class NewShiftWorkTypeListener implements ParameterListener {
 		shift.setTypeId(parameter.getId());
 		shift.setType(parameter.getText());
 		// Sorted by start time, latest first, so index 0 is the most recently started shift.
-		s1 shiftList = workShift.getShifts().b().l("from", n3.DESCENDING);
+		OrderedRealmCollection shiftList = workShift.getShifts().b().l("from", Sort.DESCENDING);
 
 		// A new shift starts where the latest existing one ends
 		if (shiftList.size() > 0) {

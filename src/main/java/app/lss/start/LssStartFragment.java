@@ -18,7 +18,7 @@ import app.presenter.camera.BaseMvpFragment;
 import app.ui.callback.PersonListener;
 import app.ui.presenter.AlarmPresenter;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    }
 
    @Override
-   public void showPersonList(w2<Person> persons, List<Person> inactivePersons) {
+   public void showPersonList(RealmResults<Person> persons, List<Person> inactivePersons) {
       this.searchEdit.setEnabled(true);
       PersonAdapter personAdapter = this.adapter;
       // A filter that is already set is kept across reloads and applied to the new persons. The

@@ -2,7 +2,7 @@ package app.ui.visit;
 
 import android.content.Context;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class PersonListAdapter extends PersonAdapter {
      * All three PersonAdapter flags are fixed to false. visitPersonIds is passed through
      * unchanged.
      */
-    public PersonListAdapter(Context context, w2<Person> data, List<Person> visitPersonIds) {
+    public PersonListAdapter(Context context, RealmResults<Person> data, List<Person> visitPersonIds) {
         super(context, data, visitPersonIds, false, false, false);
     }
     /**

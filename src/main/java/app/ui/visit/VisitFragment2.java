@@ -31,7 +31,7 @@ import app.ui.feedback.VibrationHelper;
 import app.ui.presenter.DetailPresenter;
 import app.util.AppUtils;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -425,7 +425,7 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
     }
 
     @Override
-    public void showPersons(w2<Person> persons, boolean allowNewPerson, List<Person> currentPersons) {
+    public void showPersons(RealmResults<Person> persons, boolean allowNewPerson, List<Person> currentPersons) {
         View personsView = rootView.findViewById(R.id.grouped_visit);
         personsView.setVisibility(View.VISIBLE);
 

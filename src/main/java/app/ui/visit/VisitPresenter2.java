@@ -536,7 +536,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             view.showCloseButton();
         }
 
-        f.b.m2<Action> actions = visit.getActions();
+        io.realm.RealmList<Action> actions = visit.getActions();
         if (actions == null || actions.size() == 0) {
             AppUtils.throwUnchecked(new IllegalStateException("actions must not be empty"));
         }
