@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Date;
 
-import app.device.DeviceTypeCheck;
+import common.enums.util.DeviceTypeCheck;
 import app.util.AppUtils;
 
 import se.dravavia.accentsmart.R;
@@ -227,7 +227,7 @@ public class VisitItem implements Comparable {
         duration = pA.getDuration();
         started = false;
         // Info means that the activity is informative only, not interactive
-        actionable = !pA.getInfo();
+        actionable = !Boolean.parseBoolean(pA.getInfo());
         done = false;
         timeText = AppUtils.formatTime(startTime);
         travelMode = DeviceTypeCheck.travelModeId(pA.getTravelMode());

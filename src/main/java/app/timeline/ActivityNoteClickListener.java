@@ -2,7 +2,7 @@ package app.timeline;
 
 import android.view.View;
 
-import app.ui.contract.ApproveView;
+import app.ui.presenter.ApproveView;
 
 /**
  * Passes the bound item's visitId to the adapter presenter's view.
@@ -22,7 +22,7 @@ public final class ActivityNoteClickListener
     @Override
     public final void onClick(View view)
     {
-        ((ApproveView) itemHolder.timelineAdapter.presenter.view).onVisitIdClicked(itemHolder.item.visitId);
+        ((ApproveView) itemHolder.timelineAdapter.presenter.presenter).toggleSelection(itemHolder.item.visitId);
     }
 
     public final TimelineAdapter.TimelineViewHolder itemHolder;

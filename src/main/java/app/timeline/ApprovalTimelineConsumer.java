@@ -30,7 +30,7 @@ public final class ApprovalTimelineConsumer
             return;
         } else
         {
-            approvevisitpresenter.visit.setStatus(approvevisitpresenter.approvalState.getApprovalStatus());
+            approvevisitpresenter.visit.setStatus(approvevisitpresenter.approvalState.getStatus());
             return;
         }
     }

@@ -207,7 +207,7 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
         @Override
         public void onComplete() {
             if (finishLoading()) {
-                visit.showRefreshSuccess();
+                visit.onReconnecting();
             }
         }
 
@@ -215,7 +215,7 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
         public void onError(Throwable e) {
             timber.log.Timber.w(e);
             if (finishLoading()) {
-                visit.showRefreshError();
+                visit.onConnected();
             }
         }
 
@@ -229,7 +229,7 @@ public abstract class ApproveVisitPresenter<T extends StatusListener> implements
                 return false;
             }
             visit.hideProgress();
-            visit.hideRefreshing();
+            visit.onDisconnected();
             if (reloadPending) {
                     reloadVisits();
                 reloadPending = false;

@@ -32,7 +32,7 @@ public final class ScheduleTimelineMapper
         // nothing.
         for (VisitDto visitdto : schedule.visits)
         {
-            arraylist.add(new VisitItem(AppUtils.toScheduleVisit(visitdto), approvevisitpresenter.viewMapper.resources, approvevisitpresenter.viewMapper.dataManager));
+            arraylist.add(new VisitItem(AppUtils.toScheduleVisit(visitdto), approvevisitpresenter.viewMapper.context, approvevisitpresenter.viewMapper.dataManager));
         }
         for (ActivityDto activitydto : schedule.activities)
         {

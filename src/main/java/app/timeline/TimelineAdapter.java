@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.approve.ApproveView;
+import app.ui.presenter.ApproveView;
 import app.di.appcomponent.AppComponentImpl;
 import app.schedule.PersonAccessInfo;
 import app.schedule.VisitItem;
@@ -190,13 +190,13 @@ public class TimelineAdapter extends RecyclerView.Adapter {
             // from the presenter by visitId, so it survives recycling. presenter.presenter must be
             // an ApproveView here.
             if(item.type==6) {
-                switch (((ApproveView) presenter.presenter).getApproveMode().ordinal()) {
+                switch (((ApproveView) presenter.presenter).getStatus().ordinal()) {
                     case 2:
                     case 3:
                         if (item.done && !item.approved && !item.attested) {
                             vh.statusIcon.setVisibility(View.GONE);
                             vh.approveCheckBox.setVisibility(View.VISIBLE);
-                            vh.approveCheckBox.setChecked(((ApproveView) presenter.presenter).isChecked(vh.item.visitId));
+                            vh.approveCheckBox.setChecked(((ApproveView) presenter.presenter).isSelected(vh.item.visitId));
                         } else {
                             vh.approveCheckBox.setVisibility(View.GONE);
                             bindStatusIcon(item, vh);
@@ -411,6 +411,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
         public View stopLine;
 
         public VisitItem item;
+        public final TimelineAdapter timelineAdapter = TimelineAdapter.this;
 
         public TimelineViewHolder(View itemView, int viewType) {
             super(itemView);

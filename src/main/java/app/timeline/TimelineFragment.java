@@ -106,11 +106,11 @@ public abstract class TimelineFragment<T extends ApproveView<V>, V extends Statu
         {
             // Missing arguments and a missing "approve_mode" key both mean normal, non-approval
             // mode.
-            presenter.setApproveMode(args.getBoolean("approve_mode", false));
+            presenter.onStartApproval(args.getBoolean("approve_mode", false));
         }
         else
         {
-            presenter.setApproveMode(false);
+            presenter.onStartApproval(false);
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class TimelineFragment<T extends ApproveView<V>, V extends Statu
             // TimelineInjector.
             if(this instanceof TimelineInjector)
             {
-                presenter.onVisitsShown(visits);
+                presenter.selectCurrentItem(visits);
             }
         }
 

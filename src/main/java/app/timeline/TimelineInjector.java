@@ -8,7 +8,7 @@ import app.ui.contract.ScheduleTimelineView;
 /**
  * Field injection for the schedule timeline screen, taken from the screen component.
  */
-public class TimelineInjector extends BaseMvpFragment
+public class TimelineInjector extends TimelineFragment<ScheduleTimelineView, StatusListener>
     implements StatusListener
 {
 
@@ -17,11 +17,11 @@ public class TimelineInjector extends BaseMvpFragment
     {
         // Any other Marker implementation throws ClassCastException here.
         marker = (AppComponentImpl.SubComponentImpl.ScreenComponentImpl)marker;
-        permissions = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.dataStore.get();
-        reloadPending = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.preferenceStore.get();
-        refreshSubscription = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.eventBus.get();
-        approvalState = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.appInfo.get();
+        session = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.dataStore.get();
+        notifier = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.preferenceStore.get();
+        settings = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.eventBus.get();
+        tracker = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.appInfo.get();
         // The provided view must implement ScheduleTimelineView, or this cast fails.
-        view = (ScheduleTimelineView)((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).scheduleTimelineView.get();
+        presenter = (ScheduleTimelineView)((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).scheduleTimelineView.get();
     }
 }

@@ -10,6 +10,7 @@ import app.alarm.ModuleAccessChecker;
 import app.alarm.SyncStatusProvider;
 import app.renvedor.VisitNavigator;
 import app.navigation.SettingsView;
+import app.ui.callback.StatusListener;
 
 import app.ui.contract.ScheduleTimelineView;
 
@@ -22,7 +23,7 @@ import se.dravavia.tesapp.domain.Dm80Feature;
  * Presenter for the schedule timeline; SeparateDoneVisit decides which visit and activity queries
  * feed it.
  */
-public class TimelinePresenter extends ApproveVisitPresenter
+public class TimelinePresenter extends ApproveVisitPresenter<StatusListener>
     implements ScheduleTimelineView
 {
 
@@ -72,17 +73,17 @@ public class TimelinePresenter extends ApproveVisitPresenter
             if (flag)
             {
                 // With the feature on, done visits are left out of the visit query.
-                visits = viewMapper.dataManager.getVisitsWithStartDateWithoutDone().f().filter(RealmResults::i).map(new VisitWithoutDoneMapper(viewMapper));
+                visits = viewMapper.dataManager.getVisitsWithStartDateWithoutDone().f().filter(RealmResults::i).map(new UnsortedVisitMapper(viewMapper));
             } else
             {
-                visits = viewMapper.dataManager.getVisitsWithStartDate().f().filter(RealmResults::i).map(new VisitWithStartDateMapper(viewMapper));
+                visits = viewMapper.dataManager.getVisitsWithStartDate().f().filter(RealmResults::i).map(new VisitsToViewMapper(viewMapper));
             }
             io.reactivex.Flowable activities;
             if (flag)
             {
                 // With the feature on, only activities with a null stop date are used, mapped by
                 // ActivityToItemMapper.
-                activities = viewMapper.dataManager.getActivitiesWithNullStopDate().f().filter(RealmResults::i).map(ActivityToItemMapper.instance);
+                activities = viewMapper.dataManager.getActivitiesWithNullStopDate().f().filter(RealmResults::i).map(ActivityToItemMapper.INSTANCE);
             } else
             {
                 activities = viewMapper.dataManager.getActivitiesWithStartDate().f().filter(RealmResults::i).map(ActivityListMapper.instance);
@@ -91,9 +92,9 @@ public class TimelinePresenter extends ApproveVisitPresenter
             // One predicate is shared by the remaining four sources.
             io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<RealmResults>) RealmResults::i;
             io.reactivex.Flowable workShiftItems = workshifts.filter(predicate).map(WorkShiftMapper.instance);
-            io.reactivex.Flowable scheduledVisits = viewMapper.dataManager.getScheduledVisitsFilterStarted().f().filter(predicate).map(new ScheduledVisitMapper(viewMapper));
+            io.reactivex.Flowable scheduledVisits = viewMapper.dataManager.getScheduledVisitsFilterStarted().f().filter(predicate).map(new ScheduleVisitMapper(viewMapper));
             io.reactivex.Flowable personnelActivities = viewMapper.dataManager.getPersonnelActivitiesFilterStarted().f().filter(predicate).map(PersonnelActivityMapper.instance);
-            io.reactivex.Flowable personnelInfo = viewMapper.dataManager.getPersonnelInfo().f().filter(predicate).map(PersonnelInfoMapper.instance);
+            io.reactivex.Flowable personnelInfo = viewMapper.dataManager.getPersonnelInfo().f().filter(predicate).map(WorkShiftMapper2.INSTANCE);
             // The argument order matches TimelineCombiner's parameters. Because of the final
             // stable sort, it only matters for items that compare equal.
             obj = io.reactivex.Flowable.combineLatest(workShiftItems, visits, scheduledVisits, activities, personnelActivities, personnelInfo, TimelineCombiner.instance);

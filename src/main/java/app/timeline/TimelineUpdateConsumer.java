@@ -20,7 +20,7 @@ public final class TimelineUpdateConsumer
         ApproveVisitPresenter approvevisitpresenter = presenter;
         obj = (List)obj;
         // The status always comes from approvalState here and is set before the list is shown.
-        approvevisitpresenter.visit.setStatus(approvevisitpresenter.approvalState.getApprovalStatus());
+        approvevisitpresenter.visit.setStatus(approvevisitpresenter.approvalState.getStatus());
         approvevisitpresenter.visit.showStatusList(((List) (obj)));
     }
 

@@ -2,7 +2,7 @@ package app.timeline;
 
 import android.view.View;
 
-import app.ui.contract.ApproveView;
+import app.ui.presenter.ApproveView;
 
 /**
  * Click handler that opens the item bound to this view holder.
@@ -23,7 +23,7 @@ public final class VisitClickListener
     @Override
     public final void onClick(View view)
     {
-        ((ApproveView) ((TimelineAdapterCallback) itemHolder.timelineAdapter.callback).owner.view).onVisitSelected(itemHolder.item);
+        ((ApproveView) ((ApproveAdapterListenerFactory) itemHolder.timelineAdapter.callback).presenter.presenter).onItemClicked(itemHolder.item);
     }
 
     public final TimelineAdapter.TimelineViewHolder itemHolder;

@@ -8,7 +8,7 @@ import app.ui.contract.VisitHistoryView;
 /**
  * Field injection for the visit history screen, taken from the screen component.
  */
-public class VisitHistoryInjector extends BaseMvpFragment
+public class VisitHistoryInjector extends TimelineFragment<VisitHistoryView, StatusListener>
     implements StatusListener
 {
 
@@ -17,11 +17,11 @@ public class VisitHistoryInjector extends BaseMvpFragment
     {
         // Any other Marker implementation throws ClassCastException here.
         marker = (AppComponentImpl.SubComponentImpl.ScreenComponentImpl)marker;
-        permissions = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.dataStore.get();
-        reloadPending = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.preferenceStore.get();
-        refreshSubscription = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.eventBus.get();
-        approvalState = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.appInfo.get();
+        session = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.dataStore.get();
+        notifier = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.preferenceStore.get();
+        settings = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.eventBus.get();
+        tracker = ((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).subComponent.appComponent.appInfo.get();
         // The provided view must implement VisitHistoryView, or this cast fails.
-        view = (VisitHistoryView)((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).visitHistoryView.get();
+        presenter = (VisitHistoryView)((AppComponentImpl.SubComponentImpl.ScreenComponentImpl) (marker)).visitHistoryView.get();
     }
 }

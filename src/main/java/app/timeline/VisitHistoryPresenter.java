@@ -10,13 +10,14 @@ import app.alarm.ModuleAccessChecker;
 import app.alarm.SyncStatusProvider;
 import app.renvedor.VisitNavigator;
 import app.navigation.SettingsView;
+import app.ui.callback.StatusListener;
 
 import app.ui.contract.VisitHistoryView;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.Visit;
 
-public class VisitHistoryPresenter extends ApproveVisitPresenter
+public class VisitHistoryPresenter extends ApproveVisitPresenter<StatusListener>
     implements VisitHistoryView
 {
 
@@ -53,7 +54,7 @@ public class VisitHistoryPresenter extends ApproveVisitPresenter
             io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<RealmResults>) RealmResults::i;
             // Done visits and done activities are mapped separately, then joined by TimelineMerger
             // into one sorted list.
-            flowable = io.reactivex.Flowable.combineLatest(doneVisits.filter(predicate).map(new DoneVisitMapper(viewMapper)), viewMapper.dataManager.getDoneActivities().f().filter(predicate).map(ActivityMapper.instance), TimelineMerger.instance);
+            flowable = io.reactivex.Flowable.combineLatest(doneVisits.filter(predicate).map(new VisitListMapper(viewMapper)), viewMapper.dataManager.getDoneActivities().f().filter(predicate).map(ActivityMapper.instance), TimelineMerger.instance);
         } else
         {
             // Without a usable data manager, the source is built from an empty list instead of the

@@ -33,4 +33,17 @@ public final class DeviceTypeCheck {
     public static String nameOf(int value) {
         return value == 0 ? "null" : Integer.toString(ordinal(value));
     }
+
+    /**
+     * The stored value of a travel mode name: 1 car, 2 bike, 3 walk, 4 for any other or none.
+     */
+    public static int travelModeId(String name) {
+        if ("Car".equalsIgnoreCase(name)) {
+            return 1;
+        }
+        if ("Bike".equalsIgnoreCase(name)) {
+            return 2;
+        }
+        return "Walk".equalsIgnoreCase(name) ? 3 : 4;
+    }
 }
