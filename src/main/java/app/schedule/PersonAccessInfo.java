@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import app.util.AppUtils;
 
@@ -28,7 +28,7 @@ public class PersonAccessInfo {
      * skipped, and a kind with no lock stays null.
      */
     public PersonAccessInfo(Person person) {
-        RealmList<LockInfo> lockInfos = person.getLocks();
+        RealmResults<LockInfo> lockInfos = person.getLocks();
         if(lockInfos != null) {
             // Keep the highest battery status per lock kind
             for (LockInfo l : lockInfos) {

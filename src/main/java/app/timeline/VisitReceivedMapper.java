@@ -36,7 +36,7 @@ public final class VisitReceivedMapper implements Function {
             AppUtils.applyVisitData(visit, visitToAdd, actions);
             // A fresh person list, so only the name-only person from the received data is
             // attached.
-            visitToAdd.setPersons(new RealmList<>());
+            visitToAdd.realmSet$Persons(new RealmList<>());
             Person person = new Person();
             person.setName(visit.personName);
             visitToAdd.getPersons().add(person);
