@@ -20,6 +20,6 @@ public final class ActionExceptionCallback implements ParameterListener {
     @Override
     public final void onParameterSelected(Parameter parameter) {
         this.presenter.dataManager.setActionException(this.action, parameter);
-        ((DetailListener) this.presenter.view).refreshActions();
+        ((DetailListener) this.presenter.view).hideCloseButton();
     }
 }

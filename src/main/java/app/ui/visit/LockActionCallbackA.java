@@ -14,12 +14,12 @@ public final class LockActionCallbackA implements BluetoothLockManager.Connectio
     }
 
     @Override
-    public final void onConnectionResult(boolean success, String message, DeviceSession deviceSession) {
+    public final void onResult(boolean success, String message, DeviceSession deviceSession) {
         VisitPresenter2 visitPresenter = this.visitPresenter;
         LockInfo lockInfo = this.lockInfo;
         // The result is posted to the data manager thread instead of being handled inside this
         // callback. LockActionResultRunnable gets the success flag, the lock info and the session.
         visitPresenter.dataManager.runOnDataManagerThread(
-                new LockActionResultRunnable(visitPresenter, success, lockInfo, deviceSession));
+                new UnlockTask(visitPresenter, success, lockInfo, deviceSession));
     }
 }

@@ -14,7 +14,7 @@ public final class LockActionCallbackB implements BluetoothLockManager.Connectio
     }
 
     @Override
-    public final void onConnectionResult(boolean success, String message, DeviceSession deviceSession) {
+    public final void onResult(boolean success, String message, DeviceSession deviceSession) {
         VisitPresenter2 visitPresenter = this.visitPresenter;
         LockInfo lockInfo = this.lockInfo;
         // Posts the result to the data manager thread, where LockResultRunnable unlocks on

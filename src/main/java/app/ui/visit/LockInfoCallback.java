@@ -17,12 +17,12 @@ public class LockInfoCallback implements VisitPresenter2.LockCallback {
      * Success and failure take the same path, so both carry on with the given lock info.
      */
     @Override
-    public void onLockSuccess(LockInfo lockInfo) {
+    public void onLockSelected(LockInfo lockInfo) {
         handleLockInfo(lockInfo);
     }
 
     @Override
-    public void onLockFailure(LockInfo lockInfo) {
+    public void onSingleLock(LockInfo lockInfo) {
         handleLockInfo(lockInfo);
     }
 
@@ -30,18 +30,18 @@ public class LockInfoCallback implements VisitPresenter2.LockCallback {
         // Device types above 4 are connected through the lock manager before unlocking
         if (lockInfo.getDeviceType() > 4) {
             VisitPresenter2 visitPresenter = this.visit;
-            ((DetailListener) visitPresenter.view).showConnectingToLock();
+            ((DetailListener) visitPresenter.view).onDetailConfirm();
             // LockActionCallbackB handles the connect result and unlocks only when the connection
             // succeeds.
-            visitPresenter.lockManager.connect(new LockActionCallbackB(visitPresenter, lockInfo), lockInfo.getDeviceAddress());
+            visitPresenter.bleManager.beginOperation(new LockActionCallbackB(visitPresenter, lockInfo), lockInfo.getDeviceAddress());
             return;
         }
         // Types 4 and below skip the connect step: a session is built from the adapter's remote
         // device, and unlocking runs at once.
-        BluetoothLockManager lockManager = this.visit.lockManager;
+        BluetoothLockManager lockManager = this.visit.bleManager;
         String deviceAddress = lockInfo.getDeviceAddress();
         DeviceSession deviceSession = new DeviceSession(
-                lockManager.bluetoothAdapter.getRemoteDevice(AppUtils.toBluetoothAddress(deviceAddress)),
+                lockManager.bluetoothAdapter.getRemoteDevice(AppUtils.insertColons(deviceAddress)),
                 lockInfo.getDeviceType(), deviceAddress);
         this.visit.unlockWithInfo(lockInfo, deviceSession);
     }

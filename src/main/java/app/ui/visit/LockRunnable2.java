@@ -14,8 +14,9 @@ public final class LockRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        // The visit start is saved with the Lock method before the lock call is made.
+        // The visit start is saved with the Lock method, then the unlocked lock is offered for an
+        // upgrade when one is waiting.
         this.presenter.startVisitNow(AcknowledgeMethod.Lock);
-        this.presenter.lockManager.lock(this.lockInfo);
+        this.presenter.personService.showLockInfo(this.lockInfo);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 /**
- * Click handler that forwards to the fragment presenter's onActionClick.
+ * Click handler that forwards to the fragment presenter's onResume, which opens the person.
  */
 public final class OwnerActionClickListener implements View.OnClickListener {
     public final VisitFragment2 fragment;
@@ -14,6 +14,6 @@ public final class OwnerActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.presenter.onActionClick();
+        this.fragment.presenter.onResume();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 /**
- * Click handler that forwards to the fragment presenter's editName.
+ * Click handler that forwards to the fragment presenter's onEditVisitName.
  */
 public final class OwnerFetchClickListener implements View.OnClickListener {
     public final VisitFragment2 fragment;
@@ -14,6 +14,6 @@ public final class OwnerFetchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.presenter.editName();
+        this.fragment.presenter.onEditVisitName();
     }
 }

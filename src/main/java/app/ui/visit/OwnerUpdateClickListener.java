@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 /**
- * Click handler that forwards to the fragment presenter's onUpdateClick.
+ * Click handler that forwards to the fragment presenter's onDetach.
  */
 public final class OwnerUpdateClickListener implements View.OnClickListener {
     public final VisitFragment2 fragment;
@@ -14,6 +14,6 @@ public final class OwnerUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.presenter.onUpdateClick();
+        this.fragment.presenter.onDetach();
     }
 }

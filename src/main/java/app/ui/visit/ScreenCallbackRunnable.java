@@ -12,7 +12,7 @@ public final class ScreenCallbackRunnable implements io.reactivex.functions.Acti
 
     @Override
     public final void run() {
-        BaseView view = this.owner.presenter.view;
+        DetailListener view = this.owner.presenter.view;
         // With no view attached to the presenter, the callback is simply dropped.
         if (view != null) {
             ((DetailListener) view).onDetailLoaded();

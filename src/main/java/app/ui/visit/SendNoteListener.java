@@ -34,7 +34,7 @@ public final class SendNoteListener implements View.OnClickListener {
             // Any other type throws ClassCastException here.
             VisitPresenter2.EmptyCallback call = (VisitPresenter2.EmptyCallback) callback;
             final String visitId = call.presenter.visit.getFirstPerson().getID();
-            AlarmAndPresenceActions actions = call.presenter.notesRepository.actions;
+            AlarmAndPresenceActions actions = call.presenter.notesRepository.workTypeSettings;
             PostNoteAction action = new PostNoteAction();
             // The note is stamped with the device clock at the moment of the click.
             action.setPostNoteData(visitId, new PostNoteSentData(message, new Date()));

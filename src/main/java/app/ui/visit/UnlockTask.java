@@ -32,15 +32,15 @@ public final class UnlockTask implements Runnable
         boolean isSave = this.isSave;
         LockInfo lockInfo = this.lockInfo;
         DeviceSession lockData = this.lockData;
-        // The save path requires fragment.listener to be a non-null DetailListener. The other path
-        // does nothing when listener is null.
+        // The save path requires fragment.view to be a non-null DetailListener. The other path
+        // does nothing when view is null.
         if (isSave) {
-            ((DetailListener) fragment.listener).onDetailRedo();
+            ((DetailListener) fragment.view).onDetailRedo();
             // Runs after onDetailRedo has returned.
             fragment.connectAndLock(lockInfo, lockData);
-        } else if (fragment.listener != null) {
-            ((DetailListener) fragment.listener).onDetailRedo();
-            ((DetailListener) fragment.listener).onDetailUndo();
+        } else if (fragment.view != null) {
+            ((DetailListener) fragment.view).onDetailRedo();
+            ((DetailListener) fragment.view).onDetailUndo();
         }
     }
 }

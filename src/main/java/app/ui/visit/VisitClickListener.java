@@ -18,6 +18,6 @@ public final class VisitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailPresenter presenter = this.owner.presenter2;
-        presenter.onVisitMissed();
+        presenter.onMissedExceptionClick();
     }
 }

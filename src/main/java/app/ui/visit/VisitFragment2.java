@@ -250,14 +250,13 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
         dialog.show();
     }
 
-    @Override
     public void showVisitException(String reason) {
         exceptionReasonText.setText(reason);
         exceptionView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showNextVisit(Date date, String personName, String visitName) {
+    public void showDetailRange(Date date, String personName, String visitName) {
         rootView.findViewById(R.id.next_visit).setVisibility(View.VISIBLE);
         // Locale.US keeps the digits and separators fixed whatever the device locale. For example,
         // 3 July at 14:05 renders as "14:05" and "3/7".
@@ -275,29 +274,29 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
     public void showNoteList(List<Note> notes) {
         // Each Note is wrapped for the expandable list. An empty list still opens the dialog, just
         // with no rows.
-        ArrayList<NoteItem> noteItems = new ArrayList<>();
+        ArrayList<NoteGroup> noteItems = new ArrayList<>();
         for (Note note : notes) {
-            noteItems.add(new NoteItem(note));
+            noteItems.add(new NoteGroup(note));
         }
-        NoteListAdapter noteAdapter = new NoteListAdapter(getActivity(), noteItems);
+        NoteExpandableAdapter noteAdapter = new NoteExpandableAdapter(getActivity(), noteItems);
         ExpandableListView notesView = new ExpandableListView(getActivity());
         notesView.setGroupIndicator(null);
         notesView.setAdapter(noteAdapter);
         DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setTitleRes(R.string.notes_title);
-        dialog.contentContainer.addView(notesView);
+        dialog.contentView.addView(notesView);
         dialog.setCancelButton(R.string.close, null);
         dialog.show();
     }
 
     @Override
-    public void hideRelayButton() {
+    public void hideLoadingDetail() {
         relayIcon.setVisibility(View.GONE);
     }
 
     @Override
     public void showDetailMessage(String message) {
-        presenter2.onDetailMessage(message);
+        showVisitException(message);
     }
 
     @Override
@@ -402,7 +401,7 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
      * Bundle passes init only the visit ID, with false or null for the rest.
      */
     public final void applyArguments(Bundle arguments) {
-        presenter2.init(arguments.getString("visit_id"),
+        presenter2.loadVisit(arguments.getString("visit_id"),
                 arguments.getBoolean("auto_start_stop"),
                 arguments.getString("lock_address"),
                 arguments.getBoolean("lock_action_perf"));
@@ -534,13 +533,13 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
     }
 
     @Override
-    public void onDetailUndo() {
+    public void onDetailDelete() {
         buttonBar.setVisibility(View.GONE);
         startVisitButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showLockMissing() {
+    public void onDetailUndo() {
         DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setMessageRes(R.string.lock_missing);
         dialog.setDefaultCancel();
@@ -560,13 +559,22 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
 
     }
 
+    /**
+     * A scanned tag (NFC or RFID) goes to the presenter, which starts or stops the visit when it
+     * belongs to the visit's person.
+     */
+    @Override
+    public void showErrorMessage(String tag) {
+        presenter2.onIdentifierScanned(tag);
+    }
+
     @Override
     public String getTitleText() {
         return "Visit";
     }
 
     @Override
-    public void showDetailOptions(Action action, EditActionDialog.ActionChoiceListener actionListener, boolean allowDontWant, boolean allowComeLater) {
+    public void showDetailOptions(Action action, EditActionDialog.ActionListener actionListener, boolean allowDontWant, boolean allowComeLater) {
         new EditActionDialog((BaseActivity) getActivity(), action, actionListener, allowDontWant, allowComeLater).show();
     }
 
@@ -610,7 +618,7 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
             Action action = (Action) actionAdapter.getItem(position);
             DetailPresenter presenter = presenter2;
             // Passes the number of actions currently listed along with the tapped one.
-            presenter.onActionSelected(action, actionAdapter.getCount());
+            presenter.onActionCountChanged(action, actionAdapter.getCount());
         }
     }
 

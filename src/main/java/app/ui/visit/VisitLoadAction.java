@@ -13,7 +13,7 @@ public final class VisitLoadAction implements io.reactivex.functions.Action {
     public final void run() {
         // Loads the notes for this id. ScreenCallbackRunnable is handed to the load, and the
         // remaining handlers do nothing.
-        io.reactivex.Completable notesLoad = this.callback.presenter.notesRepository.loadNotes(this.id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Completable notesLoad = this.callback.presenter.notesRepository.loadCustomerNotes(this.id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ScreenCallbackRunnable onComplete = new ScreenCallbackRunnable(this.callback);
         notesLoad.doOnComplete(onComplete).subscribe();
     }

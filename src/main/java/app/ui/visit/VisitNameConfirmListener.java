@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import se.dravavia.tesapp.tesrest.actionhandler.actions.UpdateVisitAction;
 
-import app.lss.note.NoteListener;
+import app.lss.note.AddNoteDialog.NoteListener;
 
 public final class VisitNameConfirmListener implements NoteListener {
     public final VisitPresenter presenter;
@@ -21,7 +21,7 @@ public final class VisitNameConfirmListener implements NoteListener {
         // Empty input skips the password check and only calls onVisitUpdate.
         if (TextUtils.isEmpty(note)) {
             visitPresenter.view.onVisitUpdate();
-        } else if (visitPresenter.session.verifyPassword(note, visitPresenter.applicationSettings.isExternalLogin())) {
+        } else if (visitPresenter.session.checkPassword(note, visitPresenter.applicationSettings.isExternalLogin())) {
             visitPresenter.view.onVisitEnd();
             // An unchanged visit is approved directly with no update sent.
             if (visitPresenter.dataManager.isVisitUnchanged(visitPresenter.visit)) {
@@ -31,7 +31,7 @@ public final class VisitNameConfirmListener implements NoteListener {
 
             UpdateVisitAction updateVisitAction = visitPresenter.buildUpdateVisitAction();
             // Queued for the session's department. VisitUpdateListener receives the result.
-            visitPresenter.serverHandler.addAction(updateVisitAction, visitPresenter.session.getDepartment()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VisitUpdateListener(visitPresenter), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            visitPresenter.serverHandler.addAction(updateVisitAction, visitPresenter.session.getDepartmentGuid()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VisitUpdateListener(visitPresenter), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } else {
             // Wrong password: the view is told to cancel.
             visitPresenter.view.onVisitCancel();

@@ -26,7 +26,7 @@ public class VisitNameDialog extends DialogBuilder {
         View contentView = View.inflate(context, R.layout.dialog_visit_name, null);
 
         final EditText editText = (EditText) contentView.findViewById(R.id.edit_visit_name);
-        // Gives the keyboard a Done action, which VisitNameEditorListener receives along with the
+        // Gives the keyboard a Done action, which DialogEditorActionListener receives along with the
         // callback.
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         editText.setText(visitName);
@@ -38,12 +38,12 @@ public class VisitNameDialog extends DialogBuilder {
         listView.setOnItemClickListener(new PersonnelItemClickListener(editText, adapter));
         listView.setAdapter(adapter);
 
-        editText.setOnEditorActionListener(new VisitNameEditorListener(this, callback, editText));
+        editText.setOnEditorActionListener(new DialogEditorActionListener(this, callback, editText));
 
         setTitleRes(R.string.select_visit_name);
         titleDivider.setVisibility(View.GONE);
-        contentContainer.addView(contentView);
-        setPrimaryButton(R.string.done, new VisitNameDoneClickListener(callback, editText));
+        this.contentView.addView(contentView);
+        setPrimaryButton(R.string.done, new DialogConfirmClickListener(callback, editText));
         // Cancel goes straight to callback.onCancel, so the caller learns of every dismissal that
         // way.
         setCancelButton(R.string.cancel, callback::onCancel);

@@ -24,10 +24,10 @@ import app.teltalor.EditActionDialog;
 import app.teltalor.EditActionTimeDialog;
 import app.presenter.camera.PersonPresenter;
 import app.session.SessionUserPrefs;
-import app.sync.VisitActionSender;
+import app.sync.AlarmAndPresenceActions;
 import app.dialog.DialogBuilder;
 import app.ui.callback.DetailListener;
-import app.ui.contract.VisitContract;
+import app.ui.presenter.DetailPresenter;
 import app.ui.feedback.PersonMatcher;
 import app.ui.feedback.YesNoListener;
 import app.navigation.SettingsView;
@@ -54,7 +54,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.visit.EndVisitSentData;
 import se.dravavia.tesapp.tesrest.model.actiondata.visit.StartVisitSentData;
 import se.dravavia.tesapp.tesrest.model.generaldata.ActionDto;
 
-public class VisitPresenter2 extends PersonPresenter<DetailListener> implements VisitContract {
+public class VisitPresenter2 extends PersonPresenter<DetailListener> implements DetailPresenter {
 
     public final SessionUserPrefs context;
     public FeatureSettings featureFlags;
@@ -104,13 +104,13 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
     @Override
     public void onBackupClick() {
-        personService.sendBackup(visit.getID());
+        personService.showAddress(visit.getID());
         dataManager.backupVisit(visit);
     }
 
     @Override
     public void onRefresh() {
-        bleManager.refresh();
+        bleManager.finish();
     }
 
     @Override
@@ -128,11 +128,11 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             messageText = R.string.delete_confirmation;
         }
 
-        personService.showConfirmDialog(titleText, messageText, false, new YesNoListener() {
+        personService.createAlarmDialog(titleText, messageText, false, new YesNoListener() {
             @Override
             public void onYes() {
-                VisitActionSender sender = visitStore.actionSender;
-                List<String> personIds = sender.getPersonIds(visit);
+                AlarmAndPresenceActions sender = visitStore.actions;
+                List<String> personIds = sender.getVisitPersonIds(visit);
                 List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
                 // The payload is built from the visit before the local delete or undo, while its
                 // fields are still readable.
@@ -144,7 +144,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
                 visitStore.dataManager.deleteOrUndoVisit(visit);
 
                 if (view != null) {
-                    view.closeDetail();
+                    view.onDetailShown();
                 }
             }
 
@@ -168,7 +168,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
         // instead of dialling.
         if (!TextUtils.isEmpty(visit.getScheduleVisit().getCoWorker().getPhone())) {
             String phone = visit.getScheduleVisit().getCoWorker().getPhone().trim();
-            personService.dial(phone);
+            personService.selectItem(phone);
         } else {
             view.showNoteDialog();
         }
@@ -193,7 +193,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
     @Override
     public void onPersonSelected(Person person) {
-        personService.showPerson(person.getID());
+        personService.showPhone(person.getID());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     @Override
     public void onAddNote() {
         if (!visit.isGroupedVisit()) {
-            personService.addNote(visit.getFirstPerson().getID(), new PresenterHolder(this));
+            personService.showAlarmState(visit.getFirstPerson().getID(), new PresenterHolder(this));
         }
     }
 
@@ -234,12 +234,12 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
         if (isActive()) {
             // Planned visits keep their scheduled name
             if (visit.getScheduleVisit() != null) {
-                view.showNameNotEditable();
+                view.dismissNoteDialog();
             } else {
-                personService.editVisitName(visit.getName(), visitStore.dataManager.getTesList("VISIT_NAME"),
-                        new VisitNameDialog.Listener() {
+                personService.showLockParameters(visit.getName(), visitStore.dataManager.getTesList("VISIT_NAME"),
+                        new VisitNameDialog.VisitNameDialogCallback() {
                             @Override
-                            public void onNameEntered(String name) {
+                            public void onNameChosen(String name) {
                                 visitStore.dataManager.saveVisitName(visit, name);
                                 refreshView();
                             }
@@ -263,7 +263,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
     @Override
     public void onOpenMap() {
-        view.selectDetailAction(new UnlockCallback(this));
+        view.showDetailSummary(new UnlockCallback(this));
     }
 
     public final void tryStartVisit(boolean manualConfirm) {
@@ -388,7 +388,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     }
 
     public final void unlockWithInfo(LockInfo info, DeviceSession session) {
-        UnlockRunnable runnable = new UnlockRunnable(this, info);
+        LockRunnable2 runnable = new LockRunnable2(this, info);
         keyManager.unlock(visit.getPersons().get(0), session, info, runnable);
     }
 
@@ -435,7 +435,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
         // A lock address passed in shows that lock's details on top of the visit.
         if (deviceAddress != null) {
-            personService.showLock(
+            personService.showLockInfo(
                     dataManager.getLock(deviceAddress));
         }
 
@@ -477,10 +477,10 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
         }
 
         if (!visit.isDone() && !visit.isGroupedVisit()) {
-            view.showBatonSection();
+            view.onDetailEdit();
 
             Person person = visit.getFirstPerson();
-            io.reactivex.Maybe batonSource = performerSource.getBaton(person.getID());
+            io.reactivex.Maybe batonSource = performerSource.loadRelay(person.getID());
             BatonListener listener = new BatonListener(this);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -497,22 +497,22 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
      */
     public final void startVisitNow(AcknowledgeMethod method) {
         AppUtils.checkState(
-                visitStore.moduleAccess.isModuleInDepartment(Module.ActionReg, visit.getDepartment()),
+                visitStore.rules.isModuleInDepartment(Module.ActionReg, visit.getDepartment()),
                 "permission");
         if (visit.getStartDate() != null) {
-            AppUtils.throwUnchecked(new IllegalStateException("visit start must be null"));
+            throw new IllegalStateException("visit start must be null");
         }
 
-        visitStore.visitStartNotifier.onVisitStarted();
+        visitStore.workShiftController.autoStartWorkShift();
         DataManager storeDataManager = visitStore.dataManager;
         Date startDate = new Date();
-        AppUtils.checkNotNull(method, "verification method");
+        java.util.Objects.requireNonNull(method, "verification method");
         // The start must be saved before the sent data is built, because the data reads the start
         // date and verification back from the visit.
         storeDataManager.saveVisitStart(visit, startDate, method);
 
-        VisitActionSender sender = visitStore.actionSender;
-        List<String> personIds = sender.getPersonIds(visit);
+        AlarmAndPresenceActions sender = visitStore.actions;
+        List<String> personIds = sender.getVisitPersonIds(visit);
         List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
         StartVisitSentData data = new StartVisitSentData(visit.getID(), visit.getName(), personIds, actionDtos,
                 visit.getStartDate(), visit.getStartVerification());
@@ -538,19 +538,19 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
         io.realm.RealmList<Action> actions = visit.getActions();
         if (actions == null || actions.size() == 0) {
-            AppUtils.throwUnchecked(new IllegalStateException("actions must not be empty"));
+            throw new IllegalStateException("actions must not be empty");
         }
 
         DataManager storeDataManager = visitStore.dataManager;
         Date endDate = new Date();
-        AppUtils.checkNotNull(method, "verification method");
+        java.util.Objects.requireNonNull(method, "verification method");
         // The end is saved and the visit marked done before the payload is built, so the end date,
         // end verification and time-changed flag are read back from the stored visit.
         storeDataManager.saveVisitEnd(visit, endDate, method);
         visitStore.dataManager.saveVisitDone(visit);
 
-        VisitActionSender sender = visitStore.actionSender;
-        List<String> personIds = sender.getPersonIds(visit);
+        AlarmAndPresenceActions sender = visitStore.actions;
+        List<String> personIds = sender.getVisitPersonIds(visit);
         List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
         EndVisitSentData data = new EndVisitSentData(visit.getID(), visit.getName(), personIds, actionDtos,
                 visit.getStartDate(), visit.getStartVerification(), visit.getEndDate(), visit.getEndVerification(),
@@ -561,7 +561,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
         if (dismiss) {
             if (view != null) {
-                view.closeDetail();
+                view.onDetailShown();
             }
         } else {
             refreshView();
@@ -596,7 +596,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
                 view.hideLoadingDetail();
 
                 if (TextUtils.isEmpty(visit.getName())) {
-                    view.hideSaveButton();
+                    view.showSaveButton();
                 }
 
                 if (!TextUtils.isEmpty(visit.getExceptionId())) {
@@ -622,11 +622,11 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
                     // The undo button depends on a stored preference that defaults to false when
                     // it is absent.
                     if(context.mPreferences.getBoolean("IsUndoVisitEndPointImplemented", false)) {
-                        view.showUndoButton();
+                        view.hideSaveButton();
                     }
 
                     updateWarnings();
-                    view.showEndVisitButton();
+                    view.hidePhone();
 
                     view.setDetailStart(visit.getStartDate());
                     view.onDetailBack();
@@ -704,12 +704,12 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
     @Override
     public void subscribeRelays() {
-        subscription = performerSource.relayApi.getPerformerRelays(visit.getFirstPerson().getID())
+        subscription = performerSource.dataManager.getPerformerRelays(visit.getFirstPerson().getID())
                 .f()
-                .map(PerformerRelayMapper.INSTANCE)
-                .subscribe(new RelaysListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+                .map(HasMessagesMapper.INSTANCE)
+                .subscribe(new DialogResultListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
 
-        personService.requestRelays(visit.getFirstPerson().getID());
+        personService.showName(visit.getFirstPerson().getID());
     }
 
     /**
@@ -740,10 +740,10 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
      * Uses the same gating as loadNotes: notes module enabled, visit not done and not grouped.
      */
     @Override
-    public void subscribeNotes() {
+    public void subscribe() {
         if (featureFlags.isTesFeatureEnabled(TesFeature.NotesModule)) {
             if (!visit.isDone() && !visit.isGroupedVisit()) {
-                notesSubscription = notesRepository.notesApi.getNotes(visit.getFirstPerson().getID())
+                notesSubscription = notesRepository.dataManager.getNotes(visit.getFirstPerson().getID())
                         .f()
                         .map(HasMessagesMapper.INSTANCE)
                         .subscribe(new DialogResultEnableListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -761,7 +761,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
         long duration = AppUtils.now().getTime() - visit.getStartDate().getTime();
 
         if (duration < 30000L) {
-            personService.showConfirmDialog(R.string.short_visit, R.string.confirm_stop_visit, true, result);
+            personService.createAlarmDialog(R.string.short_visit, R.string.confirm_stop_visit, true, result);
         } else {
             result.onYes();
         }
@@ -778,7 +778,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
         }
 
         if (visit.getActions().isEmpty()) {
-            view.showNoActionsMessage();
+            view.onDetailError();
             return false;
         }
 
@@ -807,7 +807,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
                 return true;
             }
 
-            lockDialog = personService.showConfirmDialog(titleText, messageText, true, new YesNoListener() {
+            lockDialog = personService.createAlarmDialog(titleText, messageText, true, new YesNoListener() {
                 @Override
                 public void onNo() {
                     // Dialog declined: finish the pending end or start without verification
@@ -834,7 +834,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
                         KeychainSearchFragment.SelectionCallbacks result = new KeychainSearchFragment.SelectionCallbacks() {
 
                         };
-                        personService.showTeltaLor(visit.getFirstPerson().getID(), result, filterMode);
+                        personService.showPrompt(visit.getFirstPerson().getID(), result, filterMode);
                     }
                 }
             });
@@ -869,14 +869,14 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     @Override
     public void onSignatureClick() {
         if (isActive()) {
-            personService.requestSignature(visit.getID());
+            personService.showServer(visit.getID());
         }
     }
 
     @Override
     public void onCloseClick() {
         if (isActive()) {
-            personService.closeVisit(visit.getID());
+            personService.showPassword(visit.getID());
         }
     }
 
@@ -887,16 +887,17 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
         if(visit.isPlanned()){
             return visit.getScheduleVisit().isInactive();
         }
-        return isInactive2(dataManager.getDepartment(visit.getDepartment()));
+        return isInactive(dataManager.getDepartment(visit.getDepartment()));
     }
 
-    public class EmptyCallback implements VisitInfoDialog.Callback {
+    public class EmptyCallback implements AddNoteDialog.NoteSendCallback {
+        public final VisitPresenter2 presenter = VisitPresenter2.this;
     }
 
     public class ActionListener implements EditActionDialog.ActionListener {
 
         @Override
-        public void onActionException(Action action) {
+        public void onEdit(Action action) {
             // Missed reasons come first, then cancel reasons, in one list.
             ArrayList<Parameter> parameters = new ArrayList<>();
             parameters.addAll(visitStore.getMissedReasons());
@@ -906,18 +907,18 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
         }
 
         @Override
-        public void onActionRestore(Action action) {
+        public void onRemove(Action action) {
             dataManager.restoreActionFromException(action);
             view.hideCloseButton();
         }
 
         @Override
-        public void onActionEdit(Action action) {
+        public void onTrackEdit(Action action) {
             view.showActionDetail(action, new SelectionListener());
         }
 
         @Override
-        public void onActionRemove(Action action) {
+        public void onDelete(Action action) {
             view.selectDetailAction(action);
             dataManager.removeOneActionFromVisit(visit, action);
         }
@@ -926,7 +927,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     public class SelectionListener implements EditActionTimeDialog.ActionValueListener {
 
         @Override
-        public void onValueSelected(Action action, int manualTime, boolean advancedAction) {
+        public void onValueSet(Action action, int manualTime, boolean advancedAction) {
             // manualTime is stored as a time for time-selection actions and as a count for all
             // others.
             if (action.isTimeSelection()) {

@@ -31,21 +31,21 @@ public final class VisitRejectCallback implements ParameterListener {
 
     @Override
     public final void onParameterSelected(Parameter parameter) {
-        VisitExceptionReasons reasons = presenter.visitExceptionReasons;
+        VisitExceptionReasons reasons = presenter.visitStore;
         Visit visit = presenter.visit;
         // A visit that never started gets a start stamped now with no acknowledge method, so the
         // sent data always has a start.
         if (!visit.isVisitStarted()) {
             reasons.dataManager.saveVisitStart(visit, new Date(), AcknowledgeMethod.None);
         }
-        reasons.reminder.cancel();
+        reasons.workShiftController.autoStartWorkShift();
         // The exception is stored before the visit is marked done.
         reasons.dataManager.saveVisitException(visit, parameter);
         reasons.dataManager.saveVisitDone(visit);
 
         // A rejected visit and a cancelled visit send the same data with different actions
         AlarmAndPresenceActions actions = reasons.actions;
-        List<String> personIds = actions.getPersonIds(visit);
+        List<String> personIds = actions.getVisitPersonIds(visit);
         List<ActionDto> actionDtos = AppUtils.toActionDtos(visit.getActions());
         // Built after the saves above, so it reads start, end and exception from the visit as just
         // stored.
@@ -65,8 +65,8 @@ public final class VisitRejectCallback implements ParameterListener {
         CommonListener view = presenter.view;
         // Actions are queued even when no view is attached; only closing the screen is skipped.
         if (view != null) {
-            ((DetailListener) view).onVisitEnded();
-            ((DetailListener) presenter.view).close();
+            ((DetailListener) view).showCloseButton();
+            ((DetailListener) presenter.view).onDetailShown();
         }
     }
 }
