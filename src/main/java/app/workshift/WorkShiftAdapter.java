@@ -13,7 +13,7 @@ import se.dravavia.tesapp.data.models.WorkShift;
 /**
  * One row per work shift, showing its date, start time and stop time.
  */
-public class WorkShiftAdapter extends ArrayViewAdapter<WorkShift> {
+public class WorkShiftAdapter extends ArrayViewAdapter<WorkShift, Object> {
 
     public WorkShiftAdapter(Context context) {
         super(context, R.layout.list_item_timestamping);

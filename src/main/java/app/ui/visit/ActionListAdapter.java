@@ -18,7 +18,7 @@ import app.ui.adapter.ArrayViewAdapter;
  * Binds one Action per row. The fragment sets the public flags and then calls
  * notifyDataSetChanged, so every visible row is rebound.
  */
-public class ActionListAdapter extends ArrayViewAdapter<Action> {
+public class ActionListAdapter extends ArrayViewAdapter<Action, Object> {
 
     /**
      * Keyed by isPlanned(). It holds the first action bound in each group, and only that row shows

@@ -12,6 +12,6 @@ public final class EUploadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the click to the presenter; the clicked view is ignored.
-        this.fragment.presenter2.uploadVisit();
+        this.fragment.presenter2.onResume();
     }
 }

@@ -15,10 +15,10 @@ import java.util.List;
 import app.activity.base.BaseActivity;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
-import app.lss.note.SignDialog;
+import app.lss.note.AddNoteDialog;
 import app.presenter.camera.CameraFragment;
 import app.ui.callback.VisitListener;
-import app.ui.presenter.VisitPresenter;
+import app.contract.ui.VisitContract;
 import app.teltalor.EditActionDialog;
 import app.teltalor.EditActionTimeDialog;
 import app.util.AppUtils;
@@ -33,7 +33,7 @@ import se.dravavia.tesapp.views.TitleBar;
  * VisitPresenter through VisitListener.
  */
 public class VisitFragment
-        extends CameraFragment<VisitPresenter, VisitListener>
+        extends CameraFragment<VisitContract, VisitListener>
         implements VisitListener {
 
     public View rootView;
@@ -52,7 +52,7 @@ public class VisitFragment
     public boolean saved;
     public Button approveButton;
     public Button saveButton;
-    public SignDialog signDialog;
+    public AddNoteDialog signDialog;
 
     @Override
     public void injectComponent(Marker component) {
@@ -64,7 +64,7 @@ public class VisitFragment
         this.settings = component2.subComponent.appComponent.eventBus.get();
         this.tracker = component2.subComponent.appComponent.appInfo.get();
         // The presenter from this component is cast to VisitPresenter.
-        this.presenter = (VisitPresenter) component2.uploadQueueRef.get();
+        this.presenter = (VisitContract) component2.uploadQueueRef.get();
         this.uiHandler = component2.subComponent.accessPolicy.get();
     }
 
@@ -77,7 +77,7 @@ public class VisitFragment
     public void onDetach() {
         super.onDetach();
         // The presenter receives true when the fragment detaches without a save click.
-        presenter.onDetached(!saved);
+        presenter.onRestoreChanged(!saved);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class VisitFragment
     }
 
     @Override
-    public void showVisitInfo(SignDialog.NoteListener listener) {
-        signDialog = new SignDialog(getActivity(), listener, R.string.sign_visits);
+    public void showVisitInfo(AddNoteDialog.NoteListener listener) {
+        signDialog = new AddNoteDialog(getActivity(), listener, R.string.sign_visits);
         signDialog.show();
     }
 
@@ -215,7 +215,7 @@ public class VisitFragment
         // Replaces the whole list, then refits the list height to the new item count.
         adapter.clear();
         adapter.addAll(actions);
-        adapter.showPerformerNames = showPerformerNames;
+        adapter.showHeaders = showPerformerNames;
         adapter.notifyDataSetChanged();
         AppUtils.fitListViewHeight(actionList);
     }
@@ -256,7 +256,7 @@ public class VisitFragment
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             Action action = (Action) adapter.getItem(position);
-            presenter.onActionCountChanged(action, adapter.getCount());
+            presenter.onActionClicked(action, adapter.getCount());
         }
     }
 }

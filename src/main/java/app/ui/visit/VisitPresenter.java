@@ -102,7 +102,7 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
     public void editName() {
         // Choices come from the "VISIT_NAME" list. Cancelling leaves the name and the view
         // untouched.
-        personService.showNamePrompt(visit.getName(),
+        personService.showLockParameters(visit.getName(),
                 dataStore.dataManager.getTesList("VISIT_NAME"), new VisitNameDialog.VisitNameDialogCallback() {
                     @Override
                     public void onNameChosen(String newName) {
@@ -135,7 +135,7 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
             UpdateVisitAction updateVisitAction = buildUpdateVisitAction();
             serverHandler.addAction(updateVisitAction, session.getDepartmentGuid());
         }
-        personService.close();
+        personService.finishView();
     }
 
 
@@ -185,14 +185,14 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .flatMap(VisitsExtractor.INSTANCE, false)
                 .filter(ApprovedVisitPredicate.INSTANCE)
-                .map(VisitGuidFunction.INSTANCE_HOLDER)
+                .map(VisitGuidFunction.INSTANCE)
                 .toList()
                 .toObservable()
                 .subscribe(new ApproveVisitsConsumer(this), ThrowableIgnoreConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // The view is notified and the screen closed at once, without waiting for the server.
         view.onVisitStart();
-        personService.close();
+        personService.finishView();
     }
 
 
@@ -236,7 +236,7 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
 
     @Override
     public void showVisitAttachments() {
-        personService.showAttachments(visit.getID());
+        personService.showPassword(visit.getID());
 
     }
 
@@ -261,12 +261,12 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
             EditActionDialog.ActionListener {
 
         @Override
-        public void onEditAction(Action action) {
+        public void onTrackEdit(Action action) {
             view.showVisitAction(action, new ActionTimeListener());
         }
 
         @Override
-        public void onActionException(Action action) {
+        public void onEdit(Action action) {
             // Missed reasons come first, then cancel reasons, in one combined list.
             List<Parameter> allReasons = new ArrayList<>();
             allReasons.addAll(dataStore.getMissedReasons());
@@ -275,13 +275,13 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
         }
 
         @Override
-        public void onRemoveAction(Action action) {
+        public void onDelete(Action action) {
             view.selectVisitAction(action);
             dataManager.removeOneActionFromVisit(visit, action);
         }
 
         @Override
-        public void onRestoreAction(Action action) {
+        public void onRemove(Action action) {
             dataManager.restoreActionFromException(action);
             view.clearVisit();
         }
@@ -289,7 +289,7 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
 
     public class ActionTimeListener implements EditActionTimeDialog.ActionValueListener {
         @Override
-        public void onActionSelected(Action action, int value, boolean manualSelt) {
+        public void onValueSet(Action action, int value, boolean manualSelt) {
             // value is stored as a time for time-selection actions and as a count otherwise. The
             // manual flag is stored in both cases.
             if (action.isTimeSelection()) dataManager.setActionTime(action, value);

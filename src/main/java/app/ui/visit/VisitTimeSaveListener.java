@@ -33,8 +33,8 @@ public final class VisitTimeSaveListener implements View.OnClickListener {
             final EditVisitTimeDialog.EditCallback callback = dialog.callback;
             final Date start = dialog.startCalendar.getTime();
             final Date end = dialog.endCalendar.getTime();
-            ((DialogCallback) callback).fragment.presenter.updateVisitTimes(start, end);
-            // Dismisses only after updateVisitTimes has returned.
+            ((DialogCallback) callback).fragment.presenter.onVisitTimeChanged(start, end);
+            // Dismisses only after onVisitTimeChanged has returned.
             dialog.dialog.dismiss();
         }
     }
