@@ -12,6 +12,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Every dismissal of the playback dialog notifies its presenter, whatever caused it.
-        this.dialog.presenter.onDialogDismissed();
+        this.dialog.presenter.release();
     }
 }

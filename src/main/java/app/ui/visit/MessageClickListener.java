@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 /**
- * Forwards clicks to onRecordAction with the static RelayRecordFragment.sharedState, not
+ * Forwards clicks to sendRecording with the static RelayRecordFragment.sharedState, not
  * per-instance state.
  */
 public final class MessageClickListener implements View.OnClickListener
@@ -16,6 +16,6 @@ public final class MessageClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        owner.presenter.onRecordAction(RelayRecordFragment.sharedState);
+        owner.presenter.sendRecording(RelayRecordFragment.sharedState);
     }
 }

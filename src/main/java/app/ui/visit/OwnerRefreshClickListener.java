@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 /**
- * Click handler that forwards a refresh to the playback dialog's presenter.
+ * Click handler of the acknowledge button: the playback dialog's presenter acknowledges the relay.
  */
 public final class OwnerRefreshClickListener implements View.OnClickListener {
     public final RelayPlaybackDialog dialog;
@@ -14,6 +14,6 @@ public final class OwnerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.presenter.onRefreshClick();
+        this.dialog.presenter.acknowledgeRelay();
     }
 }

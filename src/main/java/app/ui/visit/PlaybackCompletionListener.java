@@ -23,6 +23,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         }
         // Progress is pinned to 100 once playback ends.
         relayRecordFragment.progressBar.setProgress(100);
-        relayRecordFragment.presenter2.onPlaybackComplete();
+        relayRecordFragment.presenter2.onPlaybackCompleted();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 /**
- * Forwards clicks to the presenter's primary action. The clicked view is not used.
+ * Forwards clicks to the presenter's finishRecording. The clicked view is not used.
  */
 public final class PrimaryActionListener implements View.OnClickListener
 {
@@ -15,6 +15,6 @@ public final class PrimaryActionListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        owner.presenter.onPrimaryAction();
+        owner.presenter.finishRecording();
     }
 }

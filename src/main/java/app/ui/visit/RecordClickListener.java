@@ -11,7 +11,7 @@ public final class RecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A click forwards to the record fragment presenter's onRecordClick.
-        this.fragment.presenter2.onRecordClick();
+        // A click stops the playback through the presenter's onRecordingDiscarded.
+        this.fragment.presenter2.onRecordingDiscarded();
     }
 }

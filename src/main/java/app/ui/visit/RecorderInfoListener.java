@@ -12,9 +12,9 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
     @Override
     public final void onInfo(MediaRecorder mediaRecorder, int i, int i2) {
         RelayRecordFragment relayRecordFragment = this.fragment;
-        // Only info code 801 triggers onMaxDurationReached. Every other info code is ignored.
+        // Only info code 801 triggers onRecordingComplete. Every other info code is ignored.
         if (i == 801) {
-            ((RelayRecordContract) relayRecordFragment.presenter2).onMaxDurationReached();
+            ((RelayRecordContract) relayRecordFragment.presenter2).onRecordingComplete();
         }
     }
 }

@@ -34,7 +34,7 @@ public class RelayAckPresenter
     
     @Override
     public void release() {
-        super.release();
+        super.dispose();
         // Stays null until loadRelay runs, so release() before any load only calls super.
         io.reactivex.disposables.Disposable subscription = subscription2;
         if (subscription != null) {
@@ -46,7 +46,7 @@ public class RelayAckPresenter
     public void loadRelay(String guid) {
         // Kept for acknowledgeRelay, which looks the relay up again by this guid.
         relayGuid = guid;
-        io.reactivex.Maybe relay = relayRepository.getRelay(guid);
+        io.reactivex.Maybe relay = relayRepository.loadRelay(guid);
         RelayAttachmentConsumer consumer = new RelayAttachmentConsumer(this);
         io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -65,7 +65,7 @@ public class RelayAckPresenter
         long id = relay.getId();
         RelayAckAction action = new RelayAckAction();
         action.setSentData(id, new Date());
-        actions.actionHandler.addAction(action, actions.session.getDepartment());
+        actions.actionHandler.addAction(action, actions.session.getDepartmentGuid());
         // Removed only after the acknowledge action is queued with the relay's id.
         relayRepository.dataManager.removeRelay(guid);
         view.onSyncFinished();

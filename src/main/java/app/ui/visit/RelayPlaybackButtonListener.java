@@ -11,7 +11,7 @@ public final class RelayPlaybackButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A click forwards to the presenter's onStopClick.
-        this.fragment.presenter2.onStopClick();
+        // A click starts a new recording through the presenter.
+        this.fragment.presenter2.startRecording();
     }
 }

@@ -11,7 +11,7 @@ public final class RelayPlaybackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A click forwards to the presenter's onPlayClick.
-        this.fragment.presenter2.onPlayClick();
+        // A click forwards to the presenter's startPlayback.
+        this.fragment.presenter2.startPlayback();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.contract.Marker;
-import app.contract.ui.RelayAckContract;
+import app.ui.contract.RelayAckContract;
 import app.di.appcomponent.AppComponentImpl;
 import app.messages.AudioPlayer;
 import app.presenter.camera.BaseMvpFragment;

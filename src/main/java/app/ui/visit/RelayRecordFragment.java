@@ -84,7 +84,7 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 		progressBar = v.findViewById(R.id.player_progressbar);
 		stateText = v.findViewById(R.id.player_state);
 		
-		SecondaryActionListener listener = new SecondaryActionListener(this);
+		MessageClickListener listener = new MessageClickListener(this);
 		dialog.setTitleRes(R.string.record_relay);
 		dialog.setCancelButton(R.string.cancel, presenter2::cancelRecording);
 		dialog.setButton(dialog.primaryButton, R.string.send, listener, false);
@@ -207,7 +207,7 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 	}
 	
 	@Override public void takePhoto() {
-		showErrorViewMessage(R.string.recording_failed);
+		showErrorRes(R.string.recording_failed);
 	}
 	
 	@Override public void pickPhoto() {
@@ -278,24 +278,24 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 	}
 	
 	@Override public void showSaveDialog() {
-		showErrorViewMessage(R.string.relay_recording_too_large);
+		showErrorRes(R.string.relay_recording_too_large);
 	}
 	
 	@Override public void onDialogOpen() {
 		playButton.setImageResource(R.drawable.ic_stop_white_36dp);
-		playButton.setOnClickListener(new StopPlaybackClickListener(this));
+		playButton.setOnClickListener(new RecordClickListener(this));
 	}
 	
 	@Override public void onDialogClose() {
-		showErrorViewMessage(R.string.relay_record_aborted);
+		showErrorRes(R.string.relay_record_aborted);
 	}
 	
 	@Override public void showLoading() {
-		showErrorViewMessage(R.string.relay_must_record_first);
+		showErrorRes(R.string.relay_must_record_first);
 	}
 	
 	@Override public void hideLoading() {
-		showWarningViewMessage(R.string.relay_max_size);
+		showWarningRes(R.string.relay_max_size);
 	}
 	
 	@Override public void onPermissionGranted() {
@@ -303,7 +303,7 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 	}
 	
 	@Override public void onPermissionDenied() {
-		showErrorViewMessage(R.string.relay_must_stop_record_first);
+		showErrorRes(R.string.relay_must_stop_record_first);
 	}
 	
 	public static class RecordingStart {

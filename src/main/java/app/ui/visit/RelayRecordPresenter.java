@@ -146,7 +146,7 @@ public class RelayRecordPresenter implements RelayRecordContract {
 				PostRelayAction action = new PostRelayAction();
 				action.setRelaySentData(new RelaySentData(photo, mimeType, comment, new Date()));
 				// The file is deleted only after the relay action is queued.
-				repository.actionHandler.addAction(action, repository.session.getDepartment());
+				repository.actionHandler.addAction(action, repository.session.getDepartmentGuid());
 				
 				CommonListener detailView = sharedState.presenter.view;
 				if (detailView != null) ((DetailListener) detailView).onDetailClosed();

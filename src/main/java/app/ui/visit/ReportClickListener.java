@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 /**
- * Forwards clicks to the presenter's report handler.
+ * Forwards clicks to the presenter's startRecording.
  */
 public final class ReportClickListener implements View.OnClickListener
 {
@@ -15,6 +15,6 @@ public final class ReportClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        owner.presenter.onReportClick();
+        owner.presenter.startRecording();
     }
 }

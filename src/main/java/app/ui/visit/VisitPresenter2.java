@@ -425,7 +425,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             view.showPersons(visit.getPersons().b().j(), visit.isVisitStopped(), new ArrayList<>());
             view.setCommonState(currentTitle, false);
         } else {
-            showPerson(visit.getFirstPerson());
+            bindPerson(visit.getFirstPerson());
         }
 
         view.showDetailActions(visit.getActions(), visit.isPlanned());
@@ -496,17 +496,17 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
      * sent.
      */
     public final void startVisitNow(AcknowledgeMethod method) {
-        AppUtils.checkState(
+        AppUtils.requireTrue(
                 visitStore.rules.isModuleInDepartment(Module.ActionReg, visit.getDepartment()),
                 "permission");
         if (visit.getStartDate() != null) {
-            throw new IllegalStateException("visit start must be null");
+            AppUtils.throwTrimmed(new IllegalStateException("visit start must be null"));
         }
 
         visitStore.workShiftController.autoStartWorkShift();
         DataManager storeDataManager = visitStore.dataManager;
         Date startDate = new Date();
-        java.util.Objects.requireNonNull(method, "verification method");
+        AppUtils.requireNotNull(method, "verification method");
         // The start must be saved before the sent data is built, because the data reads the start
         // date and verification back from the visit.
         storeDataManager.saveVisitStart(visit, startDate, method);
@@ -538,12 +538,12 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
         io.realm.RealmList<Action> actions = visit.getActions();
         if (actions == null || actions.size() == 0) {
-            throw new IllegalStateException("actions must not be empty");
+            AppUtils.throwTrimmed(new IllegalStateException("actions must not be empty"));
         }
 
         DataManager storeDataManager = visitStore.dataManager;
         Date endDate = new Date();
-        java.util.Objects.requireNonNull(method, "verification method");
+        AppUtils.requireNotNull(method, "verification method");
         // The end is saved and the visit marked done before the payload is built, so the end date,
         // end verification and time-changed flag are read back from the stored visit.
         storeDataManager.saveVisitEnd(visit, endDate, method);
