@@ -2,7 +2,6 @@ package app.teltalor;
 
 import android.view.View;
 
-import app.ui.presenter.TeltaLorPresenter;
 
 public final class ApplyActionClickListener implements View.OnClickListener {
     public final TeltaLorFragment fragment;
@@ -15,6 +14,6 @@ public final class ApplyActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the fragment's live selection list itself; no copy is made here.
         TeltaLorFragment teltaLorFragment = this.fragment;
-        ((TeltaLorPresenter) teltaLorFragment.presenter).applyPersons(teltaLorFragment.persons);
+        ((TeltaLorPresenter) teltaLorFragment.presenter).savePersons(teltaLorFragment.persons);
     }
 }

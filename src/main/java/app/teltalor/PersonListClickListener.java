@@ -11,7 +11,7 @@ public final class PersonListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Click handler that forwards a refresh to the fragment presenter.
-        this.fragment.presenter.onRefreshClick();
+        // Click handler of the cancel button: the presenter closes the screen unchanged.
+        this.fragment.presenter.onCancel();
     }
 }

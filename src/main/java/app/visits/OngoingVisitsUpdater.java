@@ -21,7 +21,6 @@ public final class OngoingVisitsUpdater implements Runnable {
 
     @Override
     public void run() {
-        int loadMarker = TimeChangedReceiver.loadMarker;
         if (dataManager.isUsable()) {
             // Flag ongoing visits as affected by the time change
             List<Visit> ongoingVisits = dataManager.getOngoingVisits();

@@ -25,7 +25,7 @@ public final class ParameterItemClickListener implements AdapterView.OnItemClick
                             long id) {
         // The listener gets the item before dismissal, so it runs while the dialog still shows;
         // position must be valid for the adapter.
-        listener.onParameterSelected(adapter.getItem(position));
+        listener.onParameterSelected((se.dravavia.tesapp.data.models.Parameter) adapter.getItem(position));
         dialog.dialog.dismiss();
     }
 }
