@@ -2,7 +2,7 @@ package app.lss.note;
 
 import android.view.View;
 
-import app.ui.presenter.ShiftEditorPresenter;
+import app.ui.contract.WorkShiftContract;
 import se.dravavia.tesapp.data.models.LssShift;
 
 public final class DeleteShiftListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class DeleteShiftListener implements View.OnClickListener {
 		// The listener must be a WorkShiftFragment.AlarmHandlerImpl, or this cast throws. For a
 		// new, unsaved shift nothing is deleted.
 		if (!((WorkShiftFragment.AlarmHandlerImpl) listener).isNew) {
-			((ShiftEditorPresenter) ((WorkShiftFragment.AlarmHandlerImpl) listener).dialog.presenter).deleteShift(shift);
+			((WorkShiftContract) ((WorkShiftFragment.AlarmHandlerImpl) listener).dialog.presenter).deleteShift(shift);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class NewShiftWorkTypeListener implements ParameterListener {
 		LssWorkShift workShift = presenter.workShift;
 		Objects.requireNonNull(lookup);
 		// Only WORKTYPELIST parameters are accepted here.
-		AppUtils.assertTrue(parameter.getType().equals("WORKTYPELIST"), "most be work type");
+		AppUtils.requireTrue(parameter.getType().equals("WORKTYPELIST"), "most be work type");
 		LssShift shift = new LssShift();
 		shift.setTypeId(parameter.getId());
 		shift.setType(parameter.getText());

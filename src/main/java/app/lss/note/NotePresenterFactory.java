@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get call builds a new PresencePresenter, asking the four providers for their current values
+ * Each get call builds a new WorkShiftPresenter, asking the four providers for their current values
  * in constructor order. Nothing is cached, so every call returns a separate presenter.
  */
 public final class NotePresenterFactory implements Factory {
@@ -34,7 +34,7 @@ public final class NotePresenterFactory implements Factory {
 
   @Override
   public Object get() {
-    return new PresencePresenter(
+    return new WorkShiftPresenter(
         dataProvider.get(),
         sessionProvider.get(),
         dataManagerProvider.get(),

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.dialog.ToastHelper;
-import app.ui.presenter.ShiftEditorPresenter;
+import app.ui.contract.WorkShiftContract;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.LssShift;
 
@@ -44,7 +44,7 @@ public final class SaveShiftListener implements View.OnClickListener {
 			Date from = editDialog.fromCalendar.getTime();
 			Date to = editDialog.toCalendar.getTime();
 			WorkShiftFragment.AlarmHandlerImpl handler = (WorkShiftFragment.AlarmHandlerImpl) listener;
-			((ShiftEditorPresenter) handler.dialog.presenter).onWorkShiftChanged(shift, typeId, type, from, to, handler.isNew);
+			((WorkShiftContract) handler.dialog.presenter).saveShift(shift, typeId, type, from, to, handler.isNew);
 			// The dialog closes only after the presenter has received the change.
 			editDialog.dialog.dismiss();
 		}

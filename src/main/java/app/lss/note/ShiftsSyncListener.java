@@ -11,7 +11,7 @@ public final class ShiftsSyncListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Forwards the click to the presenter's syncShifts. It holds no state.
-		this.fragment.presenter.syncShifts();
+		// A title bar click opens the shift's person through the presenter's onResume.
+		this.fragment.presenter.onResume();
 	}
 }

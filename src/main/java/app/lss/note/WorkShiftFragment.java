@@ -147,7 +147,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
     }
 
     @Override
-    public void disableStartButton() {
+    public void onShiftDetail() {
         startButton.setClickable(false);
         startButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_timer_disabled, 0, 0);
     }
@@ -187,11 +187,9 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
     }
 
     @Override
-    public void openShiftEditor(LssWorkShift workShift, LssShift codeParameter, List<Parameter> workTypes, boolean editable) {
-        // The listener passed here has no methods.
-        ShiftEditDialog shiftEditDialog = new ShiftEditDialog(getActivity(), workShift, notifier, codeParameter, workTypes, new ShiftEditDialog.ShiftEditListener() {
-
-        });
+    public void showShiftParams(LssWorkShift workShift, LssShift codeParameter, List<Parameter> workTypes, boolean editable) {
+        // The listener carries this fragment, whose presenter saves or deletes the shift.
+        ShiftEditDialog shiftEditDialog = new ShiftEditDialog(getActivity(), workShift, notifier, codeParameter, workTypes, new AlarmHandlerImpl(this, editable));
         shiftEditDialog.show();
     }
 
@@ -221,7 +219,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
     }
 
     @Override
-    public void onShiftStop() {
+    public void onShiftUpdate() {
         showSuccessRes(R.string.time_stopped);
     }
 
@@ -242,7 +240,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
         // The host must be an LssActivity, or this cast throws.
         LssActivity activity = (LssActivity) getActivity();
 
-        if (activity.finishWhenDone) {
+        if (activity.drawerDisabled) {
             activity.finish();
         }
         else {
@@ -331,5 +329,19 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
     @Override
     public void openFile(String filePath) {
 
+    }
+
+    /**
+     * Listener of the shift editor. dialog is this fragment, whose presenter saves or deletes the
+     * shift; isNew marks a shift that is not stored yet, which a delete leaves alone.
+     */
+    public static class AlarmHandlerImpl implements ShiftEditDialog.ShiftEditListener {
+        public final WorkShiftFragment dialog;
+        public final boolean isNew;
+
+        public AlarmHandlerImpl(WorkShiftFragment dialog, boolean isNew) {
+            this.dialog = dialog;
+            this.isNew = isNew;
+        }
     }
 }

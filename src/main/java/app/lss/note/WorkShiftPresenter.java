@@ -99,7 +99,7 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
         Date now = new Date();
         dataStore.dataManager.saveLssWorkShiftStart(workShift, now, method);
 
-        AlarmAndPresenceActions actions = dataStore.actions;
+        AlarmAndPresenceActions actions = dataStore.workTypeSettings;
         StartAssistanceAction action = new StartAssistanceAction();
         action.setStartAssistancSentData(new StartAssistanceSentData(workShift.getPerson().getID(), workShift.getStart(),
                 workShift.getStartVerification(), workShift.isTimeChanged()));
@@ -169,8 +169,8 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
             // were already dropped. Minutes above 35791 overflow the int.
             if (shifts.size() >= 2) {
                 // Grace period is stored in minutes
-                int gracePeriod = dataStore.settings.mPreferences.getInt("lssGracePeriod", 0) * 60 * 1000;
-                Parameter defaultWorkType = dataStore.getDefaultWorkType();
+                int gracePeriod = dataStore.userSession.mPreferences.getInt("lssGracePeriod", 0) * 60 * 1000;
+                Parameter defaultWorkType = dataStore.findDefaultWorkType();
                 if (defaultWorkType != null) {
                     LssShift first = shifts.get(0);
                     LssShift last = shifts.get(shifts.size() - 1);
@@ -191,7 +191,7 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
         // If nothing ended up stored, one default-type shift covering the whole work shift is
         // added. Without a default type, the work shift stays empty.
         if (workShift.getShifts().size() == 0) {
-            Parameter defaultWorkType = dataStore.getDefaultWorkType();
+            Parameter defaultWorkType = dataStore.findDefaultWorkType();
             if (defaultWorkType != null) {
                 Date start = workShift.getStart();
                 Date stop = workShift.getStop();
@@ -202,7 +202,7 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
             }
         }
 
-        view.onShiftStop();
+        view.onShiftUpdate();
 
         updateView();
     }
@@ -214,7 +214,7 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
 
         }
         else if (workShift.getStop() == null) {
-            view.disableStartButton();
+            view.onShiftDetail();
             view.onShiftEmptyState();
             view.onShiftClose();
             view.setShiftStart(workShift.getStart());
@@ -260,13 +260,13 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
 
         // Shifts cannot be edited once the work shift is done.
         if (!workShift.isDone()) {
-            view.openShiftEditor(workShift, shift, dataStore.getWorkTypes(), editable);
+            view.showShiftParams(workShift, shift, dataStore.getWorkTypes(), editable);
         }
     }
 
     @Override
     public void chooseWorkType() {
-        personService.showSelectionDialog(R.string.choose_work_type, dataStore.getWorkTypes(), new NewShiftWorkTypeListener(this));
+        personService.showParameters(R.string.choose_work_type, dataStore.getWorkTypes(), new NewShiftWorkTypeListener(this));
 
     }
 
@@ -374,7 +374,7 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
             // The work shift is marked done before the end action is queued.
             dataStore.dataManager.saveLssWorkShiftDone(workShift, true);
 
-            AlarmAndPresenceActions actions = dataStore.actions;
+            AlarmAndPresenceActions actions = dataStore.workTypeSettings;
             EndAssistanceAction action = new EndAssistanceAction();
             RealmList<LssShift> shifts = workShift.getShifts();
             // Collected through a HashSet, so the order of workTimeList is not the order of the
@@ -404,7 +404,7 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
     @Override
     public void onRfidScanned(String barcode) {
         // Only a tag that matches the bound person starts or stops the shift.
-        if (PersonMatcher.matches(person, barcode)) {
+        if (PersonMatcher.matches(currentPerson, barcode)) {
             startOrStopByRfid();
         }
         else {
@@ -414,6 +414,6 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
 
     @Override
     public boolean isCurrentDepartmentInactive() {
-        return isInactiveLss(serviceTypeLookup.getDepartment(workShift.getDepartment()));
+        return isInactive(dataManager.getDepartment(workShift.getDepartment()));
     }
 }

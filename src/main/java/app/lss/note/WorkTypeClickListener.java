@@ -28,6 +28,6 @@ public final class WorkTypeClickListener implements View.OnClickListener {
 		Objects.requireNonNull(editDialog);
 		// Raw list of choices. WorkTypeChosenListener handles the selection, and it marks the
 		// dialog as changed.
-		AppUtils.showSelectionDialog(context, R.string.choose_work_type, workTypes, new WorkTypeChosenListener(editDialog));
+		AppUtils.showParameterDialog(context, R.string.choose_work_type, workTypes, new WorkTypeChosenListener(editDialog));
 	}
 }
