@@ -12,7 +12,7 @@ import app.contract.Marker;
 import app.ui.feedback.VibrationHelper;
 import app.ui.callback.DateRangeListener;
 import app.client.core.mvp.presenter.PersonnelActivityPresenter;
-import app.client.core.unsent.camera.BaseMvpFragment;
+import app.presenter.camera.BaseMvpFragment;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.ApplicationSettings;

@@ -53,9 +53,9 @@ public class PersonnelActivityPresenterImpl implements PersonnelActivityPresente
   public void stopActivity(Date stopTime) {
     dataManager.saveActivityStop(activity, stopTime);
     EndActivityAction action = new EndActivityAction();
-    action.setEndActivitySentData(new EndActivitySentData(actions.sessionUserPrefs.getPersonnelId(),
+    action.setEndActivitySentData(new EndActivitySentData(actions.session.getPersonnelId(),
         activity.getActivityType(), activity.getId(), activity.getStartDate(), activity.getStopDate()));
-    actions.serverHandler.addAction(action, actions.sessionUserPrefs.getDepartmentGuid());
+    actions.serverHandler.addAction(action, actions.session.getDepartmentGuid());
     view.hideDetails();
     view.onLoaded();
   }
@@ -138,9 +138,9 @@ public class PersonnelActivityPresenterImpl implements PersonnelActivityPresente
     // The start is saved before the action is built because the action reads getStartDate().
     dataManager.saveActivityStart(activity, startTime);
     StartActivityAction action = new StartActivityAction();
-    action.setStartActivitySentData(new StartActivitySentData(actions.sessionUserPrefs.getPersonnelId(),
+    action.setStartActivitySentData(new StartActivitySentData(actions.session.getPersonnelId(),
         activity.getActivityType(), activity.getId(), activity.getStartDate()));
-    actions.serverHandler.addAction(action, actions.sessionUserPrefs.getDepartmentGuid());
+    actions.serverHandler.addAction(action, actions.session.getDepartmentGuid());
     view.onCancel2();
     view.refreshList();
     view.setStartDate(activity.getStartDate());

@@ -54,7 +54,7 @@ public class WorkShiftFragment extends BaseMvpFragment<WorkShiftContract, WorkSh
 
 
     @Override
-    public void disableStart() {
+    public void refreshShifts() {
         // Makes start unclickable and shows the disabled icon; clearShifts undoes both.
         startButton.setClickable(false);
         startButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_timer_disabled, 0, 0);

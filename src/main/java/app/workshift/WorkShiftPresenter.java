@@ -75,8 +75,8 @@ public class WorkShiftPresenter implements WorkShiftContract{
     public void startWork(){
         // A new shift may only be started while none is ongoing
         if (shiftModule.dataManager.getOngoingWorkshift() != null) {
-            AppUtils.throwException(new IllegalStateException("ongoing work shift must be false"));
-            // If throwException returns, throw null still ends the call, so no second shift
+            AppUtils.throwTrimmed(new IllegalStateException("ongoing work shift must be false"));
+            // If throwTrimmed returns, throw null still ends the call, so no second shift
             // starts.
             throw null;
         }
@@ -96,7 +96,7 @@ public class WorkShiftPresenter implements WorkShiftContract{
         // 2 hours and round(149.67) = 150 % 60 = 30 minutes.
         int minutes = Math.round( (currentDate.getTime() - startDate.getTime()) / 60000.0F ) % 60;
 
-        view.disableStart();
+        view.refreshShifts();
         view.onShiftEmpty();
         // Reads the field rather than the parameter; both callers pass workShift.
         view.showShiftDate(workShift.getStartDate(), hours, minutes);
