@@ -57,7 +57,7 @@ public class AddNoteDialog extends DialogBuilder {
 			// The listener gets the raw field text, which may be empty, before the dialog is
 			// dismissed. The listener must be non-null.
 			listener.onNoteEntered(noteInput.getText().toString());
-			dismiss();
+			dialog.dismiss();
 		}
 	}
 }

@@ -2,6 +2,8 @@ package app.ui.visit;
 
 import android.media.MediaRecorder;
 
+import app.ui.contract.RelayRecordContract;
+
 public final class RecorderInfoListener implements MediaRecorder.OnInfoListener {
     public final RelayRecordFragment fragment;
 
