@@ -1,0 +1,125 @@
+package app.ui.visit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.di.appcomponent.AppComponentImpl;
+import app.util.AppUtils;
+import localhost.backend.Backend;
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.TESApp;
+import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.tesrest.actionhandler.actions.GetPatientScheduleAction;
+import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+/**
+ * The app as a member of staff meets it in the tests of the visit, timeline and work shift
+ * screens: the backend stand-in runs on this machine, the app's connection settings point at it
+ * and the user logs in on the login screen; the app then syncs the care home into Realm.
+ */
+public final class CareHomeApp implements Closeable {
+    /** Erik Lund: a performer of one department (Solhaga Björken). */
+    public static final String ERIK = "erik";
+    public static final String ERIK_PASSWORD = "erik123";
+    public static final String BJORKEN = "9d6e1c52-3b7f-4a21-8e0d-6c4b2a1f9e31";
+    /** Karin: no lock, one customer note, planned visits today. */
+    public static final String KARIN = "c0a1e5d2-0001-4b1e-9f00-000000000001";
+    /** Gustav: a relay message waits for the staff. */
+    public static final String GUSTAV = "c0a1e5d2-0002-4b1e-9f00-000000000002";
+
+    public final Backend backend;
+    public final Application application;
+
+    public CareHomeApp() throws IOException {
+        backend = new Backend().start(0);
+        application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO);
+        // What the welcome screen stores from the app config file: this phone and the server.
+        component().getApplicationSettings().setConnectionSettings("Phone 2", "+46701110002",
+                backend.getAddress(), backend.getPort(), Connection.Transport.DEFAULT,
+                "", 0, Connection.Transport.DEFAULT, "", "", false, false);
+    }
+
+    /**
+     * Logs in on the login screen and waits until the department's persons are synced.
+     */
+    public CareHomeApp logIn(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText(username);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitUntil(() -> dataManager().isUsable() && dataManager().getPersonList().size() > 0);
+        return this;
+    }
+
+    public static AppComponentImpl component() {
+        return (AppComponentImpl) TESApp.appComponent;
+    }
+
+    public DataManager dataManager() {
+        return component().getDataManager();
+    }
+
+    /**
+     * The resident's visits as the server has them now (from an hour ago to a day ahead).
+     */
+    public List<PatientScheduleDto> scheduleOf(String personId) {
+        Date now = AppUtils.now();
+        return TESApp.component.getServerHandler()
+                .addAction(new GetPatientScheduleAction(personId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24)), BJORKEN)
+                .blockingFirst();
+    }
+
+    public static PatientScheduleDto visitIn(List<PatientScheduleDto> schedule, String visitId) {
+        for (PatientScheduleDto dto : schedule) {
+            if (visitId.equals(dto.getId())) {
+                return dto;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after 30 s.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        backend.close();
+    }
+}

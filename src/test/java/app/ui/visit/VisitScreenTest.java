@@ -1,0 +1,104 @@
+package app.ui.visit;
+
+import static app.ui.visit.CareHomeApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import app.alarm.AcknowledgeMethod;
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.VisitActivity;
+import se.dravavia.tesapp.data.models.Visit;
+import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
+import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
+
+/**
+ * The visit screen (jobs 34, 35, 39, 43 and 44): Erik opens a visit for a resident from the
+ * visit screen the app shows for it, and what he does there reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitScreenTest {
+    private CareHomeApp app;
+
+    @Before
+    public void setUp() throws IOException {
+        app = new CareHomeApp().logIn(CareHomeApp.ERIK, CareHomeApp.ERIK_PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /**
+     * Opens the visit screen as VisitNavigator.openVisit does.
+     */
+    private VisitActivity open(String visitId) {
+        Intent intent = new Intent(app.application, VisitActivity.class);
+        intent.putExtra("visit_id", visitId);
+        intent.putExtra("auto_start_stop", false);
+        intent.putExtra("lock_action_perf", false);
+        return Robolectric.buildActivity(VisitActivity.class, intent).setup().get();
+    }
+
+    private PatientScheduleDto onServer(String personId, String visitId) {
+        return CareHomeApp.visitIn(app.scheduleOf(personId), visitId);
+    }
+
+    @Test
+    public void startButtonStartsAnUnplannedVisitAndTheServerRecordsIt() {
+        // Karin has no lock, so the start needs no lock and is recorded without verification.
+        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
+        VisitActivity activity = open(visitId);
+
+        activity.findViewById(R.id.start_visit).performClick();
+
+        waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted());
+        Visit visit = app.dataManager().getVisit(visitId);
+        assertEquals(AcknowledgeMethod.None.toString(), visit.getStartVerification());
+        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
+                && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Started);
+    }
+
+    @Test
+    public void missedReasonRejectsTheVisitOnTheServerAndClosesIt() {
+        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
+        VisitActivity activity = open(visitId);
+
+        // Deviations offer "missed" or "cancelled"; missed lists the missed reasons.
+        activity.findViewById(R.id.deviations).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
+
+        waitUntil(() -> app.dataManager().getVisit(visitId).isDone());
+        assertTrue(app.dataManager().getVisit(visitId).getExceptionId() != null);
+        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
+                && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Skipped);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void residentsNotesAndRelayMessageAreOffered() {
+        // Karin has a customer note; a relay message waits for Gustav's staff.
+        VisitActivity karin = open(app.dataManager().createVisit(CareHomeApp.KARIN).getID());
+        waitUntil(() -> karin.findViewById(R.id.notes).getVisibility() == View.VISIBLE);
+
+        VisitActivity gustav = open(app.dataManager().createVisit(CareHomeApp.GUSTAV).getID());
+        waitUntil(() -> gustav.findViewById(R.id.relay).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, karin.findViewById(R.id.relay).getVisibility());
+    }
+}
