@@ -1,0 +1,65 @@
+package app.personnel;
+
+import static app.ui.visit.CareHomeApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Fragment;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import app.navigation.NavigatorImpl;
+import app.ui.visit.CareHomeApp;
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.MainActivity;
+import se.dravavia.tesapp.data.models.Activity;
+
+/**
+ * Personnel activities (job 50): Erik picks an activity type, starts and stops the activity; the
+ * activity is kept with its times in his department.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonnelActivityScreenTest {
+    private CareHomeApp app;
+
+    @Before
+    public void setUp() throws IOException {
+        app = new CareHomeApp().logIn(CareHomeApp.ERIK, CareHomeApp.ERIK_PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void chosenActivityIsStartedAndStopped() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new NavigatorImpl(main, null).showNote(null);
+        waitUntil(() -> main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof PersonnelActivityFragment);
+        Fragment screen = main.getFragmentManager().findFragmentById(R.id.fragment_container);
+
+        screen.getView().findViewById(R.id.select_activity).performClick();
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        screen.getView().findViewById(R.id.start_activity).performClick();
+
+        waitUntil(() -> app.dataManager().getActivitiesWithNullStopDate().size() == 1);
+        Activity activity = app.dataManager().getActivitiesWithNullStopDate().get(0);
+        assertNotNull(activity.getStartDate());
+        assertEquals(CareHomeApp.BJORKEN, activity.getDepartment());
+
+        screen.getView().findViewById(R.id.start_activity).performClick();
+        waitUntil(() -> app.dataManager().getActivitiesWithNullStopDate().size() == 0);
+        assertNotNull(activity.getStopDate());
+    }
+}
