@@ -67,7 +67,7 @@ public class PatientDetailPresenter extends ApproveVisitPresenter<StatusListener
     /**
      * One item per scheduled visit, in time order.
      */
-    public static List<VisitItem> toItems(List<PatientScheduleDto> schedule) {
+    public static List<VisitItem> toItems(List<? extends PatientScheduleDto> schedule) {
         List<VisitItem> items = new ArrayList<>();
         for (PatientScheduleDto dto : schedule) {
             items.add(new VisitItem(dto));
