@@ -145,7 +145,7 @@ public class PersonnelActivityFragment
   @Override
   public void hideProgress() {
     // Gives feedback after a successful start.
-    VibrationHelper.vibrate2(getActivity(), 100L);
+    VibrationHelper.vibrate(getActivity(), 100L);
     showSuccessRes(R.string.time_started);
   }
 
