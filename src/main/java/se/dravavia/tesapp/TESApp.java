@@ -14,12 +14,8 @@ import com.scottyab.rootbeer.RootBeerNative;
 import sip.client.SipClientManager;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import app.data.realm.g2;
-import app.data.realm.l2;
-import app.data.realm.q;
-import f.b.z3.k_2;
+import io.realm.Realm;
 
-import io.realm.internal.SharedRealm;
 import io.realm.log.RealmLog;
 
 import java.io.BufferedReader;
@@ -36,11 +32,11 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.LockOperation;
-import app.ActionRealmProxy;
-import app.LockOperationRunner;
-import app.ConfigurationRequester;
-import app.ConfigurationSaver;
+import app.telemetry.AnalyticsTracker;
+import app.telemetry.CrashlyticsDebugTree;
+import app.telemetry.CrashlyticsTree;
+import app.telemetry.LoginRedirectExceptionHandler;
+import app.telemetry.RealmTimberLogger;
 import app.di.appcomponent.AppComponentImpl;
 import app.di.appcomponent.AppModule;
 import app.di.appcomponent.SystemModuleMarker;
@@ -68,7 +64,7 @@ public class TESApp extends MultiDexApplication {
     /** the rest component */
     public static RestComponent restComponent;
 
-    public static LockOperation sessionStore;
+    public static AnalyticsTracker sessionStore;
 
     /**
      * Requires appComponent to be assigned already and to be an AppComponentImpl; otherwise this
@@ -221,7 +217,7 @@ public class TESApp extends MultiDexApplication {
         Dm80UuidPersister.init(getFilesDir().getAbsolutePath());
 
         // global uncaught exception handler
-        Thread.setDefaultUncaughtExceptionHandler(new ConfigurationRequester(this));
+        Thread.setDefaultUncaughtExceptionHandler(new LoginRedirectExceptionHandler(this));
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         crashlytics.setCustomKey("Version name", "6.0.1");
         crashlytics.setCustomKey("Version code", 6000199);
@@ -230,39 +226,17 @@ public class TESApp extends MultiDexApplication {
         crashlytics.setCustomKey("Flavor", "atesapp");
         crashlytics.setCustomKey("git hash", "e6e8f5093");
 
-        timber.log.Timber.plant(new LockOperationRunner());
-        timber.log.Timber.plant(new ActionRealmProxy());
+        timber.log.Timber.plant(new CrashlyticsTree());
+        timber.log.Timber.plant(new CrashlyticsDebugTree());
         timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
         // initialize Realm
         Context realmContext = getApplicationContext();
-        // The lock and the null check on q.e make this block run at most once per process. q.e is
-        // assigned near the end of the block, which marks it as done.
-        synchronized (g2.class) {
-            if (q.e == null) {
-                if (realmContext == null) {
-                    throw new IllegalArgumentException("Non-null context required.");
-                }
-                g2.U(realmContext);
-                k_2.a(realmContext);
-                new l2.a(realmContext).b();
-                synchronized (g2.m) {
-                }
-                Objects.requireNonNull(f.b.z3.h_2.b());
-                if (realmContext.getApplicationContext() != null) {
-                    // The application context is kept when there is one, so a shorter-lived
-                    // context passed in is not held.
-                    q.e = realmContext.getApplicationContext();
-                } else {
-                    q.e = realmContext;
-                }
-                SharedRealm.initialize(new File(realmContext.getFilesDir(), ".realm.temp"));
-            }
-        }
+        Realm.init(realmContext);
         //set up logging
-        RealmLog.nativeClearLoggers();
-        RealmLog.nativeSetLogLevel(3);
-        RealmLog.nativeAddLogger(new ConfigurationSaver());
+        RealmLog.clear();
+        RealmLog.setLevel(3);
+        RealmLog.add(new RealmTimberLogger());
 
         // REST component with a user agent built from the app version
         ConnectivityManager assetManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -316,7 +290,7 @@ public class TESApp extends MultiDexApplication {
                         (component.getDataStore().getDepartment());
                 if (sessionIntact) {
                     //Load the alarm departments that we had in our session
-                    if (component.getUserRepository().hasFeature(Dm80Feature.AlarmDepartmentsSelection)) {
+                    if (component.getUserRepository().isDm80FeatureEnabled(Dm80Feature.AlarmDepartmentsSelection)) {
                         component.getDataManager().setAlarmDepartments(
                                 component.getDataStore().getAlarmDepartments());
                     }
@@ -330,7 +304,7 @@ public class TESApp extends MultiDexApplication {
         }
 
         if (sessionIntact) {
-            component.getUserRepository().restoreFrom(component.getDataStore());
+            component.getUserRepository().loadFeatures(component.getDataStore());
 
             //Restore the session
             SessionManager sessionManager = component.createSyncTask();
@@ -439,7 +413,7 @@ public class TESApp extends MultiDexApplication {
         // Validity is read again here because the restore or clear above may have changed it.
         component.syncServiceProvider.get().setSessionActive(component.createSyncTask().isSessionValid());
 
-        component.createSessionHolder().start();
+        component.createSessionHolder().installMissingRingtones();
     }
 
 }

@@ -1,0 +1,7 @@
+package app.ui.presenter;
+
+/**
+ * A presenter bound to the view type V of its screen.
+ */
+public interface PlanningPresenter<V> extends Presenter {
+}
