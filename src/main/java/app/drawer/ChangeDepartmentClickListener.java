@@ -35,7 +35,7 @@ public final class ChangeDepartmentClickListener implements View.OnClickListener
         final List departments = new ArrayList<>(activity.dataManager.getDepartments());
         final DepartmentDialog dialog = new DepartmentDialog(activity, departmentNames, departments, departmentIds);
         // Tracked when the dialog is built, even if the confirmation is later declined.
-        activity.appState.trackEvent("General", "Change Department", "Open Dialog");
+        activity.appState.sendEvent("General", "Change Department", "Open Dialog");
         // Only an LssActivity with an ongoing LSS work shift asks for confirmation first;
         // everywhere else the dialog opens at once.
         if (activity instanceof LssActivity && activity.dataManager.hasOngoingLssWorkShift()) {

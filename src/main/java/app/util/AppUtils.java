@@ -26,7 +26,7 @@ import app.ui.adapter.ParameterAdapter;
 import app.ui.feedback.ParameterItemClickListener;
 import app.ui.feedback.ParameterListener;
 
-import app.data.realm.m2;
+import io.realm.RealmList;
 
 import timber.log.Timber;
 
@@ -421,7 +421,7 @@ public final class AppUtils {
         return chatMessage;
     }
 
-    public static LockInfo toLockInfo(se.dravavia.tesapp.tesrest.model.generaldata.LockDto l, String aceFirmwareVersion, String btFirmwareVersion, String miniFirmwareVersion, m2<Person> persons, Department department) {
+    public static LockInfo toLockInfo(se.dravavia.tesapp.tesrest.model.generaldata.LockDto l, String aceFirmwareVersion, String btFirmwareVersion, String miniFirmwareVersion, RealmList<Person> persons, Department department) {
         LockInfo lockInfo = new LockInfo();
 
         // Addresses are stored upper-case, the same as the TBDN address in toTbdn, so the two
@@ -514,9 +514,9 @@ public final class AppUtils {
 
         // A missing list stays null and an empty list stays empty, so "absent" and "none" remain
         // distinguishable. The same applies to services and the shift schedule.
-        m2<Relative> relatives = null;
+        RealmList<Relative> relatives = null;
         if (p.relatives != null) {
-            relatives = new m2<>();
+            relatives = new RealmList<>();
             for (RelativeDto r : p.relatives) {
                 Relative relative = new Relative();
                 relative.setName(r.name);
@@ -528,9 +528,9 @@ public final class AppUtils {
         }
         person.setRelatives(relatives);
 
-        m2<ServiceId> serviceIds = null;
+        RealmList<ServiceId> serviceIds = null;
         if (p.grantedServices != null) {
-            serviceIds = new m2<>();
+            serviceIds = new RealmList<>();
             for (String service : p.grantedServices) {
                 ServiceId serviceId = new ServiceId(service);
                 serviceIds.add(serviceId);
@@ -539,9 +539,9 @@ public final class AppUtils {
         person.setGrantedServices(serviceIds);
         person.setRFIDSecond(p.rfid2);
 
-        m2<LssPlannedShift> plannedShifts = null;
+        RealmList<LssPlannedShift> plannedShifts = null;
         if (p.lssSchedule != null) {
-            plannedShifts = new m2<>();
+            plannedShifts = new RealmList<>();
             for (ShiftTypeDto type : p.lssSchedule) {
                 for (ShiftDto shift : type.shifts) {
                     try {
@@ -617,9 +617,9 @@ public final class AppUtils {
 
         visit.setCoWorker(coWorkerInfo);
 
-        m2<ScheduledService> services = null;
+        RealmList<ScheduledService> services = null;
         if (v.serviceList != null) {
-            services = new m2<>();
+            services = new RealmList<>();
 
             for (ScheduledServiceDto dto : v.serviceList) {
                 ScheduledService scheduledService = new ScheduledService();
@@ -725,7 +725,7 @@ public final class AppUtils {
      * list. The visit is always marked unplanned.
      */
     public static Visit applyVisitData(VisitReceivedData vData, Visit visit, List<Action> actions) throws ParseException {
-        m2<Action> forcedList = new m2<>();
+        RealmList<Action> forcedList = new RealmList<>();
         forcedList.addAll(actions);
         visit.setActions(forcedList);
         visit.setEndDate(vData.actualStopTime);

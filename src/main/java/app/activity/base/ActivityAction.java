@@ -13,6 +13,6 @@ public final class ActivityAction implements PermissionCallback {
   }
 
   @Override public void run() {
-    activity.navigator.start();
+    activity.navigator.installMissingRingtones();
   }
 }

@@ -23,14 +23,14 @@ import app.renvedor.PermissionDelegate;
 import app.alarm.FeatureSettings;
 import app.alarm.LocationSettingsRequester;
 import app.lock.ble.LockManager;
-import app.data.prefs.PreferencesStore;
+import app.prefs.PreferencesStore;
 import app.di.appcomponent.AppComponentImpl;
 import app.presenter.camera.RefreshListener;
 import app.keychain.KeychainSearchFragment;
 import app.sync.ConnectionStatusHandler;
 import app.util.AppUtils;
-import app.view.dialog.ProgressPopup;
-import app.data.realm.s1;
+import app.dialog.DialogBuilder;
+import io.realm.OrderedRealmCollection;
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.android.network.incoming.responses.login.Role;
@@ -92,7 +92,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
   public boolean callActive;
 
   /** Switches the toolbar icons to their alternative variants. */
-  public boolean alertActive;
+  public boolean inOverlay;
 
   /**
    * Count increased on every blink; the emergency (exclamation mark) icon
@@ -109,9 +109,9 @@ public abstract class AlarmController extends LockableActivity implements Refres
   /**
    * Shows lock search even without the Performer role and Lock module.
    */
-  public boolean lockSearchEnabled;
+  public boolean menuEnabled;
 
-  public ProgressPopup popupDialog;
+  public DialogBuilder popupDialog;
 
   /**
    * Set in onServiceConnected, cleared on disconnect or on unbind in onSessionPaused.
@@ -133,7 +133,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     keychainFragment = new KeychainSearchFragment();
 
     // The activity is its own refresh listener.
-    listener = this;
+    overlayFragment = this;
 
     AppComponentImpl.SubComponentImpl activityComponent =
             (AppComponentImpl.SubComponentImpl) this.activityComponent;
@@ -203,7 +203,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     }
   }
 
-  public RefreshListener listener;
+  public RefreshListener overlayFragment;
 
   /**
    * Tracks whether a call is up; onPrepareOptionsMenu shows the dialpad item only then.
@@ -227,8 +227,21 @@ public abstract class AlarmController extends LockableActivity implements Refres
     executor.requestLocationSettings(1, new SettingChangeListener(this));
   }
 
+  /**
+   * Redraws the toolbar, whose icons take their alternative variants while a screen holds the
+   * overlay.
+   */
+  public void updateActionBar() {
+    invalidateOptionsMenu();
+  }
+
+  /** A beacon scan callback of this activity; DismissDialogTask closes the popup through it. */
+  public abstract class AlarmCallback implements BeaconService.BeaconScanCallback {
+    public final AlarmController activity = AlarmController.this;
+  }
+
   /** Beacon callback that updates the popup once the beacon alarm has been sent. */
-  public BeaconService.BeaconScanCallback beaconCallback = new BeaconService.BeaconScanCallback() {
+  public BeaconService.BeaconScanCallback beaconCallback = new AlarmCallback() {
 
     /** Hides the cancel button, shows that the alarm has been sent and dismisses the popup after a while. */
     @Override public void onScanStarted() {
@@ -322,7 +335,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     blinkCounter = 0;
     if (emergencyItem != null) {
       emergencyItem.setIcon(
-              alertActive
+              inOverlay
                       ? R.drawable.ic_dialog_alert_alt
                       : R.drawable.ic_dialog_alert_white);
     }
@@ -373,8 +386,8 @@ public abstract class AlarmController extends LockableActivity implements Refres
     }
   };
 
-  public ProgressPopup.OnCancelListener popupCancelListener = new ProgressPopup.OnCancelListener() {
-    @Override public void onCancel() {
+  public DialogBuilder.Callback popupCancelListener = new DialogBuilder.Callback() {
+    @Override public void onCancelled() {
       stopBeaconAlarm(AlarmController.this);
     }
   };
@@ -413,7 +426,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     // emergencyItem from onCreateOptionsMenu.
     if (++blinkCounter % 2 == 0) {
       emergencyItem.setIcon(
-              alertActive ? R.drawable.ic_dialog_alert_alt : R.drawable.ic_dialog_alert_white);
+              inOverlay ? R.drawable.ic_dialog_alert_alt : R.drawable.ic_dialog_alert_white);
     } else {
       emergencyItem.setIcon(R.drawable.ic_dialog_alert_red);
     }
@@ -425,7 +438,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
    */
   public final void updateBadge(TextView badge, List<?> items) {
     if (badge != null) {
-      int count = ((s1) items).size();
+      int count = ((OrderedRealmCollection) items).size();
 
       if (count > 0) {
         badge.setText(String.valueOf(count));
@@ -441,7 +454,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     getMenuInflater().inflate(org.pjsip.pjsua2.R.menu.main, menu);
 
     // Setup Alarm and message icons.
-    if (settingsStore.isAlarmEnabled()) {
+    if (settingsStore.hasAlarmModule()) {
       // The alarm badge and subscription exist only when alarms are enabled; otherwise the menu
       // item is removed.
       View alarmLayout = menu.findItem(R.id.alarm).getActionView();
@@ -510,11 +523,11 @@ public abstract class AlarmController extends LockableActivity implements Refres
 
   @Override public boolean onPrepareOptionsMenu(Menu menu) {
     MenuItem lockSearch = menu.findItem(R.id.search_lock);
-    // Visible for a Performer with the Lock module, or whenever lockSearchEnabled is set; && binds
+    // Visible for a Performer with the Lock module, or whenever menuEnabled is set; && binds
     // before ||.
     lockSearch.setVisible(settingsStore.hasRole(Role.Performer)
             && settingsStore.hasModule(se.dravavia.android.network.incoming.responses.login.Module.Lock)
-            || lockSearchEnabled);
+            || menuEnabled);
 
     // No Bluetooth adapter, or the override, hides lock search whatever the role.
     boolean missing = bluetoothOverride || BluetoothAdapter.getDefaultAdapter() == null;
@@ -522,7 +535,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
       lockSearch.setVisible(false);
     }
 
-    if (alertActive) {
+    if (inOverlay) {
       lockSearch.setIcon(R.drawable.ic_ab_key_alt);
 
       // Alarm icon.
@@ -534,7 +547,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
     }
 
     // Emergency is only shown with staff security and alarms both enabled.
-    if (!featureFlags.isDm80FeatureEnabled(Dm80Feature.StaffSecurity) || !settingsStore.isAlarmEnabled()) {
+    if (!featureFlags.isDm80FeatureEnabled(Dm80Feature.StaffSecurity) || !settingsStore.hasAlarmModule()) {
       emergencyItem.setVisible(false);
     }
 

@@ -36,7 +36,7 @@ import java.util.Stack;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.main.core.LockOperation;
+import app.telemetry.AnalyticsTracker;
 import app.alarm.LocationSettingsRequester;
 import app.alarm.FeatureSettings;
 import app.alarm.ModuleAccessChecker;
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public DataManager dataManager;
 
-    public SessionUserPrefs fragmentRouter;
+    public SessionUserPrefs sessionPrefs;
 
     public ToastHelper bannerView;
 
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public SettingsView sipService;
 
-    public LockOperation appState;
+    public AnalyticsTracker appState;
 
     public AlarmPlayer callNotifier;
 
@@ -435,7 +435,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         activityComponent = activityComponentImpl;
 
         dataManager = appComponentImpl.dataManagerProvider.get();
-        fragmentRouter = appComponentImpl.sessionUserPrefsProvider.get();
+        sessionPrefs = appComponentImpl.sessionUserPrefsProvider.get();
         bannerView = appComponentImpl.toastHelperProvider.get();
         settingsStore = appComponentImpl.moduleAccessCheckerProvider.get();
         featureFlags = appComponentImpl.featureSettingsProvider.get();
@@ -527,14 +527,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionDelegate.PermissionRequest request = PermissionDelegate.pendingRequests.get(requestCode);
+        PermissionDelegate.PendingAction request = PermissionDelegate.INSTANCE.getPostActions().get(requestCode);
 
         if (request == null) {
             Logger2.debug("Received permission result for code " + requestCode
                     + ", which did not have any post-permission action to perform.");
             // No action is registered for this code, so the permissions are only dropped from the
             // set of requested permissions.
-            PermissionDelegate.requestedPermissions.removeAll(new LinkedHashSet<>(Arrays.asList(permissions)));
+            PermissionDelegate.INSTANCE.getPendingPermissions().removeAll(new LinkedHashSet<>(Arrays.asList(permissions)));
         } else {
             Set<String> missingPermissions = new HashSet<>();
             for (int i = 0; i < permissions.length; i++) {
@@ -549,17 +549,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             // action still runs.
             if (missingPermissions.isEmpty()) {
                 Logger2.verbose("Performing post permission action for code " + requestCode);
-                request.action.perform();
+                request.getToDo().run();
             } else {
                 Logger2.error("Not all permissions granted for request code " + requestCode + ". Asked for "
-                        + request.permissions + ". Missing permissions: " + missingPermissions + ".");
+                        + request.getPermission() + ". Missing permissions: " + missingPermissions + ".");
                 // A refused required permission ends the activity, because both the exit button
                 // and dismissing the dialog finish it.
-                if (request.required) {
+                if (request.getExplainFirst()) {
                     DialogBuilder dialogBuilder = new DialogBuilder(this);
-                    dialogBuilder.setTitle(R.string.permissions_denied);
+                    dialogBuilder.setTitleRes(R.string.permissions_denied);
                     dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.missing_important_permissions));
-                    dialogBuilder.setPositiveButton(R.string.exit, new FinishOnClickListener(this));
+                    dialogBuilder.setPrimaryButton(R.string.exit, new FinishOnClickListener(this));
                     dialogBuilder.dismissListener = new FinishOnDismissListener(this);
                     dialogBuilder.show();
                 }
@@ -567,7 +567,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
             // The entry is removed whether or not the permissions were granted, so each request
             // code is handled once.
-            PermissionDelegate.pendingRequests.remove(requestCode);
+            PermissionDelegate.INSTANCE.getPostActions().remove(requestCode);
         }
     }
 
@@ -601,7 +601,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 Stack<PermissionCallback> steps = new Stack<>();
 
                 if (legacyStoragePermission) {
-                    steps.add(new DeviceNameUpdater(this));
+                    steps.add(new StoragePermissionAction(this));
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -612,17 +612,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                         alarmRequired.add(Manifest.permission.USE_EXACT_ALARM);
                     }
 
-                    steps.add(new AlarmPermissionStep(this, steps, alarmRequired));
+                    steps.add(new AlarmPermissionAction(this, steps, alarmRequired));
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    steps.add(new BattLevelUpdater(this, steps));
+                    steps.add(new NotificationPermissionAction(this, steps));
                 }
 
                 // Steps run in the reverse of the order they are added. popOrNull takes
-                // ConfigurationRequester (added last) as the callback for the audio request. The
+                // TelephonyPermissionAction (added last) as the callback for the audio request. The
                 // other steps stay on the shared stack that is handed to each step.
-                steps.add(new ConfigurationRequester(this, steps));
+                steps.add(new TelephonyPermissionAction(this, steps));
 
                 // If a request is already in progress, the exception is only logged and this chain
                 // of steps is not started.

@@ -94,7 +94,7 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 		DrawerController controller = new DrawerController(
 				this,
 				settingsStore,
-				fragmentRouter,
+				sessionPrefs,
 				featureFlags,
 				((AppComponentImpl) appComponent).createTaskDispatcher());
 		drawerController = controller;
@@ -289,9 +289,9 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 	{
 		// Stored unsent messages take precedence: the logout confirmation appears only when there
 		// are none.
-		if (dataManager.hasStoredMessages(fragmentRouter.getPersonnelId()))
+		if (dataManager.hasStoredMessages(sessionPrefs.getPersonnelId()))
 		{
-			new UnsentMessagesDialog(this, ((AppComponentImpl) appComponent).realmFactory.get(), fragmentRouter.getPersonnelId(), new HostHolder(this));
+			new UnsentMessagesDialog(this, ((AppComponentImpl) appComponent).realmFactory.get(), sessionPrefs.getPersonnelId(), new HostHolder(this));
 		}
 		else
 		{

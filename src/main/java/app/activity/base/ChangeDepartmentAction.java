@@ -12,7 +12,7 @@ public class ChangeDepartmentAction implements YesNoListener {
   /**
    * The activity argument is not kept; only the task is stored.
    */
-  public ChangeDepartmentAction(AppActivity activity, Runnable task) {
+  public ChangeDepartmentAction(BaseDrawerActivity activity, Runnable task) {
     this.task = task;
   }
 

@@ -2,6 +2,8 @@ package app.activity.base;
 
 import android.view.View;
 
+import app.messages.MessageListFragment;
+
 public final class ClickListener implements View.OnClickListener {
     private final AlarmController host;
 
@@ -10,10 +12,10 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click opens the alarm list; the view is ignored.
+     * Any click opens the message list; the view is ignored.
      */
     @Override
     public void onClick(View v) {
-        host.alarmList.open();
+        host.showFragment(new MessageListFragment());
     }
 }

@@ -10,10 +10,10 @@ public final class ConnectionCheckAction implements PermissionCallback {
     }
 
     /**
-     * Its only effect is stopping the presenter's alarm.
+     * Its only effect is opening the lock search.
      */
     @Override
     public void run() {
-        host.alarmPresenter.stopAlarm();
+        host.showDialogFragment(host.keychainFragment);
     }
 }

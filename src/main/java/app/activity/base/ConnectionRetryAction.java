@@ -10,10 +10,10 @@ public final class ConnectionRetryAction implements PermissionCallback {
     }
 
     /**
-     * This has the same effect as ConnectionCheckAction: it stops the presenter's alarm.
+     * This has the same effect as ConnectionCheckAction: it opens the lock search.
      */
     @Override
     public void run() {
-        host.alarmPresenter.stopAlarm();
+        host.showDialogFragment(host.keychainFragment);
     }
 }

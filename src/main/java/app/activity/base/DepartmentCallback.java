@@ -7,7 +7,7 @@ import app.login.AlarmDepartmentDialog;
 
 import se.dravavia.tesapp.data.models.Department;
 
-public final class DepartmentCallback implements AlarmDepartmentDialog.DepartmentLoadCallback {
+public final class DepartmentCallback implements AlarmDepartmentDialog.DepartmentSelectedListener {
     private final BaseDrawerActivity host;
 
     public DepartmentCallback(BaseDrawerActivity host) {
@@ -18,7 +18,7 @@ public final class DepartmentCallback implements AlarmDepartmentDialog.Departmen
      * Only the full list is synced; syncedDepartment is not used here.
      */
     @Override
-    public void onDepartmentsLoaded(Department syncedDepartment, List<Department> departments) {
-        ((AppComponentImpl) host.appComponent).createSyncTask().sync(departments);
+    public void onDepartmentSelected(Department syncedDepartment, List<Department> departments) {
+        ((AppComponentImpl) host.appComponent).createSyncTask().setAlarmDepartments(departments);
     }
 }

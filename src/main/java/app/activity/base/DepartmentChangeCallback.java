@@ -39,7 +39,7 @@ public class DepartmentChangeCallback implements DepartmentChooserDialog.Departm
 	public void onCancel()
 	{
 		// Cancelling is only tracked; nothing else changes.
-		activity.appState.trackEvent("General", "Change Department", "Cancel");
+		activity.appState.sendEvent("General", "Change Department", "Cancel");
 	}
 
 	@Override
@@ -49,23 +49,23 @@ public class DepartmentChangeCallback implements DepartmentChooserDialog.Departm
 		// department.
 		departments.add(department);
 
-		activity.appState.trackEvent("General", "Change Department", "Department Selected");
+		activity.appState.sendEvent("General", "Change Department", "Department Selected");
 
 		((AppComponentImpl) activity.appComponent).createSyncTask().selectDepartment(department);
-		((AppComponentImpl) activity.appComponent).createSyncTask().refresh();
+		((AppComponentImpl) activity.appComponent).createSyncTask().setupColleagueListener();
 		// The alarm department dialog appears only if all four conditions hold: alarm module, more
 		// than one alarm department, the feature enabled, and the sync task agrees.
 		if (department.hasModule(se.dravavia.android.network.incoming.responses.login.Module.Alarm) &&
 				alarmDepartments.size() > 1 &&
-				activity.appFeatures.isDm80FeatureEnabled(Dm80Feature.AlarmDepartmentsSelection) &&
-				((AppComponentImpl) activity.appComponent).createSyncTask().shouldSelectAlarmDepartments(alarmDepartments))
+				activity.featureFlags.isDm80FeatureEnabled(Dm80Feature.AlarmDepartmentsSelection) &&
+				((AppComponentImpl) activity.appComponent).createSyncTask().hasMultipleAlarmDepartments(alarmDepartments))
 		{
 			AlarmDepartmentDialog alarmDepartmentDialog = new AlarmDepartmentDialog(
 					activity,
 					activity.dataManager.getCurrentDepartment(),
-					((AppComponentImpl) activity.appComponent).createSyncTask().getAlarmDepartments(),
+					((AppComponentImpl) activity.appComponent).createSyncTask().getDepartments(),
 					activity.sipService,
-					activity.fragmentRouter,
+					activity.sessionPrefs,
 					false,
 					new DepartmentCallback(activity));
 			alarmDepartmentDialog.show();
@@ -76,14 +76,14 @@ public class DepartmentChangeCallback implements DepartmentChooserDialog.Departm
 			// otherDepartments unchanged.
 			if (department.hasModule(se.dravavia.android.network.incoming.responses.login.Module.Alarm))
 			{
-				((AppComponentImpl) activity.appComponent).createSyncTask().setDepartments(departments);
+				((AppComponentImpl) activity.appComponent).createSyncTask().setAlarmDepartments(departments);
 			}
 			else
 			{
-				((AppComponentImpl) activity.appComponent).createSyncTask().setDepartments(otherDepartments);
+				((AppComponentImpl) activity.appComponent).createSyncTask().setAlarmDepartments(otherDepartments);
 			}
 
-			((AppComponentImpl) activity.appComponent).createTaskDispatcher().dispatch(activity);
+			((AppComponentImpl) activity.appComponent).createTaskDispatcher().navigate(activity);
 		}
 	}
 }

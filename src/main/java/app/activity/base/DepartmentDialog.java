@@ -6,12 +6,12 @@ import app.di.appcomponent.AppComponentImpl;
 import app.login.DepartmentChooserDialog;
 
 public final class DepartmentDialog implements Runnable {
-  public final AppActivity owner;
+  public final BaseDrawerActivity owner;
   public final List firstList;
   public final List secondList;
   public final List thirdList;
 
-  public DepartmentDialog(AppActivity owner, List firstList, List secondList, List thirdList) {
+  public DepartmentDialog(BaseDrawerActivity owner, List firstList, List secondList, List thirdList) {
     this.owner = owner;
     this.firstList = firstList;
     this.secondList = secondList;
@@ -23,7 +23,7 @@ public final class DepartmentDialog implements Runnable {
    * to the change callback.
    */
   @Override public void run() {
-    AppActivity owner = this.owner;
+    BaseDrawerActivity owner = this.owner;
     new DepartmentChooserDialog(owner,
         ((AppComponentImpl) owner.appComponent).createSyncTask().getDepartments(),
         new DepartmentChangeCallback(owner, firstList, secondList, thirdList)).show();

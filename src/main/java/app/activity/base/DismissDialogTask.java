@@ -12,11 +12,11 @@ public final class DismissDialogTask implements Runnable {
         // Nothing runs once the activity is destroyed, so neither the dialog nor the alarm is
         // touched after teardown.
         if (!owner.activity.isDestroyed()) {
-            if (owner.activity.dialogBuilder != null) {
-                owner.activity.dialogBuilder.dialog.dismiss();
+            if (owner.activity.popupDialog != null) {
+                owner.activity.popupDialog.dialog.dismiss();
             }
 
-            AlarmController.finishAlarm(owner.activity);
+            AlarmController.stopBeaconAlarm(owner.activity);
         }
     }
 }

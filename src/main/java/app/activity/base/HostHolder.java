@@ -1,14 +1,14 @@
 package app.activity.base;
 
-import app.presenter.Delegate;
+import app.client.core.unsent.UnsentMessagesDialog;
 
 /**
- * Holds the activity for Delegate callbacks; declares no methods of its own.
+ * Holds the activity for the unsent messages dialog; declares no methods of its own.
  */
-public final class HostHolder implements Delegate.DelegateListener {
-  public final AppActivity activity;
+public final class HostHolder implements UnsentMessagesDialog.Host {
+  public final BaseDrawerActivity activity;
 
-  public HostHolder(AppActivity activity) {
+  public HostHolder(BaseDrawerActivity activity) {
     this.activity = activity;
   }
 }

@@ -48,7 +48,7 @@ public abstract class LockableActivity
     SessionManager sessionManager = ((AppComponentImpl) appComponent).createSyncTask();
 
     boolean isCorrect =
-        sessionManager.session.validateCredentials(code, sessionManager.settings.isExternalLogin());
+        sessionManager.session.checkPassword(code, sessionManager.settings.isExternalLogin());
 
     // A correct code closes the dialog and lifts the lock. A wrong one keeps the dialog open and
     // shows an error banner.

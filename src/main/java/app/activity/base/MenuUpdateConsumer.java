@@ -1,7 +1,7 @@
 package app.activity.base;
 
 import io.reactivex.functions.Consumer;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 public final class MenuUpdateConsumer implements Consumer {
     private final AlarmController host;
@@ -12,13 +12,13 @@ public final class MenuUpdateConsumer implements Consumer {
 
     @Override
     public void accept(Object data) {
-        w2 results = (w2) data;
+        RealmResults results = (RealmResults) data;
         // The menu item is shown once results are non-empty and is never hidden here. A null item
         // is skipped.
-        if (host.alarmMenuItem != null && !host.alarmMenuItem.isVisible() && results.size() > 0) {
-            host.alarmMenuItem.setVisible(true);
+        if (host.messageItem != null && !host.messageItem.isVisible() && results.size() > 0) {
+            host.messageItem.setVisible(true);
         }
 
-        host.updateDepartments(host.otherDepartments, results);
+        host.updateBadge(host.messageBadge, results);
     }
 }

@@ -1,7 +1,7 @@
 package app.activity.base;
 
 import io.reactivex.functions.Consumer;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 public final class ResultConsumer implements Consumer {
     private final AlarmController host;
@@ -13,7 +13,7 @@ public final class ResultConsumer implements Consumer {
     @Override
     public void accept(Object data) {
         // The payload must be a w2; it updates the alarm departments.
-        w2 results = (w2) data;
-        host.updateDepartments(host.alarmDepartments, results);
+        RealmResults results = (RealmResults) data;
+        host.updateBadge(host.alarmBadge, results);
     }
 }

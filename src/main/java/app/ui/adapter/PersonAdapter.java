@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.realm.v2;
-import app.data.realm.w2;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public abstract class PersonAdapter extends RealmSectionAdapter<Person, PersonAd
     public HashMap<String, Person> sectionIndex = new HashMap<>();
     public String filterText;
 
-    public PersonAdapter(Context context, w2<Person>  persons, List<Person> inactivePersons, boolean showSectionIndex, boolean showLockStatus, boolean showCamera) {
+    public PersonAdapter(Context context, RealmResults<Person>  persons, List<Person> inactivePersons, boolean showSectionIndex, boolean showLockStatus, boolean showCamera) {
         super(context, R.layout.list_item_person, persons);
         this.showSectionIndex = showSectionIndex;
         this.showLockStatus = showLockStatus;
@@ -60,7 +60,7 @@ public abstract class PersonAdapter extends RealmSectionAdapter<Person, PersonAd
             filterWordArray[i] = AppUtils.capitalize(filterWordArray[i]);
         }
 
-        v2<Person> query = data != null ? data.b() : null;
+        RealmQuery<Person> query = data != null ? data.b() : null;
 
         if (query != null) {
             // Each word adds one condition group over Name, Address, SSN and AlarmCode. AlarmCode

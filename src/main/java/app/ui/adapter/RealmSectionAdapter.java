@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.realm.h2;
-import app.data.realm.s2;
-import app.data.realm.w2;
+import io.realm.RealmBaseAdapter;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import io.realm.OrderedRealmCollection;
 
@@ -19,13 +19,13 @@ import se.dravavia.accentsmart.R;
  * Base adapter for Realm collections that inflates rows from layoutResId and binds them through
  * bindItem.
  */
-public abstract class RealmSectionAdapter<T extends s2, Y> extends h2<T> {
+public abstract class RealmSectionAdapter<T extends RealmObject, Y> extends RealmBaseAdapter<T> {
 
     public OrderedRealmCollection<T> data;
     public int layoutResId;
     public Context context;
 
-    public RealmSectionAdapter(Context context, int resId, w2<T> data) {
+    public RealmSectionAdapter(Context context, int resId, RealmResults<T> data) {
         super(data);
         this.layoutResId = resId;
         this.context = context;
@@ -48,7 +48,7 @@ public abstract class RealmSectionAdapter<T extends s2, Y> extends h2<T> {
      * Unlike d, this leaves data unchanged, so a later filter still queries the unfiltered
      * collection.
      */
-    public void updateCollection(w2<T> resultsCollection) {
+    public void updateCollection(RealmResults<T> resultsCollection) {
         super.d(resultsCollection);
     }
 

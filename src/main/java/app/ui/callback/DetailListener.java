@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
@@ -107,7 +107,7 @@ public interface DetailListener extends CommonListener {
     /**
      * The w2 results come first, then the includeAll flag, then a plain list of persons.
      */
-    void showPersons(w2<Person> results, boolean includeAll, List<Person> lock);
+    void showPersons(RealmResults<Person> results, boolean includeAll, List<Person> lock);
 
     void onDetailSelect();
 

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface PersonGroupListener extends BaseListener {
     /**
      * Takes w2 results and two lists of the same type, so their order matters.
      */
-    void showGroups(w2<Person> personResults, List<Person> persons, List<Person> lockPersons);
+    void showGroups(RealmResults<Person> personResults, List<Person> persons, List<Person> lockPersons);
 }

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface PersonListener extends BaseListener {
     /**
      * Takes w2 results plus a separate list of lock persons, both in one call.
      */
-    void showPersonList(w2<Person> persons, List<Person> lockPersons);
+    void showPersonList(RealmResults<Person> persons, List<Person> lockPersons);
 
     void onPersonsLoaded();
 

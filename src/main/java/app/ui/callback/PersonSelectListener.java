@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface PersonSelectListener extends BaseListener {
     /**
      * The active flag follows the two person lists.
      */
-    void showSelectionList(w2<Person> persons, List<Person> lockPersons, boolean active);
+    void showSelectionList(RealmResults<Person> persons, List<Person> lockPersons, boolean active);
 
     void onSelectionConfirm();
 

@@ -1,11 +1,11 @@
 package app.client.core.unsent;
 
-import app.data.realm.k2;
-import app.data.realm.w2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.actionpersistence.ActionDataImpl;
 
-public final class SentProgressListener implements k2<w2<ActionDataImpl>> {
+public final class SentProgressListener implements RealmChangeListener<RealmResults<ActionDataImpl>> {
   public final UnsentMessagesDialog dialog;
 
   public SentProgressListener(UnsentMessagesDialog dialog) {
@@ -16,7 +16,7 @@ public final class SentProgressListener implements k2<w2<ActionDataImpl>> {
    * Progress counts sent actions as the total minus those still unsent. Example: a total of 5 with
    * 2 left shows 3 of 5.
    */
-  @Override public final void a(w2<ActionDataImpl> actionDataImpls) {
+  @Override public final void a(RealmResults<ActionDataImpl> actionDataImpls) {
     dialog.progressBar.setIndeterminate(false);
     int index = (int) (dialog.total - dialog.unsentActions.size());
     dialog.progressBar.setProgress(index);
