@@ -39,7 +39,7 @@ public final class ChangeDepartmentClickListener implements View.OnClickListener
         // Only an LssActivity with an ongoing LSS work shift asks for confirmation first;
         // everywhere else the dialog opens at once.
         if (activity instanceof LssActivity && activity.dataManager.hasOngoingLssWorkShift()) {
-            activity.sipService.showConfirmation(R.string.confirmation_title_ongoing_work_shift, R.string.change_department_confirmation, false,
+            activity.sipService.createAlarmDialog(R.string.confirmation_title_ongoing_work_shift, R.string.change_department_confirmation, false,
                     new ChangeDepartmentAction(activity, dialog));
         } else {
             dialog.run();

@@ -163,17 +163,17 @@ public class DrawerController {
                             final BaseDrawerActivity drawerActivity = activity;
                             final BeaconService.BeaconScanCallback callback = new BeaconService.BeaconScanCallback() {
                                 @Override
-                                public void onSuccess() {
+                                public void onScanStarted() {
                                 }
 
                                 @Override
-                                public void onFailure() {
-                                    // Only failure is reported; onSuccess does nothing.
+                                public void onScanStopped() {
+                                    // Only failure is reported; onScanStarted does nothing.
                                     messageDisplayer.showError(R.string.assistance_request_failed);
                                 }
                             };
                             // When offline, only an error banner is shown and no scan starts.
-                            if (drawerActivity.connectionState.isConnected()) {
+                            if (drawerActivity.store.isConnected()) {
                                 // The success banner appears before scanning starts, not after a
                                 // scan result.
                                 drawerActivity.showSuccessBanner(R.string.assistance_request_sent);

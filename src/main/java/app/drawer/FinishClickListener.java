@@ -23,7 +23,7 @@ public final class FinishClickListener implements View.OnClickListener {
         // controller.host must be a BaseDrawerActivity, or the cast throws.
         final BaseDrawerActivity activity = (BaseDrawerActivity) controller.host;
         if (activity.dataManager.hasOngoingVisit() || activity.dataManager.hasOngoingActivity()) {
-            activity.sipService.showConfirmation(R.string.unfinished_visits, R.string.unfinished_visits_message, false,
+            activity.sipService.createAlarmDialog(R.string.unfinished_visits, R.string.unfinished_visits_message, false,
                     new ApproveVisitsCallback(activity));
         } else {
             activity.confirmVisitsThenLogout();

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import app.activity.base.BaseActivity;
-import app.activity.base.UpdateLockClickListener;
+import app.activity.base.DeviceDialogClickListener;
 import app.alarm.assistance.AlarmFragment;
 import o.a.b.presenter.chat.ChatFragment;
 import app.di.appcomponent.AppComponentImpl;
@@ -68,7 +68,7 @@ import se.dravavia.tesapp.data.models.Parameter;
  * by starting another activity. Ids go to the target in a Bundle or Intent extra, so each key
  * string must match the one the target reads.
  */
-public class NavigatorImpl implements Navigator {
+public class NavigatorImpl implements SettingsView {
 
     public BaseActivity host;
     public NavigationHelper navigationHelper;
@@ -101,7 +101,7 @@ public class NavigatorImpl implements Navigator {
         KeychainSearchFragment fragment = new KeychainSearchFragment();
         // Same as showPrompt except that no selection callbacks are set and the filter is fixed to
         // BOTH.
-        fragment.selectionCallbacks = null;
+        fragment.selectionListener = null;
         fragment.filterMode = KeychainSearchFragment.FilterMode.BOTH;
         Bundle bundle = new Bundle();
         bundle.putString("person_id", AlarmId);
@@ -116,7 +116,7 @@ public class NavigatorImpl implements Navigator {
             KeychainSearchFragment.FilterMode folderType) {
         Timber.i("Navigate to KeyChain Dialog %s", AlarmId);
         KeychainSearchFragment fragment = new KeychainSearchFragment();
-        fragment.selectionCallbacks = selectionCallbacks;
+        fragment.selectionListener = selectionCallbacks;
         fragment.filterMode = folderType;
         Bundle bundle = new Bundle();
         bundle.putString("person_id", AlarmId);
@@ -197,7 +197,7 @@ public class NavigatorImpl implements Navigator {
             DialogBuilder dialogBuilder = new DialogBuilder(host);
             dialogBuilder.setTitle(dialogBuilder.context.getString(title));
             dialogBuilder.messageView.setText(message);
-            dialogBuilder.messageContainer.setVisibility(View.VISIBLE);
+            dialogBuilder.messageScroll.setVisibility(View.VISIBLE);
             dialogBuilder.setCancelButton(R.string.ok, null);
             dialogBuilder.show();
         } else {
@@ -459,13 +459,13 @@ public class NavigatorImpl implements Navigator {
     @Override
     public void showStatus(int daysLeft) {
         DialogBuilder dialogBuilder = new DialogBuilder(host);
-        dialogBuilder.setTitle(R.string.password_will_expire_title);
+        dialogBuilder.setTitleRes(R.string.password_will_expire_title);
         // A positive daysLeft is inserted into the message, for example 3 gives the "expires in 3
         // days" form. Zero or negative uses the expires-today text.
         if (daysLeft > 0) {
             dialogBuilder.setMessage(dialogBuilder.context.getString(R.string.will_expire_soon_contain, daysLeft));
         } else {
-            dialogBuilder.setMessage(R.string.password_expires_during_day);
+            dialogBuilder.setMessageRes(R.string.password_expires_during_day);
         }
 
         // Cancelling continues to home as if the warning had not been shown; the primary button
@@ -527,12 +527,12 @@ public class NavigatorImpl implements Navigator {
         // When the lock gives no upgrade address, nothing is shown at all.
         if (address != null) {
             DialogBuilder dialogBuilder = new DialogBuilder(host);
-            dialogBuilder.setTitle(R.string.upgrade_title);
-            dialogBuilder.setMessage(R.string.upgrade_message);
+            dialogBuilder.setTitleRes(R.string.upgrade_title);
+            dialogBuilder.setMessageRes(R.string.upgrade_message);
             dialogBuilder.setCancelButton(R.string.cancel, null);
             // The listener is given the address resolved above, so the upgrade targets the address
             // that was present when the dialog opened.
-            dialogBuilder.setPrimaryButton(R.string.update_lock, new UpdateLockClickListener(host, address));
+            dialogBuilder.setPrimaryButton(R.string.update_lock, new DeviceDialogClickListener(host, address));
             dialogBuilder.show();
         }
     }

@@ -98,4 +98,8 @@ public interface SettingsView {
     void hideProgress ();
 
     void finishView();
+
+    void showTimelineApproval();
+
+    void goBack();
 }

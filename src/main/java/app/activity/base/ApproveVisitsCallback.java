@@ -17,7 +17,7 @@ public class ApproveVisitsCallback implements YesNoListener
 	@Override
 	public void onNo()
 	{
-		activity.sipService.showVisitApproval();
+		activity.sipService.showTimelineApproval();
 	}
 
 	@Override

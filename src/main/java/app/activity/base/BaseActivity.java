@@ -133,6 +133,20 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
+    /**
+     * The REST token of the stored session; empty when nobody is logged in.
+     */
+    public static String getSessionToken() {
+        return ((AppComponentImpl) TESApp.appComponent).getDataStore().getRestAuthenticationToken();
+    }
+
+    /**
+     * The stored session, which the navigator clears before the login screen.
+     */
+    public SessionUserPrefs getSettingsStore() {
+        return sessionPrefs;
+    }
+
     @Override
     public void showMessage(int dialogMessageResource, int dialogButtonResource) {
         AppUtils.showAlertDialog(this, dialogMessageResource, dialogButtonResource, null);

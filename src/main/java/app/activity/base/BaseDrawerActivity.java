@@ -34,7 +34,7 @@ import app.colleagues.ui.ColleaguesFragment;
 import app.messages.MessageListFragment;
 import o.a.b.presenter.chat.ChatFragment;
 import app.ui.feedback.YesNoListener;
-import app.unsent.UnsentMessagesDialog;
+import app.client.core.unsent.UnsentMessagesDialog;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.domain.Dm80Feature;
@@ -120,25 +120,25 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 			header.findViewById(R.id.change_department).setVisibility(View.GONE);
 		}
 		((TextView) header.findViewById(R.id.drawer_header_username)).setText(
-				TextUtils.isEmpty(controller.settings.getFullName())
-						? controller.settings.getUsername()
-						: controller.settings.getFullName());
-		((TextView) header.findViewById(R.id.drawer_header_team)).setText(controller.settings.getTeamName());
+				TextUtils.isEmpty(controller.permissions.getFullName())
+						? controller.permissions.getUsername()
+						: controller.permissions.getFullName());
+		((TextView) header.findViewById(R.id.drawer_header_team)).setText(controller.permissions.getTeamName());
 		// The alarm department lines appear only when all three conditions hold; otherwise the
 		// layout's default visibility stays.
-		if (controller.featureFlags.isDm80FeatureEnabled(Dm80Feature.AlarmDepartmentsSelection) &&
-				controller.session.isAlarmEnabled() &&
-				!controller.settings.isAlarmHidden())
+		if (controller.features.isDm80FeatureEnabled(Dm80Feature.AlarmDepartmentsSelection) &&
+				controller.userRoles.hasAlarmModule() &&
+				!controller.permissions.isAlarmHidden())
 		{
 			((TextView) header.findViewById(R.id.drawer_header_alarm)).setVisibility(View.VISIBLE);
 			TextView alarmGroups = header.findViewById(R.id.drawer_header_alarm_groups);
 			// One department name per line, e.g. a set of "A" and "B" becomes "A\nB".
-			alarmGroups.setText(TextUtils.join("\n", controller.settings.getStringSet("ALARM_DEPARTMENT_NAME")));
+			alarmGroups.setText(TextUtils.join("\n", controller.permissions.getStringSet("ALARM_DEPARTMENT_NAME")));
 			alarmGroups.setVisibility(View.VISIBLE);
 		}
 
 		// Kept on the controller so DrawerUpdateReceiver can refill the same adapter later.
-		DrawerAdapter adapter = controller.drawerAdapter = new DrawerAdapter(controller.activity, controller.getDrawerItems());
+		DrawerAdapter adapter = controller.drawerAdapter = new DrawerAdapter(controller.activity, controller.buildDrawerItems());
 		controller.drawerList.setAdapter(adapter);
 		// Positions given to this listener count the header row, so adapter item i arrives as i +
 		// 1.
@@ -197,7 +197,7 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 		// otherwise logout starts directly.
 		if (featureFlags.isTesFeatureEnabled(TesFeature.VisitApproval) && (dataManager.hasVisitsToApprove()))
 		{
-			sipService.showYesNoDialog(
+			sipService.createAlarmDialog(
 					R.string.approve_visits,
 					R.string.approve_visits_message,
 					false,
@@ -216,11 +216,11 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 							// Accepting shows an approval screen and does not log out.
 							if (featureFlags.isDm80FeatureEnabled(Dm80Feature.SeparateDoneVisit))
 							{
-								sipService.showSeparateDoneVisits();
+								sipService.clearFields();
 							}
 							else
 							{
-								sipService.showVisitApproval();
+								sipService.showTimelineApproval();
 							}
 
 						}
@@ -295,7 +295,7 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 		}
 		else
 		{
-			sipService.showYesNoDialog(
+			sipService.createAlarmDialog(
 					R.string.logout,
 					R.string.logout_message,
 					false,
@@ -336,7 +336,7 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 				// Refilled from getDrawerItems so feature changes update the drawer list without
 				// rebuilding the header or footer.
 				adapter.clear();
-				controller.drawerAdapter.addAll(controller.getDrawerItems());
+				controller.drawerAdapter.addAll(controller.buildDrawerItems());
 				controller.drawerAdapter.notifyDataSetChanged();
 			}
 		}

@@ -1,7 +1,7 @@
 package app.presenter.camera;
 
 import android.app.Activity;
-import android.app.Fragment;
+import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ import se.dravavia.tesapp.data.DataManager;
  * The screens' injectors fill these fields under different names; fields that share a type below
  * are such names for one dependency.
  */
-public abstract class BaseFragment<T extends Presenter, V extends BaseListener> extends Fragment {
+public abstract class BaseFragment<T extends Presenter, V extends BaseListener> extends DialogFragment {
     public BaseView host;
 
     public T presenter;
