@@ -20,7 +20,7 @@ public final class LoginClickListener implements View.OnClickListener {
               // The dialog's presenter must implement LockScreenView, or this cast throws.
               final LockScreenDialog lockScreenDialog = dialog;
               final EditText passwordField = this.passwordField;
-              ((LockScreenDialog.LockScreenView) lockScreenDialog.presenter).unlock(passwordField.getText()
+              ((LockScreenDialog.LockScreenView) lockScreenDialog.host).unlock(passwordField.getText()
                       .toString());
           }
       }

@@ -14,6 +14,6 @@ public final class SwitchUserClickListener implements View.OnClickListener {
 
           @Override
           public final void onClick(View view) {
-              dialog.presenter.switchUser();
+              dialog.host.switchUser();
           }
       }

@@ -1,8 +1,8 @@
 package app.main;
 
-import app.sync.AdminColleaguesConsumer;
-import app.sync.AdminColleaguesErrorConsumer;
-import app.sync.AllAlarmsConsumer;
+import app.sync.ColleagueListConsumer;
+import app.sync.ErrorForwarder;
+import app.sync.ListResultConsumer;
 import app.sync.ReferenceDataLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,14 +27,14 @@ public final class DataLoadSubscriber implements Consumer<Long> {
         ReferenceDataLoader actionHandler = presenter.actionHandler;
         GetAdminColleaguesAction colleaguesAction = new GetAdminColleaguesAction();
         // This result is not moved to the main thread, unlike the alarms result below.
-        actionHandler.actionHandler.addAction(colleaguesAction, actionHandler.session.getActionTarget())
-                .subscribe(new AdminColleaguesConsumer(actionHandler, null), new AdminColleaguesErrorConsumer(null));
+        actionHandler.serverHandler.addAction(colleaguesAction, actionHandler.session.getDepartmentGuid())
+                .subscribe(new ListResultConsumer(actionHandler, null), new ErrorForwarder(null));
         // The field is read again, so the second request uses whatever loader is current at this
         // point.
         actionHandler = presenter.actionHandler;
         GetAllAlarmsAction alarmsAction = new GetAllAlarmsAction();
-        actionHandler.actionHandler.addAction(alarmsAction, actionHandler.session.getActionTarget())
+        actionHandler.serverHandler.addAction(alarmsAction, actionHandler.session.getDepartmentGuid())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AllAlarmsConsumer(actionHandler));
+                .subscribe(new ColleagueListConsumer(actionHandler, null));
     }
 }

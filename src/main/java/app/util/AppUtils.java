@@ -14,10 +14,10 @@ import android.widget.ListView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.activity.base.DrawerActivity;
+import app.activity.base.LockableActivity;
 import app.alarm.ModuleAccessChecker;
 import app.dialog.DialogBuilder;
-import app.lock.DeviceTypeCheck;
+import common.enums.util.DeviceTypeCheck;
 import app.lock.ble.LockManager;
 import app.mmp.MmpEvent;
 import app.mmp.MmpSendTask;
@@ -855,7 +855,7 @@ public final class AppUtils {
         return cls;
     }
 
-    public static void logoutViaActivity(DrawerActivity activity, Intent intent) {
+    public static void logoutViaActivity(LockableActivity activity, Intent intent) {
         Timber.d("LogoutAssistant called, logging out via activity; %s", activity);
 
         // The login screen is started in a cleared task before the broadcast goes out. Receivers
@@ -873,7 +873,7 @@ public final class AppUtils {
     public static void sendConnectionStates(Context context, MmpEvent mmpEvent) {
         List<ConnectionState> connectionStateArrayList = new ArrayList<>();
         try {
-            connectionStateArrayList = TESApp.instance.getServerHandler().getDataForAllConnections();
+            connectionStateArrayList = TESApp.restComponent.getServerHandler().getDataForAllConnections();
         } catch (NoConnectionsException e) {
             Timber.i(e, "probably because we are logged out");
         }
@@ -894,7 +894,7 @@ public final class AppUtils {
         Timber.d("Session has modules: %s", prefs.getModules());
 
         // Also tags analytics hits with the personnel id.
-        TESApp.analytics.tracker.set("&uid", prefs.getPersonnelId());
+        TESApp.sessionStore.tracker.set("&uid", prefs.getPersonnelId());
     }
 
     public static void reportSettingsToCrashlytics(ApplicationSettings settings) {

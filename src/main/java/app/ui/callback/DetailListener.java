@@ -8,7 +8,7 @@ import java.util.List;
 import app.renvedor.PermissionCallback;
 import app.teltalor.EditActionDialog;
 import app.teltalor.EditActionTimeDialog;
-import app.ui.visit.VisitNoteDialog;
+import app.ui.visit.AddNoteDialog;
 
 import se.dravavia.tesapp.data.models.Action;
 import se.dravavia.tesapp.data.models.Note;
@@ -115,7 +115,7 @@ public interface DetailListener extends CommonListener {
 
     void onDetailNext();
 
-    void showDetailInfo(VisitNoteDialog.NoteSendCallback callback);
+    void showDetailInfo(AddNoteDialog.NoteSendCallback callback);
 
     void onDetailDelete();
 

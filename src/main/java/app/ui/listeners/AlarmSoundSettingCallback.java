@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import app.core.client.ui.sound.SoundSettingDialog;
+import app.client.core.ui.settings.RingtoneDialog;
 
 import se.dravavia.tesapp.activities.AlarmSoundSettingActivity;
 
-public final class AlarmSoundSettingCallback implements SoundSettingDialog.Listener {
+public final class AlarmSoundSettingCallback implements RingtoneDialog.Listener {
     public final AlarmSoundSettingActivity activity;
 
     public AlarmSoundSettingCallback(AlarmSoundSettingActivity activity) {

@@ -56,7 +56,7 @@ public final class ChangePasswordErrorConsumer implements io.reactivex.functions
         if (changePasswordError.getErrorMessage() == null) {
             baseActivity.showErrorBanner(R.string.change_password_failed);
         } else {
-            baseActivity.bannerView.show(changePasswordError.getErrorMessage(), R.drawable.rounded_corner_red_bg, org.pjsip.pjsua2.R.color.white);
+            baseActivity.bannerView.showToast(changePasswordError.getErrorMessage(), R.drawable.rounded_corner_red_bg, org.pjsip.pjsua2.R.color.white);
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual("NEW_PASSWORD_INVALID", changePasswordError.getResult())) {
             newPasswordField.setText("");

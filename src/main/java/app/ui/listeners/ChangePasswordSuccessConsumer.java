@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.core.shared.codec.digest.KeyCodec;
+import app.crypto.KeyCodec;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.ChangePasswordActivity;
@@ -24,7 +24,7 @@ public final class ChangePasswordSuccessConsumer implements io.reactivex.functio
         SharedPrefObject sharedPrefObject = changePasswordActivity.sharedPrefs;
         if (newPassword != null) {
             // Only the MD5 hash of the new password is stored
-            sharedPrefObject.edit("PASSWORD_MD5", KeyCodec.md5(newPassword));
+            sharedPrefObject.edit("PASSWORD_MD5", KeyCodec.md5Hex(newPassword));
         }
         changePasswordActivity.showSuccessBanner(R.string.change_password_success);
         changePasswordActivity.exitOrLogout();

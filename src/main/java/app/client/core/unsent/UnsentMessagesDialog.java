@@ -66,7 +66,7 @@ public class UnsentMessagesDialog extends DialogBuilder {
 
     // Dismissing removes the change listener and closes the realm opened above.
     dismissListener = new UnsentDismissListener(this);
-    serverHandler = ((AppComponentImpl) TESApp.component).networkModule.getServerHandler();
+    serverHandler = ((AppComponentImpl) TESApp.appComponent).networkModule.getServerHandler();
     // The dialog is shown before the resend starts, so the first progress updates reach a visible
     // dialog.
     show();

@@ -36,7 +36,7 @@ public class MainActivity extends BaseDrawerActivity {
             ((AppComponentImpl.SubComponentImpl) activityComponent)
                     .syncHandler
                     .get()
-                    .handleScannedPerson(pd.getID(), true, true, null);
+                    .startVisit(pd.getID(), true, true, null);
 
         } else {
             showErrorBanner(R.string.rfid_no_person_found);

@@ -9,14 +9,14 @@ import app.main.MainTabletFragment;
  */
 public class MainTabletActivity extends AlarmActivity {
 
-    @Override public void onScreenPaused() {
-        super.onScreenPaused();
+    @Override public void onSessionPaused() {
+        super.onSessionPaused();
         clearSecureFlags();
     }
 
-    @Override public void onScreenResumed() {
-        super.onScreenResumed();
-        // AlarmActivity.onScreenResumed already refreshes, so resuming here refreshes the alarm
+    @Override public void onSessionResumed() {
+        super.onSessionResumed();
+        // AlarmActivity.onSessionResumed already refreshes, so resuming here refreshes the alarm
         // state twice.
         refreshAlarmState();
     }
