@@ -761,7 +761,7 @@ public final class AppUtils {
 
     public static short toBatteryCode(int battState) {
         // Passes states 0 to 12 through unchanged as short values and rejects everything else.
-        switch (DeviceTypeCheck.getState(battState)) {
+        switch (DeviceTypeCheck.ordinal(battState)) {
             case 0:
                 return 0;
             case 1:
@@ -795,7 +795,7 @@ public final class AppUtils {
 
     public static short toAceBatteryCode(int battState) {
         // Only states 0 to 3 are valid here.
-        switch (DeviceTypeCheck.getState(battState)) {
+        switch (DeviceTypeCheck.ordinal(battState)) {
             case 0:
                 return 0;
             case 1:
@@ -811,7 +811,7 @@ public final class AppUtils {
 
     public static short toLockEvent(int aceAction) {
         // Swaps the codes: action 0 becomes event 1, and action 1 becomes event 0.
-        switch (DeviceTypeCheck.getState(aceAction)) {
+        switch (DeviceTypeCheck.ordinal(aceAction)) {
             case 0:
                 return 1;
             case 1:

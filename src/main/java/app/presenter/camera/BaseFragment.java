@@ -1,7 +1,9 @@
 package app.presenter.camera;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +14,7 @@ import app.alarm.FeatureSettings;
 import app.alarm.LocationSettingsRequester;
 import app.alarm.ModuleAccessChecker;
 import app.contract.Marker;
+import app.dialog.DialogBuilder;
 import app.di.appcomponent.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.di.component.FragmentComponent;
@@ -31,13 +34,15 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * Base of the app's screens. It gets the screen's component from the activity's component and
  * lets the screen inject itself, inflates getLayoutId, attaches the screen to its presenter and
- * reports the title to the tracker on resume.
+ * reports the title to the tracker on resume. A screen shown as a dialog gets its content inside a
+ * DialogBuilder, which it reaches as dialog.
  * <p>
  * The screens' injectors fill these fields under different names; fields that share a type below
  * are such names for one dependency.
  */
 public abstract class BaseFragment<T extends Presenter, V extends BaseListener> extends DialogFragment {
     public BaseView host;
+    public DialogBuilder dialog;
 
     public T presenter;
     public T presenter2;
@@ -46,15 +51,19 @@ public abstract class BaseFragment<T extends Presenter, V extends BaseListener> 
     public SessionUserPrefs session;
     public SessionUserPrefs sessionUserPrefs;
     public SessionUserPrefs userSession;
+    public SessionUserPrefs dataStore;
     public ToastHelper notifier;
     public ToastHelper dialogHelper;
+    public ToastHelper preferenceStore;
     public ModuleAccessChecker settings;
     public ModuleAccessChecker permissions;
     public ModuleAccessChecker moduleChecker;
     public ModuleAccessChecker moduleAccessChecker;
     public ModuleAccessChecker permissionChecker;
     public ModuleAccessChecker checker;
+    public ModuleAccessChecker eventBus;
     public AnalyticsTracker tracker;
+    public AnalyticsTracker appInfo;
     public FeatureSettings features;
     public FeatureSettings featureChecker;
     public FeatureSettings featureToggles;
@@ -180,8 +189,42 @@ public abstract class BaseFragment<T extends Presenter, V extends BaseListener> 
     }
 
     @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The content goes into the builder's content area; onCreateView then adds no view of its
+        // own, so the view is set up here.
+        dialog = new DialogBuilder(getActivity());
+        View content = LayoutInflater.from(getActivity()).inflate(getLayoutId(), dialog.contentView, false);
+        dialog.contentView.addView(content);
+        onViewCreated(content, savedInstanceState);
+        setCancelable(dialog.cancelable);
+        dialog.dialog.setCancelable(dialog.cancelable);
+        dialog.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        return dialog.dialog;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (dialog != null) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
         return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        if (dialog != null) {
+            dialog.notifyCancel();
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        if (dialog != null && dialog.dismissListener != null) {
+            dialog.dismissListener.onDismiss(dialogInterface);
+        }
     }
 
     @Override

@@ -87,7 +87,7 @@ public abstract class PersonAdapter extends RealmSectionAdapter<Person, PersonAd
         if (showSectionIndex) {
             sectionIndex.clear();
             // Iterates the collection currently shown by the base adapter
-            for (Person person : e) {
+            for (Person person : adapterData) {
                 // The index key is the first letter of the last name or the name, upper-cased in
                 // Locale.US. A person with an empty name fails here.
                 String firstLetter = (useLastName ? person.getLastName() : person.getName())
