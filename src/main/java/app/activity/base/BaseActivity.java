@@ -134,10 +134,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * The REST token of the stored session; empty when nobody is logged in.
+     * The REST token of the stored session; null when nobody is logged in.
      */
     public static String getSessionToken() {
         return ((AppComponentImpl) TESApp.appComponent).getDataStore().getRestAuthenticationToken();
+    }
+
+    /**
+     * The personnel id of the stored session's user; empty when nobody is logged in.
+     */
+    public static String getSessionUserId() {
+        return ((AppComponentImpl) TESApp.appComponent).getDataStore().getPersonnelId();
     }
 
     /**
