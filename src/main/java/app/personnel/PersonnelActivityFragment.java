@@ -176,7 +176,7 @@ public class PersonnelActivityFragment
   public void setDateRange(final Date startDate, final Date endDateTime) {
     // Planned times are shown only when visit time display is enabled; otherwise the view is left
     // unchanged.
-    applicationSettings = ((AppComponentImpl) TESApp.component).getApplicationSettings();
+    applicationSettings = ((AppComponentImpl) TESApp.appComponent).getApplicationSettings();
     if (applicationSettings.getShowVisitTime()) {
       setStartDate(startDate);
       setEndDate(endDateTime);

@@ -23,7 +23,7 @@ public final class DeleteActionClickListener implements View.OnClickListener {
         BaseActivity baseActivity = editActionDialog.dataManagerView;
         // The action name fills the placeholder in the deleted message.
         Object[] objArr = {action.getName()};
-        ToastHelper toastHelper = baseActivity.toastHelper;
+        ToastHelper toastHelper = baseActivity.bannerView;
         // The toast is shown before onDelete runs, so it uses the action's name from before the
         // delete.
         toastHelper.showToast(toastHelper.context.getString(R.string.action_deleted, objArr), (int) R.drawable.rounded_corner_red_bg,

@@ -104,7 +104,7 @@ public class TeltaLorFragment extends BaseMvpFragment<TeltaLorContract, PersonGr
         persons.addAll(visitPersons);
 
         adapter = new PersonSelectAdapter(getActivity(),
-                allPersons, persons, inactives, session.hasRole(Role.CameraViewer));
+                allPersons, persons, inactives, session.getRoles().contains(Role.CameraViewer.toString()));
 
         listView.setAdapter(adapter);
 

@@ -17,7 +17,7 @@ public class ColleagueDetailFragment extends TimelineFragment<ColleagueDetailPre
         notifier = component.subComponent.appComponent.preferenceStore.get();
         settings = component.subComponent.appComponent.eventBus.get();
         tracker = component.subComponent.appComponent.appInfo.get();
-        presenter = (ColleagueDetailPresenter) component.colleagueDetailPresenter.get();
+        presenter = (ColleagueDetailPresenter) component.colleagueTimelinePresenterProvider.get();
         presenter.setColleagueId(getArguments().getString("ARG_COLLEAGUE_ID"));
     }
 }

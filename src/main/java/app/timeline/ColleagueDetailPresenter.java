@@ -55,7 +55,7 @@ public class ColleagueDetailPresenter extends ApproveVisitPresenter<StatusListen
         Date now = AppUtils.now();
         GetColleagueScheduleAction action = new GetColleagueScheduleAction(colleagueId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24));
         String departmentGuid = ((AppComponentImpl) TESApp.appComponent).getDataStore().getDepartmentGuid();
-        refreshSubscription = TESApp.component.getServerHandler().addAction(action, departmentGuid)
+        refreshSubscription = ((AppComponentImpl) TESApp.appComponent).serverHandlerProvider.get().addAction(action, departmentGuid)
                 .map(new ScheduleTimelineMapper(this))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showSchedule, this::onScheduleError);

@@ -82,7 +82,7 @@ public class DefaultApprovalState implements app.timeline.ApprovalState {
             try {
                 // The reply is reduced to the guids of entries marked approved. Only those guids
                 // are stored as approved.
-                List approvedGuids = (List) TESApp.component.getServerHandler()
+                List approvedGuids = (List) ((app.di.appcomponent.AppComponentImpl) TESApp.appComponent).serverHandlerProvider.get()
                         .addAction(action, session.getDepartmentGuid())
                         .flatMap(ApproveVisitsToListMapper.INSTANCE, false)
                         .filter(ApprovedVisitPredicate.INSTANCE)

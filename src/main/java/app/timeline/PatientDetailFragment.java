@@ -18,7 +18,7 @@ public class PatientDetailFragment extends TimelineFragment<PatientDetailPresent
         notifier = component.subComponent.appComponent.preferenceStore.get();
         settings = component.subComponent.appComponent.eventBus.get();
         tracker = component.subComponent.appComponent.appInfo.get();
-        presenter = (PatientDetailPresenter) component.patientDetailPresenter.get();
+        presenter = (PatientDetailPresenter) component.patientTimelinePresenterProvider.get();
         presenter.setPersonId(getArguments().getString("ARG_PATIENT_ID"));
     }
 }

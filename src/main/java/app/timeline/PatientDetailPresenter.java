@@ -58,7 +58,7 @@ public class PatientDetailPresenter extends ApproveVisitPresenter<StatusListener
         Date now = AppUtils.now();
         GetPatientScheduleAction action = new GetPatientScheduleAction(personId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24));
         String departmentGuid = ((AppComponentImpl) TESApp.appComponent).getDataStore().getDepartmentGuid();
-        refreshSubscription = TESApp.component.getServerHandler().addAction(action, departmentGuid)
+        refreshSubscription = ((AppComponentImpl) TESApp.appComponent).serverHandlerProvider.get().addAction(action, departmentGuid)
                 .map(PatientDetailPresenter::toItems)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new TimelineRefreshConsumer(this), this::onScheduleError);

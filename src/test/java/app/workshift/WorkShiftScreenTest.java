@@ -18,7 +18,6 @@ import java.util.Date;
 import app.ui.visit.CareHomeApp;
 import app.util.AppUtils;
 import se.dravavia.accentsmart.R;
-import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.data.models.WorkShift;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetColleagueScheduleAction;
@@ -45,7 +44,7 @@ public class WorkShiftScreenTest {
 
     private PersonnelSchedule erikOnServer() {
         Date now = AppUtils.now();
-        return TESApp.component.getServerHandler()
+        return CareHomeApp.component().serverHandlerProvider.get()
                 .addAction(new GetColleagueScheduleAction(ERIK_ID, AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)), CareHomeApp.BJORKEN)
                 .blockingFirst();
     }

@@ -77,7 +77,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
       // A filter that is already set is kept across reloads and applied to the new persons. The
       // section index is rebuilt last, after the persons and any filter are in place.
       personAdapter.inactivePersons = inactivePersons;
-      personAdapter.setPersons(persons);
+      personAdapter.d(persons);
       String filterText = personAdapter.filterText;
       if (filterText != null) {
          personAdapter.applyFilter(filterText);
@@ -194,7 +194,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    @Override
    public void onResume() {
       super.onResume();
-      eventBusRegistry.register(this);
+      host.setAttachmentContext(this);
       // On every resume the banner state is refreshed and any leftover unstarted shift is removed,
       // before the adapter is reattached.
       this.presenter2.updateOngoingState();
@@ -213,7 +213,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      eventBusRegistry.unregister(this);
+      host.setContext(this);
    }
 
    @Override

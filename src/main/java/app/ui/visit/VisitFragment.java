@@ -206,7 +206,7 @@ public class VisitFragment
     public void onVisitCancel() {
         // The error text depends on the external login setting: the username message when it is
         // on, the password message otherwise.
-        showErrorRes(((AppComponentImpl) TESApp.component).getApplicationSettings().isExternalLogin() ?
+        showErrorRes(((AppComponentImpl) TESApp.appComponent).getApplicationSettings().isExternalLogin() ?
                 R.string.inactivity_invalid_username : R.string.inactivity_invalid_password);
     }
 

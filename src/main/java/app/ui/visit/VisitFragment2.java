@@ -381,13 +381,13 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus.unregister(this);
+        host.setContext(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.register(this);
+        host.setAttachmentContext(this);
     }
 
     @Override

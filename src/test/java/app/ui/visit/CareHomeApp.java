@@ -82,7 +82,7 @@ public final class CareHomeApp implements Closeable {
      */
     public List<PatientScheduleDto> scheduleOf(String personId) {
         Date now = AppUtils.now();
-        return TESApp.component.getServerHandler()
+        return component().serverHandlerProvider.get()
                 .addAction(new GetPatientScheduleAction(personId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24)), BJORKEN)
                 .blockingFirst();
     }
