@@ -37,6 +37,13 @@ public abstract class BaseRealm implements Closeable {
     public final long threadId;
     public final RealmConfiguration configuration;
     public final SharedRealm sharedRealm;
+
+    // Names the project's code reads these by (R8's names for the fields above)
+    public static final ThreadLocal<RealmObjectContext> f_3 = objectContext;
+    public static final ThreadLocal<RealmObjectContext> localObjectContext = objectContext;
+    public final long g;
+    public final RealmConfiguration h;
+    public final SharedRealm j;
     private final RealmCache realmCache;
     private final Handler handler;
     private final List<BiConsumer<Set<Table>, Set<UncheckedRow>>> changeCallbacks = new CopyOnWriteArrayList<>();
@@ -56,6 +63,9 @@ public abstract class BaseRealm implements Closeable {
         this.realmCache = cache;
         this.threadId = Thread.currentThread().getId();
         this.sharedRealm = SharedRealm.getInstance(configuration.getPath());
+        this.g = threadId;
+        this.h = configuration;
+        this.j = sharedRealm;
         if (sharedRealm.configuration == null) {
             sharedRealm.configuration = configuration;
         }
@@ -75,10 +85,6 @@ public abstract class BaseRealm implements Closeable {
         if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
-    }
-
-    public void d() {
-        checkIfValid();
     }
 
     public String getPath() {
@@ -125,6 +131,23 @@ public abstract class BaseRealm implements Closeable {
 
     <E extends RealmModel> E get(Class<E> clazz, Row row) {
         return get(clazz, row, false, Collections.<String>emptyList());
+    }
+
+    // Names the project's code calls (R8's names for the members above)
+    public void d() {
+        checkIfValid();
+    }
+
+    public void b() {
+        beginTransaction();
+    }
+
+    public void l() {
+        commitTransaction();
+    }
+
+    public <E extends RealmModel> E B(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
     }
 
     /** Removes every listener of the results and objects of this instance. */

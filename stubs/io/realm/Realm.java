@@ -29,6 +29,8 @@ public class Realm extends BaseRealm {
     private static RealmConfiguration defaultConfiguration;
 
     public final RealmSchema schema;
+    /** The schema under the name the project's code reads it by. */
+    public final RealmSchema n;
 
     /**
      * Runs inside a write transaction.
@@ -50,6 +52,7 @@ public class Realm extends BaseRealm {
             }
         }
         this.schema = new RealmSchema(this, new ColumnIndices(columnInfos));
+        this.n = schema;
     }
 
     /** Keeps the application context and makes "default.realm" in its files directory the default. */
@@ -142,9 +145,7 @@ public class Realm extends BaseRealm {
     /** An unmanaged copy of a managed object, following links down to maxDepth. */
     public <E extends RealmModel> E copyFromRealm(E realmObject, int maxDepth) {
         checkMaxDepth(maxDepth);
-        if (!RealmObject.isManaged(realmObject) || !RealmObject.isValid(realmObject)) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
-        }
+        checkValidObjectForDetach(realmObject);
         return configuration.getSchemaMediator().createDetachedCopy(realmObject, maxDepth, new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
     }
 
@@ -204,5 +205,68 @@ public class Realm extends BaseRealm {
         if (maxDepth < 0) {
             throw new IllegalArgumentException("maxDepth must be > 0. It was: " + maxDepth);
         }
+    }
+
+    /** Throws unless object is a valid managed object, the only kind copyFromRealm takes. */
+    private <E extends RealmModel> void checkValidObjectForDetach(E realmObject) {
+        if (realmObject == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
+        }
+        if (!RealmObject.isManaged(realmObject) || !RealmObject.isValid(realmObject)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+    }
+
+    // Names the project's code calls (R8's names for the members above)
+    public void q0(Transaction transaction) {
+        executeTransaction(transaction);
+    }
+
+    public void a0(RealmModel object) {
+        checkNotNullObject(object);
+    }
+
+    public <E extends RealmModel> E j0(E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        return copyOrUpdate(object, update, cache);
+    }
+
+    public <E extends RealmModel> E l0(E object) {
+        return copyToRealmOrUpdate(object);
+    }
+
+    public <E extends RealmModel> List<E> m0(Iterable<E> objects) {
+        return copyToRealmOrUpdate(objects);
+    }
+
+    public <E extends RealmModel> List<E> k0(Iterable<E> objects) {
+        return copyToRealm(objects);
+    }
+
+    public <E extends RealmModel> E i0(E realmObject) {
+        return copyFromRealm(realmObject);
+    }
+
+    public <E extends RealmModel> void g0(E realmObject) {
+        checkValidObjectForDetach(realmObject);
+    }
+
+    public void Z(int maxDepth) {
+        checkMaxDepth(maxDepth);
+    }
+
+    public boolean N() {
+        return isClosed();
+    }
+
+    public void p0(Class<? extends RealmModel> clazz) {
+        delete(clazz);
+    }
+
+    public <E extends RealmModel> E n0(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+        return createObjectInternal(clazz, primaryKeyValue, acceptDefaultValue, excludeFields);
+    }
+
+    public <E extends RealmModel> E o0(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        return createObjectInternal(clazz, acceptDefaultValue, excludeFields);
     }
 }

@@ -23,11 +23,21 @@ public class RealmConfiguration {
     public final String canonicalPath;
     private final RealmProxyMediator schemaMediator;
 
+    // Names the project's code reads these by (R8's names and the older ones for the members here)
+    public final String f_3;
+    public final String path;
+    public final RealmProxyMediator m;
+    public final boolean p;
+
     RealmConfiguration(Builder builder) {
         this.realmDirectory = builder.directory;
         this.realmFileName = builder.fileName;
         this.canonicalPath = new File(builder.directory, builder.fileName).getAbsolutePath();
         this.schemaMediator = builder.mediator();
+        this.f_3 = canonicalPath;
+        this.path = canonicalPath;
+        this.m = schemaMediator;
+        this.p = isReadOnly();
     }
 
     public String getPath() {

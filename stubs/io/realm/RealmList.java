@@ -186,4 +186,21 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
             throw new UnsupportedOperationException("This method is only available in managed mode: " + method);
         }
     }
+
+    // Names the project's code calls (R8's names for the members above)
+    public boolean m() {
+        return isManaged();
+    }
+
+    public RealmQuery<E> b() {
+        return where();
+    }
+
+    public RealmResults<E> n(String fieldName) {
+        return sort(fieldName);
+    }
+
+    public boolean i() {
+        return deleteAllFromRealm();
+    }
 }

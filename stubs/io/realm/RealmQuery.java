@@ -26,7 +26,7 @@ public class RealmQuery<E> {
     private final TableQuery query;
 
     @SuppressWarnings("unchecked")
-    RealmQuery(Realm realm, Class<E> clazz) {
+    public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
         this.table = realm.getSchema().getTable((Class<? extends RealmModel>) clazz);
@@ -282,5 +282,116 @@ public class RealmQuery<E> {
     private Object aggregate(String fieldName, boolean max) {
         realm.checkIfValid();
         return new OsResults(query, null, null).aggregate(path(fieldName).columns[0], max);
+    }
+
+    /** Whether clazz is a model class (queries are made on model classes only). */
+    public static boolean isClassForRealmModel(Class<?> clazz) {
+        return RealmModel.class.isAssignableFrom(clazz);
+    }
+
+    // Names the project's code calls (R8's names for the members above). A case argument is an
+    // int: 1 is Case.SENSITIVE, 2 is Case.INSENSITIVE.
+    private static Case casing(int casing) {
+        return casing == 1 ? Case.SENSITIVE : Case.INSENSITIVE;
+    }
+
+    public static boolean s(Class<?> clazz) {
+        return isClassForRealmModel(clazz);
+    }
+
+    public RealmQuery<E> i(String fieldName, String value, int casing) {
+        return equalTo(fieldName, value, casing(casing));
+    }
+
+    public RealmQuery<E> g(String fieldName, Boolean value) {
+        return equalTo(fieldName, value);
+    }
+
+    public RealmQuery<E> h(String fieldName, Integer value) {
+        return equalTo(fieldName, value);
+    }
+
+    public RealmQuery<E> A(String fieldName, String value, int casing) {
+        return notEqualTo(fieldName, value, casing(casing));
+    }
+
+    public RealmQuery<E> z(String fieldName, Integer value) {
+        return notEqualTo(fieldName, value);
+    }
+
+    public RealmQuery<E> r(String fieldName, Date value) {
+        return greaterThan(fieldName, value);
+    }
+
+    public RealmQuery<E> x(String fieldName, Date value) {
+        return lessThan(fieldName, value);
+    }
+
+    public RealmQuery<E> w(String fieldName, int value) {
+        return lessThan(fieldName, value);
+    }
+
+    public RealmQuery<E> c(String fieldName, String value, int casing) {
+        return contains(fieldName, value, casing(casing));
+    }
+
+    public RealmQuery<E> v(String fieldName) {
+        return isNull(fieldName);
+    }
+
+    public RealmQuery<E> u(String fieldName) {
+        return isNotNull(fieldName);
+    }
+
+    public RealmQuery<E> t(String fieldName) {
+        return isEmpty(fieldName);
+    }
+
+    public RealmQuery<E> a() {
+        return beginGroup();
+    }
+
+    public RealmQuery<E> f() {
+        return endGroup();
+    }
+
+    public RealmQuery<E> B() {
+        return or();
+    }
+
+    public RealmQuery<E> y() {
+        return not();
+    }
+
+    public long d() {
+        return count();
+    }
+
+    public E p() {
+        return findFirst();
+    }
+
+    public RealmResults<E> j() {
+        return findAll();
+    }
+
+    public RealmResults<E> k() {
+        return findAllAsync();
+    }
+
+    public RealmResults<E> l(String fieldName, Sort sortOrder) {
+        return findAllSorted(fieldName, sortOrder);
+    }
+
+    public RealmResults<E> m(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
+        return findAllSorted(fieldName1, sortOrder1, fieldName2, sortOrder2);
+    }
+
+    public RealmResults<E> n(String[] fieldNames, Sort[] sortOrders) {
+        return findAllSorted(fieldNames, sortOrders);
+    }
+
+    public RealmResults<E> o(String fieldName, Sort sortOrder) {
+        return findAllSortedAsync(fieldName, sortOrder);
     }
 }

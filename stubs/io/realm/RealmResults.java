@@ -161,4 +161,41 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
             emitter.onNext(this);
         }, BackpressureStrategy.LATEST);
     }
+
+    // Names the project's code calls (R8's names for the members above)
+    public static <T extends RealmModel> RealmResults<T> h(BaseRealm realm, Row row, Class<T> srcTableType, String srcFieldName) {
+        return createBacklinkResults(realm, row, srcTableType, srcFieldName);
+    }
+
+    public RealmQuery<E> b() {
+        return where();
+    }
+
+    public RealmResults<E> d(String fieldName, Sort sortOrder) {
+        return sort(fieldName, sortOrder);
+    }
+
+    public boolean c() {
+        return deleteAllFromRealm();
+    }
+
+    public boolean i() {
+        return isLoaded();
+    }
+
+    public boolean j() {
+        return load();
+    }
+
+    public void e(RealmChangeListener<RealmResults<E>> listener) {
+        addChangeListener(listener);
+    }
+
+    public void k(RealmChangeListener<RealmResults<E>> listener) {
+        removeChangeListener(listener);
+    }
+
+    public Flowable<RealmResults<E>> f() {
+        return asFlowable();
+    }
 }

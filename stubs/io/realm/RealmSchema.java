@@ -14,10 +14,13 @@ import io.realm.internal.Table;
 public class RealmSchema {
     final BaseRealm realm;
     public final ColumnIndices columnIndices;
+    /** The column indices under the name the project's code reads them by. */
+    public final ColumnIndices f;
 
     RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
         this.realm = realm;
         this.columnIndices = columnIndices;
+        this.f = columnIndices;
     }
 
     public Table getTable(Class<? extends RealmModel> clazz) {
@@ -41,5 +44,18 @@ public class RealmSchema {
         if (columnIndices == null) {
             throw new IllegalStateException("Attempt to use column index before set.");
         }
+    }
+
+    // Names the project's code calls (R8's names and an older one for the members above)
+    public void a() {
+        checkIndices();
+    }
+
+    public void checkColumnInfo() {
+        checkIndices();
+    }
+
+    public Table h(Class<? extends RealmModel> clazz) {
+        return getTable(clazz);
     }
 }

@@ -24,4 +24,9 @@ public final class ColumnIndices {
         }
         return columnInfo;
     }
+
+    /** getColumnInfo under the name the project's code calls it by. */
+    public ColumnInfo a(Class<? extends RealmModel> clazz) {
+        return getColumnInfo(clazz);
+    }
 }

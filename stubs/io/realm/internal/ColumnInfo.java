@@ -50,6 +50,20 @@ public abstract class ColumnInfo {
         return index == null ? Table.NO_MATCH : index;
     }
 
-    /** Copies every column index of src into dst. */
-    protected abstract void copy(ColumnInfo src, ColumnInfo dst);
+    /**
+     * Copies every column index of src into dst. A proxy's column info overrides this or c, its
+     * other name; each calls the other.
+     */
+    protected void copy(ColumnInfo src, ColumnInfo dst) {
+        c(src, dst);
+    }
+
+    // Names the project's code calls (R8's names for the members above)
+    protected void c(ColumnInfo src, ColumnInfo dst) {
+        copy(src, dst);
+    }
+
+    protected final void a(OsSchemaInfo schemaInfo, String name, String sourceTableName, String sourceFieldName) {
+        addBacklinkDetails(schemaInfo, name, sourceTableName, sourceFieldName);
+    }
 }

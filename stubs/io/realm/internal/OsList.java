@@ -12,6 +12,8 @@ import java.util.function.Consumer;
  */
 public class OsList {
     public final long nativePtr;
+    /** The handle under the name the project's code reads it by. */
+    public final long f;
     private final UncheckedRow row;
     private final long columnIndex;
 
@@ -19,6 +21,7 @@ public class OsList {
         this.row = row;
         this.columnIndex = columnIndex;
         this.nativePtr = NativeContext.register(this);
+        this.f = nativePtr;
     }
 
     List<UncheckedRow> items() {

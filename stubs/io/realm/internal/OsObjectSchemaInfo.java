@@ -14,6 +14,8 @@ import io.realm.RealmFieldType;
  */
 public class OsObjectSchemaInfo {
     public final long nativePtr;
+    /** The handle under the name the project's code reads it by. */
+    public final long f_3;
     final String className;
     final List<Property> persistedProperties = new ArrayList<>();
     final List<Property> computedProperties = new ArrayList<>();
@@ -26,6 +28,7 @@ public class OsObjectSchemaInfo {
             computedProperties.addAll(builder.computed);
         }
         this.nativePtr = NativeContext.register(this);
+        this.f_3 = nativePtr;
     }
 
     public String getClassName() {

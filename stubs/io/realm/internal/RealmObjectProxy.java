@@ -7,8 +7,8 @@ import io.realm.ProxyState;
 import io.realm.RealmModel;
 
 /**
- * What every generated proxy offers. A proxy implements one name of each pair (the proxies call
- * them by both); the other name calls it.
+ * What every generated proxy offers. A proxy implements one name of each ring (the proxies call
+ * them by every name); each of the other names calls the next one round the ring.
  */
 public interface RealmObjectProxy extends RealmModel {
 
@@ -18,6 +18,14 @@ public interface RealmObjectProxy extends RealmModel {
     }
 
     default void r() {
+        injectObjectContext();
+    }
+
+    default void injectObjectContext() {
+        initRealmState();
+    }
+
+    default void initRealmState() {
         realm$injectObjectContext();
     }
 
@@ -26,6 +34,10 @@ public interface RealmObjectProxy extends RealmModel {
     }
 
     default ProxyState<?> m() {
+        return getProxyState();
+    }
+
+    default ProxyState<?> getProxyState() {
         return realmGet$proxyState();
     }
 
@@ -35,10 +47,16 @@ public interface RealmObjectProxy extends RealmModel {
     class CacheData<E extends RealmModel> {
         public int minDepth;
         public final E object;
+        /**
+         * minDepth and object under the names some proxies use (R8's names). An entry is only
+         * read and written by the proxy of its object's class, which uses one pair throughout.
+         */
+        public int a;
+        public final E b;
 
         public CacheData(int minDepth, E object) {
-            this.minDepth = minDepth;
-            this.object = object;
+            this.minDepth = a = minDepth;
+            this.object = b = object;
         }
     }
 }

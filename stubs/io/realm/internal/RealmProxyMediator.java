@@ -52,4 +52,17 @@ public abstract class RealmProxyMediator {
     protected static RealmException getMissingProxyClassException(Class<? extends RealmModel> clazz) {
         return new RealmException(clazz + " is not part of the schema for this Realm.");
     }
+
+    // Names the project's code calls (R8's names for the members above)
+    protected static RealmException e(Class<? extends RealmModel> clazz) {
+        return getMissingProxyClassException(clazz);
+    }
+
+    public final <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        return copyOrUpdate(realm, object, update, cache);
+    }
+
+    public final <E extends RealmModel> E c(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        return createDetachedCopy(realmObject, maxDepth, cache);
+    }
 }
