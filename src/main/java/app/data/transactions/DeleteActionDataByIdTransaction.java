@@ -1,9 +1,10 @@
 package app.data.transactions;
 
-import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
+
+import shared.code.util.outline.Outlines;
 
 import se.dravavia.tesapp.data.actionpersistence.ActionDataImpl;
 
@@ -17,9 +18,9 @@ public final class DeleteActionDataByIdTransaction implements Realm.Transaction 
 
    @Override
    public final void execute(Realm realm) {
-      RealmQuery query = realm.where(ActionDataImpl.class);
-      query.equalTo("mId", actionId, Case.SENSITIVE);
-      RealmObject actionData = (ActionDataImpl) query.findFirst();
+      RealmQuery query = Outlines.newQuery(realm, realm, ActionDataImpl.class);
+      query.i("mId", actionId, 1);
+      RealmObject actionData = (ActionDataImpl) query.p();
       // A null result leaves the realm unchanged and raises no error.
       if (actionData != null) {
          actionData.deleteFromRealm();

@@ -12,7 +12,7 @@ public final class InsertAllTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-      realm.copyToRealmOrUpdate(objects);
+      realm.m0(objects);
    }
 
    public final Iterable objects;

@@ -14,7 +14,7 @@ public final class InsertTransaction implements Realm.Transaction {
    @Override
    public final void execute(Realm realm) {
       // Runs inside the realm's write transaction, so managed objects may be written here.
-      realm.copyToRealmOrUpdate(object);
+      realm.l0(object);
    }
 
    public final RealmObject object;

@@ -30,9 +30,9 @@ public final class SkipVisitTransaction implements Realm.Transaction {
       // The end date is the device clock at execution time, not when this object was built.
       visit.setEndDate(new Date());
       visit.setEndVerification("None");
-      RealmQuery<Action> query = visit.getActions().where();
-      query.equalTo("Done", Boolean.TRUE);
-      RealmResults<Action> realmResults = query.findAll();
+      RealmQuery<Action> query = visit.getActions().b();
+      query.g("Done", Boolean.TRUE);
+      RealmResults<Action> realmResults = query.j();
       Iterator<Action> iterator = realmResults.iterator();
 
       // Actions that were marked done are reset for the skipped visit.

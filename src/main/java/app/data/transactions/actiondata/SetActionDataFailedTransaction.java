@@ -1,8 +1,9 @@
 package app.data.transactions.actiondata;
 
-import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
+
+import shared.code.util.outline.Outlines;
 
 import se.dravavia.tesapp.data.actionpersistence.ActionDataImpl;
 
@@ -16,9 +17,9 @@ public final class SetActionDataFailedTransaction implements Realm.Transaction {
 
    @Override
    public final void execute(Realm realm) {
-      RealmQuery query = realm.where(ActionDataImpl.class);
-      query.equalTo("mId", actionId, Case.SENSITIVE);
-      ActionDataImpl actionDataImpl = (ActionDataImpl) query.findFirst();
+      RealmQuery query = Outlines.newQuery(realm, realm, ActionDataImpl.class);
+      query.i("mId", actionId, 1);
+      ActionDataImpl actionDataImpl = (ActionDataImpl) query.p();
       // A null result changes nothing and raises no error.
       if (actionDataImpl != null) {
          actionDataImpl.setFailed(true);
