@@ -62,7 +62,7 @@ public class i_2 extends AlarmLogEntry
          * keeps the index it had before.
          */
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final i_2.a src = (i_2.a) rawSrc;
             final i_2.a dst = (i_2.a) rawDst;
             dst.c = src.c;
@@ -126,7 +126,7 @@ public class i_2 extends AlarmLogEntry
             return;
         }
 
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         this.c = (i_2.a) context.c;
         this.d_4 = new ProxyState<AlarmLogEntry>(this);
         d_4.f_3 = context.a;
@@ -392,11 +392,11 @@ public class i_2 extends AlarmLogEntry
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached copy, or refill it when it is now reached at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (AlarmLogEntry)cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (AlarmLogEntry)cachedObject.b;
             }
-            unmanagedObject = (AlarmLogEntry)cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (AlarmLogEntry)cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         unmanagedObject.realmSet$AlarmSerialNumber(realmObject.realmGet$AlarmSerialNumber());
         unmanagedObject.realmSet$AlarmCode(realmObject.realmGet$AlarmCode());
@@ -417,15 +417,15 @@ public class i_2 extends AlarmLogEntry
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.m().f_3 != null) {
                 BaseRealm otherRealm = proxy.m().f_3;
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.g != realm.g) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // The cache maps each source object to its managed copy, so an object met twice during one
         // copy yields the same row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -438,10 +438,10 @@ public class i_2 extends AlarmLogEntry
         // Looks the row up by AlarmSerialNumber, using table.c for a null key and table.d
         // otherwise. A result of -1 means no row, and the method then falls back to creating one.
         if (update) {
-            Table table = realm.getSchema().getTable(AlarmLogEntry.class);
-            RealmSchema schema = realm.getSchema();
-            schema.checkIndices();
-            long pkColumnIndex = ((i_2.a) schema.getColumnInfo(AlarmLogEntry.class)).c;
+            Table table = realm.n.h(AlarmLogEntry.class);
+            RealmSchema schema = realm.n;
+            schema.a();
+            long pkColumnIndex = ((i_2.a) schema.f.a(AlarmLogEntry.class)).c;
             String value = object.realmGet$AlarmSerialNumber();
             long rowIndex;
             if (value == null) {
@@ -456,9 +456,9 @@ public class i_2 extends AlarmLogEntry
                 // it even when construction throws, so no later proxy picks up this row.
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    schema = realm.getSchema();
-                    schema.checkIndices();
-                    ColumnInfo columnInfo = schema.getColumnInfo(AlarmLogEntry.class);
+                    schema = realm.n;
+                    schema.a();
+                    ColumnInfo columnInfo = schema.f.a(AlarmLogEntry.class);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.a = realm;
                     objectContext.b = row;
@@ -490,7 +490,7 @@ public class i_2 extends AlarmLogEntry
             } else {
                 // The new row gets its key up front, since the key cannot be set afterwards. It is
                 // cached before the other fields are copied.
-                result = realm.createObjectInternal(AlarmLogEntry.class, object.realmGet$AlarmSerialNumber(), false, Collections.emptyList());
+                result = realm.n0(AlarmLogEntry.class, object.realmGet$AlarmSerialNumber(), false, Collections.emptyList());
                 cache.put(object, (RealmObjectProxy) result);
                 result.realmSet$AlarmCode(object.realmGet$AlarmCode());
                 result.realmSet$CareTaker(object.realmGet$CareTaker());
@@ -548,7 +548,7 @@ public class i_2 extends AlarmLogEntry
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         return d_4;
     }
 
@@ -556,7 +556,7 @@ public class i_2 extends AlarmLogEntry
     public int hashCode() {
         // Built from the same three values equals compares: path, table name and row index. The
         // index is folded into an int: 0x100000002 ^ 0x1 = 0x100000003, which casts to 3.
-        String realmName = d_4.f_3.getPath();
+        String realmName = d_4.f_3.h.f_3;
         String tableName = d_4.d.c().k();
         long rowIndex = d_4.d.getIndex();
 
@@ -575,8 +575,8 @@ public class i_2 extends AlarmLogEntry
 
         i_2 aAlarmLogEntry = (i_2)o;
 
-        String path = d_4.f_3.getPath();
-        String otherPath = aAlarmLogEntry.d_4.f_3.getPath();
+        String path = d_4.f_3.h.f_3;
+        String otherPath = aAlarmLogEntry.d_4.f_3.h.f_3;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = d_4.d.c().k();

@@ -64,7 +64,7 @@ public class m_2 extends AlarmSound
      * Copies all ten indices. Both arguments must be m_2.a, or the casts throw ClassCastException.
      */
     @Override
-    public final void copy(ColumnInfo src, ColumnInfo dst) {
+    public final void c(ColumnInfo src, ColumnInfo dst) {
       final m_2.a srcInfo = (m_2.a) src;
       final m_2.a dstInfo = (m_2.a) dst;
       dstInfo.c = srcInfo.c;
@@ -130,7 +130,7 @@ public class m_2 extends AlarmSound
     if (this.d_4 != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
     this.c = (m_2.a) context.c;
     this.d_4 = new ProxyState<AlarmSound>(this);
     d_4.f_3 = context.a;
@@ -396,16 +396,16 @@ public class m_2 extends AlarmSound
       RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
       if (cachedRealmObject.m().f_3 != null) {
         final BaseRealm otherRealm = cachedRealmObject.m().f_3;
-        if (otherRealm.threadId != realm.threadId) {
+        if (otherRealm.g != realm.g) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
               " threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.h.f_3.equals(realm.h.f_3)) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
     // The cache maps each source object to its copy, so an object met twice in one call is copied
     // only once.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -415,10 +415,10 @@ public class m_2 extends AlarmSound
     m_2 proxy = null;
     AlarmSound realmObject = null;
     if (update) {
-      Table table = realm.getSchema().getTable(AlarmSound.class);
-      RealmSchema schema = realm.getSchema();
-      schema.checkIndices();
-      long pkColumnIndex = ((m_2.a) schema.getColumnInfo(AlarmSound.class)).c;
+      Table table = realm.n.h(AlarmSound.class);
+      RealmSchema schema = realm.n;
+      schema.a();
+      long pkColumnIndex = ((m_2.a) schema.f.a(AlarmSound.class)).c;
       // Finds the existing row by primary key. -1 means there is no row, so the object is created
       // instead of updated.
       long rowIndex = table.b(pkColumnIndex, object.realmGet$priority());
@@ -427,9 +427,9 @@ public class m_2 extends AlarmSound
       } else {
         try {
           UncheckedRow row = table.m(rowIndex);
-          RealmSchema rowSchema = realm.getSchema();
-          rowSchema.checkIndices();
-          ColumnInfo columnInfo = rowSchema.getColumnInfo(AlarmSound.class);
+          RealmSchema rowSchema = realm.n;
+          rowSchema.a();
+          ColumnInfo columnInfo = rowSchema.f.a(AlarmSound.class);
           List<String> excludeFields = Collections.emptyList();
           objectContext.a = realm;
           objectContext.b = row;
@@ -465,7 +465,7 @@ public class m_2 extends AlarmSound
       } else {
         // Creates the row with priority as the key. It is cached before the remaining fields are
         // copied.
-        realmObject = realm.createObjectInternal(AlarmSound.class, object.realmGet$priority(), false, Collections.<String>emptyList());
+        realmObject = realm.n0(AlarmSound.class, object.realmGet$priority(), false, Collections.<String>emptyList());
         cache.put(object, (RealmObjectProxy) realmObject);
 
         realmObject.realmSet$whichSound(object.realmGet$whichSound());
@@ -498,11 +498,11 @@ public class m_2 extends AlarmSound
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.minDepth) {
-        return (AlarmSound) cachedObject.object;
+      if (currentDepth >= cachedObject.a) {
+        return (AlarmSound) cachedObject.b;
       }
-      unmanagedObject = (AlarmSound) cachedObject.object;
-      cachedObject.minDepth = currentDepth;
+      unmanagedObject = (AlarmSound) cachedObject.b;
+      cachedObject.a = currentDepth;
     }
     unmanagedObject.realmSet$priority(realmObject.realmGet$priority());
     unmanagedObject.realmSet$whichSound(realmObject.realmGet$whichSound());
@@ -518,7 +518,7 @@ public class m_2 extends AlarmSound
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public ProxyState<?> m() {
     return d_4;
   }
 
@@ -526,7 +526,7 @@ public class m_2 extends AlarmSound
   public int hashCode() {
     // The hash comes from the Realm path, table name and row index, not from field values. Two
     // proxies of the same row hash alike.
-    String realmName = d_4.f_3.getPath();
+    String realmName = d_4.f_3.h.f_3;
     String tableName = d_4.d.c().k();
     long rowIndex = d_4.d.getIndex();
 
@@ -545,8 +545,8 @@ public class m_2 extends AlarmSound
 
     m_2 aAlarmSound = (m_2) o;
 
-    String path = d_4.f_3.getPath();
-    String otherPath = aAlarmSound.d_4.f_3.getPath();
+    String path = d_4.f_3.h.f_3;
+    String otherPath = aAlarmSound.d_4.f_3.h.f_3;
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     String tableName = d_4.d.c().k();

@@ -49,7 +49,7 @@ public class t1 extends Parameter
     properties[2] = Property.nativeCreatePersistedProperty("type", Property.a(stringType, false), false, false);
     properties[3] = Property.nativeCreatePersistedProperty("value", Property.a(stringType, false), false, false);
     OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("Parameter", null);
-    OsObjectSchemaInfo.nativeAddProperties(schemaInfo.nativePtr, properties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(schemaInfo.f_3, properties, computedProperties);
     a_4 = schemaInfo;
     ArrayList<String> fieldNames = new ArrayList<>(4);
     fieldNames.add("id");
@@ -78,15 +78,15 @@ public class t1 extends Parameter
       {
         BaseRealm otherRealm = managedProxy.m().f_3;
         // Objects managed by a Realm on another thread are rejected rather than copied.
-        if (otherRealm.threadId != realm.threadId)
+        if (otherRealm.g != realm.g)
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         // An object already managed by a Realm with the same path is returned as is, without
         // copying.
-        if (otherRealm.getPath().equals(realm.getPath()))
+        if (otherRealm.h.f_3.equals(realm.h.f_3))
           return parameter;
       }
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
     // The cache keeps one object from being copied twice within the same copy operation.
     RealmObjectProxy cachedProxy = cache.get(parameter);
     if (cachedProxy != null)
@@ -95,10 +95,10 @@ public class t1 extends Parameter
     Parameter result = null;
     if (update)
     {
-      Table table = realm.getSchema().getTable(Parameter.class);
-      RealmSchema schema = realm.getSchema();
-      schema.checkIndices();
-      long idColumn = ((t1.a) schema.getColumnInfo(Parameter.class)).c;
+      Table table = realm.n.h(Parameter.class);
+      RealmSchema schema = realm.n;
+      schema.a();
+      long idColumn = ((t1.a) schema.f.a(Parameter.class)).c;
       String id = parameter.realmGet$id();
       long rowIndex;
       // A null id is looked up through a separate call from a non-null id.
@@ -116,9 +116,9 @@ public class t1 extends Parameter
         try
         {
           UncheckedRow row = table.m(rowIndex);
-          RealmSchema rowSchema = realm.getSchema();
-          rowSchema.checkIndices();
-          ColumnInfo columnInfo = rowSchema.getColumnInfo(Parameter.class);
+          RealmSchema rowSchema = realm.n;
+          rowSchema.a();
+          ColumnInfo columnInfo = rowSchema.f.a(Parameter.class);
           List<String> excludeFields = Collections.emptyList();
           // r() reads these context fields when the proxy is initialized, so they must be filled
           // first.
@@ -155,7 +155,7 @@ public class t1 extends Parameter
       else
       {
         // The id is passed at creation because realmSet$id throws once the object exists.
-        result = realm.createObjectInternal(Parameter.class, parameter.realmGet$id(), false, Collections.emptyList());
+        result = realm.n0(Parameter.class, parameter.realmGet$id(), false, Collections.emptyList());
         cache.put(parameter, (RealmObjectProxy) result);
         result.realmSet$text(parameter.realmGet$text());
         result.realmSet$type(parameter.realmGet$type());
@@ -183,10 +183,10 @@ public class t1 extends Parameter
       {
         // A copy made at the same or a shallower depth is reused. If it was made deeper (for
         // example depth 2, now reached at 1), it is refilled and its depth is lowered to 1.
-        if (currentDepth >= cachedEntry.minDepth)
-          return (Parameter) cachedEntry.object;
-        detachedCopy = (Parameter) cachedEntry.object;
-        cachedEntry.minDepth = currentDepth;
+        if (currentDepth >= cachedEntry.a)
+          return (Parameter) cachedEntry.b;
+        detachedCopy = (Parameter) cachedEntry.b;
+        cachedEntry.a = currentDepth;
       }
       detachedCopy.realmSet$id(parameter.realmGet$id());
       detachedCopy.realmSet$text(parameter.realmGet$text());
@@ -207,8 +207,8 @@ public class t1 extends Parameter
       if (t1.class == other.getClass())
       {
         t1 otherProxy = (t1) other;
-        String path = this.d_4.f_3.getPath();
-        String otherPath = otherProxy.d_4.f_3.getPath();
+        String path = this.d_4.f_3.h.f_3;
+        String otherPath = otherProxy.d_4.f_3.h.f_3;
         if (path != null ? !path.equals(otherPath) : otherPath != null)
           return false;
         String tableName = this.d_4.d.c().k();
@@ -226,7 +226,7 @@ public class t1 extends Parameter
   public int hashCode()
   {
     ProxyState<Parameter> state = this.d_4;
-    String path = state.f_3.getPath();
+    String path = state.f_3.h.f_3;
     String tableName = state.d.c().k();
     long index = this.d_4.d.getIndex();
     // 527 is 17 * 31. The shift and xor fold the 64-bit row index into an int.
@@ -235,7 +235,7 @@ public class t1 extends Parameter
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState()
+  public ProxyState<?> m()
   {
     return this.d_4;
   }
@@ -246,7 +246,7 @@ public class t1 extends Parameter
     // Runs once; later calls keep the existing state.
     if (this.d_4 != null)
       return;
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
     this.c = (t1.a) objectContext.c;
     ProxyState<Parameter> state = new ProxyState<>(this);
     this.d_4 = state;
@@ -428,7 +428,7 @@ public class t1 extends Parameter
      * Copies all four column keys from one info object to another.
      */
     @Override
-    public final void copy(ColumnInfo source, ColumnInfo destination)
+    public final void c(ColumnInfo source, ColumnInfo destination)
     {
       t1.a sourceInfo = (t1.a) source;
       t1.a destinationInfo = (t1.a) destination;

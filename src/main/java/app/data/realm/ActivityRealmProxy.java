@@ -70,7 +70,7 @@ public class ActivityRealmProxy extends Activity
          * Copies every index; a new property needs its own line here or copies keep a stale index.
          */
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             final ActivityColumnInfo srcInfo = (ActivityColumnInfo) src;
             final ActivityColumnInfo dstInfo = (ActivityColumnInfo) dst;
             dstInfo.startDateIndex = srcInfo.startDateIndex;
@@ -128,7 +128,7 @@ public class ActivityRealmProxy extends Activity
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         this.columnInfo = (ActivityColumnInfo) context.c;
         this.proxyState = new ProxyState<Activity>(this);
         proxyState.f_3 = context.a;
@@ -289,7 +289,7 @@ public class ActivityRealmProxy extends Activity
         if (proxyState.d.d(columnInfo.personnelActivityIndex)) {
             return null;
         }
-        return proxyState.f_3.get(PersonnelActivity.class, proxyState.d.k(columnInfo.personnelActivityIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.B(PersonnelActivity.class, proxyState.d.k(columnInfo.personnelActivityIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -306,15 +306,15 @@ public class ActivityRealmProxy extends Activity
             // realm first and the copy is linked instead.
             if (value != null && !RealmObject.isManaged(value)) {
                 Realm realm = (Realm) proxyState.f_3;
-                realm.checkNotNullObject(value);
-                value = realm.copyOrUpdate(value, false, new HashMap<>());
+                realm.a0(value);
+                value = realm.j0(value, false, new HashMap<>());
             }
             final Row row = proxyState.d;
             if (value == null) {
                 row.z(columnInfo.personnelActivityIndex);
             } else {
                 proxyState.a(value);
-                row.c().q(columnInfo.personnelActivityIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
+                row.c().q(columnInfo.personnelActivityIndex, row.getIndex(), ((RealmObjectProxy) value).m().d.getIndex(), true);
             }
             return;
         }
@@ -325,7 +325,7 @@ public class ActivityRealmProxy extends Activity
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.personnelActivityIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
+        proxyState.d.o(columnInfo.personnelActivityIndex, ((RealmObjectProxy) value).m().d.getIndex());
     }
 
     @Override
@@ -371,9 +371,9 @@ public class ActivityRealmProxy extends Activity
         Activity realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getSchema().getTable(Activity.class);
-            realm.getSchema().checkIndices();
-            long pkColumnIndex = ((ActivityColumnInfo) realm.getSchema().getColumnInfo(Activity.class)).idIndex;
+            Table table = realm.n.h(Activity.class);
+            realm.n.a();
+            long pkColumnIndex = ((ActivityColumnInfo) realm.n.f.a(Activity.class)).idIndex;
             String primaryKeyValue = newObject.realmGet$Id();
             long rowIndex;
             // A null Id is still a valid key value and is looked up with its own call; -1 means no
@@ -384,13 +384,13 @@ public class ActivityRealmProxy extends Activity
                 rowIndex = table.d(pkColumnIndex, primaryKeyValue);
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
                 // The context is filled only for the proxy built here and cleared in finally, so a
                 // failure cannot leave it set for the next proxy created on this thread.
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    realm.getSchema().checkIndices();
-                    ColumnInfo activityColumnInfo = realm.getSchema().getColumnInfo(Activity.class);
+                    realm.n.a();
+                    ColumnInfo activityColumnInfo = realm.n.f.a(Activity.class);
                     objectContext.a = realm;
                     objectContext.b = row;
                     objectContext.c = activityColumnInfo;
@@ -418,7 +418,7 @@ public class ActivityRealmProxy extends Activity
             } else {
                 // The key is passed at creation and not copied with a setter, because realmSet$Id
                 // throws once the object exists.
-                Activity realmCopy = realm.createObjectInternal(Activity.class, newObject.realmGet$Id(), false, Collections.<String>emptyList());
+                Activity realmCopy = realm.n0(Activity.class, newObject.realmGet$Id(), false, Collections.<String>emptyList());
                 cache.put(newObject, (RealmObjectProxy) realmCopy);
 
                 realmCopy.realmSet$StartDate(newObject.realmGet$StartDate());
@@ -450,10 +450,10 @@ public class ActivityRealmProxy extends Activity
      * the same path unchanged instead of copying them.
      */
     public static Activity copyOrUpdate(Realm realm, Activity object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null && ((RealmObjectProxy) object).realmGet$proxyState().realm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).m().f_3 != null && ((RealmObjectProxy) object).m().f_3.g != realm.g) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null && ((RealmObjectProxy) object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).m().f_3 != null && ((RealmObjectProxy) object).m().f_3.h.f_3.equals(realm.h.f_3)) {
             return object;
         }
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -481,11 +481,11 @@ public class ActivityRealmProxy extends Activity
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Activity) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Activity) cachedObject.b;
             }
-            standaloneObject = (Activity) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            standaloneObject = (Activity) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
 
         standaloneObject.realmSet$StartDate(realmObject.realmGet$StartDate());
@@ -567,7 +567,7 @@ public class ActivityRealmProxy extends Activity
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         return proxyState;
     }
 
@@ -577,7 +577,7 @@ public class ActivityRealmProxy extends Activity
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.getPath();
+        String realmName = proxyState.f_3.h.f_3;
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -597,8 +597,8 @@ public class ActivityRealmProxy extends Activity
 
         ActivityRealmProxy aActivity = (ActivityRealmProxy)o;
 
-        String path = proxyState.f_3.getPath();
-        String otherPath = aActivity.proxyState.f_3.getPath();
+        String path = proxyState.f_3.h.f_3;
+        String otherPath = aActivity.proxyState.f_3.h.f_3;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();

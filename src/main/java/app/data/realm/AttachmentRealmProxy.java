@@ -107,7 +107,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      * copyOrUpdate fills just before constructing a proxy, so that context must be set first.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -324,7 +324,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -334,7 +334,7 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.getPath();
+        String realmName = proxyState.realm.configuration.path;
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
@@ -356,8 +356,8 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
 
         AttachmentRealmProxy aAttachment = (AttachmentRealmProxy)o;
 
-        String path = proxyState.realm.getPath();
-        String otherPath = aAttachment.proxyState.realm.getPath();
+        String path = proxyState.realm.configuration.path;
+        String otherPath = aAttachment.proxyState.realm.configuration.path;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.row.getTable().getName();
@@ -381,10 +381,10 @@ public class AttachmentRealmProxy extends Attachment implements RealmObjectProxy
 
             // The thread check runs before the path check, so a same-path object from another
             // thread still throws.
-            if (existingRealmObject.realmGet$proxyState().realm != null && existingRealmObject.realmGet$proxyState().realm.threadId != realm.threadId) {
+            if (existingRealmObject.getProxyState().realm != null && existingRealmObject.getProxyState().realm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (existingRealmObject.realmGet$proxyState().realm != null && existingRealmObject.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+            if (existingRealmObject.getProxyState().realm != null && existingRealmObject.getProxyState().realm.configuration.path.equals(realm.configuration.path)) {
                 return newObject;
             }
         }

@@ -68,7 +68,7 @@ public class DepartmentRealmProxy extends Department
 
         // Copies the column indices from src to dst.
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be DepartmentColumnInfo, or the casts throw ClassCastException.
             // Only the six persisted indices are copied here.
             final DepartmentColumnInfo srcInfo = (DepartmentColumnInfo) src;
@@ -196,7 +196,7 @@ public class DepartmentRealmProxy extends Department
             // list.
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.isManaged()) {
+                if (!value.m()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<Person> original = value;
                     value = new RealmList<Person>();
@@ -207,8 +207,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.checkNotNullObject(item);
-                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                            realm.a0(item);
+                            value.add(realm.j0(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -225,7 +225,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -238,7 +238,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         }
     }
@@ -304,7 +304,7 @@ public class DepartmentRealmProxy extends Department
 
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.isManaged()) {
+                if (!value.m()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<RealmModule> original = value;
                     value = new RealmList<RealmModule>();
@@ -312,8 +312,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.checkNotNullObject(item);
-                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                            realm.a0(item);
+                            value.add(realm.j0(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -329,7 +329,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -340,7 +340,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         }
     }
@@ -371,7 +371,7 @@ public class DepartmentRealmProxy extends Department
 
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.isManaged()) {
+                if (!value.m()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<RealmRole> original = value;
                     value = new RealmList<RealmRole>();
@@ -379,8 +379,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.checkNotNullObject(item);
-                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                            realm.a0(item);
+                            value.add(realm.j0(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -396,7 +396,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -407,7 +407,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         }
     }
@@ -438,7 +438,7 @@ public class DepartmentRealmProxy extends Department
 
             if (value != null) {
                 // if the list contains unmanaged RealmObjects, convert them to managed.
-                if (!value.isManaged()) {
+                if (!value.m()) {
                     Realm realm = (Realm) proxyState.realm;
                     final RealmList<Person> original = value;
                     value = new RealmList<Person>();
@@ -446,8 +446,8 @@ public class DepartmentRealmProxy extends Department
                         if (item == null || RealmObject.isManaged(item)) {
                             value.add(item);
                         } else {
-                            realm.checkNotNullObject(item);
-                            value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                            realm.a0(item);
+                            value.add(realm.j0(item, false, new HashMap<>()));
                         }
                     }
                 }
@@ -463,7 +463,7 @@ public class DepartmentRealmProxy extends Department
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
 
-                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                links.b(i, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         } else {
             OsList.nativeRemoveAll(links.nativePtr);
@@ -474,7 +474,7 @@ public class DepartmentRealmProxy extends Department
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(links.nativePtr, ((RealmObjectProxy) linkedObject).m().row.getIndex());
             }
         }
     }
@@ -531,9 +531,9 @@ public class DepartmentRealmProxy extends Department
         Department realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.schema.getTable(Department.class);
-            realm.schema.checkIndices();
-            DepartmentColumnInfo columnInfo = (DepartmentColumnInfo) realm.schema.columnIndices.getColumnInfo(Department.class);
+            Table table = realm.schema.h(Department.class);
+            realm.schema.a();
+            DepartmentColumnInfo columnInfo = (DepartmentColumnInfo) realm.schema.columnIndices.a(Department.class);
             long pkColumnIndex = columnInfo.idIndex;
             String value = object.realmGet$id();
             long rowIndex;
@@ -551,8 +551,8 @@ public class DepartmentRealmProxy extends Department
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    realm.schema.checkIndices();
-                    ColumnInfo rowColumnInfo = realm.schema.columnIndices.getColumnInfo(Department.class);
+                    realm.schema.a();
+                    ColumnInfo rowColumnInfo = realm.schema.columnIndices.a(Department.class);
                     // These context fields must all be set before the proxy is built, because r()
                     // reads them. With acceptDefaultValue false, the list and name setters return
                     // without writing while underConstruction, so the existing row keeps its
@@ -586,7 +586,7 @@ public class DepartmentRealmProxy extends Department
 
         // The id is given when the row is created, because realmSet$id only accepts a value while
         // underConstruction.
-        Department realmObject = realm.createObjectInternal(Department.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
+        Department realmObject = realm.n0(Department.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
         // The new row is put in the cache under its source before any list is walked. A linked
         // Person, module or role that leads back to this Department therefore gets this row from
         // the cache instead of recursing without end.
@@ -913,7 +913,7 @@ public class DepartmentRealmProxy extends Department
 
     // Returns the proxy state of this object.
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         // This state is what copyOrUpdate reads to find the owning Realm and row of a managed
         // object.
         return proxyState;

@@ -139,7 +139,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             final DetachedVisitColumnInfo src1 = (DetachedVisitColumnInfo) src;
             final DetachedVisitColumnInfo dst1 = (DetachedVisitColumnInfo) dst;
             dst1.softDeletedIndex = src1.softDeletedIndex;
@@ -179,7 +179,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         columnInfo = (DetachedVisitColumnInfo) context.c;
         proxyState = new ProxyState<DetachedVisit>(this);
         proxyState.f_3 = context.a;
@@ -284,7 +284,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             // The caller's list is not changed. A new m2 is built in which unmanaged items are
             // copied in through realm.j0, while null and managed items are kept as they are. Each
             // copied item gets its own fresh HashMap.
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 final Realm realm = (Realm) proxyState.f_3;
                 final RealmList<Person> original = value;
                 value = new RealmList<Person>();
@@ -292,8 +292,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        value.add(realm.copyOrUpdate(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
+                        realm.a0(item);
+                        value.add(realm.j0(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
                     }
                 }
             }
@@ -311,10 +311,10 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         } else {
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) {
                 return;
             }
@@ -322,8 +322,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                final long linkedObjectRowIndex = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex();
-                OsList.nativeAddRow(osList.nativePtr, linkedObjectRowIndex);
+                final long linkedObjectRowIndex = ((RealmObjectProxy) linkedObject).m().d.getIndex();
+                OsList.nativeAddRow(osList.f, linkedObjectRowIndex);
             }
         }
     }
@@ -409,7 +409,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             if (proxyState.h.contains("Actions")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 final Realm realm = (Realm) proxyState.f_3;
                 final RealmList<Action> original = value;
                 value = new RealmList<Action>();
@@ -417,8 +417,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        value.add(realm.copyOrUpdate(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
+                        realm.a0(item);
+                        value.add(realm.j0(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
                     }
                 }
             }
@@ -431,10 +431,10 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Action linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         } else {
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) {
                 return;
             }
@@ -442,8 +442,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             for (int i = 0; i < objects; i++) {
                 Action linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                final long linkedObjectRowIndex = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex();
-                OsList.nativeAddRow(osList.nativePtr, linkedObjectRowIndex);
+                final long linkedObjectRowIndex = ((RealmObjectProxy) linkedObject).m().d.getIndex();
+                OsList.nativeAddRow(osList.f, linkedObjectRowIndex);
             }
         }
     }
@@ -502,7 +502,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         if (proxyState.d.d(columnInfo.scheduleVisitIndex)) {
             return null;
         }
-        return proxyState.f_3.get(ScheduleVisit.class, proxyState.d.k(columnInfo.scheduleVisitIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.B(ScheduleVisit.class, proxyState.d.k(columnInfo.scheduleVisitIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -518,8 +518,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             // row index read further down need a managed object.
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) proxyState.f_3;
-                realm.checkNotNullObject(value);
-                value = realm.copyOrUpdate(value, false, new HashMap<RealmModel, RealmObjectProxy>());
+                realm.a0(value);
+                value = realm.j0(value, false, new HashMap<RealmModel, RealmObjectProxy>());
             }
             final Row row = proxyState.d;
             if (value == null) {
@@ -528,7 +528,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
                 return;
             }
             proxyState.a(value);
-            row.c().q(columnInfo.scheduleVisitIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
+            row.c().q(columnInfo.scheduleVisitIndex, row.getIndex(), ((RealmObjectProxy) value).m().d.getIndex(), true);
             return;
         }
         proxyState.f_3.d();
@@ -537,7 +537,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.scheduleVisitIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
+        proxyState.d.o(columnInfo.scheduleVisitIndex, ((RealmObjectProxy) value).m().d.getIndex());
     }
 
     @Override
@@ -787,18 +787,18 @@ public class DetachedVisitRealmProxy extends DetachedVisit
                 final BaseRealm otherRealm = cachedRealmObject.m().f_3;
                 // Only objects whose realm has the same g value as the target can be copied; any
                 // other throws.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.g != realm.g) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                                     " threads cannot be copied into this Realm instance.");
                 }
                 // An object already in this realm, with the same h.f_3 that equals() compares as
                 // the path, is returned as is and nothing is copied.
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // A source already copied during this call tree returns its earlier copy. This is what
         // ends cycles through Persons, Actions or scheduleVisit.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -810,10 +810,10 @@ public class DetachedVisitRealmProxy extends DetachedVisit
         DetachedVisitRealmProxy proxyObject;
         boolean canUpdate;
         if (update) {
-            Table table = realm.getSchema().getTable(DetachedVisit.class);
-            RealmSchema schema = realm.getSchema();
-            schema.checkIndices();
-            long pkColumnIndex = ((DetachedVisitColumnInfo) schema.getColumnInfo(DetachedVisit.class)).idIndex;
+            Table table = realm.n.h(DetachedVisit.class);
+            RealmSchema schema = realm.n;
+            schema.a();
+            long pkColumnIndex = ((DetachedVisitColumnInfo) schema.f.a(DetachedVisit.class)).idIndex;
             long rowIndex;
             String value = object.realmGet$ID();
             // A null ID is looked up with table.c, a non-null one with table.d.
@@ -832,9 +832,9 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    RealmSchema rowSchema = realm.getSchema();
-                    rowSchema.checkIndices();
-                    ColumnInfo rowColumnInfo = rowSchema.getColumnInfo(DetachedVisit.class);
+                    RealmSchema rowSchema = realm.n;
+                    rowSchema.a();
+                    ColumnInfo rowColumnInfo = rowSchema.f.a(DetachedVisit.class);
                     List<String> excludeFields = Collections.emptyList();
                     // These five values are what r() reads back when the constructor below runs.
                     // objectContext.a() in the finally block runs right after, so the proxy must
@@ -966,7 +966,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
                 realmObject = (DetachedVisit) cachedCopy;
             } else {
                 // rejectDefaultValues for new object
-                realmObject = realm.createObjectInternal(DetachedVisit.class, object.realmGet$ID(), false, Collections.<String>emptyList());
+                realmObject = realm.n0(DetachedVisit.class, object.realmGet$ID(), false, Collections.<String>emptyList());
                 // This is cached before its fields and links are filled, for the same reason as in
                 // the update branch. Nested copyOrUpdate calls that reach this source object again
                 // get this new object back.
@@ -1060,14 +1060,14 @@ public class DetachedVisitRealmProxy extends DetachedVisit
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (DetachedVisit) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (DetachedVisit) cachedObject.b;
             }
-            unmanagedObject = (DetachedVisit) cachedObject.object;
+            unmanagedObject = (DetachedVisit) cachedObject.b;
             // The stored depth is lowered and the same instance refilled, so links below it are
             // copied again with more depth left. For example, with maxDepth 2, an object first met
             // at depth 2 has null lists; met again at depth 1, its lists are filled.
-            cachedObject.minDepth = currentDepth;
+            cachedObject.a = currentDepth;
         }
         unmanagedObject.realmSet$SoftDeleted(realmObject.realmGet$SoftDeleted());
         unmanagedObject.realmSet$StartDate(realmObject.realmGet$StartDate());
@@ -1220,7 +1220,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         // Other proxies read a linked object's row index through this, as in ((l_2)
         // linkedObject).m().d.getIndex().
         return proxyState;
@@ -1228,7 +1228,7 @@ public class DetachedVisitRealmProxy extends DetachedVisit
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.getPath();
+        String realmName = proxyState.f_3.h.f_3;
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -1252,8 +1252,8 @@ public class DetachedVisitRealmProxy extends DetachedVisit
 
         DetachedVisitRealmProxy aDetachedVisit = (DetachedVisitRealmProxy)o;
 
-        String path = proxyState.f_3.getPath();
-        String otherPath = aDetachedVisit.proxyState.f_3.getPath();
+        String path = proxyState.f_3.h.f_3;
+        String otherPath = aDetachedVisit.proxyState.f_3.h.f_3;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();

@@ -53,7 +53,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
 
         // Copies the column indices from one column info to another.
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final FirmwareVersionColumnInfo src = (FirmwareVersionColumnInfo) rawSrc;
             final FirmwareVersionColumnInfo dst = (FirmwareVersionColumnInfo) rawDst;
             dst.VersionIndex = src.VersionIndex;
@@ -80,7 +80,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         // Checksum is the only integer column; the other four are strings.
         persistedProperties[4] = Property.nativeCreatePersistedProperty("Checksum", Property.a(RealmFieldType.INTEGER, true), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("FirmwareVersion", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.f_3, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
 
         // Keeps the same order as persistedProperties above.
@@ -105,7 +105,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             return;
         }
         // Reads the same context fields that copyOrUpdate fills just before it constructs a proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         this.columnInfo = (FirmwareVersionColumnInfo) context.c;
         proxyState = new ProxyState<FirmwareVersion>(this);
         proxyState.f_3 = context.a;
@@ -253,16 +253,16 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         // For a source already tied to a realm, a different g is rejected. A matching h.f_3, the
         // name that hashCode and equals compare, means the object is already in this realm, so it
         // is returned unchanged. Plain unmanaged objects skip this check.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
-            if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).m().f_3 != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).m().f_3;
+            if (otherRealm.g != realm.g) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.h.f_3.equals(realm.h.f_3)) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // The cache is keyed by source object, so within one call a source yields a single managed
         // copy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -273,10 +273,10 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         FirmwareVersion realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getSchema().getTable(FirmwareVersion.class);
-            RealmSchema schema = realm.getSchema();
-            schema.checkIndices();
-            long pkColumnIndex = ((FirmwareVersionColumnInfo) schema.getColumnInfo(FirmwareVersion.class)).VersionIndex;
+            Table table = realm.n.h(FirmwareVersion.class);
+            RealmSchema schema = realm.n;
+            schema.a();
+            long pkColumnIndex = ((FirmwareVersionColumnInfo) schema.f.a(FirmwareVersion.class)).VersionIndex;
             long rowIndex;
             String value = object.realmGet$Version();
             // A null primary key uses its own lookup. Either lookup gives -1 when no row matches,
@@ -291,9 +291,9 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    RealmSchema rowSchema = realm.getSchema();
-                    rowSchema.checkIndices();
-                    ColumnInfo columnInfo = rowSchema.getColumnInfo(FirmwareVersion.class);
+                    RealmSchema rowSchema = realm.n;
+                    rowSchema.a();
+                    ColumnInfo columnInfo = rowSchema.f.a(FirmwareVersion.class);
                     List<String> excludeFields = Collections.emptyList();
                     // These must be set before the proxy is built, because r() reads them. The
                     // finally runs objectContext.a() even if construction throws.
@@ -322,7 +322,7 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
                 realmObject = (FirmwareVersion) cachedCopy;
             } else {
                 // The primary key is passed at creation because it cannot be set afterwards.
-                realmObject = realm.createObjectInternal(FirmwareVersion.class, object.realmGet$Version(), false, Collections.<String>emptyList());
+                realmObject = realm.n0(FirmwareVersion.class, object.realmGet$Version(), false, Collections.<String>emptyList());
                 cache.put(object, (RealmObjectProxy) realmObject);
                 realmObject.realmSet$DataLength(object.realmGet$DataLength());
                 realmObject.realmSet$DecodedDataLength(object.realmGet$DecodedDataLength());
@@ -342,13 +342,13 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
         FirmwareVersion unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (FirmwareVersion) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (FirmwareVersion) cachedObject.b;
             }
-            unmanagedObject = (FirmwareVersion) cachedObject.object;
+            unmanagedObject = (FirmwareVersion) cachedObject.b;
             // The recorded depth is lowered so that later visits at this depth or deeper reuse
             // this copy.
-            cachedObject.minDepth = currentDepth;
+            cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new FirmwareVersion();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
@@ -395,13 +395,13 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
 
     // Returns the proxy state of this object.
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.getPath();
+        String realmName = proxyState.f_3.h.f_3;
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -424,8 +424,8 @@ public class FirmwareVersionRealmProxy extends FirmwareVersion
 
         FirmwareVersionRealmProxy aFirmwareVersion = (FirmwareVersionRealmProxy) o;
 
-        String path = proxyState.f_3.getPath();
-        String otherPath = aFirmwareVersion.proxyState.f_3.getPath();
+        String path = proxyState.f_3.h.f_3;
+        String otherPath = aFirmwareVersion.proxyState.f_3.h.f_3;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();

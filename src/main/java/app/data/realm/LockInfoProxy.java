@@ -85,7 +85,7 @@ public class LockInfoProxy extends LockInfo
         }
 
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final LockInfoColumnInfo src = (LockInfoColumnInfo) rawSrc;
             final LockInfoColumnInfo dst = (LockInfoColumnInfo) rawDst;
             dst.deviceAddressIndex = src.deviceAddressIndex;
@@ -188,17 +188,17 @@ public class LockInfoProxy extends LockInfo
                 BaseRealm otherRealm = proxy.m().f_3;
                 // A proxy whose realm has a different g from this realm's g is rejected before
                 // anything is written.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.g != realm.g) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // A proxy that already belongs to a realm with the same h.f_3 string is returned
                 // as it is, and nothing is copied.
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // A source object that was already handled earlier in this copy returns its earlier
         // result.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -209,10 +209,10 @@ public class LockInfoProxy extends LockInfo
         boolean canUpdate;
         LockInfoProxy proxyObject;
         if (update) {
-            Table table = realm.getSchema().getTable(LockInfo.class);
-            RealmSchema schema = realm.getSchema();
-            schema.checkIndices();
-            long pkColumnIndex = ((LockInfoColumnInfo) schema.getColumnInfo(LockInfo.class)).deviceAddressIndex;
+            Table table = realm.n.h(LockInfo.class);
+            RealmSchema schema = realm.n;
+            schema.a();
+            long pkColumnIndex = ((LockInfoColumnInfo) schema.f.a(LockInfo.class)).deviceAddressIndex;
             String primaryKey = object.realmGet$DeviceAddress();
             long rowIndex;
             // A null primary key is looked up with c rather than d. This lets a stored row with a
@@ -231,9 +231,9 @@ public class LockInfoProxy extends LockInfo
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    RealmSchema rowSchema = realm.getSchema();
-                    rowSchema.checkIndices();
-                    ColumnInfo rowColumnInfo = rowSchema.getColumnInfo(LockInfo.class);
+                    RealmSchema rowSchema = realm.n;
+                    rowSchema.a();
+                    ColumnInfo rowColumnInfo = rowSchema.f.a(LockInfo.class);
                     List<String> excludeFields = Collections.emptyList();
                     // The proxy reads these five context values in r, so they must be set before
                     // new LockInfoProxy(). An empty exclude list means no link setter on this
@@ -333,7 +333,7 @@ public class LockInfoProxy extends LockInfo
                 realmObject = (LockInfo) cachedObject;
             } else {
                 // create a new row with the primary key and copy the remaining fields
-                realmObject = realm.createObjectInternal(LockInfo.class, object.realmGet$DeviceAddress(), false, Collections.emptyList());
+                realmObject = realm.n0(LockInfo.class, object.realmGet$DeviceAddress(), false, Collections.emptyList());
                 // Cached straight after the row is created and before links are copied, for the
                 // same cycle reason as in the update branch.
                 cache.put(object, (RealmObjectProxy) realmObject);
@@ -416,11 +416,11 @@ public class LockInfoProxy extends LockInfo
                 // met again nearer the root, its copy is refilled and the smaller depth is
                 // recorded, because from there more levels may be followed. Example: first copied
                 // at depth 2, then reached at depth 1, it is copied again and a becomes 1.
-                if (currentDepth >= cachedObject.minDepth) {
-                    return (LockInfo) cachedObject.object;
+                if (currentDepth >= cachedObject.a) {
+                    return (LockInfo) cachedObject.b;
                 }
-                unmanagedObject = (LockInfo) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (LockInfo) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
             unmanagedObject.realmSet$DeviceAddress(realmObject.realmGet$DeviceAddress());
             unmanagedObject.realmSet$SerialNumber(realmObject.realmGet$SerialNumber());
@@ -470,8 +470,8 @@ public class LockInfoProxy extends LockInfo
         // is never equal.
         if (o != null && LockInfoProxy.class == o.getClass()) {
             LockInfoProxy other = (LockInfoProxy) o;
-            String path = proxyState.f_3.getPath();
-            String otherPath = other.proxyState.f_3.getPath();
+            String path = proxyState.f_3.h.f_3;
+            String otherPath = other.proxyState.f_3.h.f_3;
             if (path != null ? !path.equals(otherPath) : otherPath != null) {
                 return false;
             }
@@ -489,7 +489,7 @@ public class LockInfoProxy extends LockInfo
 
     @Override
     public int hashCode() {
-        String path = proxyState.f_3.getPath();
+        String path = proxyState.f_3.h.f_3;
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
         // 527 is 17 × 31. The long row index is folded to an int by XOR of its halves. Example:
@@ -499,7 +499,7 @@ public class LockInfoProxy extends LockInfo
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         return proxyState;
     }
 
@@ -509,7 +509,7 @@ public class LockInfoProxy extends LockInfo
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // The context's c must be a LockInfoColumnInfo, as copyOrUpdate supplies, or this cast
         // throws.
         this.columnInfo = (LockInfoColumnInfo) context.c;
@@ -748,7 +748,7 @@ public class LockInfoProxy extends LockInfo
         if (proxyState.d.d(columnInfo.tbdnIndex)) {
             return null;
         }
-        return proxyState.f_3.get(TBDN.class, proxyState.d.k(columnInfo.tbdnIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.B(TBDN.class, proxyState.d.k(columnInfo.tbdnIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -766,8 +766,8 @@ public class LockInfoProxy extends LockInfo
             // value is first copied in by j0 and the returned object is linked in its place.
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) proxyState.f_3;
-                realm.checkNotNullObject(value);
-                value = realm.copyOrUpdate(value, false, new HashMap<>());
+                realm.a0(value);
+                value = realm.j0(value, false, new HashMap<>());
             }
 
             Row row = proxyState.d;
@@ -777,7 +777,7 @@ public class LockInfoProxy extends LockInfo
                 return;
             }
             proxyState.a(value);
-            row.c().q(columnInfo.tbdnIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
+            row.c().q(columnInfo.tbdnIndex, row.getIndex(), ((RealmObjectProxy) value).m().d.getIndex(), true);
             return;
         }
 
@@ -787,7 +787,7 @@ public class LockInfoProxy extends LockInfo
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.tbdnIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
+        proxyState.d.o(columnInfo.tbdnIndex, ((RealmObjectProxy) value).m().d.getIndex());
     }
 
     @Override
@@ -932,7 +932,7 @@ public class LockInfoProxy extends LockInfo
         if (proxyState.d.d(columnInfo.departmentIndex)) {
             return null;
         }
-        return proxyState.f_3.get(Department.class, proxyState.d.k(columnInfo.departmentIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.B(Department.class, proxyState.d.k(columnInfo.departmentIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -948,8 +948,8 @@ public class LockInfoProxy extends LockInfo
             }
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) proxyState.f_3;
-                realm.checkNotNullObject(value);
-                value = realm.copyOrUpdate(value, false, new HashMap<>());
+                realm.a0(value);
+                value = realm.j0(value, false, new HashMap<>());
             }
 
             Row row = proxyState.d;
@@ -958,7 +958,7 @@ public class LockInfoProxy extends LockInfo
                 return;
             }
             proxyState.a(value);
-            row.c().q(columnInfo.departmentIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
+            row.c().q(columnInfo.departmentIndex, row.getIndex(), ((RealmObjectProxy) value).m().d.getIndex(), true);
             return;
         }
 
@@ -968,7 +968,7 @@ public class LockInfoProxy extends LockInfo
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.departmentIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
+        proxyState.d.o(columnInfo.departmentIndex, ((RealmObjectProxy) value).m().d.getIndex());
     }
 
     @Override
@@ -999,14 +999,14 @@ public class LockInfoProxy extends LockInfo
             // An unmanaged list is rebuilt with each unmanaged element copied into the realm.
             // Managed and null entries are kept as they are. There is no return here, so the
             // rebuilt list is written by the code below.
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 final Realm realm = (Realm) proxyState.f_3;
                 final RealmList<Person> original = value;
                 value = new RealmList<Person>();
                 for (Person item : original) {
                     if (item != null && !RealmObject.isManaged(item)) {
-                        realm.checkNotNullObject(item);
-                        value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                        realm.a0(item);
+                        value.add(realm.j0(item, false, new HashMap<>()));
                         continue;
                     }
                     value.add(item);
@@ -1024,10 +1024,10 @@ public class LockInfoProxy extends LockInfo
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         } else {
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) {
                 return;
             }
@@ -1035,8 +1035,8 @@ public class LockInfoProxy extends LockInfo
             for (int i = 0; i < objects; i++) {
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                long rowIndex = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex();
-                OsList.nativeAddRow(osList.nativePtr, rowIndex);
+                long rowIndex = ((RealmObjectProxy) linkedObject).m().d.getIndex();
+                OsList.nativeAddRow(osList.f, rowIndex);
             }
         }
     }

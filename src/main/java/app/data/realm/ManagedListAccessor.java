@@ -33,16 +33,16 @@ public abstract class ManagedListAccessor<T> {
      * The index goes straight to the native list with no check here.
      */
     public void insertNull(int index) {
-        OsList.nativeInsertNull(this.list.nativePtr, index);
+        OsList.nativeInsertNull(this.list.f, index);
     }
 
     public final boolean isEmpty() {
         // Size is read from the native list on each call, so the answer follows changes made
         // through other accessors of the same list.
-        return OsList.nativeSize(this.list.nativePtr) <= 0L;
+        return OsList.nativeSize(this.list.f) <= 0L;
     }
 
     public void setNull(int index) {
-        OsList.nativeSetNull(this.list.nativePtr, index);
+        OsList.nativeSetNull(this.list.f, index);
     }
 }

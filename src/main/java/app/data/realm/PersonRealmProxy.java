@@ -115,7 +115,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         }
         // The context is read here, so it must already be filled when this runs. copyOrUpdate
         // fills it just before constructing a proxy and resets it in a finally block.
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
         this.columnInfo = (PersonColumnInfo) context.c;
         this.proxyState = new ProxyState<>(this);
         proxyState.f_3 = context.a;
@@ -364,7 +364,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         if (locksRealmResults == null) {
             // "persons" must equal the third string for Locks in createExpectedObjectSchemaInfo
             // and in PersonColumnInfo.
-            locksRealmResults = RealmResults.createBacklinkResults(proxyState.f_3, proxyState.d, LockInfo.class, "persons");
+            locksRealmResults = RealmResults.h(proxyState.f_3, proxyState.d, LockInfo.class, "persons");
         }
         return locksRealmResults;
     }
@@ -376,7 +376,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         if (visitsRealmResults == null) {
             // This is "Persons" with a capital P, unlike "persons" for LockInfo. Each string must
             // match its own entry in the schema builder and PersonColumnInfo.
-            visitsRealmResults = RealmResults.createBacklinkResults(proxyState.f_3, proxyState.d, Visit.class, "Persons");
+            visitsRealmResults = RealmResults.h(proxyState.f_3, proxyState.d, Visit.class, "Persons");
         }
         return visitsRealmResults;
     }
@@ -388,7 +388,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         if (scheduleVisitsRealmResults == null) {
             // "person" must match the scheduleVisits entry in the schema builder and
             // PersonColumnInfo.
-            scheduleVisitsRealmResults = RealmResults.createBacklinkResults(proxyState.f_3, proxyState.d, ScheduleVisit.class, "person");
+            scheduleVisitsRealmResults = RealmResults.h(proxyState.f_3, proxyState.d, ScheduleVisit.class, "person");
         }
         return scheduleVisitsRealmResults;
     }
@@ -398,7 +398,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         proxyState.f_3.d();
         proxyState.d.g();
         if (alarmsRealmResults == null) {
-            alarmsRealmResults = RealmResults.createBacklinkResults(proxyState.f_3, proxyState.d, Alarm.class, "person");
+            alarmsRealmResults = RealmResults.h(proxyState.f_3, proxyState.d, Alarm.class, "person");
         }
         return alarmsRealmResults;
     }
@@ -408,7 +408,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         proxyState.f_3.d();
         proxyState.d.g();
         if (lssWorkShiftsRealmResults == null) {
-            lssWorkShiftsRealmResults = RealmResults.createBacklinkResults(proxyState.f_3, proxyState.d, LssWorkShift.class, "person");
+            lssWorkShiftsRealmResults = RealmResults.h(proxyState.f_3, proxyState.d, LssWorkShift.class, "person");
         }
         return lssWorkShiftsRealmResults;
     }
@@ -418,7 +418,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         proxyState.f_3.d();
         proxyState.d.g();
         if (lockHistoriesRealmResults == null) {
-            lockHistoriesRealmResults = RealmResults.createBacklinkResults(proxyState.f_3, proxyState.d, LockHistory.class, "person");
+            lockHistoriesRealmResults = RealmResults.h(proxyState.f_3, proxyState.d, LockHistory.class, "person");
         }
         return lockHistoriesRealmResults;
     }
@@ -865,7 +865,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                 return;
             }
             // if the list contains unmanaged RealmObjects, convert them to managed.
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 Realm realm = (Realm) proxyState.f_3;
                 RealmList<Department> original = value;
                 value = new RealmList<>();
@@ -873,8 +873,8 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                        realm.a0(item);
+                        value.add(realm.j0(item, false, new HashMap<>()));
                     }
                 }
             }
@@ -893,16 +893,16 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             for (int i = 0; i < objects; i++) {
                 Department linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         } else {
             // Otherwise clear the list and add all items.
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) { return; }
             for (int i = 0; i < objects; i++) {
                 Department linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(osList.f, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         }
     }
@@ -920,7 +920,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                 return;
             }
             // if the list contains unmanaged RealmObjects, convert them to managed.
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 Realm realm = (Realm) proxyState.f_3;
                 RealmList<Relative> original = value;
                 value = new RealmList<>();
@@ -928,8 +928,8 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                        realm.a0(item);
+                        value.add(realm.j0(item, false, new HashMap<>()));
                     }
                 }
             }
@@ -943,16 +943,16 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             for (int i = 0; i < objects; i++) {
                 Relative linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         } else {
             // Otherwise clear the list and add all items.
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) { return; }
             for (int i = 0; i < objects; i++) {
                 Relative linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(osList.f, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         }
     }
@@ -971,7 +971,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                 return;
             }
             // if the list contains unmanaged RealmObjects, convert them to managed.
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 Realm realm = (Realm) proxyState.f_3;
                 RealmList<ServiceId> original = value;
                 value = new RealmList<>();
@@ -979,8 +979,8 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                        realm.a0(item);
+                        value.add(realm.j0(item, false, new HashMap<>()));
                     }
                 }
             }
@@ -994,16 +994,16 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             for (int i = 0; i < objects; i++) {
                 ServiceId linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         } else {
             // Otherwise clear the list and add all items.
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) { return; }
             for (int i = 0; i < objects; i++) {
                 ServiceId linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(osList.f, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         }
     }
@@ -1021,7 +1021,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                 return;
             }
             // if the list contains unmanaged RealmObjects, convert them to managed.
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 Realm realm = (Realm) proxyState.f_3;
                 RealmList<LssPlannedShift> original = value;
                 value = new RealmList<>();
@@ -1029,8 +1029,8 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        value.add(realm.copyOrUpdate(item, false, new HashMap<>()));
+                        realm.a0(item);
+                        value.add(realm.j0(item, false, new HashMap<>()));
                     }
                 }
             }
@@ -1044,16 +1044,16 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             for (int i = 0; i < objects; i++) {
                 LssPlannedShift linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                osList.b(i, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         } else {
             // Otherwise clear the list and add all items.
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) { return; }
             for (int i = 0; i < objects; i++) {
                 LssPlannedShift linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
+                OsList.nativeAddRow(osList.f, ((RealmObjectProxy) linkedObject).m().d.getIndex());
             }
         }
     }
@@ -1141,15 +1141,15 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             // same h.f_3 is returned as is, without copying.
             if (objectProxy.m().f_3 != null) {
                 final BaseRealm otherRealm = objectProxy.m().f_3;
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.g != realm.g) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
         // The cache is checked again after the thread check, so an object already copied during
         // this call is returned instead of copied twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1160,10 +1160,10 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
         Person realmObject = null;
         boolean canUpdate;
         if (update) {
-            Table table = realm.getSchema().getTable(Person.class);
-            RealmSchema schema = realm.getSchema();
-            schema.checkIndices();
-            long pkColumnIndex = ((PersonColumnInfo) schema.getColumnInfo(Person.class)).idIndex;
+            Table table = realm.n.h(Person.class);
+            RealmSchema schema = realm.n;
+            schema.a();
+            long pkColumnIndex = ((PersonColumnInfo) schema.f.a(Person.class)).idIndex;
             String value = object.realmGet$ID();
             long rowIndex;
             // A null ID is looked up with table.c instead of table.d. A result of -1 means no row
@@ -1178,9 +1178,9 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    RealmSchema rowSchema = realm.getSchema();
-                    rowSchema.checkIndices();
-                    ColumnInfo rowColumnInfo = rowSchema.getColumnInfo(Person.class);
+                    RealmSchema rowSchema = realm.n;
+                    rowSchema.a();
+                    ColumnInfo rowColumnInfo = rowSchema.f.a(Person.class);
                     List<String> excludeFields = Collections.emptyList();
                     // The context is filled right before the proxy is constructed and reset in
                     // finally. That way a failure while building it does not leave this realm, row
@@ -1356,7 +1356,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
                 // set. The copy is cached before any other field is written. A null ZipCode or
                 // City in the source then throws after the row exists and the earlier fields are
                 // set.
-                realmObject = realm.createObjectInternal(Person.class, object.realmGet$ID(), false, Collections.<String>emptyList());
+                realmObject = realm.n0(Person.class, object.realmGet$ID(), false, Collections.<String>emptyList());
                 cache.put(object, (RealmObjectProxy) realmObject);
 
                 realmObject.realmSet$SSN(object.realmGet$SSN());
@@ -1470,11 +1470,11 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             // lowered, so links cut off before are copied this time. For example, an object first
             // met at depth 2 with maxDepth 2 and later at depth 1 gets its lists copied on the
             // second visit.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Person) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Person) cachedObject.b;
             }
-            unmanagedObject = (Person) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (Person) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         unmanagedObject.realmSet$ID(realmObject.realmGet$ID());
         unmanagedObject.realmSet$SSN(realmObject.realmGet$SSN());
@@ -1566,7 +1566,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         return proxyState;
     }
 
@@ -1576,7 +1576,7 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.getPath();
+        String realmName = proxyState.f_3.h.f_3;
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -1598,8 +1598,8 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
 
         PersonRealmProxy aPerson = (PersonRealmProxy)o;
 
-        String path = proxyState.f_3.getPath();
-        String otherPath = aPerson.proxyState.f_3.getPath();
+        String path = proxyState.f_3.h.f_3;
+        String otherPath = aPerson.proxyState.f_3.h.f_3;
         // The path and table name comparisons are null-safe; two nulls count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
@@ -1678,16 +1678,16 @@ public class PersonRealmProxy extends Person implements RealmObjectProxy, Person
             this.rfidSecondIndex = b("RFIDSecond", objectSchemaInfo);
             // Registers the six backlinks with the same strings used in
             // createExpectedObjectSchemaInfo and the backlink getters.
-            addBacklinkDetails(schemaInfo, "Locks", "LockInfo", "persons");
-            addBacklinkDetails(schemaInfo, "visits", "Visit", "Persons");
-            addBacklinkDetails(schemaInfo, "scheduleVisits", "ScheduleVisit", "person");
-            addBacklinkDetails(schemaInfo, "alarms", "Alarm", "person");
-            addBacklinkDetails(schemaInfo, "lssWorkShifts", "LssWorkShift", "person");
-            addBacklinkDetails(schemaInfo, "lockHistories", "LockHistory", "person");
+            a(schemaInfo, "Locks", "LockInfo", "persons");
+            a(schemaInfo, "visits", "Visit", "Persons");
+            a(schemaInfo, "scheduleVisits", "ScheduleVisit", "person");
+            a(schemaInfo, "alarms", "Alarm", "person");
+            a(schemaInfo, "lssWorkShifts", "LssWorkShift", "person");
+            a(schemaInfo, "lockHistories", "LockHistory", "person");
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             final PersonColumnInfo srcInfo = (PersonColumnInfo) src;
             final PersonColumnInfo dstInfo = (PersonColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;

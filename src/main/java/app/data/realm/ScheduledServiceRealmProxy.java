@@ -96,13 +96,13 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void initRealmState() {
         // Runs once, and later calls keep the existing state. The caller must have filled the
         // thread-local context first, as copyOrUpdate does.
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.localObjectContext.get();
         columnInfo = (ScheduledServiceColumnInfo) objectContext.columnInfo;
         proxyState = new ProxyState<ScheduledService>(this);
         proxyState.realm = objectContext.realm;
@@ -112,7 +112,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -305,19 +305,19 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     public static ScheduledService copyOrUpdate(Realm realm, ScheduledService object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().realm;
+            final BaseRealm otherRealm = realmObjectProxy.getProxyState().realm;
             if (otherRealm != null) {
                 // Managed objects from another thread's realm are rejected before any lookup, even
                 // when the paths match.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.configuration.path.equals(realm.configuration.path)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.localObjectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ScheduledService) cachedRealmObject;
@@ -327,7 +327,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
             if (canUpdate) {
                 Table table = realm.schema.getTable(ScheduledService.class);
                 RealmSchema schema = realm.schema;
-                schema.checkIndices();
+                schema.checkColumnInfo();
                 long pkColumnIndex = ((ScheduledServiceColumnInfo) schema.columnIndices.getColumnInfo(ScheduledService.class)).idColumnIndex;
                 String value = object.realmGet$ID();
                 long rowIndex;
@@ -344,7 +344,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
                     try {
                         UncheckedRow row = table.m(rowIndex);
                         RealmSchema rowSchema = realm.schema;
-                        rowSchema.checkIndices();
+                        rowSchema.checkColumnInfo();
                         ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(ScheduledService.class);
                         List<String> excludeFields = Collections.emptyList();
                         // The proxy constructor gets its realm, row and column info from this
@@ -440,8 +440,8 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
 
         ScheduledServiceRealmProxy that = (ScheduledServiceRealmProxy) o;
 
-        String realmPath = proxyState.realm.getPath();
-        String otherObjectRealmPath = that.proxyState.realm.getPath();
+        String realmPath = proxyState.realm.configuration.path;
+        String otherObjectRealmPath = that.proxyState.realm.configuration.path;
         if (realmPath != null ? !realmPath.equals(otherObjectRealmPath) : otherObjectRealmPath != null) return false;
 
         String tableName = proxyState.row.getTable().k();
@@ -458,7 +458,7 @@ public class ScheduledServiceRealmProxy extends ScheduledService implements Real
     @Override
     public int hashCode() {
         // Hashes the same three parts as equals, so equal proxies get equal hashes.
-        String realmName = proxyState.realm.getPath();
+        String realmName = proxyState.realm.configuration.path;
         String tableName = proxyState.row.getTable().k();
         long rowIndex = proxyState.row.getIndex();
 

@@ -43,7 +43,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
 
         // Copies the column indices from one column info to another.
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final StoredFeatureColumnInfo src = (StoredFeatureColumnInfo) rawSrc;
             final StoredFeatureColumnInfo dst = (StoredFeatureColumnInfo) rawDst;
             dst.StoredFeatureIndex = src.StoredFeatureIndex;
@@ -60,7 +60,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
         long[] computedProperties = new long[0];
         persistedProperties[0] = Property.nativeCreatePersistedProperty("StoredFeature", Property.a(RealmFieldType.STRING, false), true, true);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("StoredFeature", null);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.f_3, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
 
         List<String> fieldNames = new ArrayList<String>(1);
@@ -80,7 +80,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
             return;
         }
         // Reads the same context fields that copyOrUpdate fills just before it constructs a proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         this.columnInfo = (StoredFeatureColumnInfo) context.c;
         proxyState = new ProxyState<StoredFeature>(this);
         proxyState.f_3 = context.a;
@@ -111,16 +111,16 @@ public class StoredFeatureRealmProxy extends StoredFeature
     public static StoredFeature copyOrUpdate(Realm realm, StoredFeature object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A source whose realm has a different g is rejected. A source whose realm has the same
         // h.f_3 is returned unchanged. Unmanaged objects skip this check.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
-            if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).m().f_3 != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).m().f_3;
+            if (otherRealm.g != realm.g) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.h.f_3.equals(realm.h.f_3)) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // Keyed by source object, so within one call a source maps to one managed copy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -130,10 +130,10 @@ public class StoredFeatureRealmProxy extends StoredFeature
         StoredFeature realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getSchema().getTable(StoredFeature.class);
-            RealmSchema schema = realm.getSchema();
-            schema.checkIndices();
-            long pkColumnIndex = ((StoredFeatureColumnInfo) schema.getColumnInfo(StoredFeature.class)).StoredFeatureIndex;
+            Table table = realm.n.h(StoredFeature.class);
+            RealmSchema schema = realm.n;
+            schema.a();
+            long pkColumnIndex = ((StoredFeatureColumnInfo) schema.f.a(StoredFeature.class)).StoredFeatureIndex;
             long rowIndex;
             String value = object.realmGet$StoredFeature();
             // A null key has its own lookup; -1 from either lookup means no row exists and a new
@@ -148,9 +148,9 @@ public class StoredFeatureRealmProxy extends StoredFeature
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    RealmSchema rowSchema = realm.getSchema();
-                    rowSchema.checkIndices();
-                    ColumnInfo columnInfo = rowSchema.getColumnInfo(StoredFeature.class);
+                    RealmSchema rowSchema = realm.n;
+                    rowSchema.a();
+                    ColumnInfo columnInfo = rowSchema.f.a(StoredFeature.class);
                     List<String> excludeFields = Collections.emptyList();
                     // Set before the proxy is built, because r() reads these fields. The finally
                     // runs even if construction throws.
@@ -173,7 +173,7 @@ public class StoredFeatureRealmProxy extends StoredFeature
             if (cachedCopy != null) {
                 realmObject = (StoredFeature) cachedCopy;
             } else {
-                realmObject = realm.createObjectInternal(StoredFeature.class, object.realmGet$StoredFeature(), false, Collections.<String>emptyList());
+                realmObject = realm.n0(StoredFeature.class, object.realmGet$StoredFeature(), false, Collections.<String>emptyList());
                 cache.put(object, (RealmObjectProxy) realmObject);
             }
         }
@@ -189,13 +189,13 @@ public class StoredFeatureRealmProxy extends StoredFeature
         StoredFeature unmanagedObject;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (StoredFeature) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (StoredFeature) cachedObject.b;
             }
-            unmanagedObject = (StoredFeature) cachedObject.object;
+            unmanagedObject = (StoredFeature) cachedObject.b;
             // Lowering the recorded depth lets later visits at this depth or deeper reuse this
             // copy.
-            cachedObject.minDepth = currentDepth;
+            cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new StoredFeature();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
@@ -220,13 +220,13 @@ public class StoredFeatureRealmProxy extends StoredFeature
 
     // Returns the proxy state of this object.
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.getPath();
+        String realmName = proxyState.f_3.h.f_3;
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -247,8 +247,8 @@ public class StoredFeatureRealmProxy extends StoredFeature
 
         StoredFeatureRealmProxy aStoredFeature = (StoredFeatureRealmProxy) o;
 
-        String path = proxyState.f_3.getPath();
-        String otherPath = aStoredFeature.proxyState.f_3.getPath();
+        String path = proxyState.f_3.h.f_3;
+        String otherPath = aStoredFeature.proxyState.f_3.h.f_3;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.c().k();

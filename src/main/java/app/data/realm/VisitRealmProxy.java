@@ -85,7 +85,7 @@ public class VisitRealmProxy extends Visit
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             final VisitColumnInfo srcInfo = (VisitColumnInfo)src;
             final VisitColumnInfo dstInfo = (VisitColumnInfo)dst;
             dstInfo.softDeletedIndex = srcInfo.softDeletedIndex;
@@ -182,7 +182,7 @@ public class VisitRealmProxy extends Visit
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // The cast assumes the context was filled for a Visit; any other ColumnInfo throws
         // ClassCastException.
         this.columnInfo = (VisitColumnInfo)context.c;
@@ -302,15 +302,15 @@ public class VisitRealmProxy extends Visit
             // Unmanaged items are first copied into the realm, each with a fresh map, so the list
             // written to the row holds only managed objects. Null items and items that are already
             // managed pass through unchanged.
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 final Realm realm = (Realm) proxyState.f_3;
                 final RealmList<Person> personsList = new RealmList<Person>();
                 for (Person item : value) {
                     if (item == null || RealmObject.isManaged(item)) {
                         personsList.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        personsList.add(realm.copyOrUpdate(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
+                        realm.a0(item);
+                        personsList.add(realm.j0(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
                     }
                 }
                 value = personsList;
@@ -332,7 +332,7 @@ public class VisitRealmProxy extends Visit
             }
         } else {
             // Remove all current objects and replace them with the new ones
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             // The return comes only after the clear, so null empties the list rather than leaving
             // its old contents.
             if (value == null) {
@@ -343,7 +343,7 @@ public class VisitRealmProxy extends Visit
                 Person linkedObject = value.get(i);
                 proxyState.a(linkedObject);
                 long rowIndex = ((RealmObjectProxy)linkedObject).m().d.getIndex();
-                OsList.nativeAddRow(osList.nativePtr, rowIndex);
+                OsList.nativeAddRow(osList.f, rowIndex);
             }
         }
     }
@@ -432,15 +432,15 @@ public class VisitRealmProxy extends Visit
             if (proxyState.h.contains("Actions")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
+            if (value != null && !value.m()) {
                 final Realm realm = (Realm) proxyState.f_3;
                 final RealmList<Action> actionsList = new RealmList<Action>();
                 for (Action item : value) {
                     if (item == null || RealmObject.isManaged(item)) {
                         actionsList.add(item);
                     } else {
-                        realm.checkNotNullObject(item);
-                        actionsList.add(realm.copyOrUpdate(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
+                        realm.a0(item);
+                        actionsList.add(realm.j0(item, false, new HashMap<RealmModel, RealmObjectProxy>()));
                     }
                 }
                 value = actionsList;
@@ -462,7 +462,7 @@ public class VisitRealmProxy extends Visit
             }
         } else {
             // Remove all current objects and replace them with the new ones
-            OsList.nativeRemoveAll(osList.nativePtr);
+            OsList.nativeRemoveAll(osList.f);
             if (value == null) {
                 return;
             }
@@ -471,7 +471,7 @@ public class VisitRealmProxy extends Visit
                 Action linkedObject = value.get(i);
                 proxyState.a(linkedObject);
                 long rowIndex = ((RealmObjectProxy)linkedObject).m().d.getIndex();
-                OsList.nativeAddRow(osList.nativePtr, rowIndex);
+                OsList.nativeAddRow(osList.f, rowIndex);
             }
         }
     }
@@ -532,7 +532,7 @@ public class VisitRealmProxy extends Visit
         if (proxyState.d.d(columnInfo.scheduleVisitIndex)) {
             return null;
         }
-        return proxyState.f_3.get(ScheduleVisit.class, proxyState.d.k(columnInfo.scheduleVisitIndex), false, Collections.<String>emptyList());
+        return proxyState.f_3.B(ScheduleVisit.class, proxyState.d.k(columnInfo.scheduleVisitIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -548,8 +548,8 @@ public class VisitRealmProxy extends Visit
             // that copy, not at the object passed in.
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) proxyState.f_3;
-                realm.checkNotNullObject(value);
-                ScheduleVisit copy = realm.copyOrUpdate(value, false, new HashMap<RealmModel, RealmObjectProxy>());
+                realm.a0(value);
+                ScheduleVisit copy = realm.j0(value, false, new HashMap<RealmModel, RealmObjectProxy>());
                 value = copy;
             }
 
@@ -560,7 +560,7 @@ public class VisitRealmProxy extends Visit
                 return;
             }
             proxyState.a(value);
-            $row.c().q(columnInfo.scheduleVisitIndex, $row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
+            $row.c().q(columnInfo.scheduleVisitIndex, $row.getIndex(), ((RealmObjectProxy) value).m().d.getIndex(), true);
             return;
         }
         proxyState.f_3.d();
@@ -569,7 +569,7 @@ public class VisitRealmProxy extends Visit
             return;
         }
         proxyState.a(value);
-        proxyState.d.o(columnInfo.scheduleVisitIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
+        proxyState.d.o(columnInfo.scheduleVisitIndex, ((RealmObjectProxy) value).m().d.getIndex());
     }
 
     @Override
@@ -824,15 +824,15 @@ public class VisitRealmProxy extends Visit
                 BaseRealm otherRealm = proxy.m().f_3;
                 // A proxy whose realm has a different g is rejected, as the message states, before
                 // any of its fields are read.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.g != realm.g) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.h.f_3.equals(realm.h.f_3)) {
                     return newObject;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
         // An object already copied earlier in this copy maps to the same managed result. This also
         // stops cycles from recursing forever.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -843,10 +843,10 @@ public class VisitRealmProxy extends Visit
         Visit realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getSchema().getTable(Visit.class);
-            RealmSchema schema = realm.getSchema();
-            schema.checkIndices();
-            long pkColumnIndex = ((VisitColumnInfo) schema.getColumnInfo(Visit.class)).idIndex;
+            Table table = realm.n.h(Visit.class);
+            RealmSchema schema = realm.n;
+            schema.a();
+            long pkColumnIndex = ((VisitColumnInfo) schema.f.a(Visit.class)).idIndex;
             long rowIndex;
             String value = newObject.realmGet$ID();
             // A null ID is looked up with table.c instead of table.d, so a row whose ID is null
@@ -863,9 +863,9 @@ public class VisitRealmProxy extends Visit
             } else {
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    RealmSchema rowSchema = realm.getSchema();
-                    rowSchema.checkIndices();
-                    ColumnInfo rowColumnInfo = rowSchema.getColumnInfo(Visit.class);
+                    RealmSchema rowSchema = realm.n;
+                    rowSchema.a();
+                    ColumnInfo rowColumnInfo = rowSchema.f.a(Visit.class);
                     List<String> excludeFields = Collections.emptyList();
                     // r() reads these context values when the new proxy first needs its state.
                     // They supply the realm and the found row, the column info, false for
@@ -995,7 +995,7 @@ public class VisitRealmProxy extends Visit
             } else {
                 // The ID is passed when the row is created, because realmSet$ID on the returned
                 // object throws unless proxyState.c is set.
-                realmObject = realm.createObjectInternal(Visit.class, newObject.realmGet$ID(), false, Collections.<String>emptyList());
+                realmObject = realm.n0(Visit.class, newObject.realmGet$ID(), false, Collections.<String>emptyList());
                 // Cached right after creation and before children are copied. References back to
                 // this Visit from Persons, Actions or scheduleVisit then link to this new row
                 // instead of creating another.
@@ -1091,18 +1091,18 @@ public class VisitRealmProxy extends Visit
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
+            if (currentDepth >= cachedObject.a) {
                 // At an equal or greater depth, the earlier copy already went at least as deep, so
                 // it is returned without refilling.
-                return (Visit)cachedObject.object;
+                return (Visit)cachedObject.b;
             }
             // This object was cached at a deeper level and is now reached at a shallower depth.
             // The cached object is reused but refilled, and its recorded depth is lowered, so
             // relations that were cut off the first time are copied now. For example, with
             // maxDepth 2, a Visit first met at depth 2 gets null lists. Met again at depth 0, its
             // lists are rebuilt with children at depth 1.
-            unmanagedObject = (Visit)cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (Visit)cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         Visit unmanagedCopy = unmanagedObject;
         Visit realmSource = realmObject;
@@ -1260,13 +1260,13 @@ public class VisitRealmProxy extends Visit
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> m() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f_3.getPath();
+        String realmName = proxyState.f_3.h.f_3;
         String tableName = proxyState.d.c().k();
         long rowIndex = proxyState.d.getIndex();
 
@@ -1293,8 +1293,8 @@ public class VisitRealmProxy extends Visit
 
         VisitRealmProxy aVisit = (VisitRealmProxy)o;
 
-        String path = proxyState.f_3.getPath();
-        String otherPath = aVisit.proxyState.f_3.getPath();
+        String path = proxyState.f_3.h.f_3;
+        String otherPath = aVisit.proxyState.f_3.h.f_3;
         // Two null strings count as equal here; one null and one non-null do not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
