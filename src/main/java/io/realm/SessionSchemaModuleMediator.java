@@ -264,7 +264,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(AlarmLogEntry.class)) {
             return clazz.cast(i_2.t(realm, (AlarmLogEntry) obj, update, cache));
         } else {
-            throw getMissingProxyClassException(clazz);
+            throw e(clazz);
         }
     }
 
@@ -366,7 +366,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(AlarmLogEntry.class)) {
             return new i_2.a(schemaInfo);
         } else {
-            throw getMissingProxyClassException(clazz);
+            throw e(clazz);
         }
     }
 
@@ -534,7 +534,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(AlarmLogEntry.class)) {
             return "AlarmLogEntry";
         } else {
-            throw getMissingProxyClassException(clazz);
+            throw e(clazz);
         }
     }
 
@@ -551,7 +551,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
             // flag and excluded fields, and a() is called on it afterwards, so the constructor
             // call must stay between these two calls. A null clazz still passes through b() and,
             // in finally, a() before its NullPointerException leaves.
-            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
             if (clazz.equals(FailedMmpRequest.class)) {
                 return clazz.cast(new FailedMmpRequestRealmProxy());
@@ -642,7 +642,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(AlarmLogEntry.class)) {
                 return clazz.cast(new i_2());
             } else {
-                throw getMissingProxyClassException(clazz);
+                throw e(clazz);
             }
         } finally {
             // This runs in finally, so a() is called on the same context on every exit. That
@@ -756,7 +756,7 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (superclass.equals(AlarmLogEntry.class)) {
             return superclass.cast(i_2.u((AlarmLogEntry) realmObject, 0, maxDepth, cache));
         } else {
-            throw getMissingProxyClassException(superclass);
+            throw e(superclass);
         }
     }
 
