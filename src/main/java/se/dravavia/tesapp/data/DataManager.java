@@ -7,19 +7,25 @@ import android.os.Handler;
 
 import io.reactivex.Flowable;
 
-import io.realm.Case;
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 import io.realm.RealmList;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import io.realm.RealmFieldType;
+import io.realm.internal.TableQuery;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import app.data.transactions.DeleteActivityTransaction;
@@ -181,8 +187,8 @@ public class DataManager
         }
 
         //Sort the lists by service ID so that they are directly comparable
-        OrderedRealmCollection firstSorted = first.sort("ServiceID");
-        OrderedRealmCollection secondSorted = second.sort("ServiceID");
+        OrderedRealmCollection firstSorted = first.n("ServiceID");
+        OrderedRealmCollection secondSorted = second.n("ServiceID");
 
         for (int i = 0; i < secondSorted.size(); i++)
         {
@@ -260,16 +266,17 @@ public class DataManager
     {
         // Requires a selected department. The new visit takes that department's id and gets the
         // person found for personId appended.
-        mRealm.beginTransaction();
+        mRealm.b();
 
         Visit newVisit = new Visit();
-        newVisit = mRealm.copyToRealm(newVisit);
+        mRealm.a0(newVisit);
+        newVisit = mRealm.j0(newVisit, false, new HashMap<>());
 
         newVisit.getPersons().add(getPerson(personId));
 
         newVisit.setDepartment(mSelectedDepartment.getId());
 
-        mRealm.commitTransaction();
+        mRealm.l();
         return newVisit;
     }
 
@@ -281,14 +288,15 @@ public class DataManager
     {
         // Unlike createVisit, no person is attached and the grouped flag is set. A selected
         // department is still required.
-        mRealm.beginTransaction();
+        mRealm.b();
 
         Visit newVisit = new Visit();
-        newVisit = mRealm.copyToRealm(newVisit);
+        mRealm.a0(newVisit);
+        newVisit = mRealm.j0(newVisit, false, new HashMap<>());
         newVisit.setGroupedVisit(true);
         newVisit.setDepartment(mSelectedDepartment.getId());
 
-        mRealm.commitTransaction();
+        mRealm.l();
 
         return newVisit;
     }
@@ -301,13 +309,14 @@ public class DataManager
     public Activity createPersonnelActivity(String department)
     {
         // The department is whatever the caller passes, not the selected department.
-        mRealm.beginTransaction();
+        mRealm.b();
 
         Activity personnelActivity = new Activity();
-        personnelActivity = mRealm.copyToRealm(personnelActivity);
+        mRealm.a0(personnelActivity);
+        personnelActivity = mRealm.j0(personnelActivity, false, new HashMap<>());
         personnelActivity.setDepartment(department);
 
-        mRealm.commitTransaction();
+        mRealm.l();
 
         return personnelActivity;
     }
@@ -321,15 +330,16 @@ public class DataManager
     public LssWorkShift createNewLssWorkShift(String personnelId, String departmentCode)
     {
         // The person is looked up by personnelId; the department code is stored as given.
-        mRealm.beginTransaction();
+        mRealm.b();
 
         LssWorkShift lssWorkShift = new LssWorkShift();
-        lssWorkShift = mRealm.copyToRealm(lssWorkShift);
+        mRealm.a0(lssWorkShift);
+        lssWorkShift = mRealm.j0(lssWorkShift, false, new HashMap<>());
 
         lssWorkShift.setPerson(getPerson(personnelId));
         lssWorkShift.setDepartment(departmentCode);
 
-        mRealm.commitTransaction();
+        mRealm.l();
 
         return lssWorkShift;
     }
@@ -340,15 +350,15 @@ public class DataManager
      */
     public void backupVisit(Visit visit)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        Visit unmanaged = mRealm.copyFromRealm(visit);
+        Visit unmanaged = mRealm.i0(visit);
 
         DetachedVisit detachedVisit = new DetachedVisit(unmanaged);
 
-        mRealm.copyToRealmOrUpdate(detachedVisit);
+        mRealm.l0(detachedVisit);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -357,7 +367,7 @@ public class DataManager
      */
     public void removeBackupVisit(String id)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         DetachedVisit detachedVisit = getDetachedVisit(id);
 
@@ -366,7 +376,7 @@ public class DataManager
             detachedVisit.deleteFromRealm();
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -378,24 +388,24 @@ public class DataManager
         // Without a backup the method returns with no changes. The backup is copied before it is
         // deleted, because a deleted Realm object can no longer be read. It is removed after the
         // restore, so each backup is used only once.
-        mRealm.beginTransaction();
+        mRealm.b();
 
         DetachedVisit detachedVisit = getDetachedVisit(visit.getID());
 
         if (detachedVisit == null)
         {
-            mRealm.commitTransaction();
+            mRealm.l();
             return;
         }
 
-        DetachedVisit copy = mRealm.copyFromRealm(detachedVisit);
+        DetachedVisit copy = mRealm.i0(detachedVisit);
         Visit visit1 = new Visit(copy);
 
-        mRealm.copyToRealmOrUpdate(visit1);
+        mRealm.l0(visit1);
 
         detachedVisit.deleteFromRealm();
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -421,7 +431,7 @@ public class DataManager
         // alarm-department feature is on are the departments from setAlarmDepartments searched, in
         // list order, returning the first match. That list must then be set and must hold no null
         // entries.
-        RealmQuery<Person> personRealmQuery = mSelectedDepartment.getPersons().where();
+        RealmQuery<Person> personRealmQuery = mSelectedDepartment.getPersons().b();
 
         Person person = getPersonByRfid(personRealmQuery, rfid);
 
@@ -430,7 +440,7 @@ public class DataManager
         {
             for (Department department : mDepartments)
             {
-                RealmQuery<Person> personRealmQuery1 = department.getPersons().where();
+                RealmQuery<Person> personRealmQuery1 = department.getPersons().b();
 
                 person = getPersonByRfid(personRealmQuery1, rfid);
 
@@ -463,17 +473,18 @@ public class DataManager
         // Both RFID fields are checked against the tag as given and with CARE_APP_RFID_SUFFIX
         // appended; for cardId "04A1" the second form is "04A1000225". Returns the first match's
         // name, or null.
-        RealmQuery<Person> personRealmQuery = mRealm.where(Person.class);
-        personRealmQuery.notEqualTo("ID", id, Case.SENSITIVE);
-        personRealmQuery.equalTo("RFID", cardId, Case.INSENSITIVE);
-        personRealmQuery.or();
-        personRealmQuery.equalTo("RFID", cardId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
-        personRealmQuery.or();
-        personRealmQuery.equalTo("RFIDSecond", cardId, Case.INSENSITIVE);
-        personRealmQuery.or();
-        personRealmQuery.equalTo("RFIDSecond", cardId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
+        mRealm.d();
+        RealmQuery<Person> personRealmQuery = new RealmQuery<>(mRealm, Person.class);
+        personRealmQuery.A("ID", id, 1);
+        personRealmQuery.i("RFID", cardId, 2);
+        personRealmQuery.B();
+        personRealmQuery.i("RFID", cardId + CARE_APP_RFID_SUFFIX, 2);
+        personRealmQuery.B();
+        personRealmQuery.i("RFIDSecond", cardId, 2);
+        personRealmQuery.B();
+        personRealmQuery.i("RFIDSecond", cardId + CARE_APP_RFID_SUFFIX, 2);
 
-        Person person = personRealmQuery.findFirst();
+        Person person = personRealmQuery.p();
         return person == null ? null : person.getName();
     }
 
@@ -484,7 +495,7 @@ public class DataManager
      */
     public void removeActionsFromVisit(Visit activeVisit, List<Action> actionsToRemove)
     {
-        mRealm.executeTransaction(realm ->
+        mRealm.q0(realm ->
         {
             for (Action action : actionsToRemove)
             {
@@ -514,7 +525,7 @@ public class DataManager
      */
     public void removeOneActionFromVisit(Visit activeVisit, Action action)
     {
-        mRealm.executeTransaction(realm -> removeAction(activeVisit, action));
+        mRealm.q0(realm -> removeAction(activeVisit, action));
     }
 
     /**
@@ -523,7 +534,7 @@ public class DataManager
      */
     public void softRemoveVisit(Visit visit)
     {
-        mRealm.executeTransaction(new SoftDeleteVisitTransaction(visit));
+        mRealm.q0(new SoftDeleteVisitTransaction(visit));
     }
 
     /**
@@ -532,7 +543,7 @@ public class DataManager
      */
     public void saveVisitDone(Visit visit)
     {
-        mRealm.executeTransaction(new SetVisitDoneTransaction(visit));
+        mRealm.q0(new SetVisitDoneTransaction(visit));
     }
 
     public void removeRFIDTag(String personID, String rfid)
@@ -540,21 +551,23 @@ public class DataManager
         // Uses the same id and tag conditions as isRFIDToSomeOneElse, but per field. result1 is
         // matched on RFID and result2 on RFIDSecond, so each person only loses the field that held
         // the tag, bare or suffixed.
-        RealmQuery<Person> query = mRealm.where(Person.class);
-        query.notEqualTo("ID", personID, Case.SENSITIVE);
-        query.equalTo("RFID", rfid, Case.INSENSITIVE);
-        query.or();
-        query.equalTo("RFID", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
-        RealmResults<Person> result1 = query.findAll();
+        mRealm.d();
+        RealmQuery<Person> query = new RealmQuery<>(mRealm, Person.class);
+        query.A("ID", personID, 1);
+        query.i("RFID", rfid, 2);
+        query.B();
+        query.i("RFID", rfid + CARE_APP_RFID_SUFFIX, 2);
+        RealmResults<Person> result1 = query.j();
 
-        RealmQuery<Person> query1 = mRealm.where(Person.class);
-        query1.notEqualTo("ID", personID, Case.SENSITIVE);
-        query1.equalTo("RFIDSecond", rfid, Case.INSENSITIVE);
-        query1.or();
-        query1.equalTo("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
-        RealmResults<Person> result2 = query1.findAll();
+        mRealm.d();
+        RealmQuery<Person> query1 = new RealmQuery<>(mRealm, Person.class);
+        query1.A("ID", personID, 1);
+        query1.i("RFIDSecond", rfid, 2);
+        query1.B();
+        query1.i("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, 2);
+        RealmResults<Person> result2 = query1.j();
 
-        mRealm.beginTransaction();
+        mRealm.b();
 
         // A cleared tag is stored as an empty string, not null.
         for (Person primary : result1)
@@ -567,13 +580,14 @@ public class DataManager
             secondary.setRFIDSecond("");
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public Flowable<RealmResults<LockHistory>> getLockHistory()
     {
-        RealmQuery<LockHistory> query = mRealm.where(LockHistory.class);
-        return query.findAllSortedAsync("Date", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
+        mRealm.d();
+        RealmQuery<LockHistory> query = new RealmQuery<>(mRealm, LockHistory.class);
+        return query.o("Date", Sort.DESCENDING).f().filter(RealmResults::i);
     }
 
     /**
@@ -583,11 +597,11 @@ public class DataManager
      */
     public void setBattLevel(LockInfo lock, int batteryLevel)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lock.setBattLevel(batteryLevel);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -597,9 +611,9 @@ public class DataManager
      */
     public void saveAlarmResponsePerson(Alarm alarm, String responsePerson)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         alarm.setResponsePerson(responsePerson);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -610,10 +624,10 @@ public class DataManager
      */
     public void saveAlarmRevoked(Alarm alarm, String responsePerson)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         alarm.setStatus(AlarmStatus.Revoked);
         alarm.setResponsePerson(responsePerson);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -623,20 +637,20 @@ public class DataManager
      */
     public void setSerialNumber(LockInfo lock, String serialNumber)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lock.setSerialNumber(serialNumber);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void setDeviceName(LockInfo lock, String deviceName)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lock.setDeviceName(deviceName);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -646,20 +660,20 @@ public class DataManager
      */
     public void setBattStatus(LockInfo lock, LockDto.BatteryStatus newStatus)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lock.setBattStatus(newStatus);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void saveLockDescription(LockInfo lock, String description)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lock.setDescription(description);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -688,9 +702,10 @@ public class DataManager
      */
     public Department getDepartment(String departmentName)
     {
-        RealmQuery<Department> query = mRealm.where(Department.class);
-        query.equalTo("id", departmentName, Case.SENSITIVE);
-        return query.findFirst();
+        mRealm.d();
+        RealmQuery<Department> query = new RealmQuery<>(mRealm, Department.class);
+        query.i("id", departmentName, 1);
+        return query.p();
     }
 
     /**
@@ -698,8 +713,9 @@ public class DataManager
      */
     public List<Department> getDepartments()
     {
-        RealmQuery<Department> query = mRealm.where(Department.class);
-        return query.findAllSorted("name", Sort.ASCENDING);
+        mRealm.d();
+        RealmQuery<Department> query = new RealmQuery<>(mRealm, Department.class);
+        return query.l("name", Sort.ASCENDING);
     }
 
     /**
@@ -708,9 +724,10 @@ public class DataManager
      */
     public List<Department> getDepartmentsForPerson(Person person)
     {
-        RealmQuery<Department> query = mRealm.where(Department.class);
-        query.equalTo("persons.ID", person.getID(), Case.SENSITIVE);
-        return query.findAll();
+        mRealm.d();
+        RealmQuery<Department> query = new RealmQuery<>(mRealm, Department.class);
+        query.i("persons.ID", person.getID(), 1);
+        return query.j();
     }
 
     /**
@@ -736,16 +753,16 @@ public class DataManager
      */
     public void setRFIDTag(Person person, String rfid)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         person.setRFID(rfid);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void setSecondaryRFIDTag(Person person, String rfid)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         person.setRFIDSecond(rfid);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void addEnabledFeature(String personnelId, String feature)
@@ -757,13 +774,13 @@ public class DataManager
         {
             SessionUser user = getSessionUser(personnelId);
 
-            mAppRealm.beginTransaction();
+            mAppRealm.b();
 
             StoredFeature storedFeature = new StoredFeature(feature);
             user.addEnabledFeature(storedFeature);
             user.removeDisabledFeature(storedFeature);
 
-            mAppRealm.commitTransaction();
+            mAppRealm.l();
         }
     }
 
@@ -775,13 +792,13 @@ public class DataManager
         {
             SessionUser user = getSessionUser(personnelId);
 
-            mAppRealm.beginTransaction();
+            mAppRealm.b();
 
             StoredFeature storedFeature = new StoredFeature(feature);
             user.addDisabledFeature(storedFeature);
             user.removeEnabledFeature(storedFeature);
 
-            mAppRealm.commitTransaction();
+            mAppRealm.l();
         }
     }
 
@@ -791,8 +808,9 @@ public class DataManager
      */
     public List<ScheduleVisit> getUpcomingVisits(String person)
     {
-        RealmQuery<ScheduleVisit> query = mRealm.where(ScheduleVisit.class);
-        query.equalTo("person.ID", person, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<ScheduleVisit> query = new RealmQuery<>(mRealm, ScheduleVisit.class);
+        query.i("person.ID", person, 1);
 
         return filterStarted(query);
     }
@@ -801,29 +819,29 @@ public class DataManager
     {
         RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
         //The visit must have a start date
-        query.isNotNull("StartDate");
+        query.u("StartDate");
         //and must not be done yet
-        query.equalTo("Done", Boolean.FALSE);
+        query.g("Done", Boolean.FALSE);
 
-        return query.findAll();
+        return query.j();
     }
 
     private List<Visit> getVisitsToApprove()
     {
         RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
         //The visit must not be approved
-        query.equalTo("approved", Boolean.FALSE);
+        query.g("approved", Boolean.FALSE);
         //and must not be attested
-        query.equalTo("attested", Boolean.FALSE);
+        query.g("attested", Boolean.FALSE);
 
-        query.beginGroup();
+        query.a();
         //and have a done status
-        query.equalTo("status", VisitStatusType.Done.ordinal());
-        query.or();
-        query.equalTo("status", VisitStatusType.PartiallyDone.ordinal());
-        query.endGroup();
+        query.h("status", VisitStatusType.Done.ordinal());
+        query.B();
+        query.h("status", VisitStatusType.PartiallyDone.ordinal());
+        query.f();
 
-        return query.findAll();
+        return query.j();
     }
 
     /**
@@ -835,7 +853,7 @@ public class DataManager
     {
         // Ids with no visit are skipped. getVisit may restore or create a visit from a schedule
         // entry, so an id that only has a schedule entry still gets approved.
-        mRealm.beginTransaction();
+        mRealm.b();
         for (String s : approvedVisits)
         {
             Visit visitReal = getVisit(s);
@@ -845,7 +863,7 @@ public class DataManager
             }
             visitReal.setApproved(true);
         }
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public boolean hasVisitsToApprove()
@@ -862,11 +880,11 @@ public class DataManager
     {
         // The verification method is stored through toString, so it must not be null. The same
         // holds for saveVisitEnd and the other acknowledge savers.
-        mRealm.beginTransaction();
+        mRealm.b();
         visit.setStartDate(time);
         visit.setStartVerification(verification.toString());
         visit.setStatus(VisitStatusType.Started);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -876,13 +894,13 @@ public class DataManager
      */
     public void saveVisitEnd(Visit visit, Date time, AcknowledgeMethod method)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         visit.setEndDate(time);
         visit.setEndVerification(method.toString());
         visit.setStatus(VisitStatusType.Done);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -892,18 +910,19 @@ public class DataManager
      */
     public void setLssTimeChanged(LssWorkShift work, boolean changedTime)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         work.setTimeChanged(changedTime);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public List<LssWorkShift> getLssShiftHistory()
     {
-        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
-        query.equalTo("done", Boolean.TRUE);
-        return query.findAllSorted("stop", Sort.DESCENDING);
+        mRealm.d();
+        RealmQuery<LssWorkShift> query = new RealmQuery<>(mRealm, LssWorkShift.class);
+        query.g("done", Boolean.TRUE);
+        return query.l("stop", Sort.DESCENDING);
     }
 
     /**
@@ -913,25 +932,26 @@ public class DataManager
      */
     public LssShift addLssShift(LssWorkShift workShift, LssShift shift)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        LssShift newShift = mRealm.copyToRealm(shift);
+        mRealm.a0(shift);
+        LssShift newShift = mRealm.j0(shift, false, new HashMap<>());
         workShift.getShifts().add(newShift);
 
-        mRealm.commitTransaction();
+        mRealm.l();
 
         return newShift;
     }
 
     public void addLssShift(LssWorkShift workShift, List<LssShift> shifts)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        List<LssShift> realmShifts = mRealm.copyToRealm(shifts);
+        List<LssShift> realmShifts = mRealm.k0(shifts);
 
         workShift.getShifts().addAll(realmShifts);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -940,7 +960,7 @@ public class DataManager
      */
     public void removeLssShift(LssShift shift)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         // The isValid check makes removing the same shift twice harmless.
         if (shift.isValid())
@@ -948,7 +968,7 @@ public class DataManager
             shift.deleteFromRealm();
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -959,14 +979,14 @@ public class DataManager
      */
     public void saveLssShift(LssShift shift, String id, String type, Date from, Date to)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         shift.setTypeId(id);
         shift.setType(type);
         shift.setFrom(from);
         shift.setTo(to);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -976,11 +996,11 @@ public class DataManager
      */
     public void saveLssShiftFrom(LssShift shift, Date from)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         shift.setFrom(from);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -990,11 +1010,11 @@ public class DataManager
      */
     public void saveLssShiftTo(LssShift shift, Date to)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         shift.setTo(to);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1004,7 +1024,7 @@ public class DataManager
      */
     public void saveVisitException(Visit visit, Parameter exception)
     {
-        mRealm.executeTransaction(new SkipVisitTransaction(visit, exception));
+        mRealm.q0(new SkipVisitTransaction(visit, exception));
     }
 
     /**
@@ -1015,7 +1035,7 @@ public class DataManager
      */
     public void updateVisitException(Visit visit, Parameter paramValue)
     {
-        mRealm.executeTransaction(new SetExceptionTransaction(visit, paramValue));
+        mRealm.q0(new SetExceptionTransaction(visit, paramValue));
     }
 
     /**
@@ -1027,10 +1047,10 @@ public class DataManager
      */
     public void saveVisitTime(Visit visit, Date startDate, Date endDate)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         visit.setStartDate(startDate);
         visit.setEndDate(endDate);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1041,9 +1061,9 @@ public class DataManager
      */
     public void saveVisitName(Visit visit, String userText)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         visit.setName(userText);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1054,7 +1074,7 @@ public class DataManager
      */
     public void saveVisitPersons(Visit visit, List<Person> selectedPersons)
     {
-        mRealm.executeTransaction(new ReplacePersonsTransaction(visit, selectedPersons));
+        mRealm.q0(new ReplacePersonsTransaction(visit, selectedPersons));
     }
 
     /**
@@ -1072,19 +1092,20 @@ public class DataManager
      */
     public Person getPerson(String personnelID)
     {
-        RealmQuery<Person> query = mRealm.where(Person.class);
-        query.equalTo("ID", personnelID, Case.SENSITIVE);
-        return query.findFirst();
+        mRealm.d();
+        RealmQuery<Person> query = new RealmQuery<>(mRealm, Person.class);
+        query.i("ID", personnelID, 1);
+        return query.p();
     }
 
     public void saveAlarmAcknowledge(Alarm alarm, Date ackTime, AcknowledgeMethod ackMethod)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         alarm.setTimeAcknowledged(ackTime);
         alarm.setAcknowledgeVerification(ackMethod.toString());
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1092,8 +1113,9 @@ public class DataManager
      */
     private static RealmQuery<Visit> getVisitRealmQuery(Realm realm)
     {
-        RealmQuery<Visit> query = realm.where(Visit.class);
-        query.equalTo("SoftDeleted", Boolean.FALSE);
+        realm.d();
+        RealmQuery<Visit> query = new RealmQuery<>(realm, Visit.class);
+        query.g("SoftDeleted", Boolean.FALSE);
 
         return query;
     }
@@ -1105,11 +1127,11 @@ public class DataManager
         // stored.
         Department real = getDepartment(department.getId());
 
-        mRealm.beginTransaction();
+        mRealm.b();
 
         if (real == null)
         {
-            mRealm.copyToRealmOrUpdate(department);
+            mRealm.l0(department);
         }
         else
         {
@@ -1120,7 +1142,7 @@ public class DataManager
             real.setName(department.getName());
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1136,30 +1158,32 @@ public class DataManager
         // a soft-deleted visit with the same id is restored, or else a new visit is built from the
         // entry. So this getter can write to the session store.
         RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
-        query.equalTo("ID", id, Case.SENSITIVE);
-        Visit visit = query.findFirst();
+        query.i("ID", id, 1);
+        Visit visit = query.p();
 
         if (visit == null)
         {
             // If we can't Visit for the visitID try to find Schedule Visit and create a new Visit from them
-            mRealm.beginTransaction();
-            RealmQuery<ScheduleVisit> scheduleQuery = mRealm.where(ScheduleVisit.class);
-            scheduleQuery.equalTo("VisitID", id, Case.SENSITIVE);
-            ScheduleVisit scheduleVisit = scheduleQuery.findFirst();
+            mRealm.b();
+            mRealm.d();
+            RealmQuery<ScheduleVisit> scheduleQuery = new RealmQuery<>(mRealm, ScheduleVisit.class);
+            scheduleQuery.i("VisitID", id, 1);
+            ScheduleVisit scheduleVisit = scheduleQuery.p();
 
             if (scheduleVisit != null)
             {
                 //Check if there is a soft deleted visit with this id - that is regarded as a restore
-                RealmQuery<Visit> softDeletedVisitQuery = mRealm.where(Visit.class);
-                softDeletedVisitQuery.equalTo("ID", id, Case.SENSITIVE);
-                softDeletedVisitQuery.equalTo("SoftDeleted", Boolean.TRUE);
+                mRealm.d();
+                RealmQuery<Visit> softDeletedVisitQuery = new RealmQuery<>(mRealm, Visit.class);
+                softDeletedVisitQuery.i("ID", id, 1);
+                softDeletedVisitQuery.g("SoftDeleted", Boolean.TRUE);
 
-                visit = softDeletedVisitQuery.findFirst();
+                visit = softDeletedVisitQuery.p();
             }
             else
             {
                 //Nothing was found to restore meaning that we should stop execution
-                mRealm.commitTransaction();
+                mRealm.l();
 
                 return visit;
             }
@@ -1183,12 +1207,15 @@ public class DataManager
                 // A visit built from the schedule entry starts with no actions, so it always
                 // receives the department and the scheduled services.
                 Visit newVisit = new Visit(scheduleVisit);
-                visit = mRealm.copyToRealm(newVisit);
+                mRealm.a0(newVisit);
+                HashMap<RealmModel, io.realm.internal.RealmObjectProxy> cache = new HashMap<>();
+                mRealm.d();
+                visit = mRealm.h.m.a(mRealm, newVisit, false, cache);
 
                 setDepartmentAndAction(visit, scheduleVisit);
             }
 
-            mRealm.commitTransaction();
+            mRealm.l();
         }
 
         return visit;
@@ -1207,7 +1234,8 @@ public class DataManager
         for (ScheduledService service : scheduleVisit.getScheduledServiceList())
         {
             Action action = new Action(service);
-            visit.getActions().add(mRealm.copyToRealm(action));
+            mRealm.a0(action);
+            visit.getActions().add(mRealm.j0(action, false, new HashMap<>()));
         }
     }
 
@@ -1222,6 +1250,7 @@ public class DataManager
         if (mRealm != null)
         {
             // Remove all change listeners of the session realm
+            mRealm.d();
             mRealm.removeAllChangeListeners();
 
             // The cutoff lies nbrOfSeconds before now; for example, 3600 gives one hour ago. The
@@ -1243,11 +1272,11 @@ public class DataManager
      */
     public void removeLssWorkShift(LssWorkShift workShift)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         workShift.deleteFromRealm();
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1258,9 +1287,9 @@ public class DataManager
      */
     public void setActionCount(Action action, int count)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         action.setCount(count);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1271,9 +1300,9 @@ public class DataManager
      */
     public void setActionTime(Action action, int time)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         action.setTime(time);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1284,12 +1313,12 @@ public class DataManager
      */
     public void setActionException(Action action, Parameter param)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         // Recording an exception always clears the done flag as well.
         action.setDone(false);
         action.setExceptionID(param.getId());
         action.setExceptionText(param.getText());
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1297,10 +1326,10 @@ public class DataManager
      */
     public void restoreActionFromException(Action action)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         action.setExceptionID(null);
         action.setExceptionText(null);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public Activity getPersonnelActivity(String instanceId, String department)
@@ -1314,21 +1343,25 @@ public class DataManager
         }
 
         RealmQuery<Activity> activityQuery = getActivityRealmQuery(mRealm);
-        activityQuery.equalTo("Id", instanceId, Case.SENSITIVE);
-        Activity activity = activityQuery.findFirst();
+        activityQuery.i("Id", instanceId, 1);
+        Activity activity = activityQuery.p();
 
         if (activity == null)
         {
-            RealmQuery<PersonnelActivity> query = mRealm.where(PersonnelActivity.class);
-            query.equalTo("InstanceID", instanceId, Case.SENSITIVE);
+            mRealm.d();
+            RealmQuery<PersonnelActivity> query = new RealmQuery<>(mRealm, PersonnelActivity.class);
+            query.i("InstanceID", instanceId, 1);
 
-            PersonnelActivity lssActivity = query.findFirst();
+            PersonnelActivity lssActivity = query.p();
 
-            mRealm.beginTransaction();
+            mRealm.b();
             Activity newActivity = new Activity(lssActivity);
-            activity = mRealm.copyToRealm(newActivity);
+            mRealm.a0(newActivity);
+            HashMap<RealmModel, io.realm.internal.RealmObjectProxy> cache = new HashMap<>();
+            mRealm.d();
+            activity = mRealm.h.m.a(mRealm, newActivity, false, cache);
             activity.setDepartment(department);
-            mRealm.commitTransaction();
+            mRealm.l();
         }
 
         return activity;
@@ -1336,25 +1369,26 @@ public class DataManager
 
     private static RealmQuery<Activity> getActivityRealmQuery(Realm realm)
     {
-        return realm.where(Activity.class);
+        realm.d();
+        return new RealmQuery<>(realm, Activity.class);
     }
 
     public RealmResults<Activity> getActivitiesWithNullStopDate()
     {
         RealmQuery<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
 
-        activityRealmQuery.isNotNull("StartDate");
-        activityRealmQuery.isNull("StopDate");
+        activityRealmQuery.u("StartDate");
+        activityRealmQuery.v("StopDate");
 
-        return activityRealmQuery.findAll();
+        return activityRealmQuery.j();
     }
 
     public RealmResults<Activity> getActivitiesWithStartDate()
     {
         RealmQuery<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
-        activityRealmQuery.isNotNull("StartDate");
+        activityRealmQuery.u("StartDate");
 
-        return activityRealmQuery.findAllAsync();
+        return activityRealmQuery.k();
     }
 
     /**
@@ -1363,9 +1397,9 @@ public class DataManager
     public RealmResults<Activity> getDoneActivities()
     {
         RealmQuery<Activity> activityRealmQuery = getActivityRealmQuery(mRealm);
-        activityRealmQuery.isNotNull("StopDate");
+        activityRealmQuery.u("StopDate");
 
-        return activityRealmQuery.findAll();
+        return activityRealmQuery.j();
     }
 
     /**
@@ -1376,7 +1410,7 @@ public class DataManager
      */
     public void saveActivityStart(Activity activity, Date time)
     {
-        mRealm.executeTransaction(new SetStartDateTransaction(activity, time));
+        mRealm.q0(new SetStartDateTransaction(activity, time));
     }
 
     /**
@@ -1387,19 +1421,20 @@ public class DataManager
      */
     public void saveActivityStop(Activity activity, Date time)
     {
-        mRealm.executeTransaction(new SetActivityStopDateTransaction(activity, time));
+        mRealm.q0(new SetActivityStopDateTransaction(activity, time));
     }
 
     public void clearAlarmLog()
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        RealmQuery<AlarmLogEntry> query = mRealm.where(AlarmLogEntry.class);
-        RealmResults<AlarmLogEntry> results = query.findAll();
+        mRealm.d();
+        RealmQuery<AlarmLogEntry> query = new RealmQuery<>(mRealm, AlarmLogEntry.class);
+        RealmResults<AlarmLogEntry> results = query.j();
 
-        results.deleteAllFromRealm();
+        results.c();
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1410,9 +1445,10 @@ public class DataManager
      */
     public Presence getPresenceById(String id)
     {
-        RealmQuery<Presence> query = mRealm.where(Presence.class);
-        query.equalTo("mGuid", id, Case.SENSITIVE);
-        return query.findFirst();
+        mRealm.d();
+        RealmQuery<Presence> query = new RealmQuery<>(mRealm, Presence.class);
+        query.i("mGuid", id, 1);
+        return query.p();
     }
 
     /**
@@ -1423,10 +1459,11 @@ public class DataManager
      */
     public LockInfo getLock(String deviceAddress)
     {
-        RealmQuery<LockInfo> query = mRealm.where(LockInfo.class);
-        query.equalTo("DeviceAddress", deviceAddress, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<LockInfo> query = new RealmQuery<>(mRealm, LockInfo.class);
+        query.i("DeviceAddress", deviceAddress, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     /**
@@ -1437,10 +1474,11 @@ public class DataManager
      */
     public LockInfo getLockBySerialNumber(String serialNumber)
     {
-        RealmQuery<LockInfo> query = mRealm.where(LockInfo.class);
-        query.equalTo("SerialNumber", serialNumber, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<LockInfo> query = new RealmQuery<>(mRealm, LockInfo.class);
+        query.i("SerialNumber", serialNumber, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     /**
@@ -1450,27 +1488,27 @@ public class DataManager
      */
     public void removeLock(LockInfo lockToRemove)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         lockToRemove.deleteFromRealm();
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void setLockInstallationType(LockInfo lockInfo, int type)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lockInfo.setInstallationType(type);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void setOnGoingInstallation(LockInfo lockInfo, boolean onGoingInstallation)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lockInfo.setOnGoingInstallation(onGoingInstallation);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1481,19 +1519,20 @@ public class DataManager
      */
     public void saveNewLock(LockInfo lockInfo, Person person)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         // Installation type 1 drops from this lock's person list every person already linked to a
         // lock with the same DeviceAddress. The add below runs afterwards, so person ends up
         // linked even if the loop removed them.
-        LockInfo newInfo = mRealm.copyToRealmOrUpdate(lockInfo);
+        LockInfo newInfo = mRealm.l0(lockInfo);
 
         //A lock with installation type 1 must be removed from any other people
         if (newInfo.getInstallationType() == 1)
         {
-            RealmQuery<Person> personQuery = mRealm.where(Person.class);
-            personQuery.equalTo("Locks.DeviceAddress", newInfo.getDeviceAddress(), Case.SENSITIVE);
-            RealmResults<Person> personsWithLockDevices = personQuery.findAll();
+            mRealm.d();
+            RealmQuery<Person> personQuery = new RealmQuery<>(mRealm, Person.class);
+            personQuery.i("Locks.DeviceAddress", newInfo.getDeviceAddress(), 1);
+            RealmResults<Person> personsWithLockDevices = personQuery.j();
 
             for (int i = 0; i < personsWithLockDevices.size(); i++)
             {
@@ -1509,7 +1548,7 @@ public class DataManager
             newInfo.getPersons().add(person);
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1522,13 +1561,13 @@ public class DataManager
      */
     public void saveAlarmSound(AlarmSound alarmSound, boolean sound, boolean override, boolean vibrate)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         alarmSound.setSound(sound);
         alarmSound.setSilentHoursEnabled(override);
         alarmSound.setVibration(vibrate);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1540,12 +1579,12 @@ public class DataManager
      */
     public void saveAlarmSoundSignal(AlarmSound alarmSound, String ringName, String soundUri)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         alarmSound.setSoundName(ringName);
         alarmSound.setUri(soundUri);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1557,12 +1596,12 @@ public class DataManager
      */
     public void saveSilentHours(AlarmSound alarmSound, Date from, Date to)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         alarmSound.setStartOff(from);
         alarmSound.setEndOff(to);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1570,10 +1609,11 @@ public class DataManager
      */
     public AlarmSound getAlarmSound(int priority)
     {
-        RealmQuery<AlarmSound> query = mRealm.where(AlarmSound.class);
-        query.equalTo("priority", priority);
+        mRealm.d();
+        RealmQuery<AlarmSound> query = new RealmQuery<>(mRealm, AlarmSound.class);
+        query.h("priority", priority);
 
-        return query.findFirst();
+        return query.p();
     }
 
     /**
@@ -1583,12 +1623,13 @@ public class DataManager
      */
     public List<AlarmSound> getAlarmSounds()
     {
-        RealmQuery<AlarmSound> query = mRealm.where(AlarmSound.class);
+        mRealm.d();
+        RealmQuery<AlarmSound> query = new RealmQuery<>(mRealm, AlarmSound.class);
 
         // priority > 0
         query.greaterThan("priority", 0);
 
-        return query.findAllSorted("priority", Sort.ASCENDING);
+        return query.l("priority", Sort.ASCENDING);
     }
 
     /**
@@ -1603,7 +1644,7 @@ public class DataManager
 
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned};
 
-        RealmResults<Alarm> results = getAlarmRealmQuery(other).findAllSorted("Priority", Sort.ASCENDING, "TimeReceived", Sort.DESCENDING);
+        RealmResults<Alarm> results = getAlarmRealmQuery(other).m("Priority", Sort.ASCENDING, "TimeReceived", Sort.DESCENDING);
 
         for (Alarm alarm : results)
         {
@@ -1632,10 +1673,10 @@ public class DataManager
         for (String code : alarmCodes)
         {
             RealmQuery<Alarm> query = getAlarmRealmQuery(other);
-            query.equalTo("Code", code.trim(), Case.SENSITIVE);
-            query.isNotNull("TimePresence");
+            query.i("Code", code.trim(), 1);
+            query.u("TimePresence");
 
-            alarm = query.findFirst();
+            alarm = query.p();
 
             if (alarm != null)
             {
@@ -1648,10 +1689,11 @@ public class DataManager
 
     public Alarm getAlarm(String alarmId)
     {
-        RealmQuery<Alarm> query = mRealm.where(Alarm.class);
-        query.equalTo("ID", alarmId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<Alarm> query = new RealmQuery<>(mRealm, Alarm.class);
+        query.i("ID", alarmId, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public boolean isOngoingAlarm(String alarmId)
@@ -1659,15 +1701,15 @@ public class DataManager
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned};
 
         RealmQuery<Alarm> query = getAlarmRealmQuery(other);
-        query.equalTo("ID", alarmId, Case.SENSITIVE);
-        return query.findFirst() != null;
+        query.i("ID", alarmId, 1);
+        return query.p() != null;
     }
 
     public boolean hasIngoingAlarm()
     {
         AlarmStatus other[] = {AlarmStatus.Unhandled,};
         RealmQuery<Alarm> query = getAlarmRealmQuery(other);
-        return !query.findAll().isEmpty();
+        return !query.j().isEmpty();
     }
 
 
@@ -1705,26 +1747,27 @@ public class DataManager
      */
     private RealmQuery<Alarm> getAlarmRealmQuery(AlarmStatus[] alarms)
     {
-        RealmQuery<Alarm> query = mRealm.where(Alarm.class);
+        mRealm.d();
+        RealmQuery<Alarm> query = new RealmQuery<>(mRealm, Alarm.class);
 
         // needsOr keeps the connector from being placed before the first status. Statuses are
         // compared by their toString form, and an empty array leaves the group empty.
         boolean needsOr = false;
-        query.beginGroup();
+        query.a();
 
         for (AlarmStatus status : alarms)
         {
             if (needsOr)
             {
-                query.or();
+                query.B();
             }
 
-            query.equalTo("Status", status.toString(), Case.SENSITIVE);
+            query.i("Status", status.toString(), 1);
 
             needsOr = true;
         }
 
-        query.endGroup();
+        query.f();
 
         return query;
     }
@@ -1736,20 +1779,21 @@ public class DataManager
     {
         RealmQuery<Alarm> query = getAlarmRealmQuery(alarms);
 
-        query.equalTo("person.ID", personnelId, Case.SENSITIVE);
+        query.i("person.ID", personnelId, 1);
 
-        return query.findAll();
+        return query.j();
     }
 
     public RealmResults<Alarm> getAlarms(AlarmStatus... statuses)
     {
-        return getAlarmRealmQuery(statuses).findAllSorted("Priority", Sort.ASCENDING, "TimeReceived", Sort.DESCENDING);
+        return getAlarmRealmQuery(statuses).m("Priority", Sort.ASCENDING, "TimeReceived", Sort.DESCENDING);
     }
 
     public RealmResults<AlarmLogEntry> getAlarmLogList()
     {
-        RealmQuery<AlarmLogEntry> query = mRealm.where(AlarmLogEntry.class);
-        return query.findAllSorted("AlarmReceivedTime", Sort.DESCENDING);
+        mRealm.d();
+        RealmQuery<AlarmLogEntry> query = new RealmQuery<>(mRealm, AlarmLogEntry.class);
+        return query.l("AlarmReceivedTime", Sort.DESCENDING);
     }
 
     /**
@@ -1759,18 +1803,18 @@ public class DataManager
      */
     public void saveAlarmState(Alarm alarm, AlarmState state)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         alarm.setState(state);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void saveAlarmStatus(Alarm alarm, AlarmStatus status)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         alarm.setStatus(status);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1778,9 +1822,9 @@ public class DataManager
      */
     public void saveAlarmActions(Alarm alarm, List<Action> alarmAction)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         alarm.getActions().addAll(alarmAction);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1788,9 +1832,9 @@ public class DataManager
      */
     public void setAlarmSwiped(Alarm alarm, boolean isSwiped)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         alarm.setSwiped(isSwiped);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1802,10 +1846,11 @@ public class DataManager
      */
     public Presence getPresence(int state)
     {
-        RealmQuery<Presence> query = mRealm.where(Presence.class);
-        query.equalTo("PresenceState", state);
+        mRealm.d();
+        RealmQuery<Presence> query = new RealmQuery<>(mRealm, Presence.class);
+        query.h("PresenceState", state);
 
-        return query.findFirst();
+        return query.p();
     }
 
     /**
@@ -1815,9 +1860,10 @@ public class DataManager
      */
     public List<Presence> getPresenceHistory()
     {
-        RealmQuery<Presence> query = mRealm.where(Presence.class);
-        query.equalTo("PresenceState", 1);
-        return query.findAllSorted("PresenceTime", Sort.DESCENDING);
+        mRealm.d();
+        RealmQuery<Presence> query = new RealmQuery<>(mRealm, Presence.class);
+        query.h("PresenceState", 1);
+        return query.l("PresenceTime", Sort.DESCENDING);
     }
 
     /**
@@ -1827,9 +1873,10 @@ public class DataManager
      */
     public RealmResults<Presence> getPresenceList()
     {
-        RealmQuery<Presence> query = mRealm.where(Presence.class);
-        query.equalTo("PresenceState", 0);
-        return query.findAllSorted("PresenceTime", Sort.DESCENDING);
+        mRealm.d();
+        RealmQuery<Presence> query = new RealmQuery<>(mRealm, Presence.class);
+        query.h("PresenceState", 0);
+        return query.l("PresenceTime", Sort.DESCENDING);
     }
 
     /**
@@ -1838,16 +1885,17 @@ public class DataManager
     public List<Alarm> getAlarmHistory(AlarmStatus... statuses)
     {
         RealmQuery<Alarm> query = getAlarmRealmQuery(statuses);
-        return query.findAllSorted("TimeAcknowledged", Sort.DESCENDING);
+        return query.l("TimeAcknowledged", Sort.DESCENDING);
     }
 
     public void savePresence(Presence presence)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        mRealm.copyToRealm(presence);
+        mRealm.a0(presence);
+        mRealm.j0(presence, false, new HashMap<>());
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1860,12 +1908,12 @@ public class DataManager
      */
     public void setPresenceStopState(Presence presence, Date time, String status, String changeLock)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         presence.setPresenceState(1);
         presence.setStopTime(time);
         presence.setStopVerfication(status);
         presence.setReason(changeLock);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1876,9 +1924,9 @@ public class DataManager
      */
     public void updatePresenceState(Presence presence, int presenceState)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         presence.setPresenceState(presenceState);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -1891,9 +1939,9 @@ public class DataManager
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned,};
         RealmQuery<Alarm> query = getAlarmRealmQuery(other);
 
-        query.isNotNull("TimePresence");
+        query.u("TimePresence");
 
-        return query.count();
+        return query.d();
     }
 
     /**
@@ -1904,35 +1952,37 @@ public class DataManager
         AlarmStatus other[] = {AlarmStatus.Monitored, AlarmStatus.Assigned,};
         RealmQuery<Alarm> query = getAlarmRealmQuery(other);
 
-        query.beginGroup();
-        query.equalTo("RequiresPresence", Boolean.FALSE);
-        query.or();
+        query.a();
+        query.g("RequiresPresence", Boolean.FALSE);
+        query.B();
 
-        query.isNull("person");
-        query.or();
+        query.v("person");
+        query.B();
 
-        query.isEmpty("person.RFID");
-        query.isEmpty("person.RFIDSecond");
+        query.t("person.RFID");
+        query.t("person.RFIDSecond");
 
-        query.endGroup();
+        query.f();
 
-        return query.count();
+        return query.d();
     }
 
     public FirmwareVersion getFirmwareVersion(String versionNumber)
     {
-        RealmQuery<FirmwareVersion> query = mAppRealm.where(FirmwareVersion.class);
-        query.equalTo("Version", versionNumber, Case.SENSITIVE);
+        mAppRealm.d();
+        RealmQuery<FirmwareVersion> query = new RealmQuery<>(mAppRealm, FirmwareVersion.class);
+        query.i("Version", versionNumber, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     private boolean firmwareFileExists(String version)
     {
-        RealmQuery<FirmwareVersion> query = mAppRealm.where(FirmwareVersion.class);
-        query.equalTo("Version", version, Case.SENSITIVE);
+        mAppRealm.d();
+        RealmQuery<FirmwareVersion> query = new RealmQuery<>(mAppRealm, FirmwareVersion.class);
+        query.i("Version", version, 1);
 
-        return query.findFirst() != null;
+        return query.p() != null;
     }
 
     public String getRecommendedBTFirmwareVersion()
@@ -1949,26 +1999,26 @@ public class DataManager
     {
         // Uses the recommended version of the first lock the query returns, or null when no lock
         // matches.
-        LockInfo first = query.findFirst();
+        LockInfo first = query.p();
 
         return first == null ? null : first.getRecommendedFirmwareVersion();
     }
 
     private RealmQuery<LockInfo> getAceLocksQuery()
     {
-        RealmQuery<LockInfo> query = mSelectedDepartment.getLocks().where();
+        RealmQuery<LockInfo> query = mSelectedDepartment.getLocks().b();
 
         // DeviceType >= 5
         query.greaterThanOrEqualTo("DeviceType", 5);
 
-        query.lessThan("DeviceType", 1001);
+        query.w("DeviceType", 1001);
         return query;
     }
 
     private RealmQuery<LockInfo> getBtLocksQuery()
     {
-        RealmQuery<LockInfo> query = mSelectedDepartment.getLocks().where();
-        query.lessThan("DeviceType", 5);
+        RealmQuery<LockInfo> query = mSelectedDepartment.getLocks().b();
+        query.w("DeviceType", 5);
         return query;
     }
 
@@ -1992,8 +2042,8 @@ public class DataManager
             return false;
         }
 
-        query.notEqualTo("InstalledFirmwareVersion", firmwareVersion, Case.SENSITIVE);
-        LockInfo first = query.findFirst();
+        query.A("InstalledFirmwareVersion", firmwareVersion, 1);
+        LockInfo first = query.p();
 
         return (first != null && !firmwareFileExists(firmwareVersion));
     }
@@ -2001,22 +2051,24 @@ public class DataManager
     public List<LockInfo> getBtLocksWithoutRecommendedFirmware(String firmwareVersion)
     {
         RealmQuery<LockInfo> query = getBtLocksQuery();
-        query.notEqualTo("InstalledFirmwareVersion", firmwareVersion, Case.SENSITIVE);
+        query.A("InstalledFirmwareVersion", firmwareVersion, 1);
 
-        return query.findAll();
+        return query.j();
     }
 
     public FirmwareSignature getFirmwareSignature(String address)
     {
-        RealmQuery<FirmwareSignature> query = mRealm.where(FirmwareSignature.class);
-        query.equalTo("DeviceAddress", address, Case.SENSITIVE);
-        return query.findFirst();
+        mRealm.d();
+        RealmQuery<FirmwareSignature> query = new RealmQuery<>(mRealm, FirmwareSignature.class);
+        query.i("DeviceAddress", address, 1);
+        return query.p();
     }
 
     public List<Alarm> getAlarms()
     {
-        RealmQuery<Alarm> query = mRealm.where(Alarm.class);
-        return query.findAll();
+        mRealm.d();
+        RealmQuery<Alarm> query = new RealmQuery<>(mRealm, Alarm.class);
+        return query.j();
     }
 
     /**
@@ -2026,23 +2078,25 @@ public class DataManager
      */
     public void setAlarmEnabled(String personnelId, boolean enabled)
     {
-        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
-        query.equalTo("identifier", personnelId, Case.SENSITIVE);
-        SessionUser user = query.findFirst();
+        mAppRealm.d();
+        RealmQuery<SessionUser> query = new RealmQuery<>(mAppRealm, SessionUser.class);
+        query.i("identifier", personnelId, 1);
+        SessionUser user = query.p();
 
-        mAppRealm.beginTransaction();
+        mAppRealm.b();
 
         // The stored flag is the inverse of enabled. A SessionUser must match personnelId.
         user.setAlarmVolumeMuted(!enabled);
 
-        mAppRealm.commitTransaction();
+        mAppRealm.l();
     }
 
     public boolean getIsAlarmMuted(String personnelId)
     {
-        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
-        query.equalTo("identifier", personnelId, Case.SENSITIVE);
-        SessionUser user = query.findFirst();
+        mAppRealm.d();
+        RealmQuery<SessionUser> query = new RealmQuery<>(mAppRealm, SessionUser.class);
+        query.i("identifier", personnelId, 1);
+        SessionUser user = query.p();
 
         return user.isAlarmVolumeMuted();
     }
@@ -2060,9 +2114,10 @@ public class DataManager
 
         for (String departmentId : departmentIds)
         {
-            RealmQuery<Department> query = mRealm.where(Department.class);
-            query.equalTo("id", departmentId, Case.SENSITIVE);
-            departments.add(query.findFirst());
+            mRealm.d();
+            RealmQuery<Department> query = new RealmQuery<>(mRealm, Department.class);
+            query.i("id", departmentId, 1);
+            departments.add(query.p());
         }
 
         return departments;
@@ -2076,23 +2131,26 @@ public class DataManager
      */
     public SessionUser getSessionUser(String token)
     {
-        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
+        mAppRealm.d();
+        RealmQuery<SessionUser> query = new RealmQuery<>(mAppRealm, SessionUser.class);
         // Matched against the personnelId field of the stored user.
-        query.equalTo("personnelId", token, Case.SENSITIVE);
+        query.i("personnelId", token, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public Flowable<RealmResults<Message>> getMessages()
     {
-        RealmQuery<Message> query = mRealm.where(Message.class);
-        return query.findAllSortedAsync("SentDate", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
+        mRealm.d();
+        RealmQuery<Message> query = new RealmQuery<>(mRealm, Message.class);
+        return query.o("SentDate", Sort.DESCENDING).f().filter(RealmResults::i);
     }
 
     public List<Service> getServices()
     {
-        RealmQuery<Service> query = mRealm.where(Service.class);
-        return query.findAllSorted("text", Sort.ASCENDING);
+        mRealm.d();
+        RealmQuery<Service> query = new RealmQuery<>(mRealm, Service.class);
+        return query.l("text", Sort.ASCENDING);
     }
 
     /**
@@ -2121,7 +2179,8 @@ public class DataManager
 
         if (services.size() > 0)
         {
-            RealmQuery<Service> query = mRealm.where(Service.class);
+            mRealm.d();
+            RealmQuery<Service> query = new RealmQuery<>(mRealm, Service.class);
 
             boolean needsOr = false;
             for (ServiceId serviceId : services)
@@ -2134,10 +2193,10 @@ public class DataManager
                 //Don't add an OR block unless at least one statement is added from the beginning
                 if (needsOr)
                 {
-                    query.or();
+                    query.B();
                 }
 
-                query.equalTo("id", serviceId.getId(), Case.SENSITIVE);
+                query.i("id", serviceId.getId(), 1);
 
                 needsOr = true;
             }
@@ -2145,7 +2204,7 @@ public class DataManager
             //Only run the query if at least one service was added
             if (needsOr)
             {
-                grantedServices = query.findAllSorted("text", Sort.ASCENDING);
+                grantedServices = query.l("text", Sort.ASCENDING);
             }
         }
 
@@ -2154,15 +2213,16 @@ public class DataManager
 
     public List<Service> getServices(List<String> services)
     {
-        RealmQuery<Service> query = mRealm.where(Service.class);
+        mRealm.d();
+        RealmQuery<Service> query = new RealmQuery<>(mRealm, Service.class);
 
         for (String service : services)
         {
-            query.not();
-            query.equalTo("id", service, Case.SENSITIVE);
+            query.y();
+            query.i("id", service, 1);
         }
 
-        return query.findAllSorted("text", Sort.ASCENDING);
+        return query.l("text", Sort.ASCENDING);
     }
 
     /**
@@ -2182,10 +2242,11 @@ public class DataManager
      */
     public RealmResults<Parameter> getTesList(String type)
     {
-        RealmQuery<Parameter> query = mRealm.where(Parameter.class);
-        query.equalTo("type", type, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<Parameter> query = new RealmQuery<>(mRealm, Parameter.class);
+        query.i("type", type, 1);
 
-        return query.findAllSorted("text", Sort.ASCENDING);
+        return query.l("text", Sort.ASCENDING);
     }
 
     /**
@@ -2195,37 +2256,40 @@ public class DataManager
      */
     public RealmResults<Parameter> getTesList(String type, String id)
     {
-        RealmQuery<Parameter> query = mRealm.where(Parameter.class);
-        query.equalTo("type", type, Case.SENSITIVE);
-        query.notEqualTo("id", id, Case.INSENSITIVE);
+        mRealm.d();
+        RealmQuery<Parameter> query = new RealmQuery<>(mRealm, Parameter.class);
+        query.i("type", type, 1);
+        query.A("id", id, 2);
 
-        return query.findAllSorted("text", Sort.ASCENDING);
+        return query.l("text", Sort.ASCENDING);
     }
 
     public RealmResults<ChatMessageUnseen> getUnSeenCount()
     {
-        RealmQuery<ChatMessageUnseen> query = mRealm.where(ChatMessageUnseen.class);
-        return query.findAll();
+        mRealm.d();
+        RealmQuery<ChatMessageUnseen> query = new RealmQuery<>(mRealm, ChatMessageUnseen.class);
+        return query.j();
     }
 
     public ChatMessageUnseen getUnSeenCount(String mFromPersonnelId)
     {
-        RealmQuery<ChatMessageUnseen> query = mRealm.where(ChatMessageUnseen.class);
-        query.equalTo("FromPersonnelId", mFromPersonnelId, Case.SENSITIVE);
-        return query.findFirst();
+        mRealm.d();
+        RealmQuery<ChatMessageUnseen> query = new RealmQuery<>(mRealm, ChatMessageUnseen.class);
+        query.i("FromPersonnelId", mFromPersonnelId, 1);
+        return query.p();
     }
 
     public void setActionManualSelection(Action action, boolean isManualSelection)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         action.setManualSelection(isManualSelection);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     @SuppressLint("SupportAnnotationUsage")
     public void saveLockHistory(String lockId, Person person, short batteryLevel, short temperature, LockError error, Short pinNumber)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         // The lock is looked up by lockId as a device address. With no match, the history is built
         // with a null lock.
@@ -2233,18 +2297,19 @@ public class DataManager
 
         LockHistory history = new LockHistory(lock, person, batteryLevel, temperature, error, pinNumber);
 
-        mRealm.copyToRealm(history);
+        mRealm.a0(history);
+        mRealm.j0(history, false, new HashMap<>());
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public RealmResults<Person> getPersonsWithLocks()
     {
-        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().b();
 
-        query.equalTo("Locks.department.id", mSelectedDepartment.getId(), Case.SENSITIVE);
+        query.i("Locks.department.id", mSelectedDepartment.getId(), 1);
 
-        return query.findAllSorted("Name", Sort.ASCENDING);
+        return query.l("Name", Sort.ASCENDING);
     }
 
     public RealmResults<Person> getPersonsWithLocks(boolean sortWithLastnameFirst)
@@ -2256,11 +2321,11 @@ public class DataManager
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
         Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().b();
 
-        query.equalTo("Locks.department.id", mSelectedDepartment.getId(), Case.SENSITIVE);
+        query.i("Locks.department.id", mSelectedDepartment.getId(), 1);
 
-        return query.findAllSorted(names, sort);
+        return query.n(names, sort);
     }
 
     public RealmResults<Person> getPersonList()
@@ -2275,12 +2340,12 @@ public class DataManager
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
         Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return mSelectedDepartment.getPersons().where().findAllSorted(names, sort);
+        return mSelectedDepartment.getPersons().b().n(names, sort);
     }
 
     public RealmResults<Person> getPersonsWithGate()
     {
-        return getPersonsWithGateQuery().findAllSorted("Name", Sort.ASCENDING);
+        return getPersonsWithGateQuery().l("Name", Sort.ASCENDING);
     }
 
     public RealmResults<Person> getPersonsWithGate(boolean sortWithLastnameFirst)
@@ -2290,32 +2355,32 @@ public class DataManager
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
         Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return getPersonsWithGateQuery().findAllSorted(names, sort);
+        return getPersonsWithGateQuery().n(names, sort);
     }
 
     private RealmQuery<Person> getPersonsWithGateQuery()
     {
-        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().b();
 
-        query.equalTo("Locks.DeviceType", 2);
-        query.or();
-        query.equalTo("Locks.DeviceType", 9);
-        query.or();
-        query.equalTo("Locks.DeviceType", 7);
-        query.or();
-        query.equalTo("Locks.DeviceType", 1002);
+        query.h("Locks.DeviceType", 2);
+        query.B();
+        query.h("Locks.DeviceType", 9);
+        query.B();
+        query.h("Locks.DeviceType", 7);
+        query.B();
+        query.h("Locks.DeviceType", 1002);
 
         return query;
     }
 
     public long getPersonsWithGateCount()
     {
-        return getPersonsWithGateQuery().count();
+        return getPersonsWithGateQuery().d();
     }
 
     public RealmResults<Person> getPersonsWithBatteryWarningLocks()
     {
-        return getPersonsWithBatteryWarningLocksQuery().findAllSorted("Name", Sort.ASCENDING);
+        return getPersonsWithBatteryWarningLocksQuery().l("Name", Sort.ASCENDING);
     }
 
     public RealmResults<Person> getPersonsWithBatteryWarningLocks(boolean sortWithLastnameFirst)
@@ -2325,21 +2390,21 @@ public class DataManager
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
         Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return getPersonsWithBatteryWarningLocksQuery().findAllSorted(names, sort);
+        return getPersonsWithBatteryWarningLocksQuery().n(names, sort);
     }
 
     public long getPersonsWithBatteryWarningLocksCount()
     {
-        return getPersonsWithBatteryWarningLocksQuery().count();
+        return getPersonsWithBatteryWarningLocksQuery().d();
     }
 
     private RealmQuery<Person> getPersonsWithBatteryWarningLocksQuery()
     {
-        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().b();
 
-        query.equalTo("Locks.BattStatus", LockDto.BatteryStatus.Critical.toString(), Case.SENSITIVE);
-        query.or();
-        query.equalTo("Locks.BattStatus", LockDto.BatteryStatus.Low.toString(), Case.SENSITIVE);
+        query.i("Locks.BattStatus", LockDto.BatteryStatus.Critical.toString(), 1);
+        query.B();
+        query.i("Locks.BattStatus", LockDto.BatteryStatus.Low.toString(), 1);
 
         return query;
     }
@@ -2351,21 +2416,21 @@ public class DataManager
         String[] names = sortWithLastnameFirst ? new String[]{"LastName", "FirstName"} : new String[]{"FirstName"};
         Sort[] sort = sortWithLastnameFirst ? new Sort[]{aToZ, aToZ} : new Sort[]{aToZ};
 
-        return personsWithoutLocks().findAllSorted(names, sort);
+        return personsWithoutLocks().n(names, sort);
     }
 
     public long getPersonsWithoutLocksCount()
     {
         RealmQuery<Person> query = personsWithoutLocks();
 
-        return query.count();
+        return query.d();
     }
 
     private RealmQuery<Person> personsWithoutLocks()
     {
-        RealmQuery<Person> query = mSelectedDepartment.getPersons().where();
+        RealmQuery<Person> query = mSelectedDepartment.getPersons().b();
 
-        query.isEmpty("Locks");
+        query.t("Locks");
 
         return query;
     }
@@ -2400,22 +2465,22 @@ public class DataManager
 
     public List<LockInfo> getLocksWithTBDN(Person person)
     {
-        RealmQuery<LockInfo> query = person.getLocks().where();
-        query.isNotNull("TBDN");
+        RealmQuery<LockInfo> query = person.getLocks().b();
+        query.u("TBDN");
 
-        List<LockInfo> locks = query.findAll();
+        List<LockInfo> locks = query.j();
 
         return locks;
     }
 
     public List<LockInfo> getPersonalLocksWithoutMed(Person person)
     {
-        RealmQuery<LockInfo> query = person.getLocks().where();
-        query.equalTo("InstallationType", 1);
-        query.notEqualTo("DeviceType", 8);
-        query.notEqualTo("DeviceType", 13);
+        RealmQuery<LockInfo> query = person.getLocks().b();
+        query.h("InstallationType", 1);
+        query.z("DeviceType", 8);
+        query.z("DeviceType", 13);
 
-        List<LockInfo> locks = query.findAll();
+        List<LockInfo> locks = query.j();
 
         return locks;
     }
@@ -2425,31 +2490,32 @@ public class DataManager
      */
     private Person getPersonByRfid(RealmQuery<Person> query, String rfid)
     {
-        query.equalTo("RFID", rfid, Case.INSENSITIVE);
-        query.or();
-        query.equalTo("RFIDSecond", rfid, Case.INSENSITIVE);
-        query.or();
-        query.equalTo("RFID", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
-        query.or();
-        query.equalTo("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE);
+        query.i("RFID", rfid, 2);
+        query.B();
+        query.i("RFIDSecond", rfid, 2);
+        query.B();
+        query.i("RFID", rfid + CARE_APP_RFID_SUFFIX, 2);
+        query.B();
+        query.i("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, 2);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public RealmResults<Note> getNotes(String personID)
     {
-        RealmQuery<Note> query = mRealm.where(Note.class);
-        query.equalTo("personId", personID, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<Note> query = new RealmQuery<>(mRealm, Note.class);
+        query.i("personId", personID, 1);
 
-        return query.findAllSorted("Time", Sort.DESCENDING);
+        return query.l("Time", Sort.DESCENDING);
     }
 
 
     public void setTimeChanged(Visit currentVisit, boolean changedTime)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         currentVisit.setTimeChanged(changedTime);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -2459,11 +2525,11 @@ public class DataManager
     {
         RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
 
-        query.equalTo("Persons.ID", personnelId, Case.SENSITIVE);
-        query.isNotNull("StartDate");
-        query.equalTo("Done", Boolean.FALSE);
+        query.i("Persons.ID", personnelId, 1);
+        query.u("StartDate");
+        query.g("Done", Boolean.FALSE);
 
-        return query.findFirst();
+        return query.p();
     }
 
     /**
@@ -2472,29 +2538,31 @@ public class DataManager
     public boolean hasOngoingVisit()
     {
         RealmQuery<Visit> query = getVisitRealmQuery(mRealm);
-        query.greaterThan("StartDate", new Date(0));
-        query.equalTo("Done", Boolean.FALSE);
+        query.r("StartDate", new Date(0));
+        query.g("Done", Boolean.FALSE);
 
-        return query.count() > 0;
+        return query.d() > 0;
     }
 
     public RealmResults<PersonnelInfo> getPersonnelInfo()
     {
-        RealmQuery<PersonnelInfo> query = mRealm.where(PersonnelInfo.class);
-        return query.findAllSorted("workStart", Sort.ASCENDING);
+        mRealm.d();
+        RealmQuery<PersonnelInfo> query = new RealmQuery<>(mRealm, PersonnelInfo.class);
+        return query.l("workStart", Sort.ASCENDING);
     }
 
     public void saveMessageRead(Message message, boolean read)
     {
-        mRealm.executeTransaction(new SetReadTransaction(message, read));
+        mRealm.q0(new SetReadTransaction(message, read));
     }
 
     public boolean hasUnreadMessages()
     {
-        RealmQuery<Message> messages = mRealm.where(Message.class);
-        messages.equalTo("Read", Boolean.FALSE);
+        mRealm.d();
+        RealmQuery<Message> messages = new RealmQuery<>(mRealm, Message.class);
+        messages.g("Read", Boolean.FALSE);
 
-        return messages.findFirst() != null;
+        return messages.p() != null;
     }
 
     /**
@@ -2504,10 +2572,11 @@ public class DataManager
      */
     public RealmResults<Message> getUnreadMessages()
     {
-        RealmQuery<Message> messages = mRealm.where(Message.class);
-        messages.equalTo("Read", Boolean.FALSE);
+        mRealm.d();
+        RealmQuery<Message> messages = new RealmQuery<>(mRealm, Message.class);
+        messages.g("Read", Boolean.FALSE);
 
-        return messages.findAll();
+        return messages.j();
     }
 
     public static void removeNotOngoingVisits(Realm realm)
@@ -2516,9 +2585,9 @@ public class DataManager
         // it needs the caller's write transaction.
         RealmQuery<Visit> query = getVisitRealmQuery(realm);
 
-        query.notEqualTo("status", VisitStatusType.Started.ordinal());
+        query.z("status", VisitStatusType.Started.ordinal());
 
-        for (Visit visit : query.findAll())
+        for (Visit visit : query.j())
         {
             softRemoveVisitNoTransaction(visit);
         }
@@ -2526,15 +2595,16 @@ public class DataManager
 
     public RealmResults<ChatMessage> getChatHistory(String thread)
     {
-        return getChatMessageRealmQuery(thread).findAllSorted("Time", Sort.ASCENDING);
+        return getChatMessageRealmQuery(thread).l("Time", Sort.ASCENDING);
     }
 
     private RealmQuery<ChatMessage> getChatMessageRealmQuery(String personnelId)
     {
-        RealmQuery<ChatMessage> messages = mRealm.where(ChatMessage.class);
-        messages.equalTo("FromPersonnelId", personnelId, Case.SENSITIVE);
-        messages.or();
-        messages.equalTo("ToPersonnelId", personnelId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<ChatMessage> messages = new RealmQuery<>(mRealm, ChatMessage.class);
+        messages.i("FromPersonnelId", personnelId, 1);
+        messages.B();
+        messages.i("ToPersonnelId", personnelId, 1);
 
         return messages;
     }
@@ -2547,13 +2617,14 @@ public class DataManager
      */
     public int getSeqNumberBetween(String from, String to)
     {
-        RealmQuery<ChatMessage> messages = mRealm.where(ChatMessage.class);
-        messages.equalTo("Seen", Boolean.FALSE);
-        messages.beginGroup();
-        messages.equalTo("FromPersonnelId", from, Case.SENSITIVE);
-        messages.or();
-        messages.equalTo("ToPersonnelId", to, Case.SENSITIVE);
-        messages.endGroup();
+        mRealm.d();
+        RealmQuery<ChatMessage> messages = new RealmQuery<>(mRealm, ChatMessage.class);
+        messages.g("Seen", Boolean.FALSE);
+        messages.a();
+        messages.i("FromPersonnelId", from, 1);
+        messages.B();
+        messages.i("ToPersonnelId", to, 1);
+        messages.f();
 
         // Lowest sequence number among the unseen messages
         Number number = messages.min("SequenceNumber");
@@ -2582,11 +2653,11 @@ public class DataManager
 
     public void seenAllFrom(String personId)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         // Marks every message sent by or to personId as seen, then zeroes that person's unseen
         // counter if one exists.
-        RealmResults<ChatMessage> messages = getChatMessageRealmQuery(personId).findAll();
+        RealmResults<ChatMessage> messages = getChatMessageRealmQuery(personId).j();
 
         for (ChatMessage message : messages)
         {
@@ -2600,7 +2671,7 @@ public class DataManager
             count.setCount(0);
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -2608,30 +2679,32 @@ public class DataManager
      */
     public void saveChatHistory(ChatMessage chat)
     {
-        mRealm.beginTransaction();
-        mRealm.copyToRealmOrUpdate(chat);
-        mRealm.commitTransaction();
+        mRealm.b();
+        mRealm.l0(chat);
+        mRealm.l();
     }
 
     public RealmResults<ColleagueInfo> getColleaguesInfoList(String ownId)
     {
-        RealmQuery<ColleagueInfo> query = mRealm.where(ColleagueInfo.class);
-        query.notEqualTo("PersonnelCode", ownId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<ColleagueInfo> query = new RealmQuery<>(mRealm, ColleagueInfo.class);
+        query.A("PersonnelCode", ownId, 1);
 
-        return query.findAll();
+        return query.j();
     }
 
     public Flowable<RealmResults<ColleagueInfo>> getColleaguesInfo(String ownId)
     {
-        RealmQuery<ColleagueInfo> query = mRealm.where(ColleagueInfo.class);
-        query.notEqualTo("PersonnelCode", ownId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<ColleagueInfo> query = new RealmQuery<>(mRealm, ColleagueInfo.class);
+        query.A("PersonnelCode", ownId, 1);
 
-        return query.findAllSortedAsync("PresenceTime", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
+        return query.o("PresenceTime", Sort.DESCENDING).f().filter(RealmResults::i);
     }
 
     public void removeForwardedAlarm(String forwardId)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         AlarmForward forwardedAlarm = getForwardedAlarm(forwardId);
 
@@ -2640,13 +2713,14 @@ public class DataManager
             forwardedAlarm.deleteFromRealm();
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public RealmQuery<AlarmForward> getAlarmIdRealmQuery(String alarmId)
     {
-        RealmQuery<AlarmForward> query = mRealm.where(AlarmForward.class);
-        query.equalTo("AlarmId", alarmId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<AlarmForward> query = new RealmQuery<>(mRealm, AlarmForward.class);
+        query.i("AlarmId", alarmId, 1);
 
         return query;
     }
@@ -2655,7 +2729,7 @@ public class DataManager
     {
         RealmQuery<AlarmForward> query = getAlarmIdRealmQuery(forwardId);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public ColleagueInfo getForwardedAlarmColleague(String forwardId)
@@ -2675,52 +2749,56 @@ public class DataManager
      */
     public ColleagueInfo getColleagueInfo(String forwardeeId)
     {
-        RealmQuery<ColleagueInfo> query = mRealm.where(ColleagueInfo.class);
-        query.equalTo("PersonnelCode", forwardeeId, Case.SENSITIVE);
-        return query.findFirst();
+        mRealm.d();
+        RealmQuery<ColleagueInfo> query = new RealmQuery<>(mRealm, ColleagueInfo.class);
+        query.i("PersonnelCode", forwardeeId, 1);
+        return query.p();
     }
 
     public Parameter getParameter(String type, String id)
     {
-        RealmQuery<Parameter> query = mRealm.where(Parameter.class);
-        query.equalTo("type", type, Case.SENSITIVE);
-        query.equalTo("id", id, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<Parameter> query = new RealmQuery<>(mRealm, Parameter.class);
+        query.i("type", type, 1);
+        query.i("id", id, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public void saveAlarmPresenceTime(Alarm alarm, Date time, AcknowledgeMethod verification)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         alarm.setTimePresence(time);
         alarm.setPresenceVerification(verification.toString());
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public List<SessionUser> getSessionUsers()
     {
-        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
-        return query.findAll();
+        mAppRealm.d();
+        RealmQuery<SessionUser> query = new RealmQuery<>(mAppRealm, SessionUser.class);
+        return query.j();
     }
 
     public void saveLssWorkShiftStop(LssWorkShift lssWorkShift, Date date, AcknowledgeMethod method)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lssWorkShift.setStop(date);
         lssWorkShift.setStopVerification(method.toString());
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public LssWorkShift getLssWorkShift(String guid)
     {
-        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
-        query.equalTo("id", guid, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<LssWorkShift> query = new RealmQuery<>(mRealm, LssWorkShift.class);
+        query.i("id", guid, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     /**
@@ -2730,11 +2808,11 @@ public class DataManager
      */
     public void saveLssWorkShiftDone(LssWorkShift workShift, boolean done)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         workShift.setDone(done);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     /**
@@ -2744,11 +2822,12 @@ public class DataManager
      */
     public LssWorkShift getUnstartedLssWorkShift()
     {
-        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
+        mRealm.d();
+        RealmQuery<LssWorkShift> query = new RealmQuery<>(mRealm, LssWorkShift.class);
 
-        query.equalTo("done", Boolean.FALSE);
+        query.g("done", Boolean.FALSE);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public boolean hasOngoingLssWorkShift()
@@ -2758,76 +2837,83 @@ public class DataManager
 
     public LssWorkShift getOngoingLssWorkShift()
     {
-        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
-        query.equalTo("done", Boolean.FALSE);
-        query.isNotNull("start");
+        mRealm.d();
+        RealmQuery<LssWorkShift> query = new RealmQuery<>(mRealm, LssWorkShift.class);
+        query.g("done", Boolean.FALSE);
+        query.u("start");
 
-        return query.findFirst();
+        return query.p();
     }
 
     public LssWorkShift getOngoingLssWorkShift(String personnelId)
     {
-        RealmQuery<LssWorkShift> query = mRealm.where(LssWorkShift.class);
-        query.equalTo("person.ID", personnelId, Case.SENSITIVE);
-        query.equalTo("done", Boolean.FALSE);
+        mRealm.d();
+        RealmQuery<LssWorkShift> query = new RealmQuery<>(mRealm, LssWorkShift.class);
+        query.i("person.ID", personnelId, 1);
+        query.g("done", Boolean.FALSE);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public void saveLssWorkShiftStart(LssWorkShift lssWorkShift, Date date, AcknowledgeMethod method)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lssWorkShift.setStart(date);
         lssWorkShift.setStartVerification(method.toString());
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public Message getMessage(String messageId)
     {
-        RealmQuery<Message> query = mRealm.where(Message.class);
-        query.equalTo("id", messageId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<Message> query = new RealmQuery<>(mRealm, Message.class);
+        query.i("id", messageId, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public WorkShift startNewWorkShift()
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        WorkShift workShift = mRealm.createObject(WorkShift.class);
+        mRealm.d();
+        WorkShift workShift = mRealm.o0(WorkShift.class, true, Collections.emptyList());
 
         workShift.setStartDate(new Date());
 
-        mRealm.commitTransaction();
+        mRealm.l();
 
         return workShift;
     }
 
     public WorkShift getOngoingWorkshift()
     {
-        RealmQuery<WorkShift> query = mRealm.where(WorkShift.class);
-        query.isNull("stopDate");
+        mRealm.d();
+        RealmQuery<WorkShift> query = new RealmQuery<>(mRealm, WorkShift.class);
+        query.v("stopDate");
 
-        return query.findFirst();
+        return query.p();
     }
 
     public List<WorkShift> getWorkshiftsSync()
     {
-        RealmQuery<WorkShift> query = mRealm.where(WorkShift.class);
-        return query.findAllSorted("startDate", Sort.DESCENDING);
+        mRealm.d();
+        RealmQuery<WorkShift> query = new RealmQuery<>(mRealm, WorkShift.class);
+        return query.l("startDate", Sort.DESCENDING);
     }
 
     public Flowable<RealmResults<WorkShift>> getWorkshifts()
     {
-        RealmQuery<WorkShift> query = mRealm.where(WorkShift.class);
-        return query.findAllSortedAsync("startDate", Sort.DESCENDING).asFlowable().filter(RealmResults::isLoaded);
+        mRealm.d();
+        RealmQuery<WorkShift> query = new RealmQuery<>(mRealm, WorkShift.class);
+        return query.o("startDate", Sort.DESCENDING).f().filter(RealmResults::i);
     }
 
     public void saveWorkShiftStopDate(WorkShift workShift, Date date)
     {
-        mRealm.executeTransaction(new SetWorkShiftStopDateTransaction(workShift, date));
+        mRealm.q0(new SetWorkShiftStopDateTransaction(workShift, date));
     }
 
     /**
@@ -2835,9 +2921,9 @@ public class DataManager
      */
     public void storeAlarmForward(AlarmForward alarmForward)
     {
-        mRealm.beginTransaction();
-        mRealm.copyToRealmOrUpdate(alarmForward);
-        mRealm.commitTransaction();
+        mRealm.b();
+        mRealm.l0(alarmForward);
+        mRealm.l();
     }
 
     /**
@@ -2853,6 +2939,7 @@ public class DataManager
             Timber.v("Closing session storage", new Object[0]);
 
             // Remove all change listeners before closing
+            mRealm.d();
             mRealm.removeAllChangeListeners();
             mRealm.close();
             mRealm = null;
@@ -2877,41 +2964,43 @@ public class DataManager
         }
 
         // personnelId has a formerly saved/used session key
-        RealmQuery<SessionUser> query = mAppRealm.where(SessionUser.class);
-        query.equalTo("personnelId", personnelId, Case.SENSITIVE);
-        query.or();
+        mAppRealm.d();
+        RealmQuery<SessionUser> query = new RealmQuery<>(mAppRealm, SessionUser.class);
+        query.i("personnelId", personnelId, 1);
+        query.B();
 
         // try to find a yet unused session key
-        query.beginGroup();
-        query.equalTo("personnelId", "", Case.SENSITIVE);
-        query.equalTo("identifier", accessCode, Case.SENSITIVE);
-        query.endGroup();
+        query.a();
+        query.i("personnelId", "", 1);
+        query.i("identifier", accessCode, 1);
+        query.f();
 
-        SessionUser user = query.findFirst();
+        SessionUser user = query.p();
 
         // With no match, a new user is keyed by a random UUID, so each first-time login gets its
         // own record and session store name.
         if (user == null)
         {
             // First time login for this user.
-            mAppRealm.beginTransaction();
+            mAppRealm.b();
 
             String id = UUID.randomUUID().toString();
-            user = mAppRealm.createObject(SessionUser.class, id);
+            mAppRealm.d();
+            user = mAppRealm.n0(SessionUser.class, id, true, Collections.emptyList());
             user.setPersonnelId(personnelId);
             user.setIdentifier(accessCode);
 
-            mAppRealm.copyToRealmOrUpdate(user);
+            mAppRealm.l0(user);
 
-            mAppRealm.commitTransaction();
+            mAppRealm.l();
         }
         else
         {
             // A found user keeps its record and therefore its realm name. Only the identifier is
             // replaced with the current access code.
-            mAppRealm.beginTransaction();
+            mAppRealm.b();
             user.setIdentifier(accessCode);
-            mAppRealm.commitTransaction();
+            mAppRealm.l();
         }
 
         // Open the user session realm
@@ -2930,7 +3019,7 @@ public class DataManager
     {
         if (getAlarmSounds().size() == 0)
         {
-            mRealm.beginTransaction();
+            mRealm.b();
 
             AlarmSound defaultSound = new AlarmSound();
 
@@ -2949,30 +3038,32 @@ public class DataManager
             // j runs from 1 to 4, creating four bell entries, each with volume 3 and vibration on.
             for (int j = 1; j < 5; j++)
             {
-                AlarmSound bellSound = mRealm.createObject(AlarmSound.class, j);
+                mRealm.d();
+                AlarmSound bellSound = mRealm.n0(AlarmSound.class, j, true, Collections.emptyList());
                 bellSound.setSound(true);
                 bellSound.setUri(uri1.toString());
                 bellSound.setSoundName("Quantum bell");
                 bellSound.setVolume(3);
                 bellSound.setVibration(true);
-                mRealm.copyToRealmOrUpdate(bellSound);
+                mRealm.l0(bellSound);
             }
-            mRealm.commitTransaction();
+            mRealm.l();
         }
     }
 
     public void setDeviceType(LockInfo lockInfo, int type)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lockInfo.setDeviceType(type);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public RealmResults<PersonnelActivity> getPersonnelActivitiesFilterStarted()
     {
-        RealmQuery<PersonnelActivity> query = mRealm.where(PersonnelActivity.class);
+        mRealm.d();
+        RealmQuery<PersonnelActivity> query = new RealmQuery<>(mRealm, PersonnelActivity.class);
 
         return filterStartedActivities(mRealm, query);
     }
@@ -2981,43 +3072,45 @@ public class DataManager
     {
         // Same two-pass scheme as filterStarted, pairing Activity Id with PersonnelActivity
         // InstanceID. The passed query is changed in place.
-        RealmQuery<Activity> activityQuery = realm.where(Activity.class);
-        activityQuery.isNotNull("StartDate");
+        realm.d();
+        RealmQuery<Activity> activityQuery = new RealmQuery<>(realm, Activity.class);
+        activityQuery.u("StartDate");
 
         boolean needsOr = false;
-        activityQuery.beginGroup();
+        activityQuery.a();
 
-        for (PersonnelActivity activity : query.findAll())
+        for (PersonnelActivity activity : query.j())
         {
             if (needsOr)
             {
-                activityQuery.or();
+                activityQuery.B();
             }
 
-            activityQuery.equalTo("Id", activity.getInstanceID(), Case.SENSITIVE);
+            activityQuery.i("Id", activity.getInstanceID(), 1);
             needsOr = true;
         }
 
-        activityQuery.endGroup();
+        activityQuery.f();
 
-        RealmResults<Activity> result = activityQuery.findAll();
+        RealmResults<Activity> result = activityQuery.j();
 
         //Filter the original query
         for (Activity activity : result)
         {
-            query.not();
+            query.y();
 
-            query.equalTo("InstanceID", activity.getId(), Case.SENSITIVE);
+            query.i("InstanceID", activity.getId(), 1);
         }
 
-        RealmResults<PersonnelActivity> finalResult = query.findAll();
-        finalResult = finalResult.sort("StartDateTime", Sort.ASCENDING);
+        RealmResults<PersonnelActivity> finalResult = query.j();
+        finalResult = finalResult.d("StartDateTime", Sort.ASCENDING);
         return finalResult;
     }
 
     public RealmResults<ScheduleVisit> getScheduledVisitsFilterStarted()
     {
-        RealmQuery<ScheduleVisit> query = mRealm.where(ScheduleVisit.class);
+        mRealm.d();
+        RealmQuery<ScheduleVisit> query = new RealmQuery<>(mRealm, ScheduleVisit.class);
 
         return filterStarted(query);
     }
@@ -3028,53 +3121,53 @@ public class DataManager
         // entry in query. Then query gets one further condition per such visit. query is changed
         // in place, and the result is reordered by StartDateTime ascending.
         RealmQuery<Visit> visitQuery = getVisitRealmQuery(mRealm);
-        visitQuery.isNotNull("StartDate");
+        visitQuery.u("StartDate");
 
         boolean needsOr = false;
-        visitQuery.beginGroup();
+        visitQuery.a();
 
-        for (ScheduleVisit scheduleVisit : query.findAll())
+        for (ScheduleVisit scheduleVisit : query.j())
         {
             if (needsOr)
             {
-                visitQuery.or();
+                visitQuery.B();
             }
 
-            visitQuery.equalTo("ID", scheduleVisit.getVisitID(), Case.SENSITIVE);
+            visitQuery.i("ID", scheduleVisit.getVisitID(), 1);
             needsOr = true;
         }
 
-        visitQuery.endGroup();
+        visitQuery.f();
 
-        RealmResults<Visit> result = visitQuery.findAll();
+        RealmResults<Visit> result = visitQuery.j();
 
         //Filter the original query
         for (Visit visit : result)
         {
-            query.not();
+            query.y();
 
-            query.equalTo("VisitID", visit.getID(), Case.SENSITIVE);
+            query.i("VisitID", visit.getID(), 1);
         }
 
-        RealmResults<ScheduleVisit> finalResult = query.findAll();
-        finalResult = finalResult.sort("StartDateTime", Sort.ASCENDING);
+        RealmResults<ScheduleVisit> finalResult = query.j();
+        finalResult = finalResult.d("StartDateTime", Sort.ASCENDING);
         return finalResult;
     }
 
     public void saveVisit(Visit visit, List<Action> actions)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         RealmList<Action> managedActions = visit.getActions();
 
-        managedActions.addAll(mRealm.copyToRealm(actions));
+        managedActions.addAll(mRealm.k0(actions));
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public boolean isUsable()
     {
-        return mRealm != null && !mRealm.isClosed();
+        return mRealm != null && !mRealm.N();
     }
 
     /**
@@ -3087,27 +3180,28 @@ public class DataManager
 
     public RealmResults<LockInfo> getAllLocks()
     {
-        RealmQuery<LockInfo> query = mRealm.where(LockInfo.class);
+        mRealm.d();
+        RealmQuery<LockInfo> query = new RealmQuery<>(mRealm, LockInfo.class);
 
-        return query.findAll();
+        return query.j();
     }
 
     public void setInstalledFirmwareVersion(LockInfo lockInfo, String firmwareVersion)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lockInfo.setInstalledFirmwareVersion(firmwareVersion);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void setRecommendedFirmwareVersion(LockInfo lockInfo, String firmwareVersion)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
         lockInfo.setRecommendedFirmwareVersion(firmwareVersion);
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void setDeviceAddress(LockInfo lockInfo, String deviceAddress)
@@ -3116,11 +3210,11 @@ public class DataManager
         // address and the call has no effect.
         if (!lockInfo.isManaged())
         {
-            mRealm.beginTransaction();
+            mRealm.b();
 
             lockInfo.setDeviceAddress(deviceAddress);
 
-            mRealm.commitTransaction();
+            mRealm.l();
         }
     }
 
@@ -3143,18 +3237,20 @@ public class DataManager
 
     public Attachment getAttachment(String attachmentId)
     {
-        RealmQuery<Attachment> query = mRealm.where(Attachment.class);
-        query.equalTo("AttachmentID", attachmentId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<Attachment> query = new RealmQuery<>(mRealm, Attachment.class);
+        query.i("AttachmentID", attachmentId, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public PerformerRelay getPerformerRelay(String personId)
     {
-        RealmQuery<PerformerRelay> query = mRealm.where(PerformerRelay.class);
-        query.equalTo("personId", personId, Case.SENSITIVE);
+        mRealm.d();
+        RealmQuery<PerformerRelay> query = new RealmQuery<>(mRealm, PerformerRelay.class);
+        query.i("personId", personId, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public void removeRelay(String personId)
@@ -3163,7 +3259,7 @@ public class DataManager
         // attachment is optional and is deleted first when present.
         PerformerRelay relay = getPerformerRelay(personId);
         Attachment attachment = getAttachment(String.valueOf(relay.getAttachmentId()));
-        mRealm.beginTransaction();
+        mRealm.b();
 
         if (attachment != null)
         {
@@ -3172,26 +3268,27 @@ public class DataManager
 
         relay.deleteFromRealm();
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public RealmResults<PerformerRelay> getPerformerRelays(String id)
     {
-        RealmQuery<PerformerRelay> where = mRealm.where(PerformerRelay.class);
+        mRealm.d();
+        RealmQuery<PerformerRelay> where = new RealmQuery<>(mRealm, PerformerRelay.class);
 
-        where.equalTo("personId", id, Case.SENSITIVE);
+        where.i("personId", id, 1);
 
-        return where.findAll();
+        return where.j();
     }
 
     public void saveAlarmReason(Alarm alarm, String id)
     {
-        mRealm.executeTransaction(new SetReasonIdTransaction(alarm, id));
+        mRealm.q0(new SetReasonIdTransaction(alarm, id));
     }
 
     public void saveAlarmReasonName(Alarm alarm, String reason)
     {
-        mRealm.executeTransaction(new SetReasonNameTransaction(alarm, reason));
+        mRealm.q0(new SetReasonNameTransaction(alarm, reason));
     }
 
     public boolean hasStoredMessages(String agentId)
@@ -3199,7 +3296,7 @@ public class DataManager
         // Opens a separate store on every call and closes it after counting, so the result must be
         // taken before the close.
         Realm failedRequestDataRealm = mRealmFactory.getFailedRequestDataRealm();
-        boolean hasStoredMessages = RealmActionPersister.getActionDataQuery(failedRequestDataRealm, agentId).count() > 0;
+        boolean hasStoredMessages = RealmActionPersister.getActionDataQuery(failedRequestDataRealm, agentId).d() > 0;
         failedRequestDataRealm.close();
 
         return hasStoredMessages;
@@ -3207,7 +3304,7 @@ public class DataManager
 
     public void deleteOrUndoVisit(Visit visit)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         // A visit without a schedule entry is soft-deleted. A scheduled visit stays and returns to
         // Planned with its start date and start verification cleared; its end date and actions are
         // kept.
@@ -3222,12 +3319,12 @@ public class DataManager
             visit.setStatus(VisitStatusType.Planned);
         }
 
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public void saveActivityType(Activity activity, String name, String id)
     {
-        mRealm.executeTransaction(new SetActivityNameTransaction(activity, name, id));
+        mRealm.q0(new SetActivityNameTransaction(activity, name, id));
     }
 
     /**
@@ -3237,7 +3334,7 @@ public class DataManager
      */
     public void removeActivity(Activity activity)
     {
-        mRealm.executeTransaction(new DeleteActivityTransaction(activity));
+        mRealm.q0(new DeleteActivityTransaction(activity));
     }
 
     public void removeAction(String actionId)
@@ -3247,18 +3344,18 @@ public class DataManager
 
     public void setAlarmVolume(AlarmSound alarmSound, int percentage)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
         alarmSound.setVolume(percentage);
-        mRealm.commitTransaction();
+        mRealm.l();
     }
 
     public boolean hasOngoingActivity()
     {
         RealmQuery<Activity> query = getActivityRealmQuery(mRealm);
-        query.greaterThan("StartDate", new Date(0));
-        query.isNull("StopDate");
+        query.r("StartDate", new Date(0));
+        query.v("StopDate");
 
-        return query.count() > 0;
+        return query.d() > 0;
     }
 
     /**
@@ -3273,8 +3370,9 @@ public class DataManager
 
     private static RealmQuery<DetachedVisit> getDetachedVisitRealmQuery(Realm realm)
     {
-        RealmQuery<DetachedVisit> query = realm.where(DetachedVisit.class);
-        query.equalTo("SoftDeleted", Boolean.FALSE);
+        realm.d();
+        RealmQuery<DetachedVisit> query = new RealmQuery<>(realm, DetachedVisit.class);
+        query.g("SoftDeleted", Boolean.FALSE);
 
         return query;
     }
@@ -3282,9 +3380,9 @@ public class DataManager
     private DetachedVisit getDetachedVisit(String visitId)
     {
         RealmQuery<DetachedVisit> query = getDetachedVisitRealmQuery(mRealm);
-        query.equalTo("ID", visitId, Case.SENSITIVE);
+        query.i("ID", visitId, 1);
 
-        return query.findFirst();
+        return query.p();
     }
 
     public static void removeUnstartedPlannedVisits(Realm realm)
@@ -3293,15 +3391,15 @@ public class DataManager
         // transaction, so the caller must hold one. Only visits flagged isPlanned and not
         // soft-deleted are considered.
         RealmQuery<Visit> notDone = getVisitRealmQuery(realm);
-        notDone.isNotNull("StartDate");
-        notDone.equalTo("isPlanned", Boolean.TRUE);
-        RealmResults<Visit> notStartedVisits = notDone.findAll();
+        notDone.u("StartDate");
+        notDone.g("isPlanned", Boolean.TRUE);
+        RealmResults<Visit> notStartedVisits = notDone.j();
 
         RealmQuery<Visit> notStartedQuery = getVisitRealmQuery(realm);
-        notStartedQuery.isNull("StartDate");
-        notStartedQuery.equalTo("isPlanned", Boolean.TRUE);
+        notStartedQuery.v("StartDate");
+        notStartedQuery.g("isPlanned", Boolean.TRUE);
 
-        RealmResults<Visit> noStartDateVisits = notStartedQuery.findAll();
+        RealmResults<Visit> noStartDateVisits = notStartedQuery.j();
 
         //Clean up actions
         for (Visit visit : noStartDateVisits)
@@ -3309,20 +3407,21 @@ public class DataManager
             // Actions are removed before the visit, while the visit can still be read to reach
             // them.
             RealmList<Action> actions = visit.getActions();
-            actions.deleteAllFromRealm();
+            actions.i();
 
             //Remove the visit itself
             visit.deleteFromRealm();
         }
 
-        RealmQuery<ScheduleVisit> scheduleQuery = realm.where(ScheduleVisit.class);
+        realm.d();
+        RealmQuery<ScheduleVisit> scheduleQuery = new RealmQuery<>(realm, ScheduleVisit.class);
 
         for (Visit notStartedVisit : notStartedVisits)
         {
-            scheduleQuery.notEqualTo("VisitID", notStartedVisit.getID(), Case.SENSITIVE);
+            scheduleQuery.A("VisitID", notStartedVisit.getID(), 1);
         }
 
-        RealmResults<ScheduleVisit> schedule = scheduleQuery.findAll();
+        RealmResults<ScheduleVisit> schedule = scheduleQuery.j();
         for (ScheduleVisit scheduleVisit : schedule)
         {
             // The next planned visit and co-worker objects are deleted along with the schedule
@@ -3338,7 +3437,7 @@ public class DataManager
             }
 
             //Clean up actions
-            scheduleVisit.getScheduledServiceList().deleteAllFromRealm();
+            scheduleVisit.getScheduledServiceList().i();
 
             scheduleVisit.deleteFromRealm();
         }
@@ -3353,47 +3452,48 @@ public class DataManager
         RealmQuery<Activity> notStartedQuery = getActivityRealmQuery(realm);
         // Like removeUnstartedPlannedVisits, this deletes on the caller's realm and needs the
         // caller's write transaction.
-        notStartedQuery.isNull("StartDate");
+        notStartedQuery.v("StartDate");
 
-        notStartedQuery.findAll().deleteAllFromRealm();
+        notStartedQuery.j().c();
 
         //All personnel activities with not started activities should be deleted
-        RealmQuery<PersonnelActivity> personnelActivityRealmQuery = realm.where(PersonnelActivity.class);
+        realm.d();
+        RealmQuery<PersonnelActivity> personnelActivityRealmQuery = new RealmQuery<>(realm, PersonnelActivity.class);
 
-        filterStartedActivities(realm, personnelActivityRealmQuery).deleteAllFromRealm();
+        filterStartedActivities(realm, personnelActivityRealmQuery).c();
     }
 
     public RealmResults<Visit> getVisitsWithStartDateWithoutDone()
     {
         RealmQuery<Visit> withStartDate = getVisitRealmQuery(mRealm);
-        withStartDate.isNotNull("StartDate");
-        withStartDate.notEqualTo("status", VisitStatusType.Done.ordinal());
-        withStartDate.notEqualTo("status", VisitStatusType.Skipped.ordinal());
-        withStartDate.notEqualTo("status", VisitStatusType.PartiallyDone.ordinal());
+        withStartDate.u("StartDate");
+        withStartDate.z("status", VisitStatusType.Done.ordinal());
+        withStartDate.z("status", VisitStatusType.Skipped.ordinal());
+        withStartDate.z("status", VisitStatusType.PartiallyDone.ordinal());
 
-        return withStartDate.findAll();
+        return withStartDate.j();
     }
 
     public RealmResults<Visit> getVisitsWithStartDate()
     {
         RealmQuery<Visit> withStartDate = getVisitRealmQuery(mRealm);
-        withStartDate.isNotNull("StartDate");
+        withStartDate.u("StartDate");
 
-        return withStartDate.findAll();
+        return withStartDate.j();
     }
 
     public RealmResults<Visit> getDoneVisits()
     {
         RealmQuery<Visit> filteredVisits = getVisitRealmQuery(mRealm);
-        filteredVisits.beginGroup();
-        filteredVisits.equalTo("status", VisitStatusType.Done.ordinal());
-        filteredVisits.or();
-        filteredVisits.equalTo("status", VisitStatusType.PartiallyDone.ordinal());
-        filteredVisits.or();
-        filteredVisits.equalTo("status", VisitStatusType.Skipped.ordinal());
-        filteredVisits.endGroup();
+        filteredVisits.a();
+        filteredVisits.h("status", VisitStatusType.Done.ordinal());
+        filteredVisits.B();
+        filteredVisits.h("status", VisitStatusType.PartiallyDone.ordinal());
+        filteredVisits.B();
+        filteredVisits.h("status", VisitStatusType.Skipped.ordinal());
+        filteredVisits.f();
 
-        return filteredVisits.findAllAsync();
+        return filteredVisits.k();
     }
 
     public void runOnDataManagerThread(Runnable runnable)
@@ -3415,11 +3515,11 @@ public class DataManager
 
     public <T extends RealmObject> T copyToRealmOrUpdate(T object)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        T realm = mRealm.copyToRealmOrUpdate(object);
+        T realm = mRealm.l0(object);
 
-        mRealm.commitTransaction();
+        mRealm.l();
 
         return realm;
     }
@@ -3431,11 +3531,11 @@ public class DataManager
      */
     public <T extends RealmObject> List<T> copyToRealmOrUpdate(Iterable<T> objects)
     {
-        mRealm.beginTransaction();
+        mRealm.b();
 
-        List<T> realm = mRealm.copyToRealmOrUpdate(objects);
+        List<T> realm = mRealm.m0(objects);
 
-        mRealm.commitTransaction();
+        mRealm.l();
 
         return realm;
     }
@@ -3445,6 +3545,7 @@ public class DataManager
         List<Alarm> alarms = getAlarms();
 
         // Create unmanaged copies of all alarms
+        mRealm.Z(Integer.MAX_VALUE);
 
         ArrayList detachedAlarms;
 
@@ -3455,7 +3556,15 @@ public class DataManager
         }
         else
         {
-            detachedAlarms = new ArrayList<>(mRealm.copyFromRealm(alarms));
+            detachedAlarms = new ArrayList<>();
+            HashMap cache = new HashMap<>();
+
+            for (RealmModel alarm : alarms)
+            {
+                mRealm.g0(alarm);
+                mRealm.d();
+                detachedAlarms.add(mRealm.h.m.c(alarm, Integer.MAX_VALUE, cache));
+            }
         }
 
         return detachedAlarms;
