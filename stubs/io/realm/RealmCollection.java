@@ -11,6 +11,11 @@ import java.util.Collection;
 public interface RealmCollection<E> extends Collection<E> {
     RealmQuery<E> where();
 
+    /** where() under the name the project's code calls it by (R8's name). */
+    default RealmQuery<E> b() {
+        return where();
+    }
+
     boolean deleteAllFromRealm();
 
     boolean isLoaded();

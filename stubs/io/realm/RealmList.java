@@ -192,10 +192,6 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return isManaged();
     }
 
-    public RealmQuery<E> b() {
-        return where();
-    }
-
     public RealmResults<E> n(String fieldName) {
         return sort(fieldName);
     }

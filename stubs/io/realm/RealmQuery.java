@@ -25,12 +25,23 @@ public class RealmQuery<E> {
     private final Table table;
     private final TableQuery query;
 
+    // The table, realm, conditions and schema under the names the project's code reads them by
+    // (R8's names), where it adds conditions and aggregates through the table query itself.
+    public final Table a;
+    public final BaseRealm b;
+    public final TableQuery c_4;
+    public final RealmObjectSchema d;
+
     @SuppressWarnings("unchecked")
     public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
         this.table = realm.getSchema().getTable((Class<? extends RealmModel>) clazz);
         this.query = table.where();
+        this.a = table;
+        this.b = realm;
+        this.c_4 = query;
+        this.d = new RealmObjectSchema(realm, table);
     }
 
     RealmQuery(BaseRealm realm, Class<E> clazz, TableQuery query) {
@@ -38,6 +49,10 @@ public class RealmQuery<E> {
         this.clazz = clazz;
         this.table = query.getTable();
         this.query = query;
+        this.a = table;
+        this.b = realm;
+        this.c_4 = query;
+        this.d = new RealmObjectSchema(realm, table);
     }
 
     /** The columns a field path runs through, and the type of its last field. */

@@ -25,11 +25,14 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     final BaseRealm realm;
     final Class<E> classSpec;
     final OsResults osResults;
+    /** The rows under the name the project's code reads them by (R8's name). */
+    public final OsResults h;
     private final Map<RealmChangeListener<RealmResults<E>>, BiConsumer<Set<Table>, Set<UncheckedRow>>> listeners = new ConcurrentHashMap<>();
 
     public RealmResults(BaseRealm realm, OsResults osResults, Class<E> clazz) {
         this.realm = realm;
         this.osResults = osResults;
+        this.h = osResults;
         this.classSpec = clazz;
     }
 
@@ -129,9 +132,16 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
+    private void checkForAddRemoveListener(Object listener, boolean checkListener) {
+        if (checkListener && listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        realm.checkIfValid();
+    }
+
     /** Calls listener after each commit that changed the table of these results. */
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        realm.checkIfValid();
+        checkForAddRemoveListener(listener, true);
         BiConsumer<Set<Table>, Set<UncheckedRow>> callback = (tables, rows) -> {
             if (tables.contains(osResults.getTable())) {
                 listener.onChange(this);
@@ -167,8 +177,8 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return createBacklinkResults(realm, row, srcTableType, srcFieldName);
     }
 
-    public RealmQuery<E> b() {
-        return where();
+    public void g(Object listener, boolean checkListener) {
+        checkForAddRemoveListener(listener, checkListener);
     }
 
     public RealmResults<E> d(String fieldName, Sort sortOrder) {

@@ -35,6 +35,11 @@ public class RealmSchema {
         return realm.sharedRealm.getTable(className);
     }
 
+    /** The schema of a model class. */
+    public RealmObjectSchema getSchemaForClass(Class<? extends RealmModel> clazz) {
+        return new RealmObjectSchema(realm, getTable(clazz));
+    }
+
     public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         checkIndices();
         return columnIndices.getColumnInfo(RealmProxyMediator.originalModelClass(clazz));
@@ -57,5 +62,9 @@ public class RealmSchema {
 
     public Table h(Class<? extends RealmModel> clazz) {
         return getTable(clazz);
+    }
+
+    public RealmObjectSchema f(Class<? extends RealmModel> clazz) {
+        return getSchemaForClass(clazz);
     }
 }

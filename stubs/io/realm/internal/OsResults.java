@@ -9,6 +9,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 /**
  * The rows of a table that match a query, in sort order. It follows the data: it is worked out
  * again whenever the store has changed since it was last read.
@@ -102,6 +105,15 @@ public class OsResults {
     /** A query on these rows only. */
     public TableQuery where() {
         return new TableQuery(table, this::rows);
+    }
+
+    /**
+     * Adds listener for observer, the RealmResults these rows are read through: the results keep
+     * their listeners (R8's name for addListener, which the project's code calls inlined).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> void a(T observer, RealmChangeListener<T> listener) {
+        ((RealmResults) observer).addChangeListener((RealmChangeListener) listener);
     }
 
     /** Deletes every row of the results from the table. */

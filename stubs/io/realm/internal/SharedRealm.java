@@ -4,6 +4,7 @@
  */
 package io.realm.internal;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,6 +25,7 @@ import io.realm.RealmConfiguration;
  */
 public final class SharedRealm {
     private static final Map<String, SharedRealm> STORES = new HashMap<>();
+    private static volatile File temporaryDirectory;
 
     final String path;
     /** The configuration of the first Realm opened on this store. */
@@ -53,6 +55,20 @@ public final class SharedRealm {
             }
             return sharedRealm;
         }
+    }
+
+    /**
+     * Sets, once, the directory for temporary files, creating it. The in-memory store writes none
+     * there itself.
+     */
+    public static synchronized void initialize(File tempDirectory) {
+        if (temporaryDirectory != null) {
+            return;
+        }
+        if (!tempDirectory.isDirectory() && !tempDirectory.mkdirs() && !tempDirectory.isDirectory()) {
+            throw new IllegalStateException("failed to create temporary directory: " + tempDirectory.getAbsolutePath());
+        }
+        temporaryDirectory = tempDirectory;
     }
 
     public long getNativePtr() {

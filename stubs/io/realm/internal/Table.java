@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import io.realm.RealmFieldType;
-import io.realm.exceptions.RealmException;
+import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 /**
  * The rows of one class. Columns are the stored properties of its schema, in order; a column index
@@ -25,6 +25,9 @@ public class Table {
     final List<Property> backlinks;
     final List<UncheckedRow> rows = new ArrayList<>();
     private final long primaryKeyColumn;
+    public final long nativePtr;
+    /** The handle under the name the project's code reads it by (R8's name). */
+    public final long h;
 
     Table(SharedRealm sharedRealm, OsObjectSchemaInfo schemaInfo) {
         this.sharedRealm = sharedRealm;
@@ -38,6 +41,8 @@ public class Table {
             }
         }
         this.primaryKeyColumn = pk;
+        this.nativePtr = NativeContext.register(this);
+        this.h = nativePtr;
     }
 
     public String getName() {
@@ -124,7 +129,7 @@ public class Table {
                 primaryKeyValue = ((Number) primaryKeyValue).longValue();
             }
             if (findFirst(primaryKeyColumn, primaryKeyValue) != NO_MATCH) {
-                throw new RealmException("Primary key value already exists: " + primaryKeyValue);
+                throw new RealmPrimaryKeyConstraintException("Primary key value already exists: " + primaryKeyValue);
             }
         }
         Object[] cells = new Object[columns.size()];
@@ -212,7 +217,7 @@ public class Table {
             throw new IllegalArgumentException("Field '" + column.name + "' is required and cannot be null.");
         }
         if (col == primaryKeyColumn && !Objects.equals(row.cells[col], value) && findFirst(col, value) != NO_MATCH) {
-            throw new RealmException("Primary key value already exists: " + value);
+            throw new RealmPrimaryKeyConstraintException("Primary key value already exists: " + value);
         }
         Object old = row.cells[col];
         row.cells[col] = value;
@@ -241,6 +246,10 @@ public class Table {
 
     public void setLink(long columnIndex, long rowIndex, long targetRowIndex, boolean isDefault) {
         set(getUncheckedRow(rowIndex), columnIndex, getLinkTarget(columnIndex).getUncheckedRow(targetRowIndex));
+    }
+
+    public RealmFieldType i(long columnIndex) {
+        return getColumnType(columnIndex);
     }
 
     public String k() {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.IntPredicate;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -22,6 +23,13 @@ public class TableQuery {
     private final Supplier<List<UncheckedRow>> source;
     private final Deque<Group> groups = new ArrayDeque<>();
     private boolean pendingNot;
+    /** The handle the native entry points below find this query by (R8's name for nativePtr). */
+    public final long g;
+    /**
+     * Whether the conditions were checked since the last one added through a native entry point
+     * (R8's name for queryValidated, the only name the project's code uses).
+     */
+    public boolean h = true;
 
     private static final class Group {
         final List<List<Predicate<UncheckedRow>>> branches = new ArrayList<>();
@@ -62,6 +70,7 @@ public class TableQuery {
         this.table = table;
         this.source = source;
         groups.push(new Group(false));
+        this.g = NativeContext.register(this);
     }
 
     public Table getTable() {
@@ -146,6 +155,96 @@ public class TableQuery {
 
     public long count() {
         return findAll().size();
+    }
+
+    // validateQuery and the native entry points under the names the project's code calls, where
+    // it adds conditions and aggregates through the table query itself (RealmQuery's code, inlined)
+    public void b() {
+        if (!h) {
+            validateQuery();
+            h = true;
+        }
+    }
+
+    /** Adds a condition that holds when the column path reaches a value whose comparison with value passes. */
+    private static void compare(long nativeQueryPtr, long[] columnIndices, long value, IntPredicate comparison) {
+        TableQuery query = NativeContext.find(nativeQueryPtr);
+        query.add(row -> {
+            for (Object stored : values(row, columnIndices)) {
+                if (stored != null && comparison.test(OsResults.compareValues(stored, value))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    public void nativeGreater(long nativeQueryPtr, long[] columnIndices, long[] tablePtrs, long value) {
+        compare(nativeQueryPtr, columnIndices, value, c -> c > 0);
+    }
+
+    public void nativeGreaterEqual(long nativeQueryPtr, long[] columnIndices, long[] tablePtrs, long value) {
+        compare(nativeQueryPtr, columnIndices, value, c -> c >= 0);
+    }
+
+    public void nativeLess(long nativeQueryPtr, long[] columnIndices, long[] tablePtrs, long value) {
+        compare(nativeQueryPtr, columnIndices, value, c -> c < 0);
+    }
+
+    /** The matches from start to end, at most limit of them; -1 leaves end or limit open. */
+    private List<UncheckedRow> range(long start, long end, long limit) {
+        List<UncheckedRow> found = findAll();
+        int to = end == -1 ? found.size() : (int) Math.min(end, found.size());
+        List<UncheckedRow> rows = found.subList((int) Math.min(start, to), to);
+        return limit == -1 || limit >= rows.size() ? rows : rows.subList(0, (int) limit);
+    }
+
+    /** The smallest or largest value of a column among the matches, or null when they have none. */
+    private static Number extreme(long nativeQueryPtr, long columnIndex, long start, long end, long limit, boolean max) {
+        TableQuery query = NativeContext.find(nativeQueryPtr);
+        Object best = null;
+        for (UncheckedRow row : query.range(start, end, limit)) {
+            Object value = row.cells[(int) columnIndex];
+            if (value != null && (best == null || (OsResults.compareValues(value, best) > 0) == max)) {
+                best = value;
+            }
+        }
+        return (Number) best;
+    }
+
+    public long nativeCount(long nativeQueryPtr, long start, long end, long limit) {
+        TableQuery query = NativeContext.find(nativeQueryPtr);
+        return query.range(start, end, limit).size();
+    }
+
+    public Long nativeMinimumInt(long nativeQueryPtr, long columnIndex, long start, long end, long limit) {
+        Number value = extreme(nativeQueryPtr, columnIndex, start, end, limit, false);
+        return value == null ? null : value.longValue();
+    }
+
+    public Float nativeMinimumFloat(long nativeQueryPtr, long columnIndex, long start, long end, long limit) {
+        Number value = extreme(nativeQueryPtr, columnIndex, start, end, limit, false);
+        return value == null ? null : value.floatValue();
+    }
+
+    public Double nativeMinimumDouble(long nativeQueryPtr, long columnIndex, long start, long end, long limit) {
+        Number value = extreme(nativeQueryPtr, columnIndex, start, end, limit, false);
+        return value == null ? null : value.doubleValue();
+    }
+
+    public Long nativeMaximumInt(long nativeQueryPtr, long columnIndex, long start, long end, long limit) {
+        Number value = extreme(nativeQueryPtr, columnIndex, start, end, limit, true);
+        return value == null ? null : value.longValue();
+    }
+
+    public Float nativeMaximumFloat(long nativeQueryPtr, long columnIndex, long start, long end, long limit) {
+        Number value = extreme(nativeQueryPtr, columnIndex, start, end, limit, true);
+        return value == null ? null : value.floatValue();
+    }
+
+    public Double nativeMaximumDouble(long nativeQueryPtr, long columnIndex, long start, long end, long limit) {
+        Number value = extreme(nativeQueryPtr, columnIndex, start, end, limit, true);
+        return value == null ? null : value.doubleValue();
     }
 
     /**
