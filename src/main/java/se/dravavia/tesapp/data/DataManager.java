@@ -18,6 +18,7 @@ import io.realm.Sort;
 
 import io.realm.RealmFieldType;
 import io.realm.internal.TableQuery;
+import io.realm.internal.fields.FieldDescriptor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1627,7 +1628,11 @@ public class DataManager
         RealmQuery<AlarmSound> query = new RealmQuery<>(mRealm, AlarmSound.class);
 
         // priority > 0
-        query.greaterThan("priority", 0);
+        mRealm.d();
+        FieldDescriptor priorityField = query.d.h("priority", RealmFieldType.INTEGER);
+        TableQuery tableQuery = query.c_4;
+        tableQuery.nativeGreater(tableQuery.g, priorityField.d(), priorityField.e(), 0);
+        tableQuery.h = false;
 
         return query.l("priority", Sort.ASCENDING);
     }
@@ -2009,7 +2014,11 @@ public class DataManager
         RealmQuery<LockInfo> query = mSelectedDepartment.getLocks().b();
 
         // DeviceType >= 5
-        query.greaterThanOrEqualTo("DeviceType", 5);
+        query.b.d();
+        FieldDescriptor deviceTypeField = query.d.h("DeviceType", RealmFieldType.INTEGER);
+        TableQuery tableQuery = query.c_4;
+        tableQuery.nativeGreaterEqual(tableQuery.g, deviceTypeField.d(), deviceTypeField.e(), 5);
+        tableQuery.h = false;
 
         query.w("DeviceType", 1001);
         return query;
@@ -2627,7 +2636,37 @@ public class DataManager
         messages.f();
 
         // Lowest sequence number among the unseen messages
-        Number number = messages.min("SequenceNumber");
+        mRealm.d();
+        // The type of the SequenceNumber column decides which native minimum is called. Any type
+        // other than the int, float and double cases throws IllegalArgumentException instead of
+        // returning a value.
+        long column = messages.d.e("SequenceNumber");
+        int columnType = messages.a.i(column).ordinal();
+        Number number;
+
+        if (columnType == 0)
+        {
+            TableQuery tableQuery = messages.c_4;
+            tableQuery.b();
+            number = tableQuery.nativeMinimumInt(tableQuery.g, column, 0L, -1L, -1L);
+        }
+        else if (columnType == 5)
+        {
+            TableQuery tableQuery = messages.c_4;
+            tableQuery.b();
+            number = tableQuery.nativeMinimumFloat(tableQuery.g, column, 0L, -1L, -1L);
+        }
+        else if (columnType == 6)
+        {
+            TableQuery tableQuery = messages.c_4;
+            tableQuery.b();
+            number = tableQuery.nativeMinimumDouble(tableQuery.g, column, 0L, -1L, -1L);
+        }
+        else
+        {
+            throw new IllegalArgumentException(String.format(Locale.US,
+                    "Field '%s': type mismatch - %s expected.", "SequenceNumber", "int, float or double"));
+        }
 
         // A null minimum means no message matched the unseen filter. The fallback then looks at
         // every message from or to the receiver, seen or not.
@@ -2635,7 +2674,33 @@ public class DataManager
         {
             // Highest sequence number in the conversation with the receiver
             RealmQuery<ChatMessage> conversation = getChatMessageRealmQuery(to);
-            number = conversation.max("SequenceNumber");
+            conversation.b.d();
+            long conversationColumn = conversation.d.e("SequenceNumber");
+            int conversationColumnType = conversation.a.i(conversationColumn).ordinal();
+
+            if (conversationColumnType == 0)
+            {
+                TableQuery tableQuery = conversation.c_4;
+                tableQuery.b();
+                number = tableQuery.nativeMaximumInt(tableQuery.g, conversationColumn, 0L, -1L, -1L);
+            }
+            else if (conversationColumnType == 5)
+            {
+                TableQuery tableQuery = conversation.c_4;
+                tableQuery.b();
+                number = tableQuery.nativeMaximumFloat(tableQuery.g, conversationColumn, 0L, -1L, -1L);
+            }
+            else if (conversationColumnType == 6)
+            {
+                TableQuery tableQuery = conversation.c_4;
+                tableQuery.b();
+                number = tableQuery.nativeMaximumDouble(tableQuery.g, conversationColumn, 0L, -1L, -1L);
+            }
+            else
+            {
+                throw new IllegalArgumentException(String.format(Locale.US,
+                        "Field '%s': type mismatch - %s expected.", "SequenceNumber", "int, float or double"));
+            }
 
             if (number == null)
             {
