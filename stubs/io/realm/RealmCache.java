@@ -15,11 +15,16 @@ public final class RealmCache {
     public static final Map<String, RealmCache> cachesMap = new HashMap<>();
 
     public final RealmConfiguration configuration;
+
+    // Names the project's code uses (R8's names for the members here)
+    public static final Map<String, RealmCache> a_4 = cachesMap;
+    public final RealmConfiguration e;
     private final Map<String, BaseRealm> realms = new HashMap<>();
     private final Map<String, Integer> counts = new HashMap<>();
 
     private RealmCache(RealmConfiguration configuration) {
         this.configuration = configuration;
+        this.e = configuration;
     }
 
     public RealmConfiguration getConfiguration() {
@@ -66,6 +71,25 @@ public final class RealmCache {
                 return (E) realm;
             }
         }
+    }
+
+    /**
+     * getCache under the name the project's code calls it by. It asks only for a cache that exists
+     * (createIfNotExists false): a cache is made with its configuration, by createRealmOrGetFromCache.
+     */
+    public static RealmCache c(String realmPath, boolean createIfNotExists) {
+        if (createIfNotExists) {
+            throw new IllegalArgumentException("A cache is created with its configuration: use createRealmOrGetFromCache.");
+        }
+        return getCache(realmPath);
+    }
+
+    public int d() {
+        return getTotalGlobalRefCount();
+    }
+
+    public static <E extends BaseRealm> E b(RealmConfiguration configuration, Class<E> realmClass) {
+        return createRealmOrGetFromCache(configuration, realmClass);
     }
 
     /** Counts one close of realm; the last one closes it. */
