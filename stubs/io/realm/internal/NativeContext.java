@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class NativeContext {
     private static final AtomicLong NEXT = new AtomicLong(1);
     private static final Map<Long, WeakReference<Object>> OBJECTS = new ConcurrentHashMap<>();
+    /** The context tables hand their queries; the in-memory store has nothing to free. */
+    public static final NativeContext dummyContext = new NativeContext();
 
     private NativeContext() {
     }
@@ -26,6 +28,12 @@ public final class NativeContext {
         }
         OBJECTS.put(ptr, new WeakReference<>(object));
         return ptr;
+    }
+
+    /** Puts object behind an existing handle, in place of what it found there. */
+    static void replace(long ptr, Object object) {
+        find(ptr);
+        OBJECTS.put(ptr, new WeakReference<>(object));
     }
 
     @SuppressWarnings("unchecked")

@@ -32,6 +32,14 @@ public class OsResults {
         this.ascending = ascending == null ? new boolean[0] : ascending;
     }
 
+    /** The matches of query, in table order when no sort is given. */
+    public OsResults(SharedRealm sharedRealm, TableQuery query, SortDescriptor sortDescriptor, SortDescriptor distinctDescriptor) {
+        this(query, sortDescriptor == null ? null : sortDescriptor.columnPaths, sortDescriptor == null ? null : sortDescriptor.ascending);
+        if (distinctDescriptor != null) {
+            throw new UnsupportedOperationException("distinct() is not supported by the in-memory store");
+        }
+    }
+
     /** The rows of srcTable whose link or list column srcColumnIndex points at row. */
     public static OsResults createForBacklinks(UncheckedRow row, Table srcTable, long srcColumnIndex) {
         TableQuery query = new TableQuery(srcTable);

@@ -26,8 +26,9 @@ public class Table {
     final List<UncheckedRow> rows = new ArrayList<>();
     private final long primaryKeyColumn;
     public final long nativePtr;
-    /** The handle under the name the project's code reads it by (R8's name). */
+    /** The handle and context under the names the project's code reads them by (R8's names). */
     public final long h;
+    public final NativeContext i = NativeContext.dummyContext;
 
     Table(SharedRealm sharedRealm, OsObjectSchemaInfo schemaInfo) {
         this.sharedRealm = sharedRealm;
@@ -99,6 +100,12 @@ public class Table {
 
     public TableQuery where() {
         return new TableQuery(this);
+    }
+
+    /** A new query on the table behind nativeTablePtr; returns its handle (where(), inlined). */
+    public long nativeWhere(long nativeTablePtr) {
+        Table table = NativeContext.find(nativeTablePtr);
+        return table.where().g;
     }
 
     public long findFirstNull(long columnIndex) {

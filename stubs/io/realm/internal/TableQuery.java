@@ -65,6 +65,17 @@ public class TableQuery {
         this(table, () -> table.rows);
     }
 
+    /** Takes over the query behind nativeQueryPtr, made by Table.nativeWhere, with its conditions. */
+    public TableQuery(NativeContext context, Table table, long nativeQueryPtr) {
+        this.table = table;
+        TableQuery made = NativeContext.find(nativeQueryPtr);
+        this.source = made.source;
+        this.groups.addAll(made.groups);
+        this.pendingNot = made.pendingNot;
+        this.g = nativeQueryPtr;
+        NativeContext.replace(nativeQueryPtr, this);
+    }
+
     /** A query over the rows source gives, in its order (the rows of a list, say). */
     public TableQuery(Table table, Supplier<List<UncheckedRow>> source) {
         this.table = table;
