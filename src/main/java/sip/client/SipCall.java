@@ -36,7 +36,7 @@ import sip.client.ring.RingUtility;
 public class SipCall extends Call {
     public VideoWindow mVidWin;
     public VideoPreview mVidPre;
-    public ActionRealmProxy ringer;
+    public SipClientManager.CallRinger ringer;
     public boolean sipInfoDtmf;
 
     public SipCall(SipAccount acc, int call_id, boolean sipInfoDtmf) {
@@ -49,7 +49,7 @@ public class SipCall extends Call {
      * interleave with stopRinging.
      */
     public final void startRinging() {
-        ActionRealmProxy callRinger = ringer;
+        SipClientManager.CallRinger callRinger = ringer;
         if (callRinger != null) {
             RingUtility ringUtility = ((SipClientManager.CallRinger) callRinger).ringUtility;
             Log.d("RingUtility", "ring()...");
@@ -98,7 +98,7 @@ public class SipCall extends Call {
     }
 
     public final void stopRinging() {
-        ActionRealmProxy callRinger = ringer;
+        SipClientManager.CallRinger callRinger = ringer;
         if (callRinger != null) {
             RingUtility ringUtility = ((SipClientManager.CallRinger) callRinger).ringUtility;
             synchronized (ringUtility) {

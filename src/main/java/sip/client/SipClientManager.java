@@ -33,7 +33,7 @@ import sip.util.AccountFactory;
 /*
 Lightweight wrapper for PJSIP SDK with simplified features
  */
-public class SipClientManager implements Handler.Callback, LockOperationRunner {
+public class SipClientManager implements Handler.Callback {
 
     public static final String TAG = SipClientManager.class.getSimpleName();
     /**
@@ -268,6 +268,46 @@ public class SipClientManager implements Handler.Callback, LockOperationRunner {
         startCallActivity();
     }
 
+    /**
+     * Starts the library, for a manager whose library start failed or was not reached when it was
+     * built. A library that already runs is left as it is.
+     */
+    public void start() {
+        if (SipEndpoint.endpoint == null) {
+            return;
+        }
+        try {
+            SipEndpoint.endpoint.libStart();
+        } catch (Exception e) {
+            Log.d(TAG, e.toString());
+        }
+    }
+
+    /**
+     * Registers the user's account after a login. An account of another user or server is
+     * unregistered first, so the settings of this login apply.
+     */
+    public synchronized void connect(String username, String password, String serverIp, boolean sipInfoDtmf) {
+        if (account != null && !("sip:" + username + "@" + serverIp).equals(account.config.getIdUri())) {
+            unregister();
+        }
+        register(username, password, serverIp, sipInfoDtmf);
+    }
+
+    /**
+     * Ends the call and unregisters the account, at logout.
+     */
+    public void disconnect() {
+        unregister();
+    }
+
+    /**
+     * Calls a number on the SIP server, as makeCall does.
+     */
+    public void startCall(String number, String serverAddress, boolean sipInfoDtmf) {
+        makeCall(number, serverAddress, sipInfoDtmf);
+    }
+
     public void sendCallInfo(SipCall sipCall) {
         // Info for any call other than the active one is dropped, matched by call id.
         if (this.activeCall != null && sipCall.getId() == this.activeCall.getId()) {
@@ -404,7 +444,7 @@ public class SipClientManager implements Handler.Callback, LockOperationRunner {
     /**
      * Ringer of an incoming call, backed by its RingUtility
      */
-    public static class CallRinger implements ActionRealmProxy {
+    public static class CallRinger {
         public final RingUtility ringUtility;
 
         CallRinger(RingUtility ringUtility) {

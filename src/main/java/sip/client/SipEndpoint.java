@@ -30,7 +30,7 @@ public class SipEndpoint {
     /**
      * The manager that receives the SIP events
      */
-    public static LockOperationRunner manager = null;
+    public static SipClientManager manager = null;
 
 
     public ArrayList<SipAccount> accounts;

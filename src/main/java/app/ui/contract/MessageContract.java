@@ -1,0 +1,31 @@
+package app.ui.contract;
+
+import app.ui.callback.MessageListener;
+import app.ui.presenter.PlanningPresenter;
+
+import se.dravavia.tesapp.data.models.Message;
+
+/**
+ * Presenter of the message list: onStart follows the stored messages, observeRead fetches new ones
+ * from the server and markAsRead opens a message and reports it read.
+ */
+public interface MessageContract extends PlanningPresenter<MessageListener> {
+
+    void onStart();
+
+    void onStop();
+
+    void observeRead();
+
+    void markAsRead(Message message);
+
+    @Override
+    default void subscribe() {
+        onStart();
+    }
+
+    @Override
+    default void unsubscribe() {
+        onStop();
+    }
+}
