@@ -8,10 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.di.appcomponent.AppComponentImpl;
-import app.di.component.FragmentComponent;
+import app.alarm.FeatureSettings;
+import app.contract.Marker;
 import app.presenter.camera.BaseMvpFragment;
 import app.ui.callback.RouteListener;
-import app.ui.presenter.MessageDialogPresenter;
+import app.ui.contract.MessageDetailContract;
 
 import se.dravavia.accentsmart.R;
 
@@ -19,7 +20,7 @@ import se.dravavia.accentsmart.R;
  * Dialog for a single message. The RouteListener callbacks show the message and drive the audio
  * attachment's download and playback states.
  */
-public class MessageDialogFragment extends BaseMvpFragment<MessageDialogPresenter, RouteListener> implements RouteListener
+public class MessageDialogFragment extends BaseMvpFragment<MessageDetailContract, RouteListener> implements RouteListener
 {
     public TextView body;
     public TextView date;
@@ -29,6 +30,7 @@ public class MessageDialogFragment extends BaseMvpFragment<MessageDialogPresente
     public Button attachmentButton;
     public ProgressBar downloadProgress;
     public View audioAttachment;
+    public FeatureSettings featureToggle;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
@@ -53,10 +55,10 @@ public class MessageDialogFragment extends BaseMvpFragment<MessageDialogPresente
 
         dialog.setCancelButton(R.string.close, null);
         // Dismissing the dialog notifies the presenter.
-        dialog.onDismissListener = dialogInterface -> presenter.onDialogDismissed();
+        dialog.dismissListener = dialogInterface -> presenter.deleteCachedFile();
 
         attachmentButton = audioAttachment.findViewById(R.id.attachment_button);
-        attachmentButton.setOnClickListener(v -> presenter.downloadAttachment());
+        attachmentButton.setOnClickListener(v -> presenter.onDownloadClicked());
     }
 
     @Override
@@ -66,7 +68,7 @@ public class MessageDialogFragment extends BaseMvpFragment<MessageDialogPresente
     }
 
     @Override
-    public void injectComponent(FragmentComponent component)
+    public void injectComponent(Marker component)
     {
         // The cast assumes the component is AppComponentImpl's fragment component. Dependencies
         // are read straight from its providers.
@@ -75,7 +77,7 @@ public class MessageDialogFragment extends BaseMvpFragment<MessageDialogPresente
         session = fragmentComponent.this$1.this$0.sessionProvider.get();
         navigator = fragmentComponent.this$1.this$0.navigatorProvider.get();
         featureToggle = fragmentComponent.this$1.this$0.featureToggleProvider.get();
-        presenter = (MessageDialogPresenter) fragmentComponent.messageDialogPresenterProvider.get();
+        presenter = (MessageDetailContract) fragmentComponent.messageDialogPresenterProvider.get();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 /**
  * Casts each emitted value to w2 and hands it to the view's showMessages.
@@ -17,6 +17,6 @@ public final class MessageListConsumer implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object value)
     {
-        presenter.view.showMessages((w2) value);
+        presenter.view.showMessages((RealmResults) value);
     }
 }

@@ -9,10 +9,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.List;
 
 import app.di.appcomponent.AppComponentImpl;
-import app.di.component.FragmentComponent;
+import app.alarm.FeatureSettings;
+import app.contract.Marker;
 import app.presenter.camera.BaseMvpFragment;
 import app.ui.callback.MessageListener;
-import app.ui.presenter.MessageListPresenter;
+import app.ui.contract.MessageContract;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.Message;
@@ -20,18 +21,19 @@ import se.dravavia.tesapp.data.models.Message;
 /**
  * Message list with pull-to-refresh on both the list and its empty state.
  */
-public class MessageListFragment extends BaseMvpFragment<MessageListPresenter, MessageListener> implements MessageListener
+public class MessageListFragment extends BaseMvpFragment<MessageContract, MessageListener> implements MessageListener
 {
     public MessageListAdapter adapter;
 
     public SwipeRefreshLayout swipeContainer;
     public SwipeRefreshLayout emptySwipe;
+    public FeatureSettings featureToggle;
 
     @Override
     public void setUpView(View view, Bundle savedInstanceState)
     {
         emptySwipe = view.findViewById(R.id.empty_swipe);
-        emptySwipe.setOnRefreshListener(presenter::refresh);
+        emptySwipe.setOnRefreshListener(presenter::observeRead);
 
         ListView list = view.findViewById(R.id.list);
         // When the adapter is empty the empty-state layout is shown instead, so refresh is still
@@ -48,7 +50,7 @@ public class MessageListFragment extends BaseMvpFragment<MessageListPresenter, M
         });
 
         swipeContainer = view.findViewById(R.id.swipe_container);
-        swipeContainer.setOnRefreshListener(presenter::refresh);
+        swipeContainer.setOnRefreshListener(presenter::observeRead);
     }
 
     @Override
@@ -58,14 +60,14 @@ public class MessageListFragment extends BaseMvpFragment<MessageListPresenter, M
     }
 
     @Override
-    public void injectComponent(FragmentComponent component)
+    public void injectComponent(Marker component)
     {
         AppComponentImpl.ActivityComponentImpl.FragmentComponentImpl fragmentComponent = (AppComponentImpl.ActivityComponentImpl.FragmentComponentImpl) component;
         dataManager = fragmentComponent.this$1.this$0.dataManagerProvider.get();
         session = fragmentComponent.this$1.this$0.sessionProvider.get();
         navigator = fragmentComponent.this$1.this$0.navigatorProvider.get();
         featureToggle = fragmentComponent.this$1.this$0.featureToggleProvider.get();
-        presenter = (MessageListPresenter) fragmentComponent.messageListPresenterProvider.get();
+        presenter = (MessageContract) fragmentComponent.messageListPresenterProvider.get();
     }
 
     @Override

@@ -77,13 +77,13 @@ public class MessagePresenter implements MessageContract
         // The message is marked read locally before the read action is queued for the session's
         // department.
         services.dataManager.saveMessageRead(message, true);
-        AlarmAndPresenceActions actions = services.actions;
+        AlarmAndPresenceActions actions = services.workTypeSettings;
         String id = message.getId();
         MessageReadAction action = new MessageReadAction();
         action.setMessageId(id);
-        actions.actionHandler.addAction(action, actions.session.getDepartmentId());
+        actions.serverHandler.addAction(action, actions.session.getDepartmentGuid());
         // Dismiss the message notification
-        services.notificationHelper.notificationManager.cancel(94);
+        services.notifier.notificationManager.cancel(94);
         // Navigation comes last, after the read state is stored and the action is queued.
         router.showCode(message.getId());
     }

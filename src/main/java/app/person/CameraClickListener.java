@@ -3,7 +3,7 @@ package app.person;
 import android.view.View;
 
 /**
- * Click on the camera text, forwarded to presenter2.navigateUp.
+ * Click on the camera text, forwarded to presenter2.loadCameraList.
  */
 public final class CameraClickListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ public final class CameraClickListener implements View.OnClickListener
     // android.view.View.OnClickListener
     public final void onClick(View view)
     {
-        this.fragment.presenter2.navigateUp();
+        this.fragment.presenter2.loadCameraList();
     }
 }

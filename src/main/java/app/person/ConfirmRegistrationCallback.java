@@ -20,7 +20,7 @@ public final class ConfirmRegistrationCallback implements BooleanListener
         // Only a true result opens lock settings for the current person. False does nothing.
         if (z)
         {
-            presenter.router.showLockSettings(presenter.currentPerson.getID());
+            presenter.personService.showUsername(presenter.currentPerson.getID());
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
+import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.presenter.camera.CameraView;
@@ -36,6 +37,7 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
     public View headerView;
     public View nfcView;
     public RelativesAdapter relativesAdapter;
+    public FeatureSettings features;
 
     /**
      * The id is stored in the arguments under PERSON_ID so it is kept when the fragment is
@@ -128,7 +130,7 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
         navigator = fragmentComponent.this$1.this$0.navigatorProvider.get();
         settings = fragmentComponent.this$1.this$0.settingsProvider.get();
         presenter2 = (PersonInfoContract) fragmentComponent.personInfoPresenterProvider.get();
-        cameraHelper = fragmentComponent.this$1.cameraHelperProvider.get();
+        locationRequester = fragmentComponent.this$1.cameraHelperProvider.get();
     }
 
     @Override

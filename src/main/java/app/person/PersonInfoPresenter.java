@@ -32,11 +32,15 @@ public class PersonInfoPresenter extends CameraPresenter<ReportViewListener> imp
     public
     LocationSettingsRequester lockHelper;
 
+    public
+    SettingsView router;
+
     public PersonInfoPresenter(DataManager dataManager, SettingsView router, ModuleAccessChecker permissions, ReferenceDataLoader state, LocationSettingsRequester lockHelper)
     {
         // permissions goes to the superclass and is also kept here for the role checks.
         super(router, dataManager, state, permissions);
         this.permissions = permissions;
+        this.router = router;
         this.lockHelper = lockHelper;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.presenter.camera.AttachmentContext;
@@ -15,6 +16,7 @@ import se.dravavia.accentsmart.R;
 
 public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationContract, ReportListener> implements ReportListener, AttachmentContext
 {
+    public FeatureSettings features;
 
     @Override
     public int getLayoutId()
@@ -38,15 +40,15 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     public void closeReport()
     {
         // Offers the primary-tag button for the tag just scanned.
-        rfidView.setPrimaryButton(R.string.register_tag, new PrimaryRfidClickListener(this));
+        dialog.setPrimaryButton(R.string.register_tag, new PrimaryRfidClickListener(this));
     }
 
     @Override
     public void exportReport()
     {
         // Removes both buttons, so a tag already on this person offers no registration.
-        rfidView.primaryButton.setVisibility(View.GONE);
-        rfidView.hideSecondaryButton();
+        dialog.primaryButton.setVisibility(View.GONE);
+        dialog.hideSecondaryButton();
     }
 
     @Override
@@ -76,14 +78,14 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
             message.append(getString(R.string.secondary_rfid, TextUtils.isEmpty(secondaryRfid) ? getString(R.string.no_tag_registered) : secondaryRfid));
         }
 
-        rfidView.setMessage(message.toString());
+        dialog.setMessage(message.toString());
     }
 
     @Override
     public void printReport()
     {
         // The secondary button is offered only once the person has a primary tag.
-        rfidView.setSecondaryButton(R.string.register_rfid_secondary, new SecondaryRfidClickListener(this));
+        dialog.setSecondaryButton(R.string.register_rfid_secondary, new SecondaryRfidClickListener(this));
     }
 
 
@@ -104,7 +106,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     {
         super.onDestroyView();
         // Detached after super so the presenter no longer calls into a destroyed view.
-        presenter.detachView(this);
+        presenter.detachView();
     }
 
     @Override
@@ -120,12 +122,12 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     @Override
     public void attachContent(Bundle savedInstance)
     {
-        rfidView.setTitleRes(R.string.register_rfid);
-        rfidView.setMessageRes(R.string.put_phn_against_tag);
-        rfidView.setDefaultCancel();
-        rfidView.stackButtons();
+        dialog.setTitleRes(R.string.register_rfid);
+        dialog.setMessageRes(R.string.put_phn_against_tag);
+        dialog.setDefaultCancel();
+        dialog.stackButtons();
 
-        // Called directly with a null view once rfidView is set up, so attaching and loading
+        // Called directly with a null view once dialog is set up, so attaching and loading
         // happen here.
         onViewCreated(null, savedInstance);
     }
@@ -157,6 +159,6 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     {
         // Shows the scanned tag, a blank line, then the already-registered-here notice.
         String errorMessage = String.format(getString(R.string.tag_scanned), s) + "\n\n" + getString(R.string.tag_already_registered_here);
-        rfidView.setMessage(errorMessage);
+        dialog.setMessage(errorMessage);
     }
 }

@@ -13,9 +13,9 @@ public final class DepartmentSelectedCallback implements BooleanListener {
 
     @Override
     public final void onValueChanged(boolean confirmed) {
-        // A declined confirmation leaves the selected department unchanged.
+        // The person's locks open only once the location settings check succeeds.
         if (confirmed) {
-            this.presenter.session.selectDepartment(this.department);
+            this.presenter.navigator.showUsername(this.department);
         }
     }
 }

@@ -2,10 +2,9 @@ package app.persons.list;
 
 import android.content.Context;
 
-import app.client.main.views.adapter.BasePersonAdapter;
 import se.dravavia.accentsmart.R;
 
-public class PersonAdapter extends BasePersonAdapter {
+public class PersonAdapter extends app.ui.adapter.PersonAdapter {
     /**
      * Same as the three-argument form with useIndicatorImage set to true.
      */

@@ -3,7 +3,7 @@ package app.persons.list;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.client.main.contract.presenter.BasePresenter;
+import app.ui.presenter.BasePresenter;
 import se.dravavia.tesapp.data.models.Person;
 
 public final class PersonItemClickListener implements AdapterView.OnItemClickListener {

@@ -1,7 +1,7 @@
 package app.persons.list;
 
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 public final class PersonListEmptyCallback implements io.reactivex.functions.Consumer {
     public final PersonListPresenter presenter;
@@ -12,7 +12,7 @@ public final class PersonListEmptyCallback implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object obj) {
-        s1 results = (w2) obj;
+        OrderedRealmCollection results = (RealmResults) obj;
         // Any entries show the critical warning icon; no entries hide it.
         if (results.size() > 0) {
             this.presenter.view.onSelectionConfirm();

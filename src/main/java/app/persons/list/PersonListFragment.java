@@ -16,13 +16,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
-import app.client.main.contract.presenter.BasePresenter;
+import app.ui.presenter.BasePresenter;
 import app.ui.callback.PersonSelectListener;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl.SubComponentImpl.ScreenComponentImpl;
-import app.client.main.ui.base.BaseMvpFragment;
+import app.presenter.camera.BaseMvpFragment;
 import app.schedule.LockFilter;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.incoming.responses.login.Role;
 import se.dravavia.tesapp.data.models.Person;
@@ -153,12 +153,12 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
     }
 
     @Override
-    public void showSelectionList(w2<Person> persons, List<Person> list, boolean useLongName) {
+    public void showSelectionList(RealmResults<Person> persons, List<Person> list, boolean useLongName) {
         this.rootView.findViewById(R.id.search).setEnabled(true);
         PersonAdapter personAdapter = this.adapter;
         // Order matters here: set the flags and items, reapply any saved filter text, then build
         // the section index.
-        personAdapter.useLongName = useLongName;
+        personAdapter.useLastName = useLongName;
         personAdapter.inactivePersons = list;
         personAdapter.setItems(persons);
         String str = personAdapter.filterText;
@@ -207,7 +207,7 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onSelectionDone() {
         showErrorRes(R.string.failed_fetching_department_data);
     }
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import java.util.List;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 import se.dravavia.android.network.incoming.responses.login.Module;
 
 public final class PersonListLoadedCallback implements io.reactivex.functions.Consumer {
@@ -21,10 +21,10 @@ public final class PersonListLoadedCallback implements io.reactivex.functions.Co
         // The first element is passed as the person results and the second as the inactive person
         // list.
         Pair pair = (Pair) obj;
-        this.presenter.view.showSelectionList((w2) pair.first, (List) pair.second, this.useLongName);
+        this.presenter.view.showSelectionList((RealmResults) pair.first, (List) pair.second, this.useLongName);
         // Lock filters are offered only when the Lock module is present.
-        if (this.presenter.settings.hasModule(Module.Lock)) {
-            this.presenter.view.showSelectionItems(this.presenter.getLockFilters());
+        if (this.presenter.permissions.hasModule(Module.Lock)) {
+            this.presenter.view.showSelectionItems(this.presenter.buildFilterItems());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.persons.list;
 import android.util.Pair;
 
 import io.reactivex.observers.DisposableObserver;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class PersonListPresenter implements BasePresenter {
     public void attachView(BaseListener view) {
         // Throws ClassCastException if the view is not a PersonSelectListener.
         this.view = (PersonSelectListener) view;
-        this.view.showProgress();
+        this.view.onSelectionCancel();
         // Set here so the first load result counts as the initial load, not as a refresh.
         loading = true;
         // Filter entries are offered only with the Lock module.
@@ -194,7 +194,7 @@ public class PersonListPresenter implements BasePresenter {
         // Read on every load, so a change to this setting takes effect at the next load.
         boolean orderByLastname = featureSettings.isDm80FeatureEnabled(Dm80Feature.OrderCustomersByLastName);
 
-        w2 persons;
+        RealmResults persons;
         switch (filter) {
             case CRITICAL:
                 persons = dataManager.getPersonsWithBatteryWarningLocks(orderByLastname);
@@ -241,7 +241,7 @@ public class PersonListPresenter implements BasePresenter {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(personSubscription);
         batterySubscription = dataManager.getPersonsWithBatteryWarningLocks().f()
-                .filter(w2::i)
+                .filter(RealmResults::i)
                 .subscribe(new PersonListEmptyCallback(this),
                         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         loadPersonList();
@@ -263,15 +263,15 @@ public class PersonListPresenter implements BasePresenter {
     public class PersonListObserver extends DisposableObserver{
         @Override
         public void onComplete() {
-            view.hideProgress();
-            view.hideRefreshing();
+            view.onSelectionChange();
+            view.onSelectionError();
             loading = false;
         }
 
         @Override
         public void onNext(Object o) {
             if (!loading) {
-                view.showRefreshSuccess();
+                view.onSelectionEmpty();
             }
         }
 
@@ -279,12 +279,12 @@ public class PersonListPresenter implements BasePresenter {
         public void onError(Throwable throwable) {
             timber.log.Timber.d(throwable);
             if (view != null) {
-                view.hideProgress();
-                view.hideRefreshing();
+                view.onSelectionChange();
+                view.onSelectionError();
                 // During the first load an error resets the selection instead of reporting a
                 // refresh error.
                 if (!loading) {
-                    view.showRefreshError();
+                    view.onSelectionLoaded();
                 } else {
                     view.onSelectionReset();
                 }

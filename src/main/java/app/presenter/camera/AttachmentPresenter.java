@@ -73,7 +73,7 @@ public abstract class AttachmentPresenter<T extends NavigationListener> implemen
             // saver.
             maybe = dataBundle.serverHandler.addActionMaybe(getAttachmentAction, dataBundle.repository.getDepartmentGuid(), false)
                     .map(new AttachmentMapper(str)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .map(dataBundle.dataManager::copyToRealmOrUpdate);
+                    .map(fetched -> dataBundle.dataManager.copyToRealmOrUpdate((Attachment) fetched));
         }
         ContextHolder contextHolder = this.context;
         maybe.map(new AttachmentFileSaver(contextHolder)).subscribe(new MaybeObserver() {

@@ -7,8 +7,11 @@ import android.view.ViewGroup;
 
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
+import app.navigation.SettingsView;
 import app.ui.callback.BaseListener;
 import app.ui.presenter.PlanningPresenter;
+
+import se.dravavia.tesapp.data.DataManager;
 
 /**
  * Base of the screens that have a presenter. The content is inflated from getLayoutId and set up in
@@ -23,6 +26,8 @@ public abstract class BaseFragment<T extends PlanningPresenter<V>, V extends Bas
      */
     public T presenter;
     public T presenter2;
+    public SettingsView navigator;
+    public DataManager dataManager;
 
     public abstract int getLayoutId();
 

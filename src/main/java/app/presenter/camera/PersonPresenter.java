@@ -13,7 +13,7 @@ import app.ui.callback.CommonListener;
  * Presenter for one Person. currentPerson is null until bindPerson runs, so refresh needs a bound
  * person.
  */
-public abstract class PersonPresenter<T extends CommonListener> implements BasePresenter {
+public abstract class PersonPresenter<T extends CommonListener> implements BasePresenter<T> {
     public final DataManager dataManager;
     public Person currentPerson;
 

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.alarm.FeatureSettings;
 import app.alarm2.NotificationHelper;
 import app.di.appcomponent.AppComponentImpl;
 import app.contract.Marker;
+import app.dialog.ToastHelper;
 import app.presenter.camera.BaseMvpFragment;
 
 import se.dravavia.accentsmart.R;
@@ -36,6 +38,8 @@ public class ChatFragment extends BaseMvpFragment<ChatView, ChatFragmentView> im
 	public String colleagueId;
 
 	public NotificationHelper presenter4;
+	public FeatureSettings featureChecker;
+	public ToastHelper dialogHelper;
 
 	@Override
 	public void setTitle(String name){

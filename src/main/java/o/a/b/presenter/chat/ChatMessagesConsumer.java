@@ -1,7 +1,7 @@
 package o.a.b.presenter.chat;
 
-import app.data.realm.k2;
-import app.data.realm.w2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import se.dravavia.tesapp.data.models.ChatMessage;
 
@@ -9,7 +9,7 @@ import se.dravavia.tesapp.data.models.ChatMessage;
  * Passed to the chat history in ChatPresenter.subscribe; marks everything seen first, then gives
  * the results to the view.
  */
-public final class ChatMessagesConsumer implements k2<w2<ChatMessage>> {
+public final class ChatMessagesConsumer implements RealmChangeListener<RealmResults<ChatMessage>> {
 
     public final ChatPresenter presenter;
 
@@ -18,7 +18,7 @@ public final class ChatMessagesConsumer implements k2<w2<ChatMessage>> {
     }
 
     @Override
-    public final void a(w2<ChatMessage> realmResults) {
+    public final void a(RealmResults<ChatMessage> realmResults) {
         presenter.markAllSeen();
         presenter.view.showMessages(realmResults);
     }

@@ -1,8 +1,8 @@
 package o.a.b.presenter.chat;
 
 import io.reactivex.Observable;
-import app.data.realm.k2;
-import app.data.realm.w2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.Random;
@@ -34,8 +34,8 @@ public class ChatPresenter implements ChatView {
     public AlarmAndPresenceActions actionHandler;
     public ColleagueInfo colleagueInfo;
     public String colleagueId;
-    public w2<ChatMessage> chatHistory;
-    public k2<w2<ChatMessage>> chatHistoryObserver;
+    public RealmResults<ChatMessage> chatHistory;
+    public RealmChangeListener<RealmResults<ChatMessage>> chatHistoryObserver;
 
     public ChatPresenter(DataManager dataManager, AlarmAndPresenceActions actionHandler, ReferenceDataLoader referenceDataLoader) {
         this.dataManager = dataManager;
@@ -58,7 +58,7 @@ public class ChatPresenter implements ChatView {
         SendChatMessageAction action = new SendChatMessageAction();
         action.setChatMessage(chatMessage);
         // Queued under the session's department id; send errors go to ErrorLogger.
-        Observable request = actionHandler.actionQueue.addAction(action, actionHandler.session.getDepartmentId())
+        Observable request = actionHandler.serverHandler.addAction(action, actionHandler.session.getDepartmentGuid())
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         request.doOnError(ErrorLogger.INSTANCE);
 
@@ -75,12 +75,12 @@ public class ChatPresenter implements ChatView {
     }
 
     @Override
-    public void attach(BaseListener view) {
+    public void attachView(BaseListener view) {
         this.view = (ChatFragmentView) view;
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
     }
 
@@ -127,7 +127,7 @@ public class ChatPresenter implements ChatView {
             // User id is the current user; colleague is the other party's personnel code.
             action.setUserId(this.colleagueId);
             action.setColleague(colleagueId);
-            actionHandler.actionQueue.addAction(action, actionHandler.session.getDepartmentId())
+            actionHandler.serverHandler.addAction(action, actionHandler.session.getDepartmentGuid())
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         }
