@@ -28,14 +28,14 @@ public final class DepartmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked department and the whole current selection are passed on before the login
         // proceeds.
-        departmentPresenter.listener.selectDepartments(department, selection.selectedDepartments);
+        departmentPresenter.listener.onDepartmentSelected(department, selection.selectedDepartments);
         int remainingPasswordDays = listItem.getRemainingPasswordDays();
         // A negative remaining-days count, or no selection, continues the login directly.
         // Otherwise the warning gets the count, so 0 or 3 days left both show it.
         if (remainingPasswordDays < 0 || !hasSelection) {
-            departmentPresenter.callback.continueLogin();
+            departmentPresenter.settingsView.navigateHome();
         } else {
-            departmentPresenter.callback.showPasswordExpiryWarning(remainingPasswordDays);
+            departmentPresenter.settingsView.showStatus(remainingPasswordDays);
         }
         // The dialog is dismissed on both paths.
         departmentPresenter.dialog.dismiss();

@@ -16,6 +16,6 @@ public final class DepartmentListListener implements AlarmDepartmentDialog.Depar
         // The chosen department is not passed on, only the full list. The cast requires a
         // LoginFragmentPresenter.
         LoginFragment loginFragment = this.fragment;
-        ((LoginFragmentPresenter) loginFragment.presenter).onDepartmentsLoaded(list);
+        ((LoginPresenter2) loginFragment.presenter).onDepartmentsLoaded(list);
     }
 }

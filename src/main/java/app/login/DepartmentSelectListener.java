@@ -39,9 +39,9 @@ public final class DepartmentSelectListener implements View.OnClickListener {
         // Negative remaining days, or a disabled check, proceed directly. Zero or more days show
         // the expiry warning with that count.
         if (remainingPasswordDays < 0 || !checkPasswordExpiry) {
-            alarmDepartmentDialog.callback.proceed();
+            alarmDepartmentDialog.settingsView.navigateHome();
         } else {
-            alarmDepartmentDialog.callback.showPasswordExpiry(remainingPasswordDays);
+            alarmDepartmentDialog.settingsView.showStatus(remainingPasswordDays);
         }
     }
 }

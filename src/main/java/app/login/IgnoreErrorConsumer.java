@@ -9,6 +9,6 @@ public final class IgnoreErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         // Shared stateless instance. The error is read and dropped, and nothing is reported.
         Throwable th = (Throwable) obj;
-        int mode = LoginFragment.MODE;
+        int mode = LoginFragment.defaultRequestCode;
     }
 }

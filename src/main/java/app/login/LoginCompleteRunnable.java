@@ -4,11 +4,11 @@ package app.login;
  * Hides the loading indicator, warns that the app is too new and ends the login attempt.
  */
 public final class LoginCompleteRunnable implements Runnable {
-    public final LoginScreenPresenter.LoginCallback loginTask;
+    public final LoginPresenter3.LoginCallback loginTask;
 
     @Override
     public final void run() {
-        LoginScreenPresenter.LoginCallback loginCallback = this.loginTask;
+        LoginPresenter3.LoginCallback loginCallback = this.loginTask;
         loginCallback.presenter.view.hideLoading();
         loginCallback.presenter.view.showNewAppWarning();
         // The logging-in flag is cleared last, so the attempt counts as finished even though no
@@ -16,7 +16,7 @@ public final class LoginCompleteRunnable implements Runnable {
         loginCallback.presenter.loginManager.setLoggingIn(false);
     }
 
-    public LoginCompleteRunnable(LoginScreenPresenter.LoginCallback loginCallback) {
+    public LoginCompleteRunnable(LoginPresenter3.LoginCallback loginCallback) {
         this.loginTask = loginCallback;
     }
 }

@@ -17,9 +17,9 @@ public final class LoginErrorHandler implements Consumer {
     public final void accept(Object obj) {
         LoginPresenter presenter = this.target;
         Throwable error = (Throwable) obj;
-        presenter.userSettings.setUserIsExternal(false);
-        presenter.view.onLoginFailed();
-        Disposable disposable = presenter.disposable;
+        presenter.settings.setUserIsExternal(false);
+        presenter.view.setFirstAddressChecked(false);
+        Disposable disposable = presenter.testDisposable;
         // The subscription field may be null, and then there is nothing to dispose.
         if (disposable != null) {
             disposable.dispose();

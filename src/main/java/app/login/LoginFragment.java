@@ -148,7 +148,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
 
     @Override
     public void releasePresenter() {
-        this.presenter.release();
+        this.host.release();
     }
 
     /**
@@ -164,13 +164,13 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
         super.onResume();
         // Set on every resume, so the presenter holds this fragment as its attachment context
         // again after a pause.
-        this.presenter.setAttachmentContext(this);
+        this.host.setAttachmentContext(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.presenter.setContext(this);
+        this.host.setContext(this);
     }
 
     @Override
@@ -180,14 +180,14 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
 
     @Override
     public void showLoggingIn() {
-        this.presenter.showStatus(R.string.login_logging_in);
+        this.host.showStatus(R.string.login_logging_in);
     }
 
     @Override
     public void showClientConfigError() {
         // The loading status is closed before the error is shown. The other connection errors
         // below use the same order.
-        this.presenter.closeView();
+        this.host.closeView();
         showErrorRes(R.string.login_client_no_config);
     }
 
@@ -247,7 +247,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
 
     @Override
     public void showNoConnectionError() {
-        this.presenter.closeView();
+        this.host.closeView();
         showErrorRes(R.string.login_no_connection);
     }
 
@@ -266,8 +266,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
         DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setTitleRes(R.string.login_twofac_sms);
         // The dialog's input field holds the code, which SubmitCredentialsListener reads on click.
-        dialog.inputField.setVisibility(0);
-        dialog.inputField.setHint(R.string.login_sms_code);
+        dialog.editText.setVisibility(0);
+        dialog.editText.setHint(R.string.login_sms_code);
         dialog.setDefaultCancel();
         dialog.setPrimaryButton(R.string.login, new SubmitCredentialsListener(this, dialog));
         dialog.show();
@@ -301,13 +301,13 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
 
     @Override
     public void showLoginTimeout() {
-        this.presenter.closeView();
+        this.host.closeView();
         showErrorRes(R.string.login_login_timeout);
     }
 
     @Override
     public void showConnectionFailed() {
-        this.presenter.closeView();
+        this.host.closeView();
         showErrorRes(R.string.login_connection_failed);
     }
 
@@ -318,7 +318,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
 
     @Override
     public void hideLoading() {
-        this.presenter.closeView();
+        this.host.closeView();
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.sync.DeviceScreenChecker;
 import app.navigation.SettingsView;
 import app.ui.callback.BaseListener;
 
-import app.service.network.PreferencesStore;
+import app.prefs.PreferencesStore;
 
 import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.tesrest.ServerHandler;
@@ -300,7 +300,7 @@ public class LoginPresenter implements LoginView2 {
             // StopLoadingConsumer turns Done off and StartLoadingAction turns it back on.
             // testDisposable keeps the handle for dispose().
             StopLoadingConsumer onSubscribe = new StopLoadingConsumer(this);
-            testDisposable = observable.doOnSubscribe(onSubscribe).doFinally(new StartLoadingAction(this)).subscribe(new ExternalCheckConsumer(this), new ExternalCheckErrorConsumer(this));
+            testDisposable = observable.doOnSubscribe(onSubscribe).doFinally(new StartLoadingAction(this)).subscribe(new ExternalAuthHandler(this), new LoginErrorHandler(this));
         }
     }
 
@@ -357,7 +357,7 @@ public class LoginPresenter implements LoginView2 {
             // If the primary step fails, RetryConnectConsumer falls back to the secondary
             // connection. When secondaryConnectObservable is null, it returns to the primary
             // transport instead.
-            connectDisposable = checkNetwork(transport).subscribe(new ConnectClickListener2(this, primaryConnectObservable, transport, secondTransport, secondaryConnectObservable), new RetryConnectConsumer(this, transport, secondTransport, secondaryConnectObservable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            connectDisposable = checkNetwork(transport).subscribe(new ConnectTimeoutHandler(this, primaryConnectObservable, transport, secondTransport, secondaryConnectObservable), new RetryConnectConsumer(this, transport, secondTransport, secondaryConnectObservable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

@@ -2,7 +2,7 @@ package app.login;
 
 import java.util.List;
 
-import app.core.client.mvp.presenter.PlanningPresenter;
+import app.ui.presenter.PlanningPresenter;
 
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;

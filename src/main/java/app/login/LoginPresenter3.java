@@ -67,13 +67,13 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void navigateAway() {
+	public void onSettingsOpened() {
 		view.releasePresenter();
 		navigator.showEmpty();
 	}
 
 	@Override
-	public void clearTwoFactor() {
+	public void onRetryRequested() {
 		twoFactorType = "None";
 		twoFactorCode = null;
 	}
@@ -97,7 +97,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void cancelLogin() {
+	public void onCancelRequested() {
 		SessionManager manager = loginManager;
 		// Acts only when the manager holds a disposable. With none, cancelling does nothing.
 		if ((manager.disposable != null) && (!manager.disposable.isDisposed())) {
@@ -106,25 +106,25 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void onUpgradeRequired() {
+	public void onDismissed() {
 		LoginView presenter = view;
 		presenter.showLoginError("Must upgrade before proceeding.");
 	}
 
 	@Override
-	public void checkSession() {
+	public void subscribe() {
 		if (settings.hasSession()) {
 			selectDepartment();
 		}
 	}
 
 	@Override
-	public void logout() {
+	public void onCancel() {
 		loginManager.logout(false);
 	}
 
 	@Override
-	public void onRfidCode(String password) {
+	public void onAppUpdateRequested(String password) {
 		twoFactorCode = password;
 		twoFactorType = "Rfid";
 		LoginView presenter = view;
@@ -132,7 +132,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void onYubicoCode(String password) {
+	public void onUsernameEntered(String password) {
 		twoFactorCode = password;
 		twoFactorType = "Yubico";
 		LoginView presenter = view;
@@ -140,7 +140,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void login(String username, String password, boolean isExternal) {
+	public void onCredentialsSubmitted(String username, String password, boolean isExternal) {
 		// The API version request is sent on every call, even when validation below fails. Its
 		// errors go to IgnoreErrorHandler, so they never reach the view.
 		loginManager.serverHandler
@@ -172,7 +172,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void loginExternally(String username, LoginReceivedData data) {
+	public void onExternalLoginResult(String username, LoginReceivedData data) {
 		view.showLoggingIn();
 		SessionManager loginManager = this.loginManager;
 		String type = twoFactorType;
@@ -197,14 +197,14 @@ public class LoginPresenter3 implements LoginPresenter2 {
 			loginManager.serverHandler.loginExternally(connectionConfigurations, loginData, data, false)
 					.subscribeOn(Schedulers.computation())
 					.doOnSuccess(new LoginSuccessConsumer(loginManager)).observeOn(AndroidSchedulers.mainThread())
-					.subscribe(loginManager.new LoginSubscriber(callback));
+					.subscribe(loginManager.new LoginObserver(callback));
 		} else {
 			view.showNoConnectionError();
 		}
 	}
 
 	@Override
-	public void loginWithSmsCode(String username, String password, String code) {
+	public void onTwoFactorSubmitted(String username, String password, String code) {
 		view.showLoggingIn();
 		// The "Sms" type and the given code take the place of any scanned factor for this call.
 		loginManager.login(username, password, "Sms", code, new LoginCallback());
@@ -222,7 +222,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 		} else if (!features.isDm80FeatureEnabled(Dm80Feature.AlarmDepartmentsSelection) || settings.isDm80Only()) {
 			onDepartmentSelected(departments.get(0));
 		} else {
-			loginManager.saveAlarmDepartments(departments);
+			loginManager.setAlarmDepartments(departments);
 			onDepartmentSelected(departments.get(0));
 		}
 	}
@@ -246,13 +246,13 @@ public class LoginPresenter3 implements LoginPresenter2 {
 			view.showDepartmentSelection(department, loginManager.getDepartments(), navigator, settings);
 		} else if (remainingPasswordDays >= 0) {
 			if (isAlarmDepartment(department) && !settings.isDm80Only()) {
-				loginManager.saveAlarmDepartments(departments);
+				loginManager.setAlarmDepartments(departments);
 			}
 
 			navigator.showStatus(remainingPasswordDays);
 		} else {
 			if (isAlarmDepartment(department) && !settings.isDm80Only()) {
-				loginManager.saveAlarmDepartments(departments);
+				loginManager.setAlarmDepartments(departments);
 			}
 
 			navigator.navigateHome();
@@ -260,12 +260,12 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void onCleared() {
+	public void unsubscribe() {
 	}
 
 	@Override
-	public void onAlarmDepartmentsChosen(List<Department> departments) {
-		loginManager.saveAlarmDepartments(departments);
+	public void onDepartmentsLoaded(List<Department> departments) {
+		loginManager.setAlarmDepartments(departments);
 	}
 
 	public final boolean isAlarmDepartment(Department department) {
@@ -278,6 +278,8 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	 * Only failure is handled here: it shows the client configuration error.
 	 */
 	public class LoginCallback implements SessionManager.LoginCallback {
+		public final LoginPresenter3 presenter = LoginPresenter3.this;
+
 		public void onLoginFailed() {
 			view.showClientConfigError();
 		}

@@ -3,7 +3,7 @@ package app.login;
 import app.sync.DeviceScreenChecker;
 import app.navigation.SettingsView;
 
-import app.service.network.PreferencesStore;
+import app.prefs.PreferencesStore;
 
 import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.tesrest.ServerHandler;

@@ -20,6 +20,7 @@ import java.io.StringReader;
 import java.util.Properties;
 
 import app.activity.base.BaseActivity;
+import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.renvedor.PermissionDelegate;
@@ -59,6 +60,8 @@ public class LoginSettingsFragment extends BaseFragment<LoginView2, LoginSetting
     public CheckedTextView secondAddressCheck;
 
     public View progressBar;
+
+    public FeatureSettings featureManager;
 
     @Override
     public int getLayoutId() {

@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-import app.service.network.PreferencesStore;
+import app.prefs.PreferencesStore;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 

@@ -6,11 +6,11 @@ import timber.log.Timber;
  * Class which will update the UI if the user does not have any departments.
  */
 public final class NoDepartmentsRunnable implements Runnable {
-    public final LoginScreenPresenter.LoginCallback loginTask;
+    public final LoginPresenter3.LoginCallback loginTask;
 
     @Override
     public final void run() {
-        LoginScreenPresenter.LoginCallback loginCallback = this.loginTask;
+        LoginPresenter3.LoginCallback loginCallback = this.loginTask;
         // A user with an empty department list cannot continue. The attempt ends here and the flag
         // is cleared so login can be retried.
         Timber.e("Cannot login user without departments", new Object[0]);
@@ -19,7 +19,7 @@ public final class NoDepartmentsRunnable implements Runnable {
         loginCallback.presenter.loginManager.setLoggingIn(false);
     }
 
-    public NoDepartmentsRunnable(LoginScreenPresenter.LoginCallback loginCallback) {
+    public NoDepartmentsRunnable(LoginPresenter3.LoginCallback loginCallback) {
         this.loginTask = loginCallback;
     }
 }

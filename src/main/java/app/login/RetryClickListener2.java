@@ -13,7 +13,7 @@ public final class RetryClickListener2 implements View.OnClickListener {
         WelcomeFragment welcomeFragment = this.target;
         // The clicked view is ignored, so any view can share this listener and trigger the same
         // retry.
-        welcomeFragment.presenter.retry();
+        welcomeFragment.host.onStartClicked();
     }
 
     public RetryClickListener2(WelcomeFragment welcomeFragment) {

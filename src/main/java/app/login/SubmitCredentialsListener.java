@@ -17,7 +17,7 @@ public final class SubmitCredentialsListener implements View.OnClickListener {
         DialogBuilder dialog = this.dialog;
         // Username and password are read from the login form at click time, so the code is sent
         // with whatever the fields hold at that moment.
-        fragment.presenter2.onTwoFactorSubmitted(fragment.usernameField.getText().toString(), fragment.passwordField.getText().toString(), dialog.inputField.getText().toString());
+        fragment.presenter2.onTwoFactorSubmitted(fragment.usernameField.getText().toString(), fragment.passwordField.getText().toString(), dialog.editText.getText().toString());
     }
 
     public SubmitCredentialsListener(LoginFragment fragment, DialogBuilder dialog) {

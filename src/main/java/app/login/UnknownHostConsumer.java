@@ -17,7 +17,7 @@ public final class UnknownHostConsumer implements Consumer {
     public final void accept(Object obj) {
         BaseDialogFragment baseDialogFragment = this.fragment;
         // The presenter's view is closed before the unknown-host error is shown.
-        baseDialogFragment.basePresenter.closeView();
+        baseDialogFragment.host.closeView();
         baseDialogFragment.showErrorRes(R.string.login_unknown_host);
     }
 }

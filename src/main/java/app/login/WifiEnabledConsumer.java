@@ -27,7 +27,7 @@ public final class WifiEnabledConsumer implements Consumer {
         // A secondary check starts only when none is held. login() clears retryDisposable so that
         // a new attempt can start one.
         if (loginPresenter.retryDisposable == null) {
-            loginPresenter.retryDisposable = single.timeout(15L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doFinally(new RetryCallback2(loginPresenter, transport)).subscribe(new ShowSpinnerConsumer(loginPresenter), new HideSpinnerErrorConsumer(loginPresenter));
+            loginPresenter.retryDisposable = single.timeout(15L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doFinally(new EnableWifiTask(loginPresenter, transport)).subscribe(new ShowSpinnerConsumer(loginPresenter), new HideSpinnerErrorConsumer(loginPresenter));
         }
         // The network wait handle is released once the secondary check has been started.
         if (loginPresenter.wifiDisposable != null) {

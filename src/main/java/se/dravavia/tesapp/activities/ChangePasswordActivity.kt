@@ -11,6 +11,7 @@ import app.activity.base.BaseActivity
 import io.reactivex.disposables.Disposable
 import se.dravavia.accentsmart.R
 import se.dravavia.tesapp.TESApp
+import se.dravavia.tesapp.data.SharedPrefObject
 
 class ChangePasswordActivity : BaseActivity() {
     companion object {
@@ -25,6 +26,16 @@ class ChangePasswordActivity : BaseActivity() {
         }
     }
     var subscription: Disposable? = null
+
+    /**
+     * The session user's preferences, where the hash of a changed password is kept.
+     */
+    @JvmField
+    var sharedPrefs: SharedPrefObject? = null
+
+    fun showSuccessBanner(stringId: Int) {
+        bannerView.showToast(getString(stringId), R.drawable.rounded_corner_green_bg, org.pjsip.pjsua2.R.color.white)
+    }
 
     /**
      * Back press comes here. A logged-in user is logged out instead of being returned to the
@@ -51,6 +62,7 @@ class ChangePasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sharedPrefs = fragmentRouter
         setContentView(R.layout.activity_change_password)
 
         val oldPass = findViewById<EditText>(R.id.et_old_pass)

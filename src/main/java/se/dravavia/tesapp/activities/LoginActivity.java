@@ -25,8 +25,9 @@ import app.login.WelcomeFragment;
 import app.ui.feedback.VibrationHelper;
 import app.dialog.DialogBuilder;
 
-import app.data.realm.g2;
-import app.data.realm.v2;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import shared.code.util.outline.Outlines;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,8 +81,8 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
             alarmModuleActive = settingsStore.isModuleInAllModules(Module.Alarm);
             if (alarmModuleActive) {
                 // Alert the user with the priority 1 alarm sound
-                g2 sessionRealm = alarmSoundPlayer.dataManager.getSessionRealm();
-                v2 query = d.b.a.a.a.b(sessionRealm, sessionRealm, AlarmSound.class);
+                Realm sessionRealm = alarmSoundPlayer.dataManager.getSessionRealm();
+                RealmQuery query = Outlines.newQuery(sessionRealm, sessionRealm, AlarmSound.class);
                 query.h("priority", 1);
                 AlarmSound alarmSound = (AlarmSound) query.p();
                 if (alarmSound != null) {
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
         if (sessionErrorMessage != null) {
             DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.messageView.setText(sessionErrorMessage);
-            dialogBuilder.messageLayout.setVisibility(View.VISIBLE);
+            dialogBuilder.messageScroll.setVisibility(View.VISIBLE);
             dialogBuilder.setPrimaryButton(R.string.ok, null);
             dialogBuilder.dismissListener = new LoginDismissListener(this, alarmModuleActive);
             dialogBuilder.show();
@@ -184,7 +185,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
 
             DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setTitleRes(R.string.licenses);
-            dialogBuilder.contentContainer.addView(webView);
+            dialogBuilder.contentView.addView(webView);
             dialogBuilder.setPrimaryButton(R.string.ok, null);
             dialogBuilder.show();
         } else if (item.getItemId() == R.id.privacy_policy) {
@@ -207,7 +208,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
 
     /**
      * Optional preconfiguration read from tes_app_config.properties in external storage. A missing
-     * file, a read error or a bad port is only logged, and sipService.start runs in every case.
+     * file, a read error or a bad port is only logged, and the login settings open in every case.
      */
     @Override public void onStartClicked() {
         File file = new File(Environment.getExternalStorageDirectory(), "tes_app_config.properties");
@@ -246,7 +247,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
         } catch (IOException e) {
             timber.log.Timber.e("Failed reading config file! Lets proceed as usual");
         }
-        sipService.start();
+        sipService.showEmpty();
     }
 
     @Override public String toString() {

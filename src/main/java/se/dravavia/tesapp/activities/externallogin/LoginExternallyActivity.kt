@@ -6,9 +6,9 @@ import app.activity.base.BaseActivity
 import app.externallogin.HtmlBridge
 import app.externallogin.LoginPageListener
 import app.externallogin.LoginResultHandler
-import app.shared.core.activity.externallogin.LoginWebViewClient
+import app.externallogin.LoginWebViewClient
 import app.di.appcomponent.AppComponentImpl
-import kotlinx.android.synthetic.main.activity_login_externally.webView
+import android.webkit.WebView
 import se.dravavia.accentsmart.R
 import se.dravavia.tesapp.TESApp
 import java.net.URLEncoder
@@ -21,6 +21,8 @@ class LoginExternallyActivity : BaseActivity() {
             it.callbacks = LoginPageListener(this)
         }
     }
+
+    private val webView: WebView by lazy { findViewById<WebView>(R.id.webView) }
 
     override fun toString() = "Login Externally"
 
