@@ -33,10 +33,6 @@ class ChangePasswordActivity : BaseActivity() {
     @JvmField
     var sharedPrefs: SharedPrefObject? = null
 
-    fun showSuccessBanner(stringId: Int) {
-        bannerView.showToast(getString(stringId), R.drawable.rounded_corner_green_bg, org.pjsip.pjsua2.R.color.white)
-    }
-
     /**
      * Back press comes here. A logged-in user is logged out instead of being returned to the
      * previous screen. The activity only closes when nobody is logged in.
@@ -72,7 +68,7 @@ class ChangePasswordActivity : BaseActivity() {
         // three fields and this activity.
         val passwordEmpty = getText(R.string.password_empty)
         val passwordsMatch = getText(R.string.password_match)
-        val btnChange = findViewById<View>(R.id.btn_change_pass)
+        val btnChange = findViewById<View>(R.id.btn_change_pass)!!
 
         btnChange.setOnClickListener(
             ChangePasswordClickListener(

@@ -26,7 +26,7 @@ import app.shared.core.video.AudioDecodeThread
 import app.shared.core.video.VideoDecodeThread
 import app.shared.core.video.VideoQueue
 import app.shared.core.video.VideoStreamCallback
-import common.util.view.ext.makeVisible
+import app.util.AppUtils
 import com.alexvas.rtsp.RtspClient
 import com.alexvas.utils.NetUtils
 import java.net.InetSocketAddress
@@ -56,11 +56,11 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
     private val videoPath by lazy { getIntentExtra(this, "video_path") }
     private val mac by lazy { getIntentExtra(this, "MAC") }
     private val patient by lazy { getIntentExtra(this, "PATIENT") }
-    private val videoView by lazy { findViewById<SurfaceView>(R.id.video) }
-    private val backButton by lazy { findViewById<ImageView>(R.id.back_button) }
+    private val videoView by lazy { findViewById<SurfaceView>(R.id.video)!! }
+    private val backButton by lazy { findViewById<ImageView>(R.id.back_button)!! }
     val progressBar by lazy { findViewById<ProgressBar>(R.id.video_progressbar) }
-    private val errorImage by lazy { findViewById<ImageView>(R.id.video_error) }
-    private val messageView by lazy { findViewById<TextView>(R.id.video_message) }
+    @JvmField val errorImage = lazy { findViewById<ImageView>(R.id.video_error) }
+    private val messageView by lazy { findViewById<TextView>(R.id.video_message)!! }
 
     val videoQueue by lazy { VideoQueue() }
     private val audioQueue by lazy { VideoQueue() }
@@ -72,6 +72,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
      * Written from the UI thread, the stream thread and the RTSP listener, and also handed to the
      * RTSP client, so it has to be atomic.
      */
+    @JvmField
     val stopRequested = AtomicBoolean(false)
 
     var surface: Surface? = null
@@ -134,7 +135,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
             closeCameraAction
                 .setData(CloseCameraSentData(patientID, null, mac))
 
-            createRequestFactory.actionHandler.addAction(closeCameraAction, createRequestFactory.session.now())
+            createRequestFactory.serverHandler.addAction(closeCameraAction, createRequestFactory.session.departmentGuid)
                 .subscribe()
 
         }
@@ -164,7 +165,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
         super.onCreate(savedInstanceState)
         setContentView(R.layout.video_view)
 
-        progressBar.makeVisible()
+        AppUtils.makeVisible(progressBar)
         videoView.holder.addCallback(this)
 
         backButton.setOnClickListener(VideoCloseClickListener(this))

@@ -22,7 +22,7 @@ class LoginExternallyActivity : BaseActivity() {
         }
     }
 
-    private val webView: WebView by lazy { findViewById<WebView>(R.id.webView) }
+    private val webView: WebView by lazy { findViewById<WebView>(R.id.webView)!! }
 
     override fun toString() = "Login Externally"
 
