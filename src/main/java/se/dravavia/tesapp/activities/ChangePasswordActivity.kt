@@ -41,7 +41,7 @@ class ChangePasswordActivity : BaseActivity() {
         application as TESApp
         val component = TESApp.appComponent as AppComponentImpl
 
-        if (component.getDataStore().isLoggedIn) {
+        if (component.getDataStore().hasSession()) {
             component.createTaskDispatcher().logout(this)
         } else {
             finish()
