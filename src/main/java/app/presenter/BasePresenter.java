@@ -1,29 +1,13 @@
 package app.presenter;
 
-import app.ui.callback.BaseListener;
 import app.ui.presenter.PlanningPresenter;
 
 /**
- * Presenter of a screen about one person (PersonPresenter): refresh opens the person's keychain
- * search and onResume the person's screen. The view comes and goes through attach and detach.
+ * The presenter of a screen that shows one person or item and can reload it on request.
  */
-public interface BasePresenter<V extends BaseListener> extends PlanningPresenter<V> {
+public interface BasePresenter<V> extends PlanningPresenter<V> {
 
     void refresh();
 
-    void attach(BaseListener view);
-
-    void detach();
-
     void onResume();
-
-    @Override
-    default void attachView(BaseListener view) {
-        attach(view);
-    }
-
-    @Override
-    default void detachView() {
-        detach();
-    }
 }

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import app.renvedor.PermissionCallback;
 import app.teltalor.EditActionDialog;
 import app.teltalor.EditActionTimeDialog;
-import app.ui.visit.VisitNoteDialog;
+import app.ui.visit.AddNoteDialog;
 
 import se.dravavia.tesapp.data.models.Action;
 import se.dravavia.tesapp.data.models.Note;
@@ -107,7 +107,7 @@ public interface DetailListener extends CommonListener {
     /**
      * The w2 results come first, then the includeAll flag, then a plain list of persons.
      */
-    void showPersons(w2<Person> results, boolean includeAll, List<Person> lock);
+    void showPersons(RealmResults<Person> results, boolean includeAll, List<Person> lock);
 
     void onDetailSelect();
 
@@ -115,7 +115,7 @@ public interface DetailListener extends CommonListener {
 
     void onDetailNext();
 
-    void showDetailInfo(VisitNoteDialog.NoteSendCallback callback);
+    void showDetailInfo(AddNoteDialog.NoteSendCallback callback);
 
     void onDetailDelete();
 

@@ -1,54 +1,39 @@
 package app.ui.presenter;
 
-import app.ui.callback.AlarmSoundListener;
 import app.ui.callback.BaseListener;
 
 /**
- * Presenter of the settings screen: the device's connection details, the list toggles, the alarm
- * sounds per priority with the mute setting, reading a tag and changing the password.
+ * A screen's presenter. The screen attaches its view, starts the presenter while it is shown and
+ * stops it when it goes away. Presenters name these steps in two ways (attach or attachView, onStart
+ * or subscribe ...): each pair is one step, and a presenter implements whichever name it uses.
  */
-public interface Presenter extends PlanningPresenter<AlarmSoundListener> {
+public interface Presenter {
 
-    void attach(BaseListener view);
+    default void attach(BaseListener view) {
+        attachView(view);
+    }
 
-    void detach();
-
-    void onStart();
-
-    void onStop();
-
-    /**
-     * Stores the alarm mute setting here and on the server.
-     */
-    void saveAlarmSound(boolean isAlarmMuted);
-
-    /**
-     * A menu entry, named by its label's string id, was chosen.
-     */
-    void onMenuItemClicked(int labelId);
-
-    /**
-     * A toggle, named by its label's string id, was switched.
-     */
-    void onSettingToggled(int labelId);
-
-    @Override
     default void attachView(BaseListener view) {
-        attach(view);
     }
 
-    @Override
+    default void detach() {
+        detachView();
+    }
+
     default void detachView() {
-        detach();
     }
 
-    @Override
     default void subscribe() {
         onStart();
     }
 
-    @Override
+    default void onStart() {
+    }
+
     default void unsubscribe() {
         onStop();
+    }
+
+    default void onStop() {
     }
 }
