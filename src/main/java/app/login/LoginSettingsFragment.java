@@ -20,7 +20,6 @@ import java.io.StringReader;
 import java.util.Properties;
 
 import app.activity.base.BaseActivity;
-import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.renvedor.PermissionDelegate;
@@ -60,8 +59,6 @@ public class LoginSettingsFragment extends BaseFragment<LoginView2, LoginSetting
     public CheckedTextView secondAddressCheck;
 
     public View progressBar;
-
-    public FeatureSettings featureManager;
 
     @Override
     public int getLayoutId() {

@@ -1,6 +1,5 @@
 package app.login;
 
-import app.ui.callback.BaseListener;
 import app.ui.presenter.PlanningPresenter;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
@@ -17,26 +16,12 @@ public interface LoginView2 extends PlanningPresenter<LoginSettingsView> {
 	 */
 	void login(String phone, String address1, String port1, Connection.Transport transport1, String address2, String port2, Connection.Transport transport2, String sipServer);
 
-	void attach(BaseListener view);
-
-	void detach();
-
 	void resume();
 
 	/**
 	 * Stops the checks still running.
 	 */
 	void dispose();
-
-	@Override
-	default void attachView(BaseListener view) {
-		attach(view);
-	}
-
-	@Override
-	default void detachView() {
-		detach();
-	}
 
 	@Override
 	default void subscribe() {

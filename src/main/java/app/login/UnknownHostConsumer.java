@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import se.dravavia.accentsmart.R;
 
-import app.presenter.camera.BaseDialogFragment;
+import app.presenter.camera.BaseFragment;
 
 public final class UnknownHostConsumer implements Consumer {
     public final LoginFragment fragment;
@@ -15,7 +15,7 @@ public final class UnknownHostConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BaseDialogFragment baseDialogFragment = this.fragment;
+        BaseFragment baseDialogFragment = this.fragment;
         // The presenter's view is closed before the unknown-host error is shown.
         baseDialogFragment.host.closeView();
         baseDialogFragment.showErrorRes(R.string.login_unknown_host);

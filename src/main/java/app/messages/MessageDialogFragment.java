@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.di.appcomponent.AppComponentImpl;
-import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.presenter.camera.BaseMvpFragment;
 import app.ui.callback.RouteListener;
@@ -30,7 +29,6 @@ public class MessageDialogFragment extends BaseMvpFragment<MessageDetailContract
     public Button attachmentButton;
     public ProgressBar downloadProgress;
     public View audioAttachment;
-    public FeatureSettings featureToggle;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)

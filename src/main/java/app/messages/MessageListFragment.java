@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.List;
 
 import app.di.appcomponent.AppComponentImpl;
-import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.presenter.camera.BaseMvpFragment;
 import app.ui.callback.MessageListener;
@@ -27,7 +26,6 @@ public class MessageListFragment extends BaseMvpFragment<MessageContract, Messag
 
     public SwipeRefreshLayout swipeContainer;
     public SwipeRefreshLayout emptySwipe;
-    public FeatureSettings featureToggle;
 
     @Override
     public void setUpView(View view, Bundle savedInstanceState)

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.presenter.camera.CameraView;
@@ -37,7 +36,6 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
     public View headerView;
     public View nfcView;
     public RelativesAdapter relativesAdapter;
-    public FeatureSettings features;
 
     /**
      * The id is stored in the arguments under PERSON_ID so it is kept when the fragment is

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.alarm.FeatureSettings;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.presenter.camera.AttachmentContext;
@@ -16,7 +15,6 @@ import se.dravavia.accentsmart.R;
 
 public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationContract, ReportListener> implements ReportListener, AttachmentContext
 {
-    public FeatureSettings features;
 
     @Override
     public int getLayoutId()

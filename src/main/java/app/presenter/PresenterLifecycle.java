@@ -1,17 +1,13 @@
 package app.presenter;
 
-import app.ui.callback.BaseListener;
+import app.ui.presenter.Presenter;
 
 /**
- * Life cycle of a presenter that loads attachments (AttachmentPresenter): the view comes and goes
- * through attach and detach, dispose cancels a load still running and deleteCachedFile removes the
- * file the last load wrote.
+ * Life cycle of a presenter that loads attachments (AttachmentPresenter): besides attaching and
+ * detaching the view, dispose cancels a load still running and deleteCachedFile removes the file
+ * the last load wrote.
  */
-public interface PresenterLifecycle {
-
-    void attach(BaseListener view);
-
-    void detach();
+public interface PresenterLifecycle extends Presenter {
 
     void dispose();
 

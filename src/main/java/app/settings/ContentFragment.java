@@ -16,9 +16,8 @@ import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.dialog.DialogBuilder;
 import app.navigation.AlarmSoundAdapter;
-import app.presenter.camera.BaseMvpFragment;
+import app.presenter.camera.BaseFragment;
 import app.ui.callback.AlarmSoundListener;
-import app.ui.presenter.Presenter;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.AlarmSoundSettingActivity;
@@ -29,7 +28,7 @@ import se.dravavia.tesapp.data.models.AlarmSound;
  * The settings screen: the phone's name, number and server addresses, the list toggles and the
  * entries the user's rights allow (read a tag, alarm sounds, change password), and the app version.
  */
-public class ContentFragment extends BaseMvpFragment<Presenter, AlarmSoundListener> implements AlarmSoundListener {
+public class ContentFragment extends BaseFragment<SettingsPresenter, AlarmSoundListener> implements AlarmSoundListener {
     public TextView phoneNameText;
     public TextView phoneNumberText;
     public TextView primaryAddressText;
@@ -51,7 +50,7 @@ public class ContentFragment extends BaseMvpFragment<Presenter, AlarmSoundListen
     public void injectComponent(Marker component) {
         AppComponentImpl.ActivityComponentImpl.FragmentComponentImpl fragmentComponent =
                 (AppComponentImpl.ActivityComponentImpl.FragmentComponentImpl) component;
-        presenter2 = (Presenter) fragmentComponent.settingsPresenterProvider.get();
+        presenter2 = (SettingsPresenter) fragmentComponent.settingsPresenterProvider.get();
     }
 
     @Override

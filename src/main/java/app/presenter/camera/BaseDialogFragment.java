@@ -14,7 +14,7 @@ import app.alarm.ModuleAccessChecker;
 import app.dialog.DialogBuilder;
 import app.dialog.ToastHelper;
 import app.keychain.KeychainSearchFragment;
-import app.LockOperation;
+import app.telemetry.AnalyticsTracker;
 import app.di.appcomponent.AppComponentImpl;
 import app.lock.settings.LockSettingsFragment;
 import app.lockscreen.LockScreenDialog;
@@ -33,7 +33,7 @@ public abstract class BaseDialogFragment<T extends BaseView> extends DialogFragm
     public ModuleAccessChecker settings;
     public SessionUserPrefs session;
     public ToastHelper notifier;
-    public LockOperation tracker;
+    public AnalyticsTracker tracker;
 
     public abstract String getTitleText();
 
@@ -41,14 +41,14 @@ public abstract class BaseDialogFragment<T extends BaseView> extends DialogFragm
      * Only LockSettingsFragment enables the options menu unless a subclass overrides this.
      */
     public boolean isOptionsMenuEnabled() {
-        return this instanceof LockSettingsFragment;
+        return ((Object) this) instanceof LockSettingsFragment;
     }
 
     /**
      * Every fragment except KeychainSearchFragment reports its title to the tracker on resume.
      */
     public boolean isResumable() {
-        return !(this instanceof KeychainSearchFragment);
+        return !(((Object) this) instanceof KeychainSearchFragment);
     }
 
     /**
@@ -167,7 +167,7 @@ public abstract class BaseDialogFragment<T extends BaseView> extends DialogFragm
     public void onResume() {
         super.onResume();
         if (isResumable()) {
-            this.tracker.start(getTitleText());
+            this.tracker.setScreenName(getTitleText());
         }
         // LockScreenDialog leaves the menu alone. Any other fragment sets the AlarmController menu
         // to match isOptionsMenuEnabled and redraws it.

@@ -193,14 +193,22 @@ public abstract class BaseFragment<T extends Presenter, V extends BaseListener> 
         // The content goes into the builder's content area; onCreateView then adds no view of its
         // own, so the view is set up here.
         dialog = new DialogBuilder(getActivity());
-        View content = LayoutInflater.from(getActivity()).inflate(getLayoutId(), dialog.contentView, false);
-        dialog.contentView.addView(content);
-        onViewCreated(content, savedInstanceState);
+        attachContent(savedInstanceState);
         setCancelable(dialog.cancelable);
         dialog.dialog.setCancelable(dialog.cancelable);
         dialog.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog.dialog;
+    }
+
+    /**
+     * Puts the screen's content into the dialog. A screen that is the dialog alone (its title,
+     * message and buttons) overrides this to set the dialog up.
+     */
+    public void attachContent(Bundle savedInstanceState) {
+        View content = LayoutInflater.from(getActivity()).inflate(getLayoutId(), dialog.contentView, false);
+        dialog.contentView.addView(content);
+        onViewCreated(content, savedInstanceState);
     }
 
     @Override

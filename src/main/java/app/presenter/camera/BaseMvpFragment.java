@@ -28,7 +28,7 @@ public abstract class BaseMvpFragment<T extends PlanningPresenter<V>, V extends 
 
         // Records whether the activity was active at resume, so onPause unsubscribes only when
         // this resume subscribed.
-        if (wasActive = ((BaseActivity) getActivity()).isActive) {
+        if (wasActive = ((BaseActivity) getActivity()).resumed) {
             presenter2.subscribe();
         }
     }

@@ -11,21 +11,7 @@ import se.dravavia.tesapp.data.models.Message;
  */
 public interface MessageContract extends PlanningPresenter<MessageListener> {
 
-    void onStart();
-
-    void onStop();
-
     void observeRead();
 
     void markAsRead(Message message);
-
-    @Override
-    default void subscribe() {
-        onStart();
-    }
-
-    @Override
-    default void unsubscribe() {
-        onStop();
-    }
 }

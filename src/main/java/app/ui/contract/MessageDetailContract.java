@@ -1,7 +1,6 @@
 package app.ui.contract;
 
 import app.presenter.PresenterLifecycle;
-import app.ui.callback.BaseListener;
 import app.ui.callback.RouteListener;
 import app.ui.presenter.PlanningPresenter;
 
@@ -11,26 +10,9 @@ import app.ui.presenter.PlanningPresenter;
  */
 public interface MessageDetailContract extends PlanningPresenter<RouteListener>, PresenterLifecycle {
 
-    void onStart();
-
     void loadMessage(String messageId);
 
     void onDownloadClicked();
-
-    @Override
-    default void attachView(BaseListener view) {
-        attach(view);
-    }
-
-    @Override
-    default void detachView() {
-        detach();
-    }
-
-    @Override
-    default void subscribe() {
-        onStart();
-    }
 
     @Override
     default void unsubscribe() {

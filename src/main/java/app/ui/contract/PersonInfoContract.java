@@ -11,10 +11,6 @@ import app.ui.callback.ReportViewListener;
  */
 public interface PersonInfoContract extends CameraPresenterContract<ReportViewListener> {
 
-    void onStart();
-
-    void onStop();
-
     void loadPerson(String personId);
 
     void showLockConfirmation();
@@ -32,14 +28,4 @@ public interface PersonInfoContract extends CameraPresenterContract<ReportViewLi
     void openMaps();
 
     void openVisitSchedule();
-
-    @Override
-    default void subscribe() {
-        onStart();
-    }
-
-    @Override
-    default void unsubscribe() {
-        onStop();
-    }
 }

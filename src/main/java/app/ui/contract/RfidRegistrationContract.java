@@ -9,10 +9,6 @@ import app.ui.presenter.PlanningPresenter;
  */
 public interface RfidRegistrationContract extends PlanningPresenter<ReportListener> {
 
-    void onStart();
-
-    void onStop();
-
     void loadPerson(String personId);
 
     void onTagScanned(String tagId);
@@ -20,14 +16,4 @@ public interface RfidRegistrationContract extends PlanningPresenter<ReportListen
     void registerPrimaryTag();
 
     void registerSecondaryTag();
-
-    @Override
-    default void subscribe() {
-        onStart();
-    }
-
-    @Override
-    default void unsubscribe() {
-        onStop();
-    }
 }

@@ -50,7 +50,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
             showError(passwordsDiffer);
             return;
         }
-        ChangePasswordSentData data = new ChangePasswordSentData(activity.fragmentRouter.getUsername(), oldPassword, newPassword);
+        ChangePasswordSentData data = new ChangePasswordSentData(activity.sessionPrefs.getUsername(), oldPassword, newPassword);
         // Kept by the activity, which disposes it when it pauses.
         activity.subscription = TESApp.restComponent.getServerHandler().changePassword(data)
                 .observeOn(AndroidSchedulers.mainThread())

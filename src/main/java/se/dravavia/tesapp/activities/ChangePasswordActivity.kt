@@ -42,7 +42,8 @@ class ChangePasswordActivity : BaseActivity() {
         val component = TESApp.appComponent as AppComponentImpl
 
         if (component.getDataStore().hasSession()) {
-            component.createTaskDispatcher().logout(this)
+            startActivity(Intent(this, LoginActivity::class.java).putExtra("logout", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else {
             finish()
         }
@@ -58,7 +59,7 @@ class ChangePasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedPrefs = fragmentRouter
+        sharedPrefs = sessionPrefs
         setContentView(R.layout.activity_change_password)
 
         val oldPass = findViewById<EditText>(R.id.et_old_pass)

@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
         // dispatcher and SIP without adding a fragment. Anything else shows login.
         if (applicationSettings.isConfigured()) {
             if (sessionManager.isSessionValid() && !TextUtils.isEmpty(BaseActivity.getSessionToken())) {
-                ((AppComponentImpl) appComponent).createTaskDispatcher().start(this);
+                ((AppComponentImpl) appComponent).createTaskDispatcher().navigate(this);
                 try {
                     TESApp
                             .createSipClient(getApplicationContext())

@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.alarm.FeatureSettings;
 import app.alarm2.NotificationHelper;
 import app.di.appcomponent.AppComponentImpl;
 import app.contract.Marker;
-import app.dialog.ToastHelper;
 import app.presenter.camera.BaseMvpFragment;
 
 import se.dravavia.accentsmart.R;
@@ -38,8 +36,6 @@ public class ChatFragment extends BaseMvpFragment<ChatView, ChatFragmentView> im
 	public String colleagueId;
 
 	public NotificationHelper presenter4;
-	public FeatureSettings featureChecker;
-	public ToastHelper dialogHelper;
 
 	@Override
 	public void setTitle(String name){

@@ -75,12 +75,12 @@ public class ChatPresenter implements ChatView {
     }
 
     @Override
-    public void attachView(BaseListener view) {
+    public void attach(BaseListener view) {
         this.view = (ChatFragmentView) view;
     }
 
     @Override
-    public void detachView() {
+    public void detach() {
         this.view = null;
     }
 
