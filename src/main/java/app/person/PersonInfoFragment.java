@@ -128,7 +128,7 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
         navigator = fragmentComponent.this$1.this$0.navigatorProvider.get();
         settings = fragmentComponent.this$1.this$0.settingsProvider.get();
         presenter2 = (PersonInfoContract) fragmentComponent.personInfoPresenterProvider.get();
-        cameraHelper = fragmentComponent.this$1.cameraHelperProvider.get();
+        locationRequester = fragmentComponent.this$1.cameraHelperProvider.get();
     }
 
     @Override
