@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import app.data.realm.m2;
-import app.data.realm.w2;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import app.alarm2.NotificationHelper;
 import app.sync.AlarmAndPresenceActions;
@@ -60,9 +60,9 @@ public class AlarmController {
      * CheckResult is suppressed because the value returned for each acceptAlarm call is not kept.
      */
     @SuppressLint("CheckResult")
-    public w2<Alarm> observeIncomingAlarms(String personId) {
+    public RealmResults<Alarm> observeIncomingAlarms(String personId) {
 
-        w2<Alarm> alarms = dataManager.getIncomingAlarmsForPerson(personId);
+        RealmResults<Alarm> alarms = dataManager.getIncomingAlarmsForPerson(personId);
 
         // Each incoming alarm present at the time of this call goes to acceptAlarm once, with a
         // consumer bound to that alarm. Alarms that arrive later are not passed on here.
@@ -79,7 +79,7 @@ public class AlarmController {
         return alarms;
     }
 
-    public w2<Alarm> getActiveAlarms() {
+    public RealmResults<Alarm> getActiveAlarms() {
         // Only the Monitored and Assigned statuses are requested.
         return dataManager.getAlarms(AlarmStatus.Monitored, AlarmStatus.Assigned);
     }
@@ -151,7 +151,7 @@ public class AlarmController {
         EndAlarmAction action = new EndAlarmAction();
         // An empty reason id is sent as null.
         String reasonId = TextUtils.isEmpty(alarm.getReasonId()) ? null : alarm.getReasonId();
-        m2<Action> alarmActions = alarm.getActions();
+        RealmList<Action> alarmActions = alarm.getActions();
         // With no actions the list stays null; it does not become empty.
         List actionList = alarmActions != null ? AppUtils.toActionDtos(alarmActions) : null;
         // The sent date is the current time, separate from completionDate.
@@ -189,7 +189,7 @@ public class AlarmController {
         return alarm.isRequiresReason() && getAlarmReasons().size() > 0;
     }
 
-    public List<Parameter> getAlarmReasons() {
+    public RealmResults<Parameter> getAlarmReasons() {
         return dataManager.getTesList("ALARM_REASON");
     }
 }

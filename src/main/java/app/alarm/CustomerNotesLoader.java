@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
-import app.util.Utils;
+import app.util.AppUtils;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.tesrest.ServerHandler;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetCustomerNotesAction;
@@ -40,9 +40,9 @@ public class CustomerNotesLoader {
 
     public Completable loadCustomerNotes(String personId) {
         GetCustomerNotesAction getCustomerNotesAction = new GetCustomerNotesAction();
-        // Utils.requireNotEmpty checks the person id before the id is set on the action or any
+        // AppUtils.requireNotEmpty checks the person id before the id is set on the action or any
         // request is made.
-        Utils.requireNotEmpty(personId, "person id");
+        AppUtils.requireNotEmpty(personId, "person id");
         getCustomerNotesAction.setPersonId(personId);
 
         Observable customerNotesObservable;
@@ -65,7 +65,7 @@ public class CustomerNotesLoader {
         Consumer saveNotes = (Consumer<ArrayList>) dataManager::backgroundCopyToRealmOrUpdate;
         Flowable savedNotes = notesList.doOnNext(saveNotes);
 
-        return savedNotes.ignoreElements().onErrorComplete(AlarmListView.INSTANCE);
+        return savedNotes.ignoreElements().onErrorComplete(NotesUpdateErrorHandler.INSTANCE);
     }
 
 

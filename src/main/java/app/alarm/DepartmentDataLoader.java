@@ -13,7 +13,7 @@ import app.sync.PersonnelListConsumer;
 import app.sync.RealmDataWriter;
 import app.sync.ReferenceDataLoader;
 import app.sync.WorkTypesSaver;
-import app.util.Utils;
+import app.util.AppUtils;
 
 import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.android.network.incoming.responses.login.Role;
@@ -147,8 +147,8 @@ public class DepartmentDataLoader {
 
     public Observable loadDepartmentById(String id) {
         Department department = dataManager.getDepartment(id);
-        // Utils.checkNotNull checks the looked-up department before any request is built.
-        Utils.checkNotNull(department, "department");
+        // AppUtils.requireNotNull checks the looked-up department before any request is built.
+        AppUtils.requireNotNull(department, "department");
         return loadDepartmentData(department);
     }
 

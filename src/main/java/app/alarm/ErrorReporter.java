@@ -3,7 +3,7 @@ package app.alarm;
 import java.util.Date;
 import java.util.UUID;
 
-import app.client.core.AppContext;
+import app.AppContext;
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
 import se.dravavia.tesapp.data.DataManager;
@@ -87,5 +87,56 @@ public class ErrorReporter {
         newPresence.getStartVerification(), newPresence.getAlarmCode(), newPresence.getGuid(),
         newPresence.getPresence());
     return newPresence.getGuid();
+  }
+
+  /** The ongoing presence (state 0), as AlarmPresenter names it. */
+  public Presence getCurrentPresence() {
+    return getPrimaryPresence();
+  }
+
+  /** The ongoing presence (state 0), as AlarmListPresenter names it. */
+  public Presence findActivePresence() {
+    return getPrimaryPresence();
+  }
+
+  /** The paused presence (state 3), as AlarmPresenter names it. */
+  public Presence getLastPresence() {
+    return getSecondaryPresence();
+  }
+
+  /** The paused presence (state 3), as AlarmListPresenter names it. */
+  public Presence findPendingPresence() {
+    return getSecondaryPresence();
+  }
+
+  public boolean isPresenceAvailable() {
+    return hasCapacity();
+  }
+
+  public boolean canStartPresence() {
+    return hasCapacity();
+  }
+
+  public long getPresenceDuration() {
+    return countAlarmsWithPresence();
+  }
+
+  public long getPresenceCount() {
+    return countAlarmsWithPresence();
+  }
+
+  /** Pauses (3) or resumes (0) a presence; see pausePresence. */
+  public void updatePresence(Presence presence, int presenceState) {
+    pausePresence(presence, presenceState);
+  }
+
+  public String recordPresence(String presence, String tagId, String personnelId, String alarmId,
+      AcknowledgeMethod startVerificationMethod) {
+    return beginPresence(presence, tagId, personnelId, alarmId, startVerificationMethod);
+  }
+
+  public String savePresenceStart(String presence, String tagId, String personnelId, String alarmId,
+      AcknowledgeMethod startVerificationMethod) {
+    return beginPresence(presence, tagId, personnelId, alarmId, startVerificationMethod);
   }
 }

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import app.client.core.AppContext;
+import app.AppContext;
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
 import dagger.internal.Factory;

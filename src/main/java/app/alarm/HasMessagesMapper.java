@@ -9,7 +9,7 @@ public final class HasMessagesMapper implements Function {
   @Override public final Object apply(Object messages) {
 
       // Returns true for any non-empty collection and false for an empty one.
-      return ((f.b.w2)messages).size() > 0;
+      return ((io.realm.RealmResults)messages).size() > 0;
   }
 
 }

@@ -20,7 +20,7 @@ public final class MessageSyncConsumer implements Consumer {
       // A null list skips storage and notification entirely. An empty list still runs the realm
       // calls.
       if (dtos != null) {
-          f.b.g2 realm = receiver.realmFactory.getSessionRealm();
+          io.realm.Realm realm = receiver.realmFactory.getSessionRealm();
           realm.b();
           // Map every fetched message and store it within one transaction
           Observable messages1 = Observable.fromIterable(dtos)

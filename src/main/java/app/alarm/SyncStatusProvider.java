@@ -29,7 +29,7 @@ public class SyncStatusProvider {
     public synchronized Completable observeStatus() {
         // Each call wraps the loader's current status stream in a new object. synchronized
         // serialises concurrent callers on this instance.
-        Observable updates = source.getStatusUpdates();
+        Observable updates = source.loadReferenceData();
         return updates.ignoreElements();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import se.dravavia.accentsmart.R;
 import app.alarm2.NotificationHelper;
-import app.util.Utils;
+import app.util.AppUtils;
 
 /**
  * Posts a notification with the unread message count. It is scheduled on the data manager thread
@@ -29,7 +29,7 @@ public final class UnreadMessageNotifier implements Runnable {
           // argument.
           String content = notifyHelper.context.getResources().getQuantityString(R.plurals.notification_unread_messages, unread, unread);
           boolean onGoing = false;
-          Intent finalIntent = new Intent(notifyHelper.context, Utils.getStartActivityClass(notifyHelper.appSettings));
+          Intent finalIntent = new Intent(notifyHelper.context, AppUtils.getStartActivityClass(notifyHelper.appSettings));
           finalIntent.putExtra("NOTIFICATION_NEW_MESSAGES", true);
           finalIntent.setFlags(603979776);
           Notification.Builder notificationBuilder = notifyHelper.buildNotification(finalIntent, content, onGoing, false);

@@ -42,6 +42,11 @@ public class AlarmPlayer {
     public boolean persistent;
     public final Handler handler;
     public String currentSound;
+    /**
+     * Priority of the alarm sound AlarmNotifier last started; a lower number wins while a sound
+     * plays.
+     */
+    public int currentPriority;
     public Context context;
     public final ToastHelper uiHelper;
     /**
@@ -232,5 +237,26 @@ public class AlarmPlayer {
             // already stopped state.
             handler.removeCallbacksAndMessages(null);
         }
+    }
+
+    /**
+     * An alarm being called back stops sounding, as one that is accepted does.
+     */
+    public final void markAlarmCalled(String alarmId) {
+        stopIfCurrent(alarmId);
+    }
+
+    /**
+     * The name AlarmNotifier uses for playSound.
+     */
+    public final void play(String alarmSound, int delay, int volume, boolean persistent, String soundType, int audioFocusDuration) {
+        playSound(alarmSound, delay, volume, persistent, soundType, audioFocusDuration);
+    }
+
+    /**
+     * A sound is available when it is not within its silent hours.
+     */
+    public final boolean isSoundAvailable(AlarmSound alarmSound) {
+        return isOutsideSilentHours(alarmSound);
     }
 }

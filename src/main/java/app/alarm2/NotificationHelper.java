@@ -188,4 +188,11 @@ public class NotificationHelper {
 
         activeTag = notificationTag;
     }
+
+    /**
+     * The name AlarmNotifier uses for buildNotification.
+     */
+    public Notification.Builder createNotification(Intent intent, String message, boolean sticky, boolean feedback) {
+        return buildNotification(intent, message, sticky, feedback);
+    }
 }

@@ -15,18 +15,18 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 
-import app.data.realm.g2;
-import app.data.realm.m2;
-import app.data.realm.v2;
-import app.data.realm.w2;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import io.realm.internal.OsResults;
 
 import java.util.List;
 import java.util.Objects;
 
-import app.convert.ModelConverter;
-import app.query.RealmQueries;
+import app.ui.feedback.VibrationHelper;
+import shared.code.util.outline.Outlines;
 import app.renvedor.PermissionDelegate;
 import app.alarm.ModuleAccessChecker;
 import app.alarm2.ActivityTracker;
@@ -203,11 +203,11 @@ public class AlarmNotifier implements AlarmHandler {
 				.blockingGet();
 
 		// Mark the queried unhandled alarms as revoked and stop their sounds and revoke timers
-		final v2<Alarm> unhandledQuery = dataManager.getAlarms(AlarmStatus.Unhandled).b();
+		final RealmQuery<Alarm> unhandledQuery = dataManager.getAlarms(AlarmStatus.Unhandled).b();
 		for (String id : revokedIds) {
 			unhandledQuery.A("ID", id, 1);
 		}
-		final w2<Alarm> existingRevokedAlarm = unhandledQuery.j();
+		final RealmResults<Alarm> existingRevokedAlarm = unhandledQuery.j();
 		final OsResults.a alarmExistsIterator = existingRevokedAlarm.new a();
 		while (alarmExistsIterator.hasNext()) {
 			Alarm alarm = (Alarm) alarmExistsIterator.next();
@@ -238,7 +238,7 @@ public class AlarmNotifier implements AlarmHandler {
 		}
 
 		// Save alarms in local realm db
-		final g2 realm = realmWriter.realmFactory.getSessionRealm();
+		final Realm realm = realmWriter.realmFactory.getSessionRealm();
 		realm.b();
 		for (AlarmDto a : alarms) {
 			Person person = null;
@@ -247,13 +247,13 @@ public class AlarmNotifier implements AlarmHandler {
 			// A person without an id is not stored and the alarm gets person null. Each lock is
 			// linked to that one person only.
 			if (personInfo != null && personInfo.id != null) {
-				person = realm.l0(ModelConverter.toPerson(personInfo));
+				person = realm.l0(AppUtils.toPerson(personInfo));
 				List<LockDto> locks = personInfo.locks;
 				if (locks != null) {
 					for (LockDto lockInfo : locks) {
-						m2<Person> persons = new m2<>();
+						RealmList<Person> persons = new RealmList<>();
 						persons.add(person);
-						realm.l0(ModelConverter.toLockInfo(lockInfo, null, null, null, persons, null));
+						realm.l0(AppUtils.toLockInfo(lockInfo, null, null, null, persons, null));
 					}
 				}
 			}
@@ -324,19 +324,19 @@ public class AlarmNotifier implements AlarmHandler {
 					// settings. Repeat index 0 keeps the vibration going until it is cancelled.
 					if (priority == 0) {
 						logger.wtf("Emergency alarm received!!");
-						soundPlayer.play(AlarmPlayer.SOUND_URI_PREFIX + "2131755008", 120000,
+						soundPlayer.play(AlarmPlayer.soundUriPrefix + "2131755008", 120000,
 								soundPlayer.maxVolume, true, alarmId, 1);
 						((Vibrator) soundPlayer.context.getSystemService(Context.VIBRATOR_SERVICE))
-								.vibrate(AppUtils.EMERGENCY_VIBRATION_PATTERN, 0);
+								.vibrate(VibrationHelper.LONG_PATTERN, 0);
 						// Skips the regular path, so the currentPriority comparison never applies
 						// to emergency sound.
 						continue;
 					}
 					// When silenced, non-emergency alarms get neither sound nor vibration.
-					if (!soundPlayer.silenced) {
-						g2 appRealm = soundPlayer.dataManager.getAppRealm();
-						v2 userQuery = RealmQueries.where(appRealm, appRealm, SessionUser.class);
-						userQuery.i("identifier", soundPlayer.prefs.getUserIdentifier(), 1);
+					if (!soundPlayer.persistent) {
+						Realm appRealm = soundPlayer.realmFactory.getAppRealm();
+						RealmQuery userQuery = Outlines.newQuery(appRealm, appRealm, SessionUser.class);
+						userQuery.i("identifier", soundPlayer.settings.getUsername(), 1);
 						SessionUser user = (SessionUser) userQuery.p();
 						boolean alarmVolumeMuted;
 						if (user != null) {
@@ -350,8 +350,8 @@ public class AlarmNotifier implements AlarmHandler {
 						appRealm.close();
 						logger.d("Alarm muted %s", alarmVolumeMuted);
 
-						g2 sessionRealm = soundPlayer.dataManager.getSessionRealm();
-						v2 soundQuery = RealmQueries.where(sessionRealm, sessionRealm, AlarmSound.class);
+						Realm sessionRealm = soundPlayer.realmFactory.getSessionRealm();
+						RealmQuery soundQuery = Outlines.newQuery(sessionRealm, sessionRealm, AlarmSound.class);
 						soundQuery.h("priority", priority);
 						AlarmSound sound = (AlarmSound) soundQuery.p();
 						// With no AlarmSound for this priority there is no sound and no vibration.
@@ -365,8 +365,8 @@ public class AlarmNotifier implements AlarmHandler {
 								int volume = sound.getVolume();
 								if (volume > 0) {
 									int beepSeconds = voiceAlarm
-											? soundPlayer.prefs.mPreferences.getInt("beepVoiceAlarm", 10)
-											: soundPlayer.prefs.mPreferences.getInt("beepTechnicalAlarm", 10);
+											? soundPlayer.settings.mPreferences.getInt("beepVoiceAlarm", 10)
+											: soundPlayer.settings.mPreferences.getInt("beepTechnicalAlarm", 10);
 									// Beep length comes from preferences in seconds; the default
 									// of 10 gives 10000 ms.
 									soundPlayer.play(sound.getUri(), beepSeconds * 1000, volume, false, alarmId, 1);
@@ -376,7 +376,7 @@ public class AlarmNotifier implements AlarmHandler {
 							// set.
 							if (alarmVolumeMuted || sound.getVolume() == 0 || sound.isVibration()
 									|| !soundPlayer.isSoundAvailable(sound)) {
-								AppUtils.vibrate(soundPlayer.context, AppUtils.ALARM_VIBRATION_PATTERN);
+								VibrationHelper.vibratePattern(soundPlayer.context, VibrationHelper.ALARM_PATTERN);
 							}
 						}
 						sessionRealm.close();
@@ -486,7 +486,7 @@ public class AlarmNotifier implements AlarmHandler {
 			if (mainActivity == null) {
 				// We need to start this activity from another task
 				alarmIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-				activityTracker.applicationContext.startActivity(alarmIntent);
+				activityTracker.app.startActivity(alarmIntent);
 			} else {
 				mainActivity.startActivity(alarmIntent);
 			}

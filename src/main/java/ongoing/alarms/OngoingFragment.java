@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.client.main.contract.presenter.AlarmPresenter;
-import app.client.main.contract.presenter.PlanningPresenter;
-import app.client.main.contract.presenter.Presenter;
+import app.ui.presenter.ApproveView;
+import app.ui.presenter.Presenter;
 import app.ui.callback.AlarmDisplayListener;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl.SubComponentImpl.ScreenComponentImpl;
 import app.alarm.list.adapter.OngoingAlarmArrayAdapter;
 import app.presenter.camera.BaseFragment;
-import app.client.main.ui.base.BaseMvpFragment;
+import app.presenter.camera.BaseMvpFragment;
 import app.lock.history.LockHistoryFragment;
 import app.persons.list.PersonListFragment;
 import app.client.main.ui.ongoing.timeline.BaseTimelineFragment;
@@ -187,7 +187,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
                     if (timelineFragment instanceof TimelineFragment) {
                         Presenter timelinePresenter = timelineFragment.presenter;
                         if (timelinePresenter != null) {
-                            ((PlanningPresenter) timelinePresenter).reloadDate(timelineFragment.selectedDate);
+                            ((ApproveView) timelinePresenter).reloadDate(timelineFragment.selectedDate);
                         }
                     }
                 }

@@ -23,18 +23,18 @@ import app.activity.base.BaseActivity;
 import app.activity.base.BaseDrawerActivity;
 import app.alarm.list.adapter.OngoingAlarmAdapter;
 import app.alarm3.RevokeTimers;
-import app.connection.PreferencesStore;
+import app.prefs.PreferencesStore;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl;
 import app.dialog.DialogBuilder;
 import app.presenter.camera.AttachmentContext;
 import app.presenter.camera.CameraView;
 import app.schedule.ServiceGroup;
-import app.state.ActivityStateNotifier;
+import app.sync.ConnectionStatusHandler;
 import app.ui.callback.MainViewListener;
 import app.ui.dialog.ServiceSelectionDialog;
 import app.ui.feedback.VibrationHelper;
-import app.ui.presenter.AlarmPresenterContract;
+import app.presentation.alarm.AlarmPresenterContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +90,11 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     public AlarmState alarmState;
 
     public boolean finishActivityOnExit;
+    /**
+     * The presenter2 of this screen, as the click listeners reach it; set with it in
+     * injectComponent.
+     */
+    public AlarmPresenterContract alarmPresenter;
 
     @Override
     public int getLayoutId() {
@@ -343,23 +348,23 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         styleInactive(actionText);
         styleInactive(acknowledgeText);
         switch (alarmState) {
-            case TESTAT_ACCEPTED:
+            case ACCEPT:
                 applyActiveStyle(acceptText);
                 primaryButton.setText(R.string.alarm_accept);
                 break;
-            case TESTAT_PRESENCE:
+            case PRESENCE:
                 applyActiveStyle(presenceText);
                 primaryButton.setText(R.string.alarm_presence);
                 break;
-            case TESTAT_REASON:
+            case REASON:
                 applyActiveStyle(reasonText);
                 primaryButton.setText(R.string.reason);
                 break;
-            case TESTAT_MEASURES:
+            case ACTION:
                 applyActiveStyle(actionText);
                 primaryButton.setText(R.string.action);
                 break;
-            case TESTAT_DONE:
+            case ACKNOWLEDGE:
                 applyActiveStyle(acknowledgeText);
                 primaryButton.setText(R.string.acknowledge);
                 break;
@@ -380,7 +385,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     }
 
     @Override
-    public void setForwardVisible(boolean visible) {
+    public void setBusy(boolean visible) {
         forwardButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -401,27 +406,27 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         alarmState = state;
         // Each later state also checks off the visible earlier steps
         switch (state) {
-            case TESTAT_DONE:
+            case ACKNOWLEDGE:
                 if (isTextVisible(actionText)) {
                     actionCheck.setVisibility(View.VISIBLE);
                 }
                 // fall through
-            case TESTAT_MEASURES:
+            case ACTION:
                 if (isTextVisible(reasonText)) {
                     reasonCheck.setVisibility(View.VISIBLE);
                 }
                 // fall through
-            case TESTAT_REASON:
+            case REASON:
                 if (isTextVisible(presenceText)) {
                     presenceCheck.setVisibility(View.VISIBLE);
                 }
                 // fall through
-            case TESTAT_PRESENCE:
+            case PRESENCE:
                 if (isTextVisible(acceptText)) {
                     acceptCheck.setVisibility(View.VISIBLE);
                 }
                 break;
-            // Any other state, such as TESTAT_ACCEPTED, marks no steps. Only the highlight
+            // Any other state, such as ACCEPT, marks no steps. Only the highlight
             // changes.
             default:
                 break;
@@ -445,7 +450,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     @Override
     public void showItems(List<ServiceGroup> list) {
         new ServiceSelectionDialog((BaseActivity) getActivity(), list,
-                new ServiceSelectionDialog.Callback() {
+                new FragmentOwner(AlarmFragment.this) {
                 }).show();
     }
 
@@ -526,21 +531,21 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         // Marks the host active and pushes the change through its state notifier. onPause does the
         // same with false, so the two must stay paired.
         AlarmController controller = ((AlarmController) getActivity());
-        controller.active = true;
-        ActivityStateNotifier stateNotifier = controller.stateNotifier;
+        controller.alertActive = true;
+        ConnectionStatusHandler stateNotifier = controller.presenter;
         // The notifier's activity is set before update() so the update reports on this host.
         stateNotifier.activity = controller;
-        stateNotifier.update();
+        stateNotifier.updateToolbarState();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         AlarmController controller = ((AlarmController) getActivity());
-        controller.active = false;
-        ActivityStateNotifier stateNotifier = controller.stateNotifier;
+        controller.alertActive = false;
+        ConnectionStatusHandler stateNotifier = controller.presenter;
         stateNotifier.activity = controller;
-        stateNotifier.update();
+        stateNotifier.updateToolbarState();
     }
 
     @Override
@@ -557,6 +562,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         settings = screenComponent.injectEventBus();
         tracker = screenComponent.injectLogger();
         presenter2 = screenComponent.injectTimeoutPolicy();
+        alarmPresenter = presenter2;
         accessPolicy = screenComponent.injectAccessPolicy();
         revokeTimers = screenComponent.injectTimerService();
         connectionChecker = screenComponent.injectCacheProvider();
@@ -613,6 +619,18 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         activity.drawerController.setBackIcon(
                 R.drawable.ic_ab_back_alt,
                 R.color.app_bg);
+    }
+
+    /**
+     * The callback of the service selection dialog: Done and Cancel hand the choice to its
+     * fragment's presenter.
+     */
+    public static class FragmentOwner implements ServiceSelectionDialog.Callback {
+        public final AlarmFragment fragment;
+
+        public FragmentOwner(AlarmFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     /**

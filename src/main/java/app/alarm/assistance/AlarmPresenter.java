@@ -7,20 +7,20 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.core.main.AppContext;
+import app.AppContext;
 import app.alarm.AcknowledgeMethod;
 import app.alarm.AlarmController;
-import app.core.main.domain.CameraSupport;
+import app.alarm.FeatureSettings;
 import app.alarm.ErrorReporter;
 import app.alarm.ModuleAccessChecker;
 import app.alarm.ServiceListProvider;
-import app.core.main.mvp.contract.AlarmPresenterContract;
+import app.presentation.alarm.AlarmPresenterContract;
 import app.ui.callback.MainViewListener;
 import app.presenter.camera.CameraPresenter;
-import app.core.main.service.navigation.ScreenNavigator;
+import app.navigation.SettingsView;
 import app.session.SessionManager;
 import app.session.SessionUserPrefs;
-import app.core.main.service.sound.AlarmSoundController;
+import app.alarm2.AlarmSoundController;
 import app.alarm3.AlarmHandler;
 import app.alarm3.RevokeTimers;
 import app.sync.ReferenceDataLoader;
@@ -31,9 +31,9 @@ import app.schedule.ServiceGroup;
 import app.ui.feedback.MainThreadHandler;
 import app.ui.feedback.PersonMatcher;
 
-import app.data.realm.k2;
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.RealmChangeListener;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     private static final long ALARM_DIALOG_TIMEOUT = 20000;
     private static final long VOICE_ALARM_TIMEOUT = 80000;
 
-    public final ModuleAccessChecker featureChecker;
+    public final FeatureSettings featureChecker;
     public final RevokeTimers notificationHelper;
 
     public MainThreadHandler uiPoster;
@@ -92,8 +92,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public Alarm alarm;
     public Disposable scheduleDisposable;
     public Disposable scheduleActionDisposable;
-    public w2<AlarmForward> alarmForwardQuery;
-    public k2<w2<AlarmForward>> forwardResultsListener;
+    public RealmResults<AlarmForward> alarmForwardQuery;
+    public RealmChangeListener<RealmResults<AlarmForward>> forwardResultsListener;
     public Disposable colleagueDisposable;
     public Disposable assistanceDisposable;
     public AlarmController alarmInteractor;
@@ -104,10 +104,10 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public boolean voiceAlarmPending;
     public boolean phoneCallActive;
 
-    public AlarmPresenter(ScreenNavigator navigator, CameraSupport cameraSupport,
+    public AlarmPresenter(SettingsView navigator, ModuleAccessChecker cameraSupport,
                           TelephonyManager telephonyManager, AlarmController alarmInteractor,
                           MainThreadHandler uiPoster, ServiceListProvider actionListProvider,
-                          DataManager dataManager, ModuleAccessChecker featureChecker,
+                          DataManager dataManager, FeatureSettings featureChecker,
                           AlarmSoundController alarmSoundController, ErrorReporter presenceManager,
                           SessionManager vibrationController, SessionUserPrefs rfidReader,
                           ReferenceDataLoader scheduleManager, AlarmHandler alarmAcceptor,
@@ -158,7 +158,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             //see EndCallRunnable to understand how this is used
             pendingCallbackId = alarm.getID();
 
-            this.callHelper.callNumber(alarm.getCallbackNumber());
+            this.personService.selectItem(alarm.getCallbackNumber());
         }
 
     }
@@ -174,7 +174,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
                         final Context context = appContext;
                         vibrationController.cancelAlarmsIfNone();
 
-                        final w2<Alarm> alarms = alarmInteractor.observeIncomingAlarms(person.getID());
+                        final RealmResults<Alarm> alarms = alarmInteractor.observeIncomingAlarms(person.getID());
                         // The loop variable shadows the alarm field; after the loop, alarm again
                         // means the field, as in the saves below.
                         for (Alarm alarm : alarms) {
@@ -212,14 +212,14 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
                                         AcknowledgeMethod.RFID);
 
                                 alarmSoundController.stop();
-                                callHelper.refreshAlarm();
+                                personService.setChecked(alarm.getID(), false);
                                 if (view != null) {
                                     view.showSubtitle(person.getName());
                                 }
                             }
                         } else {
                             dataManager.saveAlarmStatus(alarm, AlarmStatus.AcceptedByPresence);
-                            callHelper.refreshAlarm();
+                            personService.setChecked(alarm.getID(), false);
                         }
                     } else if (PersonMatcher.matches(alarm.getPerson(), rfid)) {
                         handleRfidPresence(rfid);
@@ -233,6 +233,14 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         } else if (view != null) {
             view.onMainReady();
         }
+    }
+
+    /**
+     * Opens the info card of the alarm's person, bound when the alarm was loaded.
+     */
+    @Override
+    public void sendAction() {
+        personService.showPhone(currentPerson.getID());
     }
 
     public final void handleRfidPresence(String rfid) {
@@ -249,7 +257,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             // records match.
             final Date now = new Date();
             alarmInteractor.dataManager.saveAlarmPresenceTime(alarm, now, method);
-            alarmInteractor.alarmSender.sendPresence(alarm.getPerson().getID(), now, "RFID",
+            alarmInteractor.actions.startPresence(alarm.getPerson().getID(), now, "RFID",
                     alarm.getCode(), alarm.getID(), alarm.getPersonNameOrCode());
             // The state is saved before updateAlarmState so the state shown on screen is worked
             // out from PRESENCE.
@@ -281,11 +289,11 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
     @Override
     public void disposeSubscriptions() {
-        if (personDisposable != null) {
-            personDisposable.dispose();
+        if (cameraListRequest != null) {
+            cameraListRequest.dispose();
         }
-        if (cameraDisposable != null) {
-            cameraDisposable.dispose();
+        if (streamRequest != null) {
+            streamRequest.dispose();
         }
         // Not null-guarded, so startObserving must have run before this is called.
         alarmForwardQuery.k(forwardResultsListener);
@@ -318,7 +326,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
             alarmFlowDisposable = alarm.asFlowable()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new GattSession(this), AlarmFetchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+                    .subscribe(new AlarmStatusConsumer(this), AlarmFetchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
         }
     }
 
@@ -333,7 +341,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         if (scheduleActionDisposable != null) {
             scheduleActionDisposable.dispose();
         }
-        view.hideLoading();
+        view.clearView();
         // After this, callbacks that check for a null view skip their UI work.
         view = null;
     }
@@ -355,7 +363,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
     @Override
     public void requestAssistance() {
-        Observable<ResponseBody> requestSubscriber = alarmInteractor.alarmSender.sendAssistanceRequest(
+        Observable<ResponseBody> requestSubscriber = alarmInteractor.actions.reportAssistanceAlarm(
                 new AssistanceAlarmWithBeaconDto(alarm.getCode(), AssitanceType.ALARM_ASSISTANCE.ordinal()),
                 alarm.getPersonNameOrCode());
 
@@ -368,7 +376,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
     @Override
     public void subscribeToScheduleUpdates() {
-        scheduleDisposable = scheduleManager.getColleagues(new FirmwareCallback() {
+        scheduleDisposable = scheduleManager.getColleagues(new ColleaguesCallback() {
             @Override
             public void onSuccess() {
                 dataManager.runOnDataManagerThread(new LoadColleaguesRunnable(this));
@@ -477,9 +485,9 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
         Person person = alarm.getPerson();
         if (person != null) {
-            showPersonInfo(person);
+            bindPerson(person);
 
-            if (cameraEnabled && person.isHasCamera()) {
+            if (canViewCameras && person.isHasCamera()) {
                 view.showError();
             }
 
@@ -503,7 +511,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         }
 
         if (featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)
-                && alarmInteractor.featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
+                && alarmInteractor.features.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
             view.showOverlay();
         }
 
@@ -549,8 +557,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             view.showMessageText(alarm.getID());
             view.onRefresh();
 
-            alarmInteractor.alarmSender.acknowledgeAlarm(alarm).subscribe();
-            alarmInteractor.notifications.notificationManager.cancel(95);
+            alarmInteractor.actions.acceptAlarm(alarm).subscribe();
+            alarmInteractor.timer.notificationManager.cancel(95);
 
             if (featureChecker.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmInteractor.isPresenceRecordable(alarm)) {
                 presenceReminder.schedulePresenceReminder(alarm.getID());
@@ -571,12 +579,12 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     @Override
     public void loadReasons() {
         LinkedList<ParameterItem> reasons = new LinkedList<>();
-        s1<Parameter> alarmResponseCodes = alarmInteractor.getAlarmReasons();
+        OrderedRealmCollection<Parameter> alarmResponseCodes = alarmInteractor.getAlarmReasons();
         for (Parameter responseCode : alarmResponseCodes) {
             reasons.add(new ParameterItem(responseCode));
         }
 
-        callHelper.showReasonDialog(reasons, new ReasonDialog.Callback() {
+        personService.showDeviceList(reasons, new ReasonDialog.Callback() {
             @Override
             public void onConfirm(String reasonId, String reasonName) {
                 // An empty reason id saves nothing and leaves the alarm state unchanged.
@@ -679,7 +687,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             if (view != null) {
                 final AlarmState currentState = alarm.getState();
                 if (currentState == AlarmState.AWAITING
-                        && alarmInteractor.featureChecker.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
+                        && alarmInteractor.features.isDm80FeatureEnabled(Dm80Feature.AlarmPeek)) {
                     resolvedState = AlarmState.ACCEPT;
                 } else if (currentState == AlarmState.ACCEPT && alarmInteractor.isPresenceRecordable(alarm)) {
                     resolvedState = AlarmState.PRESENCE;
@@ -697,7 +705,17 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         }
     }
 
+    /**
+     * Callback of the colleague list request; LoadColleaguesRunnable reaches the presenter
+     * through it.
+     */
+    public abstract class ColleaguesCallback implements FirmwareCallback {
+        public final AlarmPresenter alarmPresenter = AlarmPresenter.this;
+    }
+
     public class CallStateListener extends PhoneStateListener {
+        // Outer presenter, reached by EndCallRunnable
+        public final AlarmPresenter alarmPresenter = AlarmPresenter.this;
 
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
@@ -707,7 +725,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
                 phoneCallActive = true;
                 if (voiceAlarmPending) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.clearView();
                         if (waitDialog != null) {
                             waitDialog.dismiss();
                             handler.removeCallbacksAndMessages(null);
@@ -779,7 +797,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             AlarmPresenter presenter = presenterRef.get();
             if (presenter != null) {
                 if (presenter.view != null) {
-                    presenter.view.hideLoading();
+                    presenter.view.clearView();
                     presenter.view.onDetach2();
 
                     if (presenter.waitDialog != null) {

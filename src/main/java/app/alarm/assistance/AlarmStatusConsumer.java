@@ -42,7 +42,7 @@ public final class AlarmStatusConsumer implements Consumer {
                 alarmPresenter.alarmFlowDisposable.dispose();
             } else if (status == AlarmStatus.Revoked) {
                 alarmPresenter.handler.removeCallbacksAndMessages(null);
-                ((MainViewListener) alarmPresenter.view).showRevoked();
+                ((MainViewListener) alarmPresenter.view).showName(alarmPresenter.alarm.getResponsePerson());
                 alarmPresenter.alarmFlowDisposable.dispose();
             } else if (status == AlarmStatus.Completed) {
                 // Completed only ends the subscription. Pending handler callbacks are kept, unlike

@@ -14,7 +14,7 @@ import app.alarm3.RevokeTimers;
 import app.navigation.SettingsView;
 import app.session.SessionManager;
 import app.session.SessionUserPrefs;
-import app.core.sound.AlarmSoundController;
+import app.alarm2.AlarmSoundController;
 import app.ui.feedback.MainThreadHandler;
 import app.sync.ReferenceDataLoader;
 import dagger.internal.Factory;

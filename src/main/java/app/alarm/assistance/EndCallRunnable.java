@@ -24,7 +24,7 @@ public final class EndCallRunnable implements Runnable {
         // pendingCallbackId selects the alarm whose call ended. It is cleared at the end so each
         // ended call is reported once.
         String alarmId = alarmPresenter.pendingCallbackId;
-        AlarmAndPresenceActions actions = alarmController.alarmActions;
+        AlarmAndPresenceActions actions = alarmController.actions;
         Alarm alarm = alarmController.dataManager.getAlarm(alarmId);
         // Reports the ended call for the alarm to the server.
         CallEndedAction action = new CallEndedAction();

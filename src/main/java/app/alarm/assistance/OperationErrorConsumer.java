@@ -21,7 +21,8 @@ public final class OperationErrorConsumer implements Consumer {
         AlarmPresenter alarmPresenter = this.presenter;
         CommonListener view = alarmPresenter.view;
         if (view != null) {
-            ((MainViewListener) view).showRequestFailed();
+            // onCameraReady shows the view's generic connection-failed message.
+            ((MainViewListener) view).onCameraReady();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class SendBackAlarmSuccessConsumer implements Consumer {
             // changed.
             alarmPresenter.dataManager.saveAlarmStatus(alarmPresenter.alarm, AlarmStatus.Revoked);
             ((MainViewListener) alarmPresenter.view).showMessageText(alarmPresenter.alarm.getID());
-            ((MainViewListener) alarmPresenter.view).closeAlarm();
+            ((MainViewListener) alarmPresenter.view).onAttach2();
             ((MainViewListener) alarmPresenter.view).setTabIndex(R.string.send_back_alarm);
         }
     }

@@ -113,7 +113,7 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
                 // indicator is turned off.
                 if (position == 1 && currentFragment != null) {
                     if (currentFragment instanceof AlarmLogFragment) {
-                        ((AlarmLogFragment) currentFragment).logPresenter.setRefreshing(false);
+                        ((AlarmLogFragment) currentFragment).swipeContainer.setRefreshing(false);
                     }
                 }
             }

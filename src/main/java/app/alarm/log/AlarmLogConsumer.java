@@ -1,6 +1,6 @@
 package app.alarm.log;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 import io.reactivex.functions.Consumer;
 
 public final class AlarmLogConsumer implements Consumer
@@ -14,7 +14,7 @@ public final class AlarmLogConsumer implements Consumer
     @Override
     public void accept(final Object o) {
         AlarmLogPresenterImpl presenter = this.presenter;
-        w2 entries = (w2) o;
+        RealmResults entries = (RealmResults) o;
         presenter.view.showLogEntries(entries);
     }
 }

@@ -3,7 +3,7 @@ package app.alarm.log;
 import android.os.Handler;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import app.firmware.callback.UpdateListener;
 import app.sync.ListUpdateConsumer;
@@ -58,7 +58,7 @@ public class AlarmLogPresenterImpl implements AlarmLogPresenter {
     public void subscribeToAlarmLog() {
         subscription = dataManager.getAlarmLogList()
                 .f()
-                .filter(w2::i)
+                .filter(RealmResults::i)
                 .subscribe(new AlarmLogConsumer(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,

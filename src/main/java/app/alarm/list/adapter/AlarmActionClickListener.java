@@ -11,17 +11,17 @@ import se.dravavia.tesapp.data.models.Alarm;
  * and listener an AlarmListFragment.
  */
 public final class AlarmActionClickListener implements View.OnClickListener {
-    public final AlarmListView listView;
-    public final AlarmListView.AlarmRow row;
+    public final AlarmPresenceAdapter listView;
+    public final AlarmPresenceAdapter.AlarmHolder row;
 
-    public AlarmActionClickListener(AlarmListView alarmListView, AlarmListView.AlarmRow alarmRow) {
+    public AlarmActionClickListener(AlarmPresenceAdapter alarmListView, AlarmPresenceAdapter.AlarmHolder alarmRow) {
         this.listView = alarmListView;
         this.row = alarmRow;
     }
 
     @Override
     public final void onClick(View view) {
-        AlarmListView alarmListView = this.listView;
+        AlarmPresenceAdapter alarmListView = this.listView;
         RecyclerView.ViewHolder viewHolder = this.row;
         ((AlarmListFragment) alarmListView.listener).presenter.dismissAlarm((Alarm) alarmListView.items.get(viewHolder.getAdapterPosition()));
         ((AlarmListFragment) alarmListView.listener).dismissDialog();

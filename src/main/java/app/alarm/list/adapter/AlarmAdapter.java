@@ -41,6 +41,15 @@ public class AlarmAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
 
     public interface AlarmClickHandler {
+        /**
+         * The reject view of a swiped row was tapped.
+         */
+        void onRejectClick(Alarm alarm);
+
+        /**
+         * A row was swiped (true) or its swipe undone (false).
+         */
+        void onAlarmSwiped(Alarm alarm, boolean isRightSwipe);
     }
 
     /**
@@ -92,6 +101,33 @@ public class AlarmAdapter extends RecyclerView.Adapter {
 
         public SwipeCallback() {
             super(3, 4);
+        }
+
+        /**
+         * Rows are not reordered.
+         */
+        @Override
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return false;
+        }
+
+        /**
+         * The swiped row comes back into place showing its undo panel instead of the card, and the
+         * alarm is stored as swiped, so later binds show the panel too.
+         */
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            AlarmViewHolder holder = (AlarmViewHolder) viewHolder;
+            Alarm alarm = alarms.get(holder.getAdapterPosition());
+            clearView(recyclerView, viewHolder);
+            holder.cardInclude.setVisibility(View.GONE);
+            holder.undoLayout.setVisibility(View.VISIBLE);
+            holder.ownerView.setText(alarm.getPersonName());
+            holder.undoAlarmType.setText(alarm.getTypeDescription());
+            holder.rejectView.setOnClickListener(new RejectClickListener(this, alarm));
+            holder.undoButton.setOnClickListener(
+                    new SwipeUndoClickListener(this, holder, holder.undoLayout, holder.cardInclude, alarm));
+            callbacks.onAlarmSwiped(alarm, true);
         }
     }
 

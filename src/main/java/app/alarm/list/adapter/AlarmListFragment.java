@@ -87,7 +87,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         // that is not registered throws IllegalArgumentException.
         getActivity().registerReceiver(presenceReceiver, new IntentFilter("com.dravavia.tesapp.update.presence"));
 
-        adapter.clickHandler = new AlarmAdapter.AlarmClickHandler() {
+        adapter.callbacks = new AlarmHandlerImpl() {
 
             @Override
             public void onRejectClick(Alarm alarm) {
@@ -356,6 +356,22 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
     @Override
     public void openFile(String filename) {
 
+    }
+
+    /**
+     * The alarm list's click handler; the listeners of the list rows reach the fragment through
+     * it.
+     */
+    public abstract class AlarmHandlerImpl implements AlarmAdapter.AlarmClickHandler {
+        public final AlarmListFragment fragment = AlarmListFragment.this;
+
+        public final void onAlarmRejected(Alarm alarm) {
+            onRejectClick(alarm);
+        }
+
+        public final void onAlarmUndone(Alarm alarm, boolean isRightSwipe) {
+            onAlarmSwiped(alarm, isRightSwipe);
+        }
     }
 
     public class PresenceReceiver extends BroadcastReceiver {

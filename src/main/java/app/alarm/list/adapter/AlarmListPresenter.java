@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
-import app.data.realm.s1;
-import app.data.realm.w2;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import app.navigation.SettingsView;
 import app.prefs.PreferencesStore;
 import app.schedule.ParameterItem;
 import app.session.SessionManager;
-import app.sound.AlarmSoundController;
+import app.alarm2.AlarmSoundController;
 import app.sync.AlarmAndPresenceActions;
 import app.ui.callback.AlarmViewListener;
 import app.ui.callback.BaseListener;
@@ -98,6 +98,17 @@ public class AlarmListPresenter implements AlarmDialogController {
         this.handler = new Handler();
         this.progress = progress;
         this.presenceNotifier = presenceNotifier;
+    }
+
+    /**
+     * The argument order of OngoingAlarmPresenterFactory.
+     */
+    public AlarmListPresenter(PreferencesStore networkStatus, FeatureSettings features, SessionManager progress,
+                              AlarmController alarmData, AlarmSoundController rfidScanner, AppContext presenceNotifier,
+                              RevokeTimers alarmNotifier, ErrorReporter presenceData, AlarmPlayer alarmTracker,
+                              SettingsView alarmRepository) {
+        this(alarmRepository, alarmTracker, networkStatus, alarmData, presenceData, features, alarmNotifier,
+                rfidScanner, progress, presenceNotifier);
     }
 
     @Override
@@ -205,13 +216,13 @@ public class AlarmListPresenter implements AlarmDialogController {
                     progress.cancelAlarmsIfNone();
 
                     //cancel incoming
-                    w2<Alarm> incomingAlarms = alarmData.observeIncomingAlarms(person.getID());
+                    RealmResults<Alarm> incomingAlarms = alarmData.observeIncomingAlarms(person.getID());
                     for (Alarm alarm : incomingAlarms) {
                         alarmNotifier.cancelRevokeTimer(context, alarm.getID());
                     }
 
                     //accept outgoing
-                    w2<Alarm> outgoingAlarms = alarmData.dataManager.getOutgoingAlarmsForPerson(person.getID());
+                    RealmResults<Alarm> outgoingAlarms = alarmData.dataManager.getOutgoingAlarmsForPerson(person.getID());
                     // Accept requests are sent for every outgoing alarm first, and then the second
                     // loop ends each of the same alarms.
                     for (Alarm alarm : outgoingAlarms) {
@@ -282,7 +293,7 @@ public class AlarmListPresenter implements AlarmDialogController {
                 alarmNotifier.cancelRevokeTimer(context, alarm.getID());
                 alarmData.dataManager.saveAlarmState(alarm, AlarmState.ACCEPT);
                 alarmData.actions.acceptAlarm(alarm).subscribe();
-                alarmData.timer.notifications.cancel(95);
+                alarmData.timer.notificationManager.cancel(95);
 
                 if (features.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmData.isPresenceRecordable(alarm)) {
                     presenceNotifier.showPresenceReminder(alarm.getID());
@@ -295,7 +306,7 @@ public class AlarmListPresenter implements AlarmDialogController {
 
                 // AlarmUpdateConsumer watches this alarm and cancels the completion task when it
                 // becomes Assigned or Revoked.
-                alarmSubscription = alarm.asFlowable()
+                alarmSubscription = alarm.<Alarm>asFlowable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AlarmUpdateConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
 
@@ -317,7 +328,7 @@ public class AlarmListPresenter implements AlarmDialogController {
         // alarm of this person needs a reason.
         if (!showDialog) {
             boolean needsReason = false;
-            w2<Alarm> outgoingAlarms = alarmData.dataManager.getOutgoingAlarmsForPerson(presence.getPersonId());
+            RealmResults<Alarm> outgoingAlarms = alarmData.dataManager.getOutgoingAlarmsForPerson(presence.getPersonId());
             for (Alarm alarm : outgoingAlarms) {
                 if (alarmData.needsReason(alarm)) {
                     needsReason = true;
@@ -354,11 +365,11 @@ public class AlarmListPresenter implements AlarmDialogController {
         AlarmAndPresenceActions actions = alarmData.actions;
         RejectAlarmAction action = new RejectAlarmAction();
         AlarmStatusSentData data = new AlarmStatusSentData(actions.session.getPersonnelId(),
-                actions.deviceInfo.getPhoneNumber(), new Date(), actions.session.getDepartmentGuid());
+                actions.settings.getPhoneNumber(), new Date(), actions.session.getDepartmentGuid());
         action.setRejectAlarmData(alarm.getID(), data, alarm.getDm80Uuid());
         actions.actionHandler.addAction(action, actions.session.getDepartmentId());
 
-        alarmData.timer.notifications.cancel(95);
+        alarmData.timer.notificationManager.cancel(95);
     }
 
     public final void stopPresence(Presence presence, String reason, String method) {
@@ -371,12 +382,12 @@ public class AlarmListPresenter implements AlarmDialogController {
 
         // Must come after setPresenceStopState, because the stop time and stop verification are
         // read back from the presence.
-        presenceData.presenceActions.savePresenceStop(presence.getPersonId(), presence.getPresenceStartTime(), presence.getStartVerification(),
+        presenceData.actions.stopPresence(presence.getPersonId(), presence.getPresenceStartTime(), presence.getStartVerification(),
                 presence.getAlarmCode(), presence.getGuid(), presence.getPresenceStopTime(),
                 presence.getStopVerfication(), presence.getReason(), presence.getPresence());
 
         if (features.isDm80FeatureEnabled(Dm80Feature.ManageAlarmFromPresence)) {
-            w2<Alarm> alarms = alarmData.dataManager.getOutgoingAlarmsForPerson(presence.getPersonId());
+            RealmResults<Alarm> alarms = alarmData.dataManager.getOutgoingAlarmsForPerson(presence.getPersonId());
             for (Alarm alarm : alarms) {
                 if (alarmData.needsReason(alarm)) {
                     alarmData.dataManager.saveAlarmReason(alarm, reason);
@@ -403,7 +414,7 @@ public class AlarmListPresenter implements AlarmDialogController {
     public final List<ParameterItem> getParameters() {
         List<ParameterItem> parameters = new LinkedList<>();
 
-        s1<Parameter> parameterRealmResults = (s1<Parameter>) alarmData.getAlarmReasons();
+        OrderedRealmCollection<Parameter> parameterRealmResults = (OrderedRealmCollection<Parameter>) alarmData.getAlarmReasons();
         for (Parameter parameter : parameterRealmResults) {
             parameters.add(new ParameterItem(parameter));
         }
@@ -415,14 +426,14 @@ public class AlarmListPresenter implements AlarmDialogController {
     public void subscribe() {
         alarmsSubscription = alarmData.dataManager.getAlarms(AlarmStatus.Unhandled, AlarmStatus.Accepted)
                 .f()
-                .filter(w2::i)
+                .filter(RealmResults::i)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AlarmLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+                .subscribe(new ListConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
 
         // Each emission pairs the active-alarm and presence results with Pair::new for
-        // PresenceLoadConsumer.
+        // CountConsumer.
         presencesSubscription = Flowable.combineLatest(alarmData.getActiveAlarms().f(), presenceData.dataManager.getPresenceList().f(), Pair::new)
-                .subscribe(new PresenceLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
+                .subscribe(new CountConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     /**

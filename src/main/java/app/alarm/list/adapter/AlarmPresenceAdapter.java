@@ -78,7 +78,7 @@ public class AlarmPresenceAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // These cases match the codes returned by getItemViewType().
-        switch (holder.g) {
+        switch (holder.getItemViewType()) {
             case 0:
                 AlarmHolder alarmHolder = (AlarmHolder) holder;
                 final Alarm alarm = (Alarm) items.get(position);

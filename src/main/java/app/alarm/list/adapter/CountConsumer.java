@@ -3,7 +3,7 @@ package app.alarm.list.adapter;
 import android.util.Pair;
 
 import io.reactivex.functions.Consumer;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.Objects;
 
@@ -23,10 +23,10 @@ public final class CountConsumer implements Consumer {
         AlarmListPresenter alarmListPresenter = this.presenter;
         Pair pair = (Pair) obj;
         Objects.requireNonNull(alarmListPresenter);
-        int size = ((w2) pair.first).size();
+        int size = ((RealmResults) pair.first).size();
         // A current presence counts as one extra entry. With 0 and 0 plus a presence, counts (0,
         // 1) are shown instead of the empty state.
-        int size2 = ((w2) pair.second).size() + (alarmListPresenter.presenceRepository.getPresence() != null ? 1 : 0);
+        int size2 = ((RealmResults) pair.second).size() + (alarmListPresenter.presenceData.findPendingPresence() != null ? 1 : 0);
         if (size > 0 || size2 > 0) {
             alarmListPresenter.view.setAlarmCounts(size, size2);
         } else {

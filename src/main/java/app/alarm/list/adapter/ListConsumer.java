@@ -1,7 +1,7 @@
 package app.alarm.list.adapter;
 
 import io.reactivex.functions.Consumer;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 /**
  * Hands each emitted result to the view as the active alarms. It must be a w2 or the cast throws.
@@ -16,6 +16,6 @@ public final class ListConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         AlarmListPresenter alarmListPresenter = this.presenter;
-        alarmListPresenter.view.showActiveAlarms((w2) obj);
+        alarmListPresenter.view.showActiveAlarms((RealmResults) obj);
     }
 }

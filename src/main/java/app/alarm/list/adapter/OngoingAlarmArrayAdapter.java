@@ -32,7 +32,7 @@ public class OngoingAlarmArrayAdapter extends ArrayViewAdapter<Alarm, Object> {
     }
 
     @Override
-    public void bindHolder(Alarm item, Object holder, int position) {
+    public void bindViewHolder(Alarm item, Object holder, int position) {
         AlarmItemHolder sharedHolder = (AlarmItemHolder) holder;
         sharedHolder.alarmType.setText(item.getTypeDescription());
         // Shows the name followed by the code in brackets: name "A" with code "12" gives "A (12)".

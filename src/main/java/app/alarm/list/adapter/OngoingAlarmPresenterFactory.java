@@ -1,14 +1,14 @@
 package app.alarm.list.adapter;
 
 import app.alarm.AlarmController;
-import app.AlarmSoundController;
+import app.alarm2.AlarmSoundController;
 import app.AppContext;
 import app.alarm.FeatureSettings;
 import app.alarm2.AlarmPlayer;
 import app.alarm3.RevokeTimers;
 import app.alarm.ErrorReporter;
 import app.navigation.SettingsView;
-import app.preferences.PreferencesStore;
+import app.prefs.PreferencesStore;
 import app.session.SessionManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -61,9 +61,9 @@ public final class OngoingAlarmPresenterFactory implements Factory {
    * get() again each time.
    */
   @Override
-  public AlarmPresenter get() {
+  public AlarmListPresenter get() {
     // Argument order must match the AlarmPresenter constructor.
-    return new AlarmPresenter(
+    return new AlarmListPresenter(
         preferencesStoreProvider.get(), 
         featureSettingsProvider.get(), 
         sessionManagerProvider.get(), 

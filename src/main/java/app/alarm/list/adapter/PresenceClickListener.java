@@ -13,17 +13,17 @@ import se.dravavia.tesapp.data.models.Presence;
  * That item must be a Presence and listener an AlarmListFragment.
  */
 public final class PresenceClickListener implements View.OnClickListener {
-    public final AlarmListView listView;
-    public final AlarmListView.PresenceRow row;
+    public final AlarmPresenceAdapter listView;
+    public final AlarmPresenceAdapter.PresenceHolder row;
 
-    public PresenceClickListener(AlarmListView alarmListView, AlarmListView.PresenceRow presenceRow) {
+    public PresenceClickListener(AlarmPresenceAdapter alarmListView, AlarmPresenceAdapter.PresenceHolder presenceRow) {
         this.listView = alarmListView;
         this.row = presenceRow;
     }
 
     @Override
     public final void onClick(View view) {
-        AlarmListView alarmListView = this.listView;
+        AlarmPresenceAdapter alarmListView = this.listView;
         RecyclerView.ViewHolder viewHolder = this.row;
         ((AlarmListFragment) alarmListView.listener).presenter.startPresence((Presence) alarmListView.items.get(viewHolder.getAdapterPosition()), AcknowledgeMethod.None);
         ((AlarmListFragment) alarmListView.listener).dismissDialog();

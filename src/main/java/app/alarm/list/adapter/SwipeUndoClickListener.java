@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.alarm.AlarmDialogController;
+import app.ui.presenter.AlarmDialogController;
 
 import se.dravavia.tesapp.data.models.Alarm;
 

@@ -15,7 +15,7 @@ import app.ui.listeners.AlarmFragmentDismissListener;
 import app.ui.listeners.AlarmStateConsumer;
 import app.activity.base.BaseDrawerActivity;
 import app.di.appcomponent.AppComponentImpl;
-import app.client.core.domain.AlarmController;
+import app.alarm.AlarmController;
 import app.alarm2.AlarmPlayer;
 import app.alarm.assistance.AlarmFragment;
 import app.alarm.list.adapter.AlarmListFragment;
