@@ -33,7 +33,7 @@ public final class MessageSyncConsumer implements Consumer {
           realm.close();
           // Only a non-empty fetch updates preferences and schedules the unread notification.
           if (dtos.size() > 0) {
-              receiver.preferences.b();
+              receiver.preferences.recordActivity();
               receiver.dataManager.runOnDataManagerThread(new UnreadMessageNotifier(receiver));
           }
       }

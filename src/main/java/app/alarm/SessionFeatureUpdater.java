@@ -25,14 +25,14 @@ public final class SessionFeatureUpdater implements Runnable {
     // With no stored user, the preference-loaded set is left unchanged.
     if (user != null) {
         for (StoredFeature feature : user.getDisabledFeatures()) {
-            Dm80Feature name = feature.getStoredFeature();
+            Dm80Feature name = Dm80Feature.valueOf(feature.getStoredFeature());
             receiver.dm80Features.remove(name);
         }
 
         // Enabled entries are applied after disabled ones, so a feature listed in both ends up
         // enabled.
         for (StoredFeature feature : user.getEnabledFeatures()) {
-            Dm80Feature name = feature.getStoredFeature();
+            Dm80Feature name = Dm80Feature.valueOf(feature.getStoredFeature());
             receiver.dm80Features.add(name);
         }
     }

@@ -154,7 +154,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public void onResume() {
         super.onResume();
         // For page 0 this builds a new PersonListFragment only to read its title.
-        this.tracker.trackScreen(((BaseFragment) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).getTitleText());
+        this.tracker.setScreenName(((BaseFragment) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).getTitleText());
         this.presenter.loadAlarms();
     }
 
@@ -181,7 +181,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
             public void onPageSelected(int position) {
                 // Tracks the newly shown page. On page 1 with planning access, the timeline
                 // reloads its selected date, but only once its presenter exists.
-                OngoingFragment.this.tracker.trackScreen(((BaseFragment) OngoingFragment.this.pagerAdapter.getItem(position)).getTitleText());
+                OngoingFragment.this.tracker.setScreenName(((BaseFragment) OngoingFragment.this.pagerAdapter.getItem(position)).getTitleText());
                 if (position == 1 && OngoingFragment.this.hasPlanningAccess()) {
                     BaseTimelineFragment timelineFragment = OngoingFragment.this.timelineFragment;
                     if (timelineFragment instanceof TimelineFragment) {
@@ -191,7 +191,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
                         }
                     }
                 }
-                OngoingFragment.this.host.onPageChanged();
+                OngoingFragment.this.host.release();
             }
         };
         // the listener is added straight to the pager's listener list

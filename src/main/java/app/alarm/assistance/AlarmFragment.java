@@ -113,7 +113,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
 
     @Override
     public void clearView() {
-        presenter.dismiss();
+        host.closeView();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
 
     @Override
     public void showName(String name) {
-        presenter.dismiss();
+        host.closeView();
         // TextUtils.isEmpty covers both null and "", so either shows the expired message instead
         // of a colleague's name.
         if (TextUtils.isEmpty(name)) {
@@ -213,7 +213,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     public void onAttach2() {
         // The view is detached before the fragment is popped. The host activity is finished only
         // when the fragment was opened with end_activity.
-        presenter.detachView(this);
+        host.setContext(this);
         getFragmentManager().popBackStack();
 
         if (finishActivityOnExit) {
@@ -223,7 +223,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
 
     @Override
     public void onDetach2() {
-        presenter.showMessage(R.string.warning, R.string.call_not_received);
+        host.showMessage(R.string.warning, R.string.call_not_received);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
 
     @Override
     public void onRefresh() {
-        presenter.showProgress(R.string.sending_alarm_request);
+        host.showStatus(R.string.sending_alarm_request);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         ((BaseActivity) getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         ((BaseActivity) getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         // Attached on every resume. onAttach2 detaches it when the fragment leaves.
-        presenter.attachView(this);
+        host.setAttachmentContext(this);
 
         // Marks the host active and pushes the change through its state notifier. onPause does the
         // same with false, so the two must stay paired.

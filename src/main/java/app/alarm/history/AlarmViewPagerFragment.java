@@ -107,7 +107,7 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
             @Override
             public void onPageSelected(int position) {
 
-                presenter.release();
+                host.release();
 
                 // When page 1 is selected and the last built page is the log, its refresh
                 // indicator is turned off.

@@ -20,6 +20,7 @@ import app.alarm.FeatureSettings;
 import app.dialog.DialogBuilder;
 import app.presenter.camera.AttachmentContext;
 import app.presenter.camera.BaseMvpFragment;
+import app.presenter.camera.BaseView;
 import app.ui.callback.AlarmViewListener;
 import app.ui.feedback.VibrationHelper;
 import app.ui.presenter.AlarmDialogController;
@@ -59,7 +60,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
      */
     public Disposable refreshSubscription;
 
-    public interface AlarmHost {
+    public interface AlarmHost extends BaseView {
         // Implemented by the hosting activity
     }
 
@@ -137,10 +138,11 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         ((AlarmActivity) getActivity()).onFragmentChanged(this);
 
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            presenter.registerPresenceReceiver(this);
+            host.setAttachmentContext(this);
         }
 
-        presenter.loadAlarms();
+        // The host hands the tag of an NFC intent that started it on to this list.
+        host.hideProgress();
     }
 
     @Override
@@ -150,9 +152,9 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         // The feature flag is read again on every resume, so a changed setting registers or
         // unregisters the presence receiver here.
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            presenter.registerPresenceReceiver(this);
+            host.setAttachmentContext(this);
         } else {
-            presenter.unregisterPresenceReceiver(this);
+            host.setContext(this);
         }
 
         if (host != null) {
@@ -169,9 +171,9 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         super.onPause();
 
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            presenter.registerPresenceReceiver(this);
+            host.setAttachmentContext(this);
         } else {
-            presenter.unregisterPresenceReceiver(this);
+            host.setContext(this);
         }
 
         if (refreshSubscription != null) {
@@ -184,7 +186,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         super.onDestroyView();
 
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            presenter.unregisterPresenceReceiver(this);
+            host.setContext(this);
         }
 
         // Must match the registerReceiver call in setUpView. A second unregister throws.
@@ -198,22 +200,22 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
 
     @Override
     public void refreshAlarms() {
-        presenter.showTitledMessage(R.string.warning, R.string.server_missing_connection);
+        host.showMessage(R.string.warning, R.string.server_missing_connection);
     }
 
     @Override
     public void hideAlarmList() {
-        presenter.showProgressRes(R.string.sending_alarm_request);
+        host.showStatus(R.string.sending_alarm_request);
     }
 
     @Override
     public void enableAlarmActions() {
-        presenter.hideProgress();
+        host.closeView();
     }
 
     @Override
     public void clearAlarms() {
-        presenter.hideProgress();
+        host.closeView();
     }
 
     @Override
@@ -236,7 +238,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
 
     @Override
     public void onAlarmsLoaded() {
-        presenter.hideProgress();
+        host.closeView();
 
         new DialogBuilder(getActivity())
                 .setTitleRes(R.string.warning)
@@ -246,7 +248,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
 
     @Override
     public void showAlarmError(String alarmName) {
-        presenter.hideProgress();
+        host.closeView();
         // Null or empty name shows the expiry message. Otherwise the name is put into the
         // "assigned to someone else" text.
         if (TextUtils.isEmpty(alarmName)) {
@@ -348,7 +350,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         // dialog2 is kept so dismissDialog can close this dialog when a presence finishes.
         dialog2 = new DialogBuilder(getActivity());
         dialog2.setDefaultCancel();
-        dialog2.contentLayout.addView(v);
+        dialog2.contentView.addView(v);
 
         dialog2.show();
     }
@@ -381,9 +383,9 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
             // A missing extra counts as false and unregisters the presence receiver.
             boolean presenceEnabled = intent.getBooleanExtra("presence_enabled", false);
             if (presenceEnabled) {
-                presenter.registerPresenceReceiver(AlarmListFragment.this);
+                host.setAttachmentContext(AlarmListFragment.this);
             } else {
-                presenter.unregisterPresenceReceiver(AlarmListFragment.this);
+                host.setContext(AlarmListFragment.this);
             }
         }
     }

@@ -62,7 +62,7 @@ public final class CallAlarmClickListener implements View.OnClickListener {
                 // auto-dismiss with the value 120.
                 AlarmListFragment alarmListFragment2 = alarmHandlerImpl.fragment;
                 alarmListFragment2.presenter.acceptAlarm(alarm, alarmListFragment2.getActivity());
-                ((AlarmActivity) alarmHandlerImpl.fragment.activityCallback).scheduleAutoDismiss(120);
+                ((AlarmActivity) alarmHandlerImpl.fragment.host).scheduleAutoDismiss(120);
             }
             // Runs on both paths, so the blink stops once the card is clicked.
             alarmViewHolder.stopTimeBlink();
