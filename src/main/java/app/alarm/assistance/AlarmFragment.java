@@ -531,7 +531,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         // Marks the host active and pushes the change through its state notifier. onPause does the
         // same with false, so the two must stay paired.
         AlarmController controller = ((AlarmController) getActivity());
-        controller.alertActive = true;
+        controller.inOverlay = true;
         ConnectionStatusHandler stateNotifier = controller.presenter;
         // The notifier's activity is set before update() so the update reports on this host.
         stateNotifier.activity = controller;
@@ -542,7 +542,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     public void onPause() {
         super.onPause();
         AlarmController controller = ((AlarmController) getActivity());
-        controller.alertActive = false;
+        controller.inOverlay = false;
         ConnectionStatusHandler stateNotifier = controller.presenter;
         stateNotifier.activity = controller;
         stateNotifier.updateToolbarState();
@@ -616,7 +616,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         setRefreshing(false);
 
         BaseDrawerActivity activity = ((BaseDrawerActivity) getActivity());
-        activity.drawerController.setBackIcon(
+        activity.drawerController.updateActionBar(
                 R.drawable.ic_ab_back_alt,
                 R.color.app_bg);
     }

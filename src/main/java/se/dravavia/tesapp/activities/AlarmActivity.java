@@ -67,7 +67,7 @@ public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragme
      */
     @Override public void handleUnresolvedIntent(Intent intent) {
         final boolean emergency = intent.getBooleanExtra("emergency", false);
-        refreshAlarmState();
+        addSecureFlags();
         if (emergency) {
             showAlarmDialogs(intent);
         } else {
@@ -100,9 +100,9 @@ public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragme
         }
     }
 
-    @Override public void onScreenResumed() {
-        super.onScreenResumed();
-        refreshAlarmState();
+    @Override public void onSessionResumed() {
+        super.onSessionResumed();
+        addSecureFlags();
     }
 
     /**
@@ -130,10 +130,10 @@ public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragme
         currentFragment = fragment;
         if (settingsStore.hasOnlyModule(Module.Alarm) && currentFragment instanceof AlarmListFragment) {
             drawerDisabled = false;
-            drawerController.setDisabled(false);
+            drawerController.setDrawerLocked(false);
         } else {
             drawerDisabled = true;
-            drawerController.setDisabled(true);
+            drawerController.setDrawerLocked(true);
         }
     }
 
@@ -213,12 +213,12 @@ public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragme
      */
     public final void showAlarmDialogs(Intent i) {
         // A missing extra shows nothing. Each id gets its own dialog and its own AlarmController,
-        // and refreshAlarmState runs once per id.
+        // and addSecureFlags runs once per id.
         final String[] ids = i.getStringArrayExtra("alarm_ids");
         if (ids == null) return;
         for (String id : ids) {
             final Alarm alarm = dataManager.getAlarm(id);
-            refreshAlarmState();
+            addSecureFlags();
             AlarmPlayer pollingService = ((AppComponentImpl) appComponent).getPollingService();
             final Dialog alarmDialog = new AlarmDialog(alarm,
                     this,
