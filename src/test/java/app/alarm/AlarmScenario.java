@@ -1,0 +1,211 @@
+package app.alarm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.Closeable;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.di.appcomponent.AppComponentImpl;
+import localhost.backend.Backend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.TESApp;
+import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.background.services.AppGcmListenerService;
+import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+/**
+ * The care home's backend stand-in with the app on this phone pointed at it and a user logged in
+ * through the login screen, as the alarm tests start from. Pushes of the backend reach the app as
+ * Firebase hands them over: AppGcmListenerService started with the push's data. A colleague can be
+ * logged in on a second phone (calls straight to the backend), whose pushes are kept to look at.
+ */
+public final class AlarmScenario implements Closeable {
+    /** Solhaga Björken: alarms, planning, action registration, locks. */
+    public static final String BJORKEN = "9d6e1c52-3b7f-4a21-8e0d-6c4b2a1f9e31";
+
+    public final Backend backend;
+    public final Application app;
+    public final List<Backend.Push> pushes = new CopyOnWriteArrayList<>();
+    String colleagueToken;
+
+    private AlarmScenario() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = new Backend().start(0);
+        backend.setPushSink(pushes::add);
+        component().getApplicationSettings().setConnectionSettings("Phone 2", "+46701110002",
+                backend.getAddress(), backend.getPort(), Connection.Transport.DEFAULT,
+                "", 0, Connection.Transport.DEFAULT, backend.getAddress(), "", false, false);
+    }
+
+    /**
+     * Erik Lund (Björken, no second factor) logged in on this phone.
+     */
+    public static AlarmScenario loggedIn() throws Exception {
+        AlarmScenario scenario = new AlarmScenario();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        idle();
+        ((EditText) login.get().findViewById(R.id.username)).setText("erik");
+        ((EditText) login.get().findViewById(R.id.password)).setText("erik123");
+        login.get().findViewById(R.id.login).performClick();
+        scenario.waitUntil(() -> scenario.component().getSessionUserPrefs().hasSession()
+                && scenario.component().getDataManager().isUsable());
+        return scenario;
+    }
+
+    public AppComponentImpl component() {
+        return (AppComponentImpl) TESApp.appComponent;
+    }
+
+    public DataManager data() {
+        return component().getDataManager();
+    }
+
+    /**
+     * Hands the app every push for this phone's user that has come so far, in order.
+     */
+    public void deliverPushes() {
+        for (Backend.Push push : new ArrayList<>(pushes)) {
+            if ("P1002".equals(push.personnelId)) {
+                pushes.remove(push);
+                Intent intent = new Intent(app, AppGcmListenerService.class)
+                        .setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+                for (Map.Entry<String, String> entry : push.data.entrySet()) {
+                    intent.putExtra(entry.getKey(), entry.getValue());
+                }
+                Robolectric.buildService(AppGcmListenerService.class, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /**
+     * Whether the colleague's phone has had a push of this kind naming the alarm.
+     */
+    public boolean colleagueGot(String message, String alarmId) {
+        for (Backend.Push push : pushes) {
+            if ("P1001".equals(push.personnelId) && message.equals(push.data.get("message"))
+                    && push.data.values().stream().anyMatch(value -> value != null && value.contains(alarmId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Anna Berg logs in on her own phone and works in Björken, so she gets its alarms too.
+     */
+    public void colleagueLogsIn() throws Exception {
+        JsonObject login = call("POST", "login", null,
+                "{\"username\":\"anna\",\"password\":\"anna123\",\"phoneNumber\":\"+46701110001\"}");
+        colleagueToken = login.get("authorization").getAsString();
+        call("POST", "department/register", colleagueToken, "{\"departmentGuid\":\"" + BJORKEN + "\"}");
+    }
+
+    /**
+     * The colleague accepts the alarm on her phone.
+     */
+    public void colleagueAccepts(String alarmId) throws Exception {
+        call("POST", "alarms/" + alarmId + "/accept", colleagueToken,
+                "{}");
+    }
+
+    /**
+     * The colleague raises her personal emergency alarm.
+     */
+    public void colleagueRaisesEmergency() throws Exception {
+        call("POST", "alarms/emergency", colleagueToken, "{\"beacons\":[]}");
+    }
+
+    /**
+     * The intent that opened the alarm screen, or that the alarm's full-screen notification opens;
+     * null while there is none.
+     */
+    public Intent alarmScreen() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null
+                    && AlarmActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(95);
+        return notification != null ? shadowOf(notification.contentIntent).getSavedIntent() : null;
+    }
+
+    private JsonObject call(String method, String path, String token, String body) throws Exception {
+        URL url = new URL("https://" + backend.getAddress() + ":" + backend.getPort() + "/" + path);
+        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+            connection.setRequestProperty("Department", BJORKEN);
+        }
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Runs the main looper, delivering this phone's pushes, until the condition holds (20 s at
+     * most).
+     */
+    public void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            deliverPushes();
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Override
+    public void close() {
+        backend.close();
+    }
+}
