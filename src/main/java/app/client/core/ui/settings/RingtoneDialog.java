@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.client.ui.sound.SoundSettingDialog;
 import app.dialog.DialogBuilder;
 import app.dialog.ToastHelper;
 import app.ui.listeners.AlarmSoundSettingDismissListener;
@@ -28,8 +27,14 @@ public class RingtoneDialog extends DialogBuilder {
     public final AlarmSound alarmSound;
     public final TextView nameView;
 
+    /**
+     * The screen the dialog belongs to.
+     */
+    public interface Listener {
+    }
+
     public RingtoneDialog(AlarmSoundSettingActivity activity, ToastHelper bannerView, AlarmSound alarmSound,
-                          SoundSettingDialog.Listener listener) {
+                          Listener listener) {
         super(activity);
         this.activity = activity;
         this.alarmSound = alarmSound;
