@@ -48,6 +48,13 @@ public class FeatureSettings {
         return dm80Features.contains(feature);
     }
 
+    /**
+     * The name DataManager asks by.
+     */
+    public boolean hasFeature(Dm80Feature feature) {
+        return isDm80FeatureEnabled(feature);
+    }
+
     public boolean isTesFeatureEnabled(TesFeature feature) {
         return tesFeatures.contains(feature);
     }

@@ -29,7 +29,7 @@ import se.dravavia.tesapp.data.realm.RealmFactory;
 public class AlarmPlayer {
     public static String soundUriPrefix = String.format("android.resource://%s/", "se.dravavia.accentsmart");
 
-    public RealmFactory realmFactory;
+    public RealmFactory dataManager;
     public SessionUserPrefs settings;
     public MediaPlayer mediaPlayer;
     public final AudioManager audioManager;
@@ -73,7 +73,7 @@ public class AlarmPlayer {
                        ToastHelper uiHelper,
                        NotificationHelper notificationHelper) {
 
-        this.realmFactory = realmFactory;
+        this.dataManager = realmFactory;
         this.context = context;
         this.settings = settings;
         this.uiHelper = uiHelper;
@@ -237,6 +237,14 @@ public class AlarmPlayer {
             // already stopped state.
             handler.removeCallbacksAndMessages(null);
         }
+    }
+
+    /**
+     * A revoked alarm stops sounding, and its alarm notification (95) goes.
+     */
+    public final void onAlarmRevoked(String alarmId) {
+        stopIfCurrent(alarmId);
+        notificationHelper.notificationManager.cancel(95);
     }
 
     /**

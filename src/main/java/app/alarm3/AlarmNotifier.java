@@ -334,7 +334,7 @@ public class AlarmNotifier implements AlarmHandler {
 					}
 					// When silenced, non-emergency alarms get neither sound nor vibration.
 					if (!soundPlayer.persistent) {
-						Realm appRealm = soundPlayer.realmFactory.getAppRealm();
+						Realm appRealm = soundPlayer.dataManager.getAppRealm();
 						RealmQuery userQuery = Outlines.newQuery(appRealm, appRealm, SessionUser.class);
 						userQuery.i("identifier", soundPlayer.settings.getUsername(), 1);
 						SessionUser user = (SessionUser) userQuery.p();
@@ -350,7 +350,7 @@ public class AlarmNotifier implements AlarmHandler {
 						appRealm.close();
 						logger.d("Alarm muted %s", alarmVolumeMuted);
 
-						Realm sessionRealm = soundPlayer.realmFactory.getSessionRealm();
+						Realm sessionRealm = soundPlayer.dataManager.getSessionRealm();
 						RealmQuery soundQuery = Outlines.newQuery(sessionRealm, sessionRealm, AlarmSound.class);
 						soundQuery.h("priority", priority);
 						AlarmSound sound = (AlarmSound) soundQuery.p();
