@@ -23,8 +23,8 @@ import app.presenter.camera.BaseFragment;
 import app.presenter.camera.BaseMvpFragment;
 import app.lock.history.LockHistoryFragment;
 import app.persons.list.PersonListFragment;
-import app.client.main.ui.ongoing.timeline.BaseTimelineFragment;
 import app.timeline.TimelineFragment;
+import app.timeline.TimelineInjector;
 import app.dialog.DialogBuilder;
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.incoming.responses.login.Module;
@@ -44,7 +44,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public OngoingPagerAdapter pagerAdapter;
     public TextView presencesText;
     public SlidingTabLayout tabLayout;
-    public BaseTimelineFragment timelineFragment;
+    public TimelineFragment timelineFragment;
     public ViewPager viewPager;
 
     public class OngoingPagerAdapter extends androidx.legacy.app.FragmentPagerAdapter {
@@ -106,7 +106,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
         this.pagerAdapter = new OngoingPagerAdapter(getChildFragmentManager());
         // Both page-1 candidates are built once here so getItem can return the same instance each time.
         // Title bars are turned off for both.
-        TimelineFragment timelineFragment = new TimelineFragment();
+        TimelineFragment timelineFragment = new TimelineInjector();
         Bundle arguments = new Bundle();
         arguments.putBoolean("approve_mode", false);
         timelineFragment.setArguments(arguments);
@@ -180,14 +180,14 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
             @Override
             public void onPageSelected(int position) {
                 // Tracks the newly shown page. On page 1 with planning access, the timeline
-                // reloads its selected date, but only once its presenter exists.
+                // reloads, but only once its presenter exists.
                 OngoingFragment.this.tracker.setScreenName(((BaseFragment) OngoingFragment.this.pagerAdapter.getItem(position)).getTitleText());
                 if (position == 1 && OngoingFragment.this.hasPlanningAccess()) {
-                    BaseTimelineFragment timelineFragment = OngoingFragment.this.timelineFragment;
+                    TimelineFragment timelineFragment = OngoingFragment.this.timelineFragment;
                     if (timelineFragment instanceof TimelineFragment) {
                         Presenter timelinePresenter = timelineFragment.presenter;
                         if (timelinePresenter != null) {
-                            ((ApproveView) timelinePresenter).reloadDate(timelineFragment.selectedDate);
+                            ((ApproveView) timelinePresenter).refresh();
                         }
                     }
                 }
