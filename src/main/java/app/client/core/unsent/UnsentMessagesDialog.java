@@ -8,9 +8,9 @@ import android.widget.TextView;
 import app.activity.base.BaseDrawerActivity;
 import app.di.appcomponent.AppComponentImpl;
 import app.dialog.DialogBuilder;
-import app.data.realm.g2;
-import app.data.realm.k2;
-import app.data.realm.w2;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.actionpersistence.ActionDataImpl;
@@ -26,9 +26,9 @@ public class UnsentMessagesDialog extends DialogBuilder {
   public final int total;
   public final ProgressBar progressBar;
   public final Host host;
-  public final g2 realm;
-  public final w2<ActionDataImpl> unsentActions;
-  public final k2<w2<ActionDataImpl>> changeListener;
+  public final Realm realm;
+  public final RealmResults<ActionDataImpl> unsentActions;
+  public final RealmChangeListener<RealmResults<ActionDataImpl>> changeListener;
   public final TextView sendCountText;
   public final TextView unsentMessagesText;
   public ServerHandler serverHandler;
@@ -66,7 +66,7 @@ public class UnsentMessagesDialog extends DialogBuilder {
 
     // Dismissing removes the change listener and closes the realm opened above.
     dismissListener = new UnsentDismissListener(this);
-    serverHandler = ((AppComponentImpl) TESApp.component).networkModule.getServerHandler();
+    serverHandler = ((AppComponentImpl) TESApp.appComponent).networkModule.getServerHandler();
     // The dialog is shown before the resend starts, so the first progress updates reach a visible
     // dialog.
     show();
