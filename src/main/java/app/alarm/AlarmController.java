@@ -112,7 +112,7 @@ public class AlarmController {
         action.setForwardData(new AlarmForwardDto(actions.session.getUserName(), receiver, description));
         // Queued under the session's department id; errors go to ThrowableLogger.
         Observable request = actions.actionHandler.addAction(action, actions.session.getDepartmentId());
-        ThrowableLogger onError = ThrowableLogger.INSTANCE;
+        ThrowableLogger onError = ThrowableLogger.instance;
         return request.doOnError(onError).observeOn(AndroidSchedulers.mainThread());
     }
 

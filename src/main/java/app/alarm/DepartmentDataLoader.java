@@ -99,7 +99,7 @@ public class DepartmentDataLoader {
         final ArrayList<Observable<?>> LoadDeptObservableList = new ArrayList<>();
 
         //if the Lss module is among all modules, we can retrieve WorkTypes
-        if (loader.moduleAccessChecker.isModuleInAllModules(Module.LSS)) {
+        if (loader.loginInfo.isModuleInAllModules(Module.LSS)) {
             // Work types and alarm reasons are requested for the session department guid.
             // departmentId is used only by the personnel consumers.
             Observable workTypesObservable = loader.serverHandler.addAction(new GetLssWorkTypesAction(), loader.session.getDepartmentGuid(), false);
@@ -108,7 +108,7 @@ public class DepartmentDataLoader {
         }
 
         //get department alarm reasons
-        if (loader.moduleAccessChecker.hasAlarmModule()) {
+        if (loader.loginInfo.hasAlarmModule()) {
             Observable alarmReasonsObservable = loader.serverHandler.addAction(new AlarmReasonsAction(), loader.session.getDepartmentGuid(), false);
             LoadDeptObservableList.add(alarmReasonsObservable.doOnNext(new AlarmReasonListConsumer(loader)));
         }
@@ -117,10 +117,10 @@ public class DepartmentDataLoader {
         Observable departmentObservable;
         // Lock info is loaded with the personnel list only when the Lock module is present and the
         // user has one of the three roles. Otherwise only the personnel list is loaded.
-        if (loader.moduleAccessChecker.hasModule(Module.Lock)
-                && (loader.moduleAccessChecker.hasRole(Role.LockInstall)
-                || loader.moduleAccessChecker.hasRole(Role.LSSPerformer)
-                || loader.moduleAccessChecker.hasRole(Role.Performer))) {
+        if (loader.loginInfo.hasModule(Module.Lock)
+                && (loader.loginInfo.hasRole(Role.LockInstall)
+                || loader.loginInfo.hasRole(Role.LSSPerformer)
+                || loader.loginInfo.hasRole(Role.Performer))) {
             Observable lockAceInfoObservable = loader.serverHandler.addAction(new GetLockInfoAction(), loader.session.getDepartmentGuid(), false);
             // Both responses go to LockInfoAndListFunction together with departmentId.
             LoadDeptObservableList.add(Observable.zip(

@@ -59,7 +59,7 @@ public class ErrorReporter {
     dataManager.updatePresenceState(presence, pauseState);
     PausePresenceAction action = new PausePresenceAction();
     action.setPausePresenceSentData(new PausePresenceSentData(presence.getGuid(), presence.isPause()));
-    actions.serverHandler.addAction(action, actions.sessionUserPrefs.getDepartmentGuid());
+    actions.serverHandler.addAction(action, actions.session.getDepartmentGuid());
   }
 
   /**

@@ -25,7 +25,7 @@ public final class MessageSyncConsumer implements Consumer {
           // Map every fetched message and store it within one transaction
           Observable messages1 = Observable.fromIterable(dtos)
                   .map(MessageMapper.INSTANCE)
-                  .map(msg -> realm.l0(msg));
+                  .map(msg -> realm.l0((io.realm.RealmModel) msg));
           messages1.subscribe();
 
 
