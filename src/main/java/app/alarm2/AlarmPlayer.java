@@ -230,7 +230,7 @@ public class AlarmPlayer {
             persistent = false;
 
             // Cancel vibration
-            VibrationHelper.cancel2(context);
+            VibrationHelper.cancel(context);
             currentSound = null;
 
             // Also drops the pending AlarmResetTask, which would otherwise run later on the

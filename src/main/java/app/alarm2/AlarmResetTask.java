@@ -24,7 +24,7 @@ public final class AlarmResetTask implements Runnable {
         alarmPlayer.persistent = false;
 
         // Cancel vibration
-        VibrationHelper.cancel2(alarmPlayer.context);
+        VibrationHelper.cancel(alarmPlayer.context);
         alarmPlayer.currentSound = null;
     }
 }

@@ -17,6 +17,6 @@ public final class AlarmStopTask implements Runnable {
      */
     @Override
     public final void run() {
-        VibrationHelper.cancel2(alarmPlayer.context);
+        VibrationHelper.cancel(alarmPlayer.context);
     }
 }

@@ -119,7 +119,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     @Override
     public void showEmptyState() {
         showInfoRes(R.string.alarm_finished);
-        VibrationHelper.vibrate2(getActivity(), 100L);
+        VibrationHelper.vibrate(getActivity(), 100L);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     @Override
     public void showSubtitle(String info) {
         showInfo(getString(R.string.presence_scanned, info));
-        VibrationHelper.vibrate2(getActivity(), 600L);
+        VibrationHelper.vibrate(getActivity(), 600L);
     }
 
     @Override

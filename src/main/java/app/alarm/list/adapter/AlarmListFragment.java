@@ -289,13 +289,13 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         showInfo(getString(R.string.presence_scanned, person));
         // Starting a presence vibrates for 600 and finishing one for 300, so the two can be told
         // apart.
-        VibrationHelper.vibrate2(getActivity(), 600);
+        VibrationHelper.vibrate(getActivity(), 600);
     }
 
     @Override
     public void showAlarmTitle(String presenceName) {
         showInfo(getString(R.string.presence_finished_at, presenceName));
-        VibrationHelper.vibrate2(getActivity(), 300);
+        VibrationHelper.vibrate(getActivity(), 300);
 
         getActivity().getIntent().removeExtra(NfcAdapter.EXTRA_TAG);
 
