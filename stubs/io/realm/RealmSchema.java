@@ -14,10 +14,13 @@ import io.realm.internal.Table;
 public class RealmSchema {
     final BaseRealm realm;
     public final ColumnIndices columnIndices;
+    /** The column indices under the name the project's code reads them by. */
+    public final ColumnIndices f;
 
     RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
         this.realm = realm;
         this.columnIndices = columnIndices;
+        this.f = columnIndices;
     }
 
     public Table getTable(Class<? extends RealmModel> clazz) {
@@ -32,6 +35,11 @@ public class RealmSchema {
         return realm.sharedRealm.getTable(className);
     }
 
+    /** The schema of a model class. */
+    public RealmObjectSchema getSchemaForClass(Class<? extends RealmModel> clazz) {
+        return new RealmObjectSchema(realm, getTable(clazz));
+    }
+
     public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         checkIndices();
         return columnIndices.getColumnInfo(RealmProxyMediator.originalModelClass(clazz));
@@ -41,5 +49,22 @@ public class RealmSchema {
         if (columnIndices == null) {
             throw new IllegalStateException("Attempt to use column index before set.");
         }
+    }
+
+    // Names the project's code calls (R8's names and an older one for the members above)
+    public void a() {
+        checkIndices();
+    }
+
+    public void checkColumnInfo() {
+        checkIndices();
+    }
+
+    public Table h(Class<? extends RealmModel> clazz) {
+        return getTable(clazz);
+    }
+
+    public RealmObjectSchema f(Class<? extends RealmModel> clazz) {
+        return getSchemaForClass(clazz);
     }
 }
