@@ -12,7 +12,7 @@ import app.alarm2.NotificationHelper;
 import app.sync.AlarmAndPresenceActions;
 import app.sync.ThrowableLogger;
 
-import io.realm.internal.OsResults;
+import java.util.Iterator;
 
 import java.util.Date;
 import java.util.List;
@@ -66,7 +66,7 @@ public class AlarmController {
 
         // Each incoming alarm present at the time of this call goes to acceptAlarm once, with a
         // consumer bound to that alarm. Alarms that arrive later are not passed on here.
-        OsResults.a iterator = alarms.new a();
+        Iterator<Alarm> iterator = alarms.iterator();
         while (iterator.hasNext()) {
             Alarm alarm = (Alarm) iterator.next();
 

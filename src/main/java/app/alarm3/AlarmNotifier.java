@@ -20,7 +20,7 @@ import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import io.realm.internal.OsResults;
+import java.util.Iterator;
 
 import java.util.List;
 import java.util.Objects;
@@ -208,7 +208,7 @@ public class AlarmNotifier implements AlarmHandler {
 			unhandledQuery.A("ID", id, 1);
 		}
 		final RealmResults<Alarm> existingRevokedAlarm = unhandledQuery.j();
-		final OsResults.a alarmExistsIterator = existingRevokedAlarm.new a();
+		final Iterator<Alarm> alarmExistsIterator = existingRevokedAlarm.iterator();
 		while (alarmExistsIterator.hasNext()) {
 			Alarm alarm = (Alarm) alarmExistsIterator.next();
 			dataManager.saveAlarmStatus(alarm, AlarmStatus.Revoked);
