@@ -13,18 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.client.main.contract.presenter.AlarmPresenter;
-import app.client.main.contract.presenter.PlanningPresenter;
-import app.client.main.contract.presenter.Presenter;
+import app.ui.presenter.ApproveView;
+import app.ui.presenter.Presenter;
 import app.ui.callback.AlarmDisplayListener;
 import app.contract.Marker;
 import app.di.appcomponent.AppComponentImpl.SubComponentImpl.ScreenComponentImpl;
 import app.alarm.list.adapter.OngoingAlarmArrayAdapter;
 import app.presenter.camera.BaseFragment;
-import app.client.main.ui.base.BaseMvpFragment;
+import app.presenter.camera.BaseMvpFragment;
 import app.lock.history.LockHistoryFragment;
 import app.persons.list.PersonListFragment;
-import app.client.main.ui.ongoing.timeline.BaseTimelineFragment;
 import app.timeline.TimelineFragment;
+import app.timeline.TimelineInjector;
 import app.dialog.DialogBuilder;
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.incoming.responses.login.Module;
@@ -44,7 +44,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public OngoingPagerAdapter pagerAdapter;
     public TextView presencesText;
     public SlidingTabLayout tabLayout;
-    public BaseTimelineFragment timelineFragment;
+    public TimelineFragment timelineFragment;
     public ViewPager viewPager;
 
     public class OngoingPagerAdapter extends androidx.legacy.app.FragmentPagerAdapter {
@@ -106,7 +106,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
         this.pagerAdapter = new OngoingPagerAdapter(getChildFragmentManager());
         // Both page-1 candidates are built once here so getItem can return the same instance each time.
         // Title bars are turned off for both.
-        TimelineFragment timelineFragment = new TimelineFragment();
+        TimelineFragment timelineFragment = new TimelineInjector();
         Bundle arguments = new Bundle();
         arguments.putBoolean("approve_mode", false);
         timelineFragment.setArguments(arguments);
@@ -154,7 +154,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public void onResume() {
         super.onResume();
         // For page 0 this builds a new PersonListFragment only to read its title.
-        this.tracker.trackScreen(((BaseFragment) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).getTitleText());
+        this.tracker.setScreenName(((BaseFragment) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).getTitleText());
         this.presenter.loadAlarms();
     }
 
@@ -180,18 +180,18 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
             @Override
             public void onPageSelected(int position) {
                 // Tracks the newly shown page. On page 1 with planning access, the timeline
-                // reloads its selected date, but only once its presenter exists.
-                OngoingFragment.this.tracker.trackScreen(((BaseFragment) OngoingFragment.this.pagerAdapter.getItem(position)).getTitleText());
+                // reloads, but only once its presenter exists.
+                OngoingFragment.this.tracker.setScreenName(((BaseFragment) OngoingFragment.this.pagerAdapter.getItem(position)).getTitleText());
                 if (position == 1 && OngoingFragment.this.hasPlanningAccess()) {
-                    BaseTimelineFragment timelineFragment = OngoingFragment.this.timelineFragment;
+                    TimelineFragment timelineFragment = OngoingFragment.this.timelineFragment;
                     if (timelineFragment instanceof TimelineFragment) {
                         Presenter timelinePresenter = timelineFragment.presenter;
                         if (timelinePresenter != null) {
-                            ((PlanningPresenter) timelinePresenter).reloadDate(timelineFragment.selectedDate);
+                            ((ApproveView) timelinePresenter).refresh();
                         }
                     }
                 }
-                OngoingFragment.this.host.onPageChanged();
+                OngoingFragment.this.host.release();
             }
         };
         // the listener is added straight to the pager's listener list
