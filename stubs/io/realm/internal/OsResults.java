@@ -9,6 +9,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
 /**
  * The rows of a table that match a query, in sort order. It follows the data: it is worked out
  * again whenever the store has changed since it was last read.
@@ -27,6 +30,14 @@ public class OsResults {
         this.query = query;
         this.sortPaths = sortPaths == null ? new long[0][] : sortPaths;
         this.ascending = ascending == null ? new boolean[0] : ascending;
+    }
+
+    /** The matches of query, in table order when no sort is given. */
+    public OsResults(SharedRealm sharedRealm, TableQuery query, SortDescriptor sortDescriptor, SortDescriptor distinctDescriptor) {
+        this(query, sortDescriptor == null ? null : sortDescriptor.columnPaths, sortDescriptor == null ? null : sortDescriptor.ascending);
+        if (distinctDescriptor != null) {
+            throw new UnsupportedOperationException("distinct() is not supported by the in-memory store");
+        }
     }
 
     /** The rows of srcTable whose link or list column srcColumnIndex points at row. */
@@ -102,6 +113,15 @@ public class OsResults {
     /** A query on these rows only. */
     public TableQuery where() {
         return new TableQuery(table, this::rows);
+    }
+
+    /**
+     * Adds listener for observer, the RealmResults these rows are read through: the results keep
+     * their listeners (R8's name for addListener, which the project's code calls inlined).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> void a(T observer, RealmChangeListener<T> listener) {
+        ((RealmResults) observer).addChangeListener((RealmChangeListener) listener);
     }
 
     /** Deletes every row of the results from the table. */

@@ -20,12 +20,12 @@ public final class MessageSyncConsumer implements Consumer {
       // A null list skips storage and notification entirely. An empty list still runs the realm
       // calls.
       if (dtos != null) {
-          f.b.g2 realm = receiver.realmFactory.getSessionRealm();
+          io.realm.Realm realm = receiver.realmFactory.getSessionRealm();
           realm.b();
           // Map every fetched message and store it within one transaction
           Observable messages1 = Observable.fromIterable(dtos)
                   .map(MessageMapper.INSTANCE)
-                  .map(msg -> realm.l0(msg));
+                  .map(msg -> realm.l0((io.realm.RealmModel) msg));
           messages1.subscribe();
 
 
@@ -33,7 +33,7 @@ public final class MessageSyncConsumer implements Consumer {
           realm.close();
           // Only a non-empty fetch updates preferences and schedules the unread notification.
           if (dtos.size() > 0) {
-              receiver.preferences.b();
+              receiver.preferences.recordActivity();
               receiver.dataManager.runOnDataManagerThread(new UnreadMessageNotifier(receiver));
           }
       }

@@ -29,7 +29,7 @@ import se.dravavia.tesapp.data.realm.RealmFactory;
 public class AlarmPlayer {
     public static String soundUriPrefix = String.format("android.resource://%s/", "se.dravavia.accentsmart");
 
-    public RealmFactory realmFactory;
+    public RealmFactory dataManager;
     public SessionUserPrefs settings;
     public MediaPlayer mediaPlayer;
     public final AudioManager audioManager;
@@ -42,6 +42,11 @@ public class AlarmPlayer {
     public boolean persistent;
     public final Handler handler;
     public String currentSound;
+    /**
+     * Priority of the alarm sound AlarmNotifier last started; a lower number wins while a sound
+     * plays.
+     */
+    public int currentPriority;
     public Context context;
     public final ToastHelper uiHelper;
     /**
@@ -68,7 +73,7 @@ public class AlarmPlayer {
                        ToastHelper uiHelper,
                        NotificationHelper notificationHelper) {
 
-        this.realmFactory = realmFactory;
+        this.dataManager = realmFactory;
         this.context = context;
         this.settings = settings;
         this.uiHelper = uiHelper;
@@ -225,12 +230,41 @@ public class AlarmPlayer {
             persistent = false;
 
             // Cancel vibration
-            VibrationHelper.cancel2(context);
+            VibrationHelper.cancel(context);
             currentSound = null;
 
             // Also drops the pending AlarmResetTask, which would otherwise run later on the
             // already stopped state.
             handler.removeCallbacksAndMessages(null);
         }
+    }
+
+    /**
+     * A revoked alarm stops sounding, and its alarm notification (95) goes.
+     */
+    public final void onAlarmRevoked(String alarmId) {
+        stopIfCurrent(alarmId);
+        notificationHelper.notificationManager.cancel(95);
+    }
+
+    /**
+     * An alarm being called back stops sounding, as one that is accepted does.
+     */
+    public final void markAlarmCalled(String alarmId) {
+        stopIfCurrent(alarmId);
+    }
+
+    /**
+     * The name AlarmNotifier uses for playSound.
+     */
+    public final void play(String alarmSound, int delay, int volume, boolean persistent, String soundType, int audioFocusDuration) {
+        playSound(alarmSound, delay, volume, persistent, soundType, audioFocusDuration);
+    }
+
+    /**
+     * A sound is available when it is not within its silent hours.
+     */
+    public final boolean isSoundAvailable(AlarmSound alarmSound) {
+        return isOutsideSilentHours(alarmSound);
     }
 }

@@ -35,11 +35,11 @@ public final class ChangeDepartmentClickListener implements View.OnClickListener
         final List departments = new ArrayList<>(activity.dataManager.getDepartments());
         final DepartmentDialog dialog = new DepartmentDialog(activity, departmentNames, departments, departmentIds);
         // Tracked when the dialog is built, even if the confirmation is later declined.
-        activity.appState.trackEvent("General", "Change Department", "Open Dialog");
+        activity.appState.sendEvent("General", "Change Department", "Open Dialog");
         // Only an LssActivity with an ongoing LSS work shift asks for confirmation first;
         // everywhere else the dialog opens at once.
         if (activity instanceof LssActivity && activity.dataManager.hasOngoingLssWorkShift()) {
-            activity.sipService.showConfirmation(R.string.confirmation_title_ongoing_work_shift, R.string.change_department_confirmation, false,
+            activity.sipService.createAlarmDialog(R.string.confirmation_title_ongoing_work_shift, R.string.change_department_confirmation, false,
                     new ChangeDepartmentAction(activity, dialog));
         } else {
             dialog.run();

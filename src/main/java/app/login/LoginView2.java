@@ -3,7 +3,7 @@ package app.login;
 import app.ui.presenter.PlanningPresenter;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
-public interface LoginView2 extends PlanningPresenter<BasePresenter> {
+public interface LoginView2 extends PlanningPresenter<LoginSettingsView> {
 	void showConnecting();
 
 	/**
@@ -15,4 +15,21 @@ public interface LoginView2 extends PlanningPresenter<BasePresenter> {
 	 * Ports are passed unparsed, as strings.
 	 */
 	void login(String phone, String address1, String port1, Connection.Transport transport1, String address2, String port2, Connection.Transport transport2, String sipServer);
+
+	void resume();
+
+	/**
+	 * Stops the checks still running.
+	 */
+	void dispose();
+
+	@Override
+	default void subscribe() {
+		resume();
+	}
+
+	@Override
+	default void unsubscribe() {
+		dispose();
+	}
 }

@@ -12,7 +12,7 @@ import app.contract.Marker;
 import app.ui.feedback.VibrationHelper;
 import app.ui.callback.DateRangeListener;
 import app.client.core.mvp.presenter.PersonnelActivityPresenter;
-import app.client.core.unsent.camera.BaseMvpFragment;
+import app.presenter.camera.BaseMvpFragment;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.ApplicationSettings;
@@ -145,7 +145,7 @@ public class PersonnelActivityFragment
   @Override
   public void hideProgress() {
     // Gives feedback after a successful start.
-    VibrationHelper.vibrate2(getActivity(), 100L);
+    VibrationHelper.vibrate(getActivity(), 100L);
     showSuccessRes(R.string.time_started);
   }
 
@@ -176,7 +176,7 @@ public class PersonnelActivityFragment
   public void setDateRange(final Date startDate, final Date endDateTime) {
     // Planned times are shown only when visit time display is enabled; otherwise the view is left
     // unchanged.
-    applicationSettings = ((AppComponentImpl) TESApp.component).getApplicationSettings();
+    applicationSettings = ((AppComponentImpl) TESApp.appComponent).getApplicationSettings();
     if (applicationSettings.getShowVisitTime()) {
       setStartDate(startDate);
       setEndDate(endDateTime);

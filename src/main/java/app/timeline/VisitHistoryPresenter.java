@@ -1,7 +1,7 @@
 package app.timeline;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,14 @@ import app.alarm.ModuleAccessChecker;
 import app.alarm.SyncStatusProvider;
 import app.renvedor.VisitNavigator;
 import app.navigation.SettingsView;
+import app.ui.callback.StatusListener;
 
 import app.ui.contract.VisitHistoryView;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.Visit;
 
-public class VisitHistoryPresenter extends ApproveVisitPresenter
+public class VisitHistoryPresenter extends ApproveVisitPresenter<StatusListener>
     implements VisitHistoryView
 {
 
@@ -48,12 +49,12 @@ public class VisitHistoryPresenter extends ApproveVisitPresenter
         io.reactivex.Flowable flowable;
         if (viewMapper.dataManager.isUsable())
         {
-            io.reactivex.Flowable<w2<Visit>> doneVisits = viewMapper.dataManager.getDoneVisits().f();
+            io.reactivex.Flowable<RealmResults<Visit>> doneVisits = viewMapper.dataManager.getDoneVisits().f();
             // One predicate is shared by the done-visit and done-activity sources.
-            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<w2>) w2::i;
+            io.reactivex.functions.Predicate predicate = (io.reactivex.functions.Predicate<RealmResults>) RealmResults::i;
             // Done visits and done activities are mapped separately, then joined by TimelineMerger
             // into one sorted list.
-            flowable = io.reactivex.Flowable.combineLatest(doneVisits.filter(predicate).map(new DoneVisitMapper(viewMapper)), viewMapper.dataManager.getDoneActivities().f().filter(predicate).map(ActivityMapper.instance), TimelineMerger.instance);
+            flowable = io.reactivex.Flowable.combineLatest(doneVisits.filter(predicate).map(new VisitListMapper(viewMapper)), viewMapper.dataManager.getDoneActivities().f().filter(predicate).map(ActivityMapper.instance), TimelineMerger.instance);
         } else
         {
             // Without a usable data manager, the source is built from an empty list instead of the

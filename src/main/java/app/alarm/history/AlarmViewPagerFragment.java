@@ -107,13 +107,13 @@ public class AlarmViewPagerFragment extends BaseMvpFragment<AlarmViewPagerMvpPre
             @Override
             public void onPageSelected(int position) {
 
-                presenter.release();
+                host.release();
 
                 // When page 1 is selected and the last built page is the log, its refresh
                 // indicator is turned off.
                 if (position == 1 && currentFragment != null) {
                     if (currentFragment instanceof AlarmLogFragment) {
-                        ((AlarmLogFragment) currentFragment).logPresenter.setRefreshing(false);
+                        ((AlarmLogFragment) currentFragment).swipeContainer.setRefreshing(false);
                     }
                 }
             }

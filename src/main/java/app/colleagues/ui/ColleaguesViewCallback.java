@@ -3,10 +3,10 @@ package app.colleagues.ui;
 import app.alarm2.NotificationHelper;
 
 /**
- * Set as the notification helper's listener while the colleagues screen shows, so that a chat
- * message from a colleague reloads the screen instead of posting a notification.
+ * Set on the notification helper while the colleague list shows, so chat messages that raise no
+ * notification reload the list.
  */
-public class ColleaguesViewCallback implements NotificationHelper.Listener {
+public final class ColleaguesViewCallback implements NotificationHelper.Listener {
     public final ColleaguesFragment fragment;
 
     public ColleaguesViewCallback(ColleaguesFragment fragment) {

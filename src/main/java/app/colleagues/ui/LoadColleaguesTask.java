@@ -1,9 +1,9 @@
 package app.colleagues.ui;
 
 /**
- * Reloads the colleagues screen; posted on the UI thread.
+ * Reloads the colleague list, on the UI thread.
  */
-public class LoadColleaguesTask implements Runnable {
+public final class LoadColleaguesTask implements Runnable {
     public final ColleaguesFragment fragment;
 
     public LoadColleaguesTask(ColleaguesFragment fragment) {
@@ -12,6 +12,6 @@ public class LoadColleaguesTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.loadColleagues();
+        fragment.presenter2.loadColleagues();
     }
 }

@@ -1,7 +1,7 @@
 package app.lss.note;
 
-import app.data.realm.n3;
-import app.data.realm.s1;
+import io.realm.Sort;
+import io.realm.OrderedRealmCollection;
 
 import java.util.Objects;
 
@@ -26,12 +26,12 @@ public final class NewShiftWorkTypeListener implements ParameterListener {
 		LssWorkShift workShift = presenter.workShift;
 		Objects.requireNonNull(lookup);
 		// Only WORKTYPELIST parameters are accepted here.
-		AppUtils.assertTrue(parameter.getType().equals("WORKTYPELIST"), "most be work type");
+		AppUtils.requireTrue(parameter.getType().equals("WORKTYPELIST"), "most be work type");
 		LssShift shift = new LssShift();
 		shift.setTypeId(parameter.getId());
 		shift.setType(parameter.getText());
 		// Sorted by start time, latest first, so index 0 is the most recently started shift.
-		s1 shiftList = workShift.getShifts().b().l("from", n3.DESCENDING);
+		OrderedRealmCollection shiftList = workShift.getShifts().b().l("from", Sort.DESCENDING);
 
 		// A new shift starts where the latest existing one ends
 		if (shiftList.size() > 0) {

@@ -18,7 +18,7 @@ import app.presenter.camera.BaseMvpFragment;
 import app.ui.callback.PersonListener;
 import app.ui.presenter.AlarmPresenter;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -71,13 +71,13 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    }
 
    @Override
-   public void showPersonList(w2<Person> persons, List<Person> inactivePersons) {
+   public void showPersonList(RealmResults<Person> persons, List<Person> inactivePersons) {
       this.searchEdit.setEnabled(true);
       PersonAdapter personAdapter = this.adapter;
       // A filter that is already set is kept across reloads and applied to the new persons. The
       // section index is rebuilt last, after the persons and any filter are in place.
       personAdapter.inactivePersons = inactivePersons;
-      personAdapter.setPersons(persons);
+      personAdapter.d(persons);
       String filterText = personAdapter.filterText;
       if (filterText != null) {
          personAdapter.applyFilter(filterText);
@@ -194,7 +194,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    @Override
    public void onResume() {
       super.onResume();
-      eventBusRegistry.register(this);
+      host.setAttachmentContext(this);
       // On every resume the banner state is refreshed and any leftover unstarted shift is removed,
       // before the adapter is reattached.
       this.presenter2.updateOngoingState();
@@ -213,7 +213,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      eventBusRegistry.unregister(this);
+      host.setContext(this);
    }
 
    @Override

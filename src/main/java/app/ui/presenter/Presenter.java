@@ -1,15 +1,39 @@
 package app.ui.presenter;
 
-import app.ui.callback.AlarmSoundListener;
+import app.ui.callback.BaseListener;
 
 /**
- * The settings screen's presenter: the menu the user's rights allow, the list toggles and the
- * alarm sound.
+ * A screen's presenter. The screen attaches its view, starts the presenter while it is shown and
+ * stops it when it goes away. Presenters name these steps in two ways (attach or attachView, onStart
+ * or subscribe ...): each pair is one step, and a presenter implements whichever name it uses.
  */
-public interface Presenter extends PlanningPresenter<AlarmSoundListener> {
-    void saveAlarmSound(boolean isAlarmMuted);
+public interface Presenter {
 
-    void onMenuItemClicked(int item);
+    default void attach(BaseListener view) {
+        attachView(view);
+    }
 
-    void onSettingToggled(int item);
+    default void attachView(BaseListener view) {
+    }
+
+    default void detach() {
+        detachView();
+    }
+
+    default void detachView() {
+    }
+
+    default void subscribe() {
+        onStart();
+    }
+
+    default void onStart() {
+    }
+
+    default void unsubscribe() {
+        onStop();
+    }
+
+    default void onStop() {
+    }
 }

@@ -11,6 +11,7 @@ import app.activity.base.BaseActivity
 import io.reactivex.disposables.Disposable
 import se.dravavia.accentsmart.R
 import se.dravavia.tesapp.TESApp
+import se.dravavia.tesapp.data.SharedPrefObject
 
 class ChangePasswordActivity : BaseActivity() {
     companion object {
@@ -27,6 +28,12 @@ class ChangePasswordActivity : BaseActivity() {
     var subscription: Disposable? = null
 
     /**
+     * The session user's preferences, where the hash of a changed password is kept.
+     */
+    @JvmField
+    var sharedPrefs: SharedPrefObject? = null
+
+    /**
      * Back press comes here. A logged-in user is logged out instead of being returned to the
      * previous screen. The activity only closes when nobody is logged in.
      */
@@ -34,8 +41,9 @@ class ChangePasswordActivity : BaseActivity() {
         application as TESApp
         val component = TESApp.appComponent as AppComponentImpl
 
-        if (component.getDataStore().isLoggedIn) {
-            component.createTaskDispatcher().logout(this)
+        if (component.getDataStore().hasSession()) {
+            startActivity(Intent(this, LoginActivity::class.java).putExtra("logout", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else {
             finish()
         }
@@ -51,6 +59,7 @@ class ChangePasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sharedPrefs = sessionPrefs
         setContentView(R.layout.activity_change_password)
 
         val oldPass = findViewById<EditText>(R.id.et_old_pass)
@@ -60,7 +69,7 @@ class ChangePasswordActivity : BaseActivity() {
         // three fields and this activity.
         val passwordEmpty = getText(R.string.password_empty)
         val passwordsMatch = getText(R.string.password_match)
-        val btnChange = findViewById<View>(R.id.btn_change_pass)
+        val btnChange = findViewById<View>(R.id.btn_change_pass)!!
 
         btnChange.setOnClickListener(
             ChangePasswordClickListener(
