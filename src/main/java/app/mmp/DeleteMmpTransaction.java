@@ -13,7 +13,7 @@ public final class DeleteMmpTransaction implements Realm.Transaction {
     }
 
     @Override
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         request.deleteFromRealm();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import io.realm.OrderedRealmCollection;
 
-import io.realm.internal.OsResults;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +49,7 @@ public final class VisitCheckRunnable implements Runnable {
             ArrayList visits = new ArrayList<>();
             Iterator iterator = scheduledVisitsFilterStarted.iterator();
             while (true) {
-                OsResults.a resultsIterator = (OsResults.a) iterator;
+                Iterator resultsIterator = iterator;
                 if (!resultsIterator.hasNext()) {
                     break;
                 }

@@ -98,7 +98,6 @@ public class SettingsPresenter implements Presenter {
         view = null;
     }
 
-    @Override
     public void saveAlarmSound(boolean isAlarmMuted) {
         // The local store is written before the remote save is queued. The remote outcome goes
         // only to the success and error handlers, and the local value is not rolled back on
@@ -112,7 +111,6 @@ public class SettingsPresenter implements Presenter {
                 .subscribe(new SaveAlarmSignalSuccessHandler(isAlarmMuted), new SaveAlarmSignalErrorHandler(isAlarmMuted));
     }
 
-    @Override
     public void onMenuItemClicked(int s) {
         // Ids other than these three do nothing.
         if (s == R.string.change_password) {
@@ -125,7 +123,6 @@ public class SettingsPresenter implements Presenter {
         }
     }
 
-    @Override
     public void onSettingToggled(final int item) {
         // For an id that matches neither branch, nothing is stored and the view is still sent
         // false.

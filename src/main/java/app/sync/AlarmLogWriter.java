@@ -19,7 +19,7 @@ public final class AlarmLogWriter implements Realm.Transaction {
     }
 
     @Override
-    public final void a(final Realm realm) {
+    public final void execute(final Realm realm) {
         final List<AlarmLogDto> alarms = this.alarms;
         // This runs once, before any entry is added. ListUpdateConsumer only creates this writer
         // for a non-empty list.

@@ -22,6 +22,7 @@ import io.realm.internal.TableQuery;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -50,7 +51,7 @@ public final class ChatNotificationTransaction implements Realm.Transaction {
     }
 
     @Override
-    public final void a(Realm realm) {
+    public final void execute(Realm realm) {
         RealmDataWriter realmDataWriter = this.writer;
         List list = this.messages;
         String str = this.personnelCode;
@@ -89,7 +90,7 @@ public final class ChatNotificationTransaction implements Realm.Transaction {
         RealmResults unseenMessages = unseenQuery.j();
         // Count unseen messages per sender
         Map hashMap = new HashMap();
-        OsResults.a it = unseenMessages.new a();
+        Iterator it = unseenMessages.iterator();
         // Counts unseen messages per sender. For example, three from A and one from B give {A=3,
         // B=1}.
         while (it.hasNext()) {

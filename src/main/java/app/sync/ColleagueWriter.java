@@ -19,7 +19,7 @@ public final class ColleagueWriter implements Realm.Transaction {
     }
 
     @Override
-    public final void a(final Realm realm) {
+    public final void execute(final Realm realm) {
         final List<ColleagueDto> colleagues = this.colleagues;
         realm.p0(ColleagueInfo.class);
         for (final ColleagueDto colleagueDto : colleagues) {

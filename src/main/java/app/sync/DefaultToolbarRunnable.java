@@ -23,16 +23,16 @@ public final class DefaultToolbarRunnable implements Runnable {
                 final AlarmController activity = this.connectionHandler.activity;
                 final androidx.appcompat.app.ActionBar supportActionBar2 = activity.getSupportActionBar();
                 if (supportActionBar2 != null) {
-                    // The background follows the activity's useAppBackground setting: app_bg when
-                    // it is set, theme_primary otherwise.
-                    if (activity.useAppBackground) {
+                    // The background follows the activity's overlay: app_bg while a screen holds
+                    // it, theme_primary otherwise.
+                    if (activity.inOverlay) {
                         supportActionBar2.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(activity, R.color.app_bg)));
                     }
                     else {
                         supportActionBar2.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(activity, R.color.theme_primary)));
                     }
                 }
-                activity.refreshToolbar();
+                activity.updateActionBar();
                 supportActionBar.setDisplayShowTitleEnabled(false);
             }
         }

@@ -17,7 +17,7 @@ public final class FirmwareVersionConverter implements Realm.Transaction {
      * Builds a FirmwareVersion from the DTO and hands it to realm.l0.
      */
     @Override
-    public final void a(Realm realm) {
+    public final void execute(Realm realm) {
         FirmwareVersionDto firmwareVersionDto = this.firmwareVersionDto;
         FirmwareVersion firmwareVersion = new FirmwareVersion();
         // The checksum arrives as decimal text, so "1234" becomes 1234. Null, empty, non-numeric

@@ -7,7 +7,6 @@ import io.realm.RealmModel;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import io.realm.internal.OsResults;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -82,7 +81,7 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
         }
         else if (scheduleVisit.getPerson() != null && scheduleVisit.getPerson().getLocks() != null) {
           final RealmResults<LockInfo> locks = scheduleVisit.getPerson().getLocks();
-          final OsResults.a lockIterator = locks.new a();
+          final Iterator<LockInfo> lockIterator = locks.iterator();
           while (lockIterator.hasNext()) {
             final LockInfo lockInfo = (LockInfo)lockIterator.next();
             sessionRealm.d();

@@ -12,7 +12,7 @@ import se.dravavia.android.network.incoming.responses.login.Role;
 
 /**
  * Asks the user to reinstall when the session has the AlarmOp role and the Alarm module but no
- * alarm session data.
+ * alarm server (DM80) settings in the session.
  */
 public final class ReinstallPromptRunnable implements Runnable {
     public final ConnectionStatusHandler connectionHandler;
@@ -26,7 +26,7 @@ public final class ReinstallPromptRunnable implements Runnable {
         final ConnectionStatusHandler connectionHandler = this.connectionHandler;
         final ModuleAccessChecker session = connectionHandler.session;
         // Alarm operators without alarm session data are asked to reinstall the app
-        if (session.hasRole(Role.AlarmOp) && session.hasModule(Module.Alarm) && session.alarmSettings.getAlarmSession() == null) {
+        if (session.hasRole(Role.AlarmOp) && session.hasModule(Module.Alarm) && session.userSession.getDm80Version() == null) {
             // This is set before updateToolbarState, so a connected handler shows the no-alarms
             // toolbar rather than the default one.
             connectionHandler.reinstallShown = true;

@@ -147,7 +147,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     RuntimeException exception = new MultipleUsersLoggedInException(error);
                     Timber.w("ThrowOut \ud83e\udd2e Due to %s", exception.toString());
                     CurrentActivityTracker intentLauncher = logoutController.errorHandler;
-                    Intent intent = AppUtils.createThrowOutIntent(logoutController.context, exception);
+                    Intent intent = AppUtils.createSessionErrorIntent(logoutController.context, exception);
                     intent.putExtra("local_logout", true);
                     intentLauncher.launchIntent(intent, true);
                 }
