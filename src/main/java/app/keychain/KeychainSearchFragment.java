@@ -8,7 +8,7 @@ import java.util.List;
 import app.presenter.camera.ScanFragmentBase;
 import app.schedule.PersonLock;
 import app.ui.callback.ActivityListener;
-import app.ui.presenter.KeychainContract;
+import app.ui.contract.PersonLocksContract;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.LockInfo;
@@ -16,7 +16,7 @@ import se.dravavia.tesapp.data.models.LockInfo;
 /**
  * Dialog that searches nearby locks, either for direct use or to pick a lock for a visit.
  */
-public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, ActivityListener> implements ActivityListener {
+public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract, ActivityListener> implements ActivityListener {
 
     public ScannedLockAdapter adapter;
     public SelectionCallbacks selectionListener;
@@ -59,6 +59,10 @@ public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, A
 
     public interface SelectionCallbacks {
 
+        /**
+         * The user picked this lock for the visit.
+         */
+        void onLockSelected(LockInfo lock);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.keychain;
 
 import app.schedule.PersonLock;
-import app.ui.visit.VisitSelectionCallbacks;
 
 import se.dravavia.tesapp.data.models.LockInfo;
 
@@ -19,11 +18,10 @@ public class LockSelectionHandler implements ScannedLockAdapter.LockSelectionLis
     public void onLockSelected(PersonLock personLock) {
         if (fragment.selectionListener != null) {
             LockInfo lockInfo = personLock.lockInfo;
-            VisitSelectionCallbacks visitFragment = (VisitSelectionCallbacks) fragment.selectionListener;
-            visitFragment.outer.lockSelector.selectLock(lockInfo);
+            fragment.selectionListener.onLockSelected(lockInfo);
             fragment.dismiss();
         } else {
-            fragment.presenter.unlockLock(personLock);
+            fragment.presenter.unlock(personLock);
         }
     }
 }

@@ -102,7 +102,7 @@ public class PersonLocksPresenter implements PersonLocksContract {
         lockCommands.lock(info.person,
                 state,
                 info.lockInfo,
-                new LockOperationCallback(this, info));
+                new ScanUnlockRunnable(this, info));
     }
 
     @Override

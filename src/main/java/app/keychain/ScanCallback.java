@@ -15,6 +15,6 @@ public final class ScanCallback implements DisconnectListener {
  @Override
  public final void onLockReleased() {
    // This reads presenter.view, so it must only be called while a view is attached.
-   presenter.view.showActivities(presenter.toLockRows(presenter.lockService.scannedLocks));
+   presenter.activityListener.showActivities(presenter.toLockRows(presenter.lockService.scannedLocks));
  }
 }

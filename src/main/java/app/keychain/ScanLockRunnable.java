@@ -18,7 +18,7 @@ public final class ScanLockRunnable implements Runnable {
   @Override
   public final void run() {
     // The fragment may already be detached when this runs, so nothing happens without a view.
-    if (presenter.view != null) {
+    if (presenter.activityListener != null) {
       // Installation type 1 belongs to a person; device type 8 is a CareLock Med
       if (scanResult.lockInfo.getInstallationType() == 1
               && scanResult.lockInfo.getDeviceType() != 8) {
@@ -31,7 +31,7 @@ public final class ScanLockRunnable implements Runnable {
       }
       // Device type 8 leaves the search dialog open. All other types close it.
       if (scanResult.lockInfo.getDeviceType() != 8) {
-        presenter.view.onActivityStart();
+        presenter.activityListener.onActivityStart();
       }
     }
   }

@@ -20,7 +20,7 @@ public final class ScanUnlockRunnable implements Runnable {
 
  @Override
  public final void run() {
-   if (presenter.view != null) {
+   if (presenter.activityListener != null) {
      // Installation type 1 belongs to a person; device type 8 is a CareLock Med
      if (scanResult.lockInfo.getInstallationType() == 1 &&
              scanResult.lockInfo.getDeviceType() != 8) {
@@ -37,7 +37,7 @@ public final class ScanUnlockRunnable implements Runnable {
      }
      // Device type 8 leaves the search dialog open, as in ScanLockRunnable.
      if (scanResult.lockInfo.getDeviceType() != 8) {
-       presenter.view.onActivityStart();
+       presenter.activityListener.onActivityStart();
      }
    }
  }

@@ -3,7 +3,6 @@ package app.keychain;
 import android.view.View;
 
 import app.schedule.PersonLock;
-import app.ui.visit.VisitSelectionCallbacks;
 
 import se.dravavia.tesapp.data.models.LockInfo;
 
@@ -28,10 +27,10 @@ public final class ScannedLockClickListener implements View.OnClickListener {
     // and closes. It does not lock.
     if (selectionListener != null) {
       LockInfo lockInfo = scanResult.lockInfo;
-      ((VisitSelectionCallbacks) selectionListener).outer.lockSelector.selectLock(lockInfo);
+      selectionListener.onLockSelected(lockInfo);
       handler.fragment.dismiss();
     } else {
-      fragment.presenter.lockLock(scanResult);
+      fragment.presenter.lock(scanResult);
     }
   }
 }

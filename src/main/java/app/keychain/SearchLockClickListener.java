@@ -14,6 +14,6 @@ public final class SearchLockClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    fragment.presenter.searchLocks();
+    fragment.presenter.refresh();
   }
 }

@@ -81,7 +81,7 @@ public class LockController {
      * may be called from any thread. Subclasses supply the vibration in sendCommand and a string
      * resource for each outcome.
      */
-    public static abstract class LockCallback implements app.client.core.service.ble.LockCallback {
+    public static abstract class LockCallback implements app.lock.ble.LockCallback {
 
         /**
          * Set by onConnecting so that the next onBattery skips its own sendCommand.
@@ -110,7 +110,7 @@ public class LockController {
 
         @Override
         public void onOpened() {
-            activity.runOnUiThread(new LockOpenedRunnable(this));
+            activity.runOnUiThread(new HideCancelButtonRunnable(this));
         }
 
         @Override
@@ -225,7 +225,7 @@ public class LockController {
         @Override
         public void sendCommand() {
             // Unlocking gives one 600 ms vibration, unlike the pattern used for locking.
-            VibrationHelper.vibrate2(activity, 600L);
+            VibrationHelper.vibrate(activity, 600L);
         }
 
         @Override
@@ -265,6 +265,8 @@ public class LockController {
      * DismissListener.
      */
     public class ProgressListener implements ProgressDialogHelper.DismissListener {
+        public final LockController controller = LockController.this;
+
         public ProgressListener() {
         }
     }

@@ -6,9 +6,9 @@ import app.lock.ble.DeviceSession;
 import app.lock.ble.LockCallback;
 import app.lock.ble.LockError;
 import app.lock.ble.LockManager;
-import app.main.core.lock.ble.operation.LockOperation;
+import app.lock.ble.operation.LockOperation;
 import app.bluetooth.link.LockConnectionThread;
-import app.bluetooth.link.Message2;
+import app.bluetooth.link.Message;
 import app.sync.AlarmAndPresenceActions;
 
 import se.dravavia.tesapp.data.DataManager;
@@ -36,20 +36,20 @@ public class GearLockCommunicator extends LockOperation {
     @Override
     public void finish() {
         // Queued handler messages are dropped, so nothing pending runs after finish.
-        handler.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
         // Close the connection if one was opened
         LockConnectionThread gearLockConnection = this.gearLockConnection;
         if (gearLockConnection != null) {
             // Message 5 is sent before the channel closes, the same order
             // GearLockSettings.releaseConnection uses.
-            gearLockConnection.sender.send(new Message2(5));
+            gearLockConnection.commandQueue.put(new Message(5));
             gearLockConnection.channel.close();
         }
     }
 
     @Override
-    public void start2(Person person, DeviceSession session, LockManager.LockAction lockAction, LockCallback listener, LockInfo lockInfo) {
-        super.start2(person, session, lockAction, listener, lockInfo);
+    public void start(Person person, DeviceSession session, LockManager.LockAction lockAction, LockCallback listener, LockInfo lockInfo) {
+        super.start(person, session, lockAction, listener, lockInfo);
         TBDN tbdn = lockInfo.getTBDN();
 
         address = tbdn.getAddress();

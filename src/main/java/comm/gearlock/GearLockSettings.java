@@ -5,7 +5,7 @@ import app.lock.ble.LockCallback;
 import app.device.lock.DeviceControl;
 import app.lock.ble.operation.LockSettingsOperation;
 import app.bluetooth.link.LockConnectionThread;
-import app.bluetooth.link.Message2;
+import app.bluetooth.link.Message;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
@@ -22,8 +22,8 @@ public class GearLockSettings extends LockSettingsOperation {
     }
 
     @Override
-    public void start3(LockInfo lockInfo, DeviceSession session, LockCallback listener) {
-        super.start3(lockInfo, session, listener);
+    public void start(LockInfo lockInfo, DeviceSession session, LockCallback listener) {
+        super.start(lockInfo, session, listener);
         new Thread(new GearLockConnectTask(this, session)).start();
     }
 
@@ -38,7 +38,7 @@ public class GearLockSettings extends LockSettingsOperation {
      */
     public final void releaseConnection(LockConnectionThread connection) {
         clearHandler();
-        connection.sender.send(new Message2(5));
+        connection.commandQueue.put(new Message(5));
         connection.channel.close();
     }
 

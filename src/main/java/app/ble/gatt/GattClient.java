@@ -11,7 +11,7 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import app.ble.gatt.error.OperationError;
+import app.lock.protocol2.OperationError;
 import timber.log.Timber;
 
 @TargetApi (18)

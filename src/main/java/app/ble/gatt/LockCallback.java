@@ -1,10 +1,10 @@
 package app.ble.gatt;
 
-import app.ble.gatt.model.ActionResponse;
-import app.ble.gatt.model.AuthError;
-import app.ble.gatt.model.BatteryInfo;
-import app.ble.gatt.model.ConnectionTiming;
-import app.ble.gatt.model.DeviceInfo;
+import app.lock.protocol2.ActionResponse;
+import app.lock.protocol2.AuthError;
+import app.lock.protocol2.BatteryInfo;
+import app.lock.protocol2.ConnectionTiming;
+import app.lock.protocol2.DeviceInfo;
 import timber.log.Timber;
 
 public abstract class LockCallback {

@@ -11,12 +11,12 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Build;
 
-import app.ble.gatt.model.ActionResponse;
-import app.ble.gatt.model.AuthError;
-import app.ble.gatt.model.BatteryInfo;
-import app.ble.gatt.model.ConnectionTiming;
-import app.ble.gatt.model.DeviceInfo;
-import app.ble.gatt.model.TimeRange;
+import app.lock.protocol2.ActionResponse;
+import app.lock.protocol2.AuthError;
+import app.lock.protocol2.BatteryInfo;
+import app.lock.protocol2.ConnectionTiming;
+import app.lock.protocol2.DeviceInfo;
+import app.lock.protocol2.TimeRange;
 import common.enums.util.DeviceTypeCheck;
 
 import java.io.ByteArrayOutputStream;
@@ -53,7 +53,7 @@ public class LockConnection {
     public BluetoothGattCharacteristic notifyCharacteristic;
     public BluetoothGattCharacteristic writeCharacteristic;
 
-    public DeviceNameUpdater connectionParams;
+    public Command connectionParams;
 
     public DeviceInfo info;
     public ByteArrayOutputStream logBuffer;
@@ -239,7 +239,7 @@ public class LockConnection {
                         sha256.reset();
                         digest = sha256.digest(input);
                     } catch (NoSuchAlgorithmException e) {
-                        Timber.tag(DeviceNameUpdater.TAG).e(e, "getChallengeResponse: No SHA-256 algorithm available");
+                        Timber.tag(Command.TAG).e(e, "getChallengeResponse: No SHA-256 algorithm available");
                         digest = new byte[32];
                     }
                     System.arraycopy(digest, 0, response, 0, 16);
@@ -276,11 +276,11 @@ public class LockConnection {
 
                             ActionResponse response = new ActionResponse();
 
-                            response.result = DeviceTypeCheck.lockResultValues()[data[2]];
-                            response.batteryState = DeviceTypeCheck.batteryStateValues()[data[3]];
-                            response.status = data[4];
-                            response.counter = (data[7] & 0xFF) << 8 | (data[6] & 0xFF);
-                            response.batteryLevel = (data[9] & 0xFF) << 8 | (data[8] & 0xFF);
+                            response.code = DeviceTypeCheck.lockResultValues()[data[2]];
+                            response.battery = DeviceTypeCheck.batteryStateValues()[data[3]];
+                            response.total = data[4];
+                            response.value = (data[7] & 0xFF) << 8 | (data[6] & 0xFF);
+                            response.count = (data[9] & 0xFF) << 8 | (data[8] & 0xFF);
 
                             listener.onActionResponse(response);
                         }
@@ -344,8 +344,8 @@ public class LockConnection {
                         if (data.length == 6 && data[1] == 0) {
                             if (isIndexOf(DeviceTypeCheck.batteryStateValues(), data[2])) {
                                 BatteryInfo info = new BatteryInfo();
-                                info.batteryState = DeviceTypeCheck.batteryStateValues()[data[2]];
-                                info.batteryLevel = ((data[5] & 0xFF) << 8) +
+                                info.code = DeviceTypeCheck.batteryStateValues()[data[2]];
+                                info.level = ((data[5] & 0xFF) << 8) +
                                         (data[4] & 0xFF);
                                 listener.onStatusResponse(info);
                             } else {
@@ -357,11 +357,11 @@ public class LockConnection {
                             incrementReceivedCount(LockConnection.this);
 
                             if (data[1] == 2) {
-                                info.description = new String(data, 2, data.length - 2);
+                                info.serialNumber = new String(data, 2, data.length - 2);
                             } else if (data[1] == 4) {
-                                info.softwareRevision = new String(data, 2, data.length - 2);
+                                info.versions = new String(data, 2, data.length - 2);
                             } else if (data[1] == 1) {
-                                info.hardwareRevision = new String(data, 2, data.length - 2);
+                                info.necId = new String(data, 2, data.length - 2);
                             } else if (data[1] == 6) {
 
                                 if (data.length >= 3) {
@@ -527,18 +527,18 @@ public class LockConnection {
      * Requests ten parameters from the lock; the answers are collected in
      * {@link #parameters}.
      */
-    public void requestLockLogs() {
-        int[] parameterIds = {};
+    public void requestLogs() {
+        int[] parameterIds = {2, 4, 6, 8, 10, 12, 14, 16, 20, 76};
         expectedCount = 10;
         receivedCount = 0;
         parameters = new ArrayList<>();
         for (int index = 0; index < 10; index++) {
             int parameterId = parameterIds[index];
-            writeQueue.enqueueCharacteristicWrite(gatt, writeCharacteristic, new byte[]{});
+            writeQueue.enqueueCharacteristicWrite(gatt, writeCharacteristic, new byte[]{1, 0, (byte) parameterId, (byte) (parameterId >> 8)});
         }
     }
 
-    public void connect(BluetoothDevice device, DeviceNameUpdater connectionParams) {
+    public void connect(BluetoothDevice device, Command connectionParams) {
 
         this.connectionParams = connectionParams;
 
@@ -547,7 +547,7 @@ public class LockConnection {
         gatt = device.connectGatt(context, false, gattCallback);
     }
 
-    public void connectWithDelay(BluetoothDevice device, DeviceNameUpdater connectionParams) {
+    public void connectWithDelay(BluetoothDevice device, Command connectionParams) {
 
         this.connectionParams = connectionParams;
 

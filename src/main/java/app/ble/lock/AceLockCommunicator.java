@@ -4,19 +4,18 @@ import android.bluetooth.BluetoothGatt;
 
 import java.util.ArrayList;
 
-import app.core.ble.gatt.LockCallback;
+import app.ble.gatt.LockCallback;
 import app.ble.gatt.LockConnection;
 import app.ble.gatt.PacketEncoder;
-import app.core.ble.gatt.model.ActionResponse;
-import app.core.ble.gatt.model.AuthError;
-import app.core.ble.gatt.model.BatteryInfo;
-import app.core.ble.gatt.model.ConnectionTiming;
-import app.core.ble.gatt.model.DeviceInfo;
-import app.core.ble.gatt.model.RegisterValue;
+import app.lock.protocol2.ActionResponse;
+import app.lock.protocol2.AuthError;
+import app.lock.protocol2.BatteryInfo;
+import app.lock.protocol2.ConnectionTiming;
+import app.lock.protocol2.DeviceInfo;
+import app.lock.protocol2.TimeRange;
 import app.lock.ble.DeviceSession;
-import app.core.main.lock.ble.LockCommunicator;
+import app.lock.ble.LockManager;
 import app.lock.ble.LockError;
-import app.core.main.lock.ble.LockListener;
 import app.device.lock.DeviceControl;
 import app.device.lock.LockStateAdapter;
 import app.lock.ble.operation.LockSettingsOperation;
@@ -44,12 +43,12 @@ public class AceLockCommunicator extends LockSettingsOperation
     }
 
     @Override
-    public void startSession(LockInfo lock, DeviceSession session, LockListener lockCallback)
+    public void start(LockInfo lock, DeviceSession session, app.lock.ble.LockCallback lockCallback)
     {
-        super.startSession(lock, session, lockCallback);
+        super.start(lock, session, lockCallback);
         connection.setListener(new CommunicatorCallback());
         sessionStarted = true;
-        connection.connectWithDelay(deviceSession.device, null);
+        connection.connectWithDelay(session.device, null);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class AceLockCommunicator extends LockSettingsOperation
     }
 
     @Override
-    public void performAction(LockCommunicator.LockAction action, LockListener lockCallback)
+    public void setListener(LockManager.LockAction action, app.lock.ble.LockCallback lockCallback)
     {
         listener = lockCallback;
         connection.setConfiguration(AppUtils.toLockOperationCode(action), true, false);
@@ -71,31 +70,31 @@ public class AceLockCommunicator extends LockSettingsOperation
     {
         LockConnection connection = this.connection;
         ConnectionTiming config = (ConnectionTiming) handle.getHandle();
-        int directionFlags = (config.direction == 2 ? 1 : 0) | (config.reversed ? 2 : 0);
-        int optionFlags = (config.firstOption ? 32768 : 0) | (config.secondOption ? 16384 : 0);
+        int directionFlags = (config.direction == 2 ? 1 : 0) | (config.boost ? 2 : 0);
+        int optionFlags = (config.warnSound ? 32768 : 0) | (config.warnLight ? 16384 : 0);
         ConnectionTiming.TxPower txPower = config.txPower;
         int txPowerValue = (txPower == ConnectionTiming.TxPower.NORMAL ? -8
                 : txPower == ConnectionTiming.TxPower.BOOSTED ? 0 : -16) & 0xff;
         // register address / value pairs written to the lock
-        ArrayList<RegisterValue> registers = new ArrayList<>(10);
-        registers.add(new RegisterValue(2, config.lockMode.ordinal()));
-        registers.add(new RegisterValue(4, config.openTime));
-        registers.add(new RegisterValue(6, config.relockTime));
-        registers.add(new RegisterValue(8, config.openMode.ordinal()));
-        registers.add(new RegisterValue(10, directionFlags));
-        registers.add(new RegisterValue(12, config.volume));
-        registers.add(new RegisterValue(14, config.enabled ? 1 : 0));
-        registers.add(new RegisterValue(16, config.accessMode.ordinal()));
-        registers.add(new RegisterValue(20, optionFlags));
-        registers.add(new RegisterValue(76, txPowerValue));
-        connection.configWriteCount = registers.size();
-        connection.configWriteIndex = 0;
-        for (RegisterValue register : registers)
+        ArrayList<TimeRange> registers = new ArrayList<>(10);
+        registers.add(new TimeRange(2, config.audio.ordinal()));
+        registers.add(new TimeRange(4, config.audioLevel));
+        registers.add(new TimeRange(6, config.audioDuration));
+        registers.add(new TimeRange(8, config.lock.ordinal()));
+        registers.add(new TimeRange(10, directionFlags));
+        registers.add(new TimeRange(12, config.lockLevel));
+        registers.add(new TimeRange(14, config.reedEnabled ? 1 : 0));
+        registers.add(new TimeRange(16, config.button.ordinal()));
+        registers.add(new TimeRange(20, optionFlags));
+        registers.add(new TimeRange(76, txPowerValue));
+        connection.expectedCount = registers.size();
+        connection.receivedCount = 0;
+        for (TimeRange register : registers)
         {
-            int address = register.address;
+            int address = register.type;
             int value = register.value;
-            connection.operationQueue.write(connection.gatt, connection.characteristic,
-                    new byte[]{});
+            connection.writeQueue.enqueueCharacteristicWrite(connection.gatt, connection.writeCharacteristic,
+                    new byte[]{1, 1, (byte) address, (byte) (address >> 8), (byte) value, (byte) (value >> 8)});
         }
     }
 
@@ -117,18 +116,18 @@ public class AceLockCommunicator extends LockSettingsOperation
             packet[0] = 5;
             packet[1] = 1;
             System.arraycopy(address, 0, packet, 2, 6);
-            connection.operationQueue.write(connection.gatt, connection.characteristic, packet);
+            connection.writeQueue.enqueueCharacteristicWrite(connection.gatt, connection.writeCharacteristic, packet);
         }
         else
         {
-            connection.callback.onAddToBlacklistResult(false);
+            connection.listener.onAddToBlacklistResult(false);
         }
     }
 
     @Override
-    public void restoreConfig()
+    public void onDisconnected()
     {
-        connection.operationQueue.write(connection.gatt, connection.characteristic, new byte[]{});
+        connection.writeQueue.enqueueCharacteristicWrite(connection.gatt, connection.writeCharacteristic, new byte[]{5, 0});
     }
 
     @Override
@@ -143,7 +142,7 @@ public class AceLockCommunicator extends LockSettingsOperation
         BluetoothGatt gatt = connection.gatt;
         if (gatt != null)
         {
-            connection.operationQueue.write(gatt, connection.characteristic, new byte[]{1, 2});
+            connection.writeQueue.enqueueCharacteristicWrite(gatt, connection.writeCharacteristic, new byte[]{1, 2});
         }
     }
 
@@ -175,8 +174,17 @@ public class AceLockCommunicator extends LockSettingsOperation
         }
     }
 
+    /**
+     * The lock type that mapProductType(communicator, productId) gives for a reported product id.
+     */
+    public int mapProductType(int productId)
+    {
+        return mapProductType(this, productId);
+    }
+
     public class CommunicatorCallback extends LockCallback
     {
+        public final AceLockCommunicator owner = AceLockCommunicator.this;
         public int productType;
 
         public CommunicatorCallback()
@@ -244,7 +252,7 @@ public class AceLockCommunicator extends LockSettingsOperation
             timer.scheduleAtFixedRate((SessionTimeoutTask) timeoutTask, 0L, 80000L);
             if (sessionStarted)
             {
-                connection.operationQueue.write(connection.gatt, connection.characteristic,
+                connection.writeQueue.enqueueCharacteristicWrite(connection.gatt, connection.writeCharacteristic,
                         PacketEncoder.encode(0));
             }
             else
@@ -293,14 +301,14 @@ public class AceLockCommunicator extends LockSettingsOperation
         @Override
         public void onInfoResponse(DeviceInfo deviceInfo)
         {
-            productType = mapProductType(AceLockCommunicator.this, deviceInfo.productId);
+            productType = mapProductType(AceLockCommunicator.this, deviceInfo.lockType);
             connection.requestLogs();
             dataManager.runOnDataManagerThread(
                     new SerialNumberTask(this, deviceInfo));
             dataManager.runOnDataManagerThread(new DeviceTypeTask(this, deviceInfo));
             dataManager.runOnDataManagerThread(new DeviceNameTask(this, deviceInfo));
-            String[] base = deviceInfo.code.split(":");
-            String firmware = String.format("", base[0], base[1], deviceInfo.serial);
+            String[] base = deviceInfo.versions.split(":");
+            String firmware = String.format("", base[0], base[1], deviceInfo.necId);
             dataManager.runOnDataManagerThread(new InstalledFirmwareStringTask(this, firmware));
             lockInfo = lockInfo;
             listener.onLockFound(lockInfo);

@@ -1,17 +1,17 @@
 package app.ble.lock;
 
 import app.ble.gatt.Command;
-import app.core.ble.gatt.LockCallback;
+import app.ble.gatt.LockCallback;
 import app.ble.gatt.LockConnection;
-import app.core.ble.gatt.messages.ActionResponse;
-import app.core.ble.gatt.messages.AuthError;
-import app.core.ble.gatt.messages.ConnectionTiming;
-import app.core.ble.gatt.messages.DeviceInfo;
-import app.core.ble.keys.codec.KeyCodec;
+import app.lock.protocol2.ActionResponse;
+import app.lock.protocol2.AuthError;
+import app.lock.protocol2.ConnectionTiming;
+import app.lock.protocol2.DeviceInfo;
+import app.crypto.KeyCodec;
 import app.lock.ble.DeviceSession;
 import app.lock.ble.LockError;
 import app.lock.ble.LockManager;
-import app.core.client.features.lock.operation.LockOperation;
+import app.lock.ble.operation.LockOperation;
 import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
 import app.ui.feedback.MainThreadHandler;
@@ -101,8 +101,8 @@ public class AceLockConnection extends LockOperation {
     }
 
     @Override
-    public void start2(Person person, DeviceSession state, LockManager.LockAction op, app.core.client.features.lock.LockCallback operationCallback, LockInfo lockInfo) {
-        super.start2(person, state, op, operationCallback, lockInfo);
+    public void start(Person person, DeviceSession state, LockManager.LockAction op, app.lock.ble.LockCallback operationCallback, LockInfo lockInfo) {
+        super.start(person, state, op, operationCallback, lockInfo);
         // Per-operation state is reset here so that a previous run's response and flags do not
         // carry over.
         this.lastResponse = null;
@@ -112,9 +112,9 @@ public class AceLockConnection extends LockOperation {
         // A positive validFromSeconds selects the seconds-based command. Otherwise the validity
         // fields are used with the user's timezone.
         if (tbdn.getValidFromSeconds() > 0L) {
-            this.command = new Command(tbdn.getValidFromSeconds(), tbdn.getValidUntilSeconds(), KeyCodec.encode(tbdn.getKey()), tbdn.getAddress());
+            this.command = new Command(tbdn.getValidFromSeconds(), tbdn.getValidUntilSeconds(), KeyCodec.decodeKey(tbdn.getKey()), tbdn.getAddress());
         } else {
-            this.command = new Command(tbdn.getValidFrom(), tbdn.getValidUntil(), KeyCodec.encode(tbdn.getKey()), tbdn.getAddress(), keyProvider.getTimezone());
+            this.command = new Command(tbdn.getValidFrom(), tbdn.getValidUntil(), KeyCodec.decodeKey(tbdn.getKey()), tbdn.getAddress(), keyProvider.getTimezone());
         }
         this.connected = false;
         this.failed = false;
@@ -252,7 +252,7 @@ public class AceLockConnection extends LockOperation {
         public void onGetConfigurationResponse(ConnectionTiming response) {
             // Example: 40 seconds gives 40000 ms, so the timeout becomes 45000 ms. Shorter values
             // leave the existing timeout in place.
-            int timeout = response.seconds * 1000;
+            int timeout = response.lockLevel * 1000;
             // Long lock operations get a longer timeout
             if (timeout >= 40000) {
                 timeout += 5000;

@@ -6,14 +6,14 @@ import android.content.Context;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core.ble.codec.key.KeyCodec;
+import app.crypto.KeyCodec;
 import app.ble.gatt.Command;
 import app.ble.gatt.GattClient;
 import app.ble.gatt.GattListener;
-import app.core.ble.gatt.LockCallback;
+import app.ble.gatt.LockCallback;
 import app.ble.gatt.LockConnection;
-import app.core.ble.gatt.model.AuthError;
-import app.core.ble.gatt.model.OperationError;
+import app.lock.protocol2.AuthError;
+import app.lock.protocol2.OperationError;
 import app.ui.feedback.MainThreadHandler;
 import app.lock.ble.DeviceSession;
 import app.lock.ble.LockConnectionOwner;
@@ -23,6 +23,7 @@ import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
 import ui.lock.upgrade.FirmwareUpgradePresenter;
 import ui.lock.upgrade.HideProgressRunnable;
+import ui.lock.upgrade.UpgradeProgressRunnable;
 
 import android.util.Base64;
 import se.dravavia.tesapp.data.DataManager;
@@ -60,9 +61,9 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
     }
 
     @Override
-    public void startUpgrade(LockInfo lock, LockConnectionOwner connectionOwner, DeviceSession deviceSession)
+    public void start(LockInfo lock, LockConnectionOwner connectionOwner, DeviceSession deviceSession)
     {
-        super.startUpgrade(lock, connectionOwner, deviceSession);
+        super.start(lock, connectionOwner, deviceSession);
         this.session = deviceSession;
         transferDone = false;
         try
@@ -100,6 +101,8 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
 
     public class UpgradeTimeoutTask extends TimerTask
     {
+        public final AceLockUpgradeCommunicator owner = AceLockUpgradeCommunicator.this;
+
         @Override
         public void run()
         {
@@ -107,13 +110,14 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
             {
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new UpgradeTimeout(AceLockUpgradeCommunicator.this), 8000L);
-                mainHandler.post(new UpgradeTimeoutRunnable(this));
+                mainHandler.post(new ConnectGattTask(this));
             }
         }
     }
 
     public class UpgradeAuthCallback extends LockCallback
     {
+        public final AceLockUpgradeCommunicator owner = AceLockUpgradeCommunicator.this;
 
         public UpgradeAuthCallback()
         {
@@ -143,12 +147,12 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
             callback.presenter.handler.post(new HideProgressRunnable(callback));
             handler.removeCallbacksAndMessages(null);
             authenticated = true;
-            gattConnection.operationQueue.write(gattConnection.gatt, gattConnection.characteristic, new byte[]{});
+            gattConnection.writeQueue.enqueueCharacteristicWrite(gattConnection.gatt, gattConnection.writeCharacteristic, new byte[]{0, 3, 0});
             if (session.autoOpen)
             {
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new UpgradeTimeout(AceLockUpgradeCommunicator.this), 8000L);
-                mainHandler.post(new UpgradeAutoOpenRunnable(this));
+                mainHandler.post(new ConnectGattAddressTask(this));
             }
         }
 
@@ -178,10 +182,42 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
         }
 
         @Override
-        public void onFailed(OperationError error)
+        public void onFailure(OperationError error)
         {
             onUpgradeResult(lockKeys.address, false);
             Timber.w("AceLockUpgradeCommunicator onUpgradeFailed %s", error);
+        }
+
+        @Override
+        public void onConnected()
+        {
+            bleManager.startFirmwareTransfer(firmwareData);
+        }
+
+        @Override
+        public void onProgress(double progress)
+        {
+            FirmwareUpgradePresenter.UpgradeCallback callback = (FirmwareUpgradePresenter.UpgradeCallback) host;
+            callback.presenter.handler.post(new UpgradeProgressRunnable(callback, (int) (progress * 100)));
+        }
+
+        @Override
+        public void onSuccess()
+        {
+            transferDone = true;
+            onUpgradeResult(lockKeys.address, true);
+        }
+
+        /**
+         * A link lost before the image is taken is opened again by UpgradeTimeoutTask.
+         */
+        @Override
+        public void onDisconnected()
+        {
+            if (!transferDone)
+            {
+                timer.schedule(new UpgradeTimeoutTask(), 1000L);
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import se.dravavia.android.network.dtos.LockDto;
  */
 public final class BatteryCriticalTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
 
   @Override
   public final void run() {
@@ -15,7 +15,7 @@ public final class BatteryCriticalTask implements Runnable {
         LockDto.BatteryStatus.Critical);
   }
 
-  public BatteryCriticalTask(AceLockSettings.CommunicatorCallback owner) {
+  public BatteryCriticalTask(AceLockCommunicator.CommunicatorCallback owner) {
     this.owner = owner;
   }
 }

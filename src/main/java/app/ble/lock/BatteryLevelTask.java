@@ -1,13 +1,13 @@
 package app.ble.lock;
 
-import app.core.ble.gatt.messages.BatteryInfo;
+import app.lock.protocol2.BatteryInfo;
 
 /**
  * Stores the battery level exactly as reported. No range check or scaling is done here.
  */
 public final class BatteryLevelTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
   public final BatteryInfo batteryInfo;
 
   @Override
@@ -15,7 +15,7 @@ public final class BatteryLevelTask implements Runnable {
     this.owner.owner.dataManager.setBattLevel(this.owner.owner.lockInfo, this.batteryInfo.level);
   }
 
-  public BatteryLevelTask(AceLockSettings.CommunicatorCallback owner, BatteryInfo batteryInfo) {
+  public BatteryLevelTask(AceLockCommunicator.CommunicatorCallback owner, BatteryInfo batteryInfo) {
     this.owner = owner;
     this.batteryInfo = batteryInfo;
   }

@@ -7,14 +7,14 @@ import se.dravavia.android.network.dtos.LockDto;
  */
 public final class BatteryLowTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
 
   @Override
   public final void run() {
     this.owner.owner.dataManager.setBattStatus(this.owner.owner.lockInfo, LockDto.BatteryStatus.Low);
   }
 
-  public BatteryLowTask(AceLockSettings.CommunicatorCallback owner) {
+  public BatteryLowTask(AceLockCommunicator.CommunicatorCallback owner) {
     this.owner = owner;
   }
 }

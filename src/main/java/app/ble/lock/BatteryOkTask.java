@@ -7,14 +7,14 @@ import se.dravavia.android.network.dtos.LockDto;
  */
 public final class BatteryOkTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
 
   @Override
   public final void run() {
     this.owner.owner.dataManager.setBattStatus(this.owner.owner.lockInfo, LockDto.BatteryStatus.OK);
   }
 
-  public BatteryOkTask(AceLockSettings.CommunicatorCallback owner) {
+  public BatteryOkTask(AceLockCommunicator.CommunicatorCallback owner) {
     this.owner = owner;
   }
 }

@@ -11,7 +11,7 @@ import app.util.AppUtils;
  */
 public final class ConnectGattAddressTask implements Runnable {
 
-  public final AceUpgradeOperation.UpgradeAuthCallback owner;
+  public final AceLockUpgradeCommunicator.UpgradeAuthCallback owner;
 
   @Override
   public final void run() {
@@ -21,7 +21,7 @@ public final class ConnectGattAddressTask implements Runnable {
     device1.connectGatt(bleManager.context, false, bleManager.gattCallback);
   }
 
-  public ConnectGattAddressTask(AceUpgradeOperation.UpgradeAuthCallback owner) {
+  public ConnectGattAddressTask(AceLockUpgradeCommunicator.UpgradeAuthCallback owner) {
     this.owner = owner;
   }
 }

@@ -10,17 +10,17 @@ import app.ble.gatt.GattClient;
  */
 public final class ConnectGattTask implements Runnable {
 
-  public final AceUpgradeOperation.UpgradeTimeoutTask owner;
+  public final AceLockUpgradeCommunicator.UpgradeTimeoutTask owner;
 
   @Override
   public final void run() {
-    AceUpgradeOperation operation = this.owner.owner;
+    AceLockUpgradeCommunicator operation = this.owner.owner;
     GattClient bleManager = operation.bleManager;
     BluetoothDevice device = operation.session.device;
     device.connectGatt(bleManager.context, false, bleManager.gattCallback);
   }
 
-  public ConnectGattTask(AceUpgradeOperation.UpgradeTimeoutTask owner) {
+  public ConnectGattTask(AceLockUpgradeCommunicator.UpgradeTimeoutTask owner) {
     this.owner = owner;
   }
 }

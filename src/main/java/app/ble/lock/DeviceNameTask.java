@@ -1,6 +1,6 @@
 package app.ble.lock;
 
-import app.core.ble.gatt.messages.DeviceInfo;
+import app.lock.protocol2.DeviceInfo;
 import common.enums.util.DeviceTypeCheck;
 
 /**
@@ -8,14 +8,14 @@ import common.enums.util.DeviceTypeCheck;
  */
 public final class DeviceNameTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
   public final DeviceInfo deviceInfo;
 
   @Override
   public final void run() {
     String name;
     // Display name for the reported device type
-    switch (DeviceTypeCheck.ordinal(this.deviceInfo.deviceType)) {
+    switch (DeviceTypeCheck.ordinal(this.deviceInfo.lockType)) {
       case 2:
         name = "CareLock Ace";
         break;
@@ -51,7 +51,7 @@ public final class DeviceNameTask implements Runnable {
     this.owner.owner.dataManager.setDeviceName(this.owner.owner.lockInfo, name);
   }
 
-  public DeviceNameTask(AceLockSettings.CommunicatorCallback owner, DeviceInfo deviceInfo) {
+  public DeviceNameTask(AceLockCommunicator.CommunicatorCallback owner, DeviceInfo deviceInfo) {
     this.owner = owner;
     this.deviceInfo = deviceInfo;
   }

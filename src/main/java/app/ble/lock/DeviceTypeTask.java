@@ -1,6 +1,6 @@
 package app.ble.lock;
 
-import app.core.ble.gatt.messages.DeviceInfo;
+import app.lock.protocol2.DeviceInfo;
 
 /**
  * Stores the product type that mapProductType gives for the reported device type. DeviceNameTask
@@ -8,16 +8,16 @@ import app.core.ble.gatt.messages.DeviceInfo;
  */
 public final class DeviceTypeTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
   public final DeviceInfo deviceInfo;
 
   @Override
   public final void run() {
     this.owner.owner.dataManager.setDeviceType(this.owner.owner.lockInfo,
-        this.owner.owner.mapProductType(this.deviceInfo.deviceType));
+        this.owner.owner.mapProductType(this.deviceInfo.lockType));
   }
 
-  public DeviceTypeTask(AceLockSettings.CommunicatorCallback owner, DeviceInfo deviceInfo) {
+  public DeviceTypeTask(AceLockCommunicator.CommunicatorCallback owner, DeviceInfo deviceInfo) {
     this.owner = owner;
     this.deviceInfo = deviceInfo;
   }

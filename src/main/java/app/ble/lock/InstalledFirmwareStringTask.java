@@ -6,7 +6,7 @@ package app.ble.lock;
  */
 public final class InstalledFirmwareStringTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
   public final String version;
 
   @Override
@@ -14,7 +14,7 @@ public final class InstalledFirmwareStringTask implements Runnable {
     this.owner.owner.dataManager.setInstalledFirmwareVersion(this.owner.owner.lockInfo, this.version);
   }
 
-  public InstalledFirmwareStringTask(AceLockSettings.CommunicatorCallback owner, String version) {
+  public InstalledFirmwareStringTask(AceLockCommunicator.CommunicatorCallback owner, String version) {
     this.owner = owner;
     this.version = version;
   }

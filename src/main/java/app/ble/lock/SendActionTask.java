@@ -1,6 +1,6 @@
 package app.ble.lock;
 
-import app.core.ble.gatt.messages.ActionResponse;
+import app.lock.protocol2.ActionResponse;
 
 /**
  * Hands a response back to the owning connection for reporting as a result; UpgradeLockTask posts

@@ -1,13 +1,13 @@
 package app.ble.lock;
 
-import app.core.ble.gatt.messages.DeviceInfo;
+import app.lock.protocol2.DeviceInfo;
 
 /**
  * Stores the reported serial number against the lockInfo of the settings owner.
  */
 public final class SerialNumberTask implements Runnable {
 
-  public final AceLockSettings.CommunicatorCallback owner;
+  public final AceLockCommunicator.CommunicatorCallback owner;
   public final DeviceInfo deviceInfo;
 
   @Override
@@ -16,7 +16,7 @@ public final class SerialNumberTask implements Runnable {
         this.deviceInfo.serialNumber);
   }
 
-  public SerialNumberTask(AceLockSettings.CommunicatorCallback owner, DeviceInfo deviceInfo) {
+  public SerialNumberTask(AceLockCommunicator.CommunicatorCallback owner, DeviceInfo deviceInfo) {
     this.owner = owner;
     this.deviceInfo = deviceInfo;
   }

@@ -1,6 +1,6 @@
 package app.ble.lock;
 
-import app.core.ble.gatt.messages.ActionResponse;
+import app.lock.protocol2.ActionResponse;
 
 /**
  * Runs after a code 11 action response. It does nothing unless the session's rssi is 5.

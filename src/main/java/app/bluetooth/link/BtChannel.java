@@ -32,6 +32,22 @@ public class BtChannel {
     }
 
     /**
+     * Closes the shared socket, if one is open, and drops the streams.
+     */
+    public void close() {
+        try {
+            if (socket != null) {
+                socket.close();
+                socket = null;
+            }
+        } catch (IOException e) {
+            Log.e("BTConnect", "close failed: " + e.toString());
+        }
+        input = null;
+        output = null;
+    }
+
+    /**
      * Reads a 5-byte header, then continues to byte buffer[2] inclusive, capped at buffer.length.
      * For example, buffer[2] = 32 gives 33 bytes. Returns header byte 4, or 0 when nothing was
      * read or an exception occurred.

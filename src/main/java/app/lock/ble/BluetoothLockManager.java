@@ -19,7 +19,6 @@ import app.lock.BluetoothScanner;
 import app.lock.DeviceScanListener;
 import app.lock.settings.DeviceAddressRunnable;
 import app.lock.settings.LockListUpdateRunnable;
-import app.ui.lock.settings.NoDeviceFoundRunnable;
 import app.lock.settings.RefreshAdminRunnable;
 import app.lock.settings.RegisterLockPresenter;
 import app.lock.settings.SetDeviceAddressTask;
@@ -270,25 +269,25 @@ public final class BluetoothLockManager {
                     RegisterLockPresenter presenter = actionListener.parent;
                     // Connect to the devices one at a time, waiting for each connection to report back.
                     for (DeviceSession device : pendingDevices) {
-                        if (!presenter.cancelled) {
+                        if (!presenter.stopped) {
                             presenter.connection = device;
                             presenter.dataManager.runOnDataManagerThread(new SetDeviceAddressTask(presenter, device));
-                            presenter.lockManager.connectLock(device, presenter.lockInfo, presenter.new SyncConnectCallback());
-                            Object syncLock = presenter.syncLock;
+                            presenter.lockManager.connectLock(device, presenter.lockInfo, presenter.new SyncCallback());
+                            Object syncLock = presenter.monitor;
                             synchronized (syncLock) {
                                 try {
                                     // Blocks the calling thread until presenter.syncLock is
                                     // notified. When this is the timer thread, other timer tasks
                                     // wait as well. An interrupt only moves on to the next device.
-                                    presenter.syncLock.wait();
+                                    presenter.monitor.wait();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
                     }
-                    if (!presenter.cancelled) {
-                        presenter.handler.post(new RefreshAdminRunnable(presenter));
+                    if (!presenter.stopped) {
+                        presenter.handler.post(new RefreshAdminRunnable(actionListener));
                     }
                 }
             }
@@ -297,7 +296,7 @@ public final class BluetoothLockManager {
             // reported.
             if (!receivedAny) {
                 RegisterLockPresenter.LockActionListener actionListener = (RegisterLockPresenter.LockActionListener) session;
-                actionListener.parent.handler.post(new NoDeviceFoundRunnable(actionListener));
+                actionListener.parent.handler.post(new RefreshAdminRunnable(actionListener));
             }
         }
 
@@ -308,10 +307,20 @@ public final class BluetoothLockManager {
         pendingDevices = null;
     }
 
+    /**
+     * LE advertisements are Ace locks, lock kind 2.
+     */
     public class AdapterCallback implements ScanListener {
+
+        @Override
+        public void onScan(BluetoothDevice device, int rssi, boolean euCustomer, int addressType, String address,
+                           int firmwareVersion, boolean autoOpen) {
+            postResult(BluetoothLockManager.this, device, rssi, session != null, 2, address, firmwareVersion, autoOpen);
+        }
     }
 
     public class ScanCallback implements DeviceScanListener {
+        public final BluetoothLockManager owner = BluetoothLockManager.this;
     }
 
     /**
@@ -332,7 +341,7 @@ public final class BluetoothLockManager {
                     presenter.connection = notifyLockEvent;
                     presenter.dataManager.runOnDataManagerThread(new DeviceAddressRunnable(innerListener, notifyLockEvent));
                     presenter = innerListener.parent;
-                    presenter.lockManager.connectLock(notifyLockEvent, presenter.lockInfo, presenter.new LockConnectCallback());
+                    presenter.lockManager.connectLock(notifyLockEvent, presenter.lockInfo, presenter.new InstallCallback());
                 }
                 finish();
             } else {

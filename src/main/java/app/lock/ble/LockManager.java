@@ -1,12 +1,12 @@
 package app.lock.ble;
 
 import app.ui.feedback.BluetoothEnabler;
-import app.core.main.lock.ble.operation.LockOperation;
+import app.lock.ble.operation.LockOperation;
 import app.lock.ble.operation.LockSettingsOperation;
 import app.ble.lock.AceLockCommunicator;
 import app.ble.lock.AceLockConnection;
 import app.ble.lock.AceLockUpgradeCommunicator;
-import app.core.main.lock.ble.operation.bt.BtLockCommunicator;
+import app.mobile.client.lock.manager.operation.bt.BtLock;
 import bt.lock.operation.BtLockUpgradeCommunicator;
 import bt.lock.operation.BtSetCommunicator;
 import comm.gearlock.GearLockCommunicator;
@@ -43,7 +43,7 @@ public final class LockManager {
     /**
      * Lock operations for lock kind 1.
      */
-    public BtLockCommunicator fallbackHandler;
+    public BtLock fallbackHandler;
 
     /**
      * Settings operations for lock kind 1.
@@ -77,7 +77,7 @@ public final class LockManager {
      * ready-made.
      */
     public LockManager(
-            Provider<AceLockConnection> lockHandler, BtLockCommunicator fallbackHandler, Provider<AceLockCommunicator> secondHandler,
+            Provider<AceLockConnection> lockHandler, BtLock fallbackHandler, Provider<AceLockCommunicator> secondHandler,
             BtSetCommunicator thirdHandler, BluetoothEnabler availability,
             AceLockUpgradeCommunicator statusHandler, BtLockUpgradeCommunicator scanHandler, GearLockCommunicator defaultHandler, GearLockSettings fourthHandler
     ) {
@@ -117,7 +117,7 @@ public final class LockManager {
         if (!availability.ensureEnabled()) {
             listener.onError(LockError.CONNECTION_FAILED);
         } else {
-            pickAction(session).setUp(lock, session, listener);
+            pickAction(session).start(lock, session, listener);
         }
     }
 
@@ -151,12 +151,12 @@ public final class LockManager {
     /**
      * Perform an action on the specified lock
      */
-    public final void executeAction(Person user, DeviceSession session, LockAction action, LockCallback listener, LockInfo lock) {
+    public final void performLockAction(Person user, DeviceSession session, LockAction action, LockCallback listener, LockInfo lock) {
         // Same Bluetooth check as connectLock. The action is not attempted without it.
         if (!availability.ensureEnabled()) {
             listener.onError(LockError.CONNECTION_FAILED);
         } else {
-            pickHandler(session).execute(user, session, action, listener, lock);
+            pickHandler(session).start(user, session, action, listener, lock);
         }
     }
 }

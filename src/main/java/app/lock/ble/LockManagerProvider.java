@@ -4,7 +4,7 @@ import app.ui.feedback.BluetoothEnabler;
 import app.ble.lock.AceLockCommunicator;
 import app.ble.lock.AceLockConnection;
 import app.ble.lock.AceLockUpgradeCommunicator;
-import app.core.main.lock.ble.operation.bt.BtLockCommunicator;
+import app.mobile.client.lock.manager.operation.bt.BtLock;
 import bt.lock.operation.BtLockUpgradeCommunicator;
 import bt.lock.operation.BtSetCommunicator;
 import comm.gearlock.GearLockCommunicator;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class LockManagerProvider implements Factory {
     public final Provider<AceLockConnection> lockHandlerProvider;
-    public final Provider<BtLockCommunicator> fallbackHandlerProvider;
+    public final Provider<BtLock> fallbackHandlerProvider;
     public final Provider<AceLockCommunicator> secondHandlerProvider;
     public final Provider<BtSetCommunicator> thirdHandlerProvider;
     public final Provider<BluetoothEnabler> availabilityProvider;
@@ -28,7 +28,7 @@ public final class LockManagerProvider implements Factory {
 
     public LockManagerProvider(
             Provider<AceLockConnection> lockHandlerProvider,
-            Provider<BtLockCommunicator> fallbackHandlerProvider,
+            Provider<BtLock> fallbackHandlerProvider,
             Provider<AceLockCommunicator> secondHandlerProvider,
             Provider<BtSetCommunicator> thirdHandlerProvider,
             Provider<BluetoothEnabler> availabilityProvider,

@@ -32,6 +32,6 @@ public class StaleEntryPruner extends TimerTask {
             this.manager.devicesByAddress.clear();
             this.manager.devicesByAddress.putAll(map);
         }
-        this.manager.mainHandler.post(new PruneRunnable(this));
+        this.manager.mainHandler.post(new CleanupTask(this));
     }
 }

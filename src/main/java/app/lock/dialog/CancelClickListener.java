@@ -24,12 +24,10 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     if (deviceSession != null) {
       if (LockController.timedOut) {
         LockController.timedOut = false;
-        if (controller.pendingTask != null) {
-          controller.lockManager.stop(deviceSession).run();
-        }
+        controller.lockManager.pickHandler(deviceSession).abort();
       } else {
         LockController.aborted = true;
-        controller.lockManager.abort(deviceSession, false);
+        controller.lockManager.dispatch(deviceSession, false);
       }
     }
   }

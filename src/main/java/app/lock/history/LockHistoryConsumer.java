@@ -1,10 +1,11 @@
 package app.lock.history;
 
-import app.data.realm.w2;
+import io.realm.RealmResults;
 
 import io.reactivex.functions.Consumer;
+import se.dravavia.tesapp.data.models.LockHistory;
 
-public final class LockHistoryConsumer implements Consumer<w2> {
+public final class LockHistoryConsumer implements Consumer<RealmResults<LockHistory>> {
   private final LockHistoryPresenter presenter;
 
   public LockHistoryConsumer(LockHistoryPresenter presenter) {
@@ -14,7 +15,7 @@ public final class LockHistoryConsumer implements Consumer<w2> {
   /**
    * Needs an attached view; presenter.view is null after detachView().
    */
-  public final void accept(w2 history) {
+  public final void accept(RealmResults<LockHistory> history) {
     this.presenter.view.showLockHistory(history);
   }
 }

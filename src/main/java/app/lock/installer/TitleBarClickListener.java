@@ -13,6 +13,6 @@ public final class TitleBarClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    this.presenter.presenter2.refreshLockInfo();
+    this.presenter.presenter2.refresh();
   }
 }

@@ -76,7 +76,7 @@ public class LockListPresenter extends PersonPresenter<LockListListener> impleme
 
         // The person's locks go to the manager before startScan, and scan updates reach the view
         // through LocksUpdatedCallback.
-        lockConnector.locks = currentPerson.getLocks();
+        lockConnector.targetLocks = currentPerson.getLocks();
         lockConnector.startScan(new LocksUpdatedCallback(this));
 
         // Only users with the LockInstall role for this person get the bottom bar and settings

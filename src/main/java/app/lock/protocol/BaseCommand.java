@@ -6,4 +6,11 @@ package app.lock.protocol;
 public abstract class BaseCommand {
 
 	public abstract void execute();
+
+	/**
+	 * Ends the command; the same as execute.
+	 */
+	public void close() {
+		execute();
+	}
 }

@@ -15,6 +15,6 @@ public final class CalibrateRunnable implements Runnable {
 		// The view is not null-checked. The result of CALIBRATE goes to the presenter's
 		// connectionCallback.
 		p.view.onMapScroll();
-		p.lockManager.pickAction(p.connection).perform(LockManager.LockAction.CALIBRATE, p.connectionCallback);
+		p.lockManager.pickAction(p.connection).setListener(LockManager.LockAction.CALIBRATE, p.connectionCallback);
 	}
 }

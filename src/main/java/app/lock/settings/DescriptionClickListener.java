@@ -30,7 +30,7 @@ public final class DescriptionClickListener implements View.OnClickListener {
             fragment.showErrorRes(R.string.lock_description_empty);
         } else {
             builder.dialog.dismiss();
-            fragment.presenter2.updateDescription(description);
+            fragment.presenter2.saveDescription(description);
             fragment.descriptionView.setText(description);
         }
     }

@@ -15,7 +15,7 @@ public final class DeviceAddressRunnable implements Runnable {
 	public void run() {
 		RegisterLockPresenter.LockActionListener actionListener = this.parent;
 		DeviceSession state = this.state;
-		RegisterLockPresenter presenter = actionListener.presenter;
+		RegisterLockPresenter presenter = actionListener.parent;
 		// Colons are stripped before storing, e.g. "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF".
 		presenter.dataManager.setDeviceAddress(presenter.lockInfo, state.address.replaceAll(":", ""));
 	}

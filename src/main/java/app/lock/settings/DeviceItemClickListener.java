@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.dialog.DialogBuilder;
 import app.lock.ble.DeviceSession;
-import app.ui.select.DeviceSelectionListener;
+import app.main.core.mvp.presenter.DeviceSelectionListener;
 
 /**
  * Handles the selection of a device in the device list dialog.
@@ -33,7 +33,7 @@ public final class DeviceItemClickListener implements AdapterView.OnItemClickLis
         // Retrieve which device was selected
         DeviceSession selectedDevice = (DeviceSession) adapter.getItem(position);
         ((DeviceSelectionListener) owner.presenter2).
-                onDeviceSelected(selectedDevice);
+                startInstallation(selectedDevice);
         // The dialog is dismissed only after the presenter has been notified; if the cast throws,
         // it stays open.
         dialog.dialog.dismiss();

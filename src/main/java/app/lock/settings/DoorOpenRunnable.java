@@ -4,14 +4,14 @@ package app.lock.settings;
  * Calls zoomOut on the presenter's dialog field when it runs.
  */
 public final class DoorOpenRunnable implements Runnable {
-    public final LockSettingsPresenterImpl.CalibrationCallback callback;
+    public final RegisterLockPresenter.CalibrationCallback callback;
 
     @Override
     public final void run() {
-        callback.this$0.dialog.zoomOut();
+        callback.presenter.view.zoomOut();
     }
 
-    public DoorOpenRunnable(LockSettingsPresenterImpl.CalibrationCallback callback) {
+    public DoorOpenRunnable(RegisterLockPresenter.CalibrationCallback callback) {
         this.callback = callback;
     }
 }

@@ -20,11 +20,11 @@ public final class LockListUpdateRunnable implements Runnable {
 	public void run() {
 		RegisterLockPresenter.LockActionListener actionListener = this.parent;
 		List locks = this.locks;
-		MapListener view = actionListener.presenter.view;
+		MapListener view = actionListener.parent.view;
 		// Skipped when the view is detached.
 		if (view != null) {
 			view.onMapTilt();
-			actionListener.presenter.view.showMapRoutes(locks);
+			actionListener.parent.view.showMapRoutes(locks);
 		}
 	}
 }

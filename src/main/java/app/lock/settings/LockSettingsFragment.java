@@ -20,7 +20,7 @@ import app.di.appcomponent.AppComponentImpl;
 import app.contract.Marker;
 import app.lock.ble.DeviceSession;
 import app.device.lock.DeviceControl;
-import app.mvp.presenter.DeviceSelectionListener;
+import app.main.core.mvp.presenter.DeviceSelectionListener;
 import app.ui.callback.MapListener;
 import app.presenter.camera.BaseMvpFragment;
 import app.dialog.DialogBuilder;
@@ -73,7 +73,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         super.onViewCreated(view, savedInstanceState);
         // Expects arguments holding "bt_addr", "bt_descr" and "bt_personid". A missing key passes
         // null to the presenter, and a fragment with no arguments fails here.
-        presenter2.init(getArguments().getString("bt_addr"),
+        presenter2.prepareRegistration(getArguments().getString("bt_addr"),
                 getArguments().getString("bt_descr"), getArguments().getString("bt_personid"));
     }
 
@@ -136,7 +136,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         } else {
             presenter2.setInstallationType(SHARED_INSTALLATION);
         }
-        presenter2.saveSettings();
+        presenter2.saveNewLock();
     }
 
     @Override
@@ -489,7 +489,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void onMapEvent() {
+    public void onMapReady() {
         presenter.hideProgress();
         showErrorRes(R.string.lock_op_failed);
     }
@@ -521,12 +521,12 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void updateProgress(int current, int total) {
+    public void showMarkerAt(int current, int total) {
         presenter.updateProgress(current, total);
     }
 
     @Override
-    public void showConfigUpdated() {
+    public void onMapClick() {
         showSuccessRes(R.string.lock_settings_operation_config_updated);
     }
 }

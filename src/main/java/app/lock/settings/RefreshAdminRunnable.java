@@ -11,7 +11,7 @@ public final class RefreshAdminRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MapListener map = this.parent.presenter.view;
+		MapListener map = this.parent.parent.view;
 		// Does nothing once the view is detached.
 		if (map != null) {
 			map.centerMap();

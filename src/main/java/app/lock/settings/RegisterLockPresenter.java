@@ -18,10 +18,10 @@ import app.sync.AlarmAndPresenceActions;
 import app.sync.LockSecretConsumer;
 import app.sync.PostErrorConsumer;
 import app.sync.ReferenceDataLoader;
-import app.main.core.sync.RegisterLockConsumer;
+import app.sync.RunOnDataManagerConsumer;
 import app.firmware.callback.ProgressListener;
 
-import app.data.realm.m2;
+import io.realm.RealmList;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.DataManager;
@@ -113,7 +113,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
             //create a new place holder for the lock
             lockInfo = new LockInfo();
             lockInfo.setDescription(description);
-            m2<Person> persons = new m2<>();
+            RealmList<Person> persons = new RealmList<>();
             persons.add(person);
             lockInfo.setPersons(persons);
 
@@ -125,7 +125,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
 
     @Override
     public void sendInput(String input) {
-        lockManager.pickAction(connection).sendInput(input);
+        lockManager.pickAction(connection).onConnectFailed(input);
     }
 
     /**
@@ -143,14 +143,14 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
             resultInfo.success = autoLock; // saves the autolock value
             resultInfo.text = pin; // saves the pin
         }
-        lockManager.pickAction(connection).saveDeviceControl(info);
+        lockManager.pickAction(connection).applyConfig(info);
         registerLockWithBackend(info);
         view.setMapZoom(R.string.update_lock);
     }
 
     @Override
     public void cancelInstallation() {
-        lockManager.pickAction(connection).cancel();
+        lockManager.pickAction(connection).onDisconnected();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         connector.finish();
         // No session exists until startInstallation has run.
         if (connection != null) {
-            lockManager.pickAction(connection).disconnect();
+            lockManager.pickAction(connection).stop();
         }
     }
 
@@ -217,7 +217,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         view.hideMapLegend();
         ReferenceDataLoader loader = actionProvider;
         String deviceAddress = lockInfo.getDeviceAddress();
-        ProgressListener listener = new ProgressListener() {};
+        ProgressListener listener = new LockSecretCallback();
         GetLockSecretAction action = new GetLockSecretAction();
         action.setDeviceAddress(deviceAddress);
         loader.actionHandler.addAction(action, loader.session.getConnection(), false)
@@ -245,13 +245,13 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         action.setRegisterLockSentData(new RegisterLockSentData(battLevel, handle, lockDescription, deviceAddress,
                 installationType, personId, actions.session.getDepartmentId(), serialNumber));
         actions.actionHandler.addAction(action, actions.session.getConnection())
-                .subscribe(new RegisterLockConsumer(callback), throwable -> AppUtils.logActionError(action, throwable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new RunOnDataManagerConsumer(callback), throwable -> AppUtils.logActionError(action, throwable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
     public void lockDoor() {
         view.clearMap();
-        lockManager.pickAction(connection).perform(LockManager.LockCommand.LOCK, connectionCallback);
+        lockManager.pickAction(connection).setListener(LockManager.LockAction.LOCK, connectionCallback);
     }
 
     /**
@@ -262,7 +262,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
     public void onConnectionStateChanged(DeviceControl info) {
         //Only save firmware v2 locks here
         if (info.getFirmwareVersion() == 2) {
-            lockManager.pickAction(connection).saveDeviceControl(info);
+            lockManager.pickAction(connection).applyConfig(info);
             //Check for secure doors
             if (info.getLockType() == DeviceControl.LockType.SECURE) {
                 Timber.d("Secure door", new Object[0]);
@@ -277,7 +277,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
     @Override
     public void unlockDoor() {
         view.onMapError();
-        lockManager.pickAction(connection).perform(LockManager.LockCommand.UNLOCK, connectionCallback);
+        lockManager.pickAction(connection).setListener(LockManager.LockAction.UNLOCK, connectionCallback);
     }
 
     @Override
@@ -299,13 +299,16 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
      * Sends a connection result to the main thread
      */
     public static void postConnected(RegisterLockPresenter presenter, boolean connected) {
-        presenter.handler.post(new ConnectionStateRunnable(presenter, connected));
+        presenter.handler.post(new ConfigUpdateResultRunnable(presenter, connected));
     }
 
     /**
      * Callback for lockDoor and unlockDoor. Its events are forwarded to the main thread.
      */
-    public LockCallback connectionCallback = new LockCallback() {
+    public LockCallback connectionCallback = new CalibrationCallback();
+
+    public class CalibrationCallback implements LockCallback {
+        public final RegisterLockPresenter presenter = RegisterLockPresenter.this;
 
         @Override
         public void onStateChanged(boolean connected) {
@@ -337,19 +340,19 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
 
         @Override
         public void onError(LockError error) {
-            handler.post(new LockErrorRunnable(this));
+            handler.post(new CalibrationTimeoutTask(this));
         }
 
         @Override
         public void onConnecting() {
-            handler.post(new ConnectingRunnable(this));
+            handler.post(new DoorOpenRunnable(this));
         }
 
         @Override
         public void onBattery(short level) {
-            handler.post(new BatteryLevelRunnable(this));
+            handler.post(new DeferredUpdateTask(this));
         }
-    };
+    }
 
     /**
      * Posts the next registration step once, for a secure door
@@ -359,7 +362,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         // post the step once.
         if (presenter.secureDoor && !presenter.dataRegistered) {
             presenter.dataRegistered = true;
-            presenter.handler.post(new RegistrationStepRunnable(presenter));
+            presenter.handler.post(new CalibrateRunnable(presenter));
         }
     }
 
@@ -367,14 +370,14 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
      * Sends the lock info to the main thread.
      */
     public static void postLockInfo(RegisterLockPresenter presenter, LockInfo info) {
-        presenter.handler.post(new LockInfoRunnable(presenter, info));
+        presenter.handler.post(new PersonNamesUpdater(presenter, info));
     }
 
     /**
      * Sends a lock event to the main thread
      */
     public static void postLockEvent(RegisterLockPresenter presenter, DeviceControl info) {
-        presenter.handler.post(new LockEventRunnable(presenter, info));
+        presenter.handler.post(new ShowOperationStateRunnable(presenter, info));
     }
 
     /**
@@ -438,6 +441,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
      * The lock callback that finishes the connector when opened, unless the view was detached
      */
     public class InstallCallback implements LockCallback {
+        public final RegisterLockPresenter presenter = RegisterLockPresenter.this;
 
         @Override
         public void onTimeout() {
@@ -455,7 +459,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
             // either way, so only one open is skipped.
             if (!stopped) {
                 connector.finish();
-                handler.post(new InstallOpenedRunnable(this));
+                handler.post(new OperationFinishedNotifier(this));
             }
             stopped = false;
         }
@@ -477,7 +481,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
 
         @Override
         public void onError(final LockError error) {
-            handler.post(new InstallErrorRunnable(this, error));
+            handler.post(new OperationFailedNotifier(this, error));
         }
 
         @Override
@@ -495,6 +499,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
      * The lock callback used for sessions of lock kind 3
      */
     public class PostingCallback implements LockCallback {
+        public final RegisterLockPresenter presenter = RegisterLockPresenter.this;
 
         @Override
         public void onTimeout() {
@@ -521,12 +526,12 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         @Override
         public void onLockFound(final LockInfo info) {
             // Handled on the main thread. Unlike SyncCallback, nothing is notified.
-            handler.post(new PostingLockFoundRunnable(this, info));
+            handler.post(new LockInfoReceivedRunnable(this, info));
         }
 
         @Override
         public void onError(LockError error) {
-            handler.post(new PostingErrorRunnable(this));
+            handler.post(new ViewRefreshRunnable(this));
         }
 
         @Override
@@ -541,5 +546,21 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
     }
 
     public class LockActionListener implements BluetoothLockManager.LockSession {
+        public final RegisterLockPresenter parent = RegisterLockPresenter.this;
+    }
+
+    /**
+     * Receives the lock secret the server hands out for the lock being installed.
+     */
+    public class LockSecretCallback implements ProgressListener {
+        public final RegisterLockPresenter presenter = RegisterLockPresenter.this;
+    }
+
+    /**
+     * A setting was changed in the form; the same as onConnectionStateChanged.
+     */
+    @Override
+    public void updateSettings(DeviceControl info) {
+        onConnectionStateChanged(info);
     }
 }

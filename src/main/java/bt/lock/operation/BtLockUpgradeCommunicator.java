@@ -11,8 +11,8 @@ import app.lock.FirmwareImage;
 import app.lock.LicenseToken;
 import comm.lock.LockEvent;
 import comm.lock.bluetooth.LockConnection;
-import app.main.core.lock.protocol.comm.response.FirmwareSender;
-import app.main.core.lock.protocol.comm.response.UpgradeCommand;
+import app.mobile.client.lock.protocol.bluetooth.command.FirmwareSender;
+import app.mobile.client.lock.protocol.bluetooth.command.UpgradeCommand;
 import app.lock.protocol.BaseCommand;
 import app.lock.protocol.FirmwareTransfer;
 import app.lock.protocol.FirmwareVersion2;
@@ -20,6 +20,7 @@ import app.session.SessionUserPrefs;
 import app.sync.AlarmAndPresenceActions;
 import app.sync.ReferenceDataLoader;
 import ui.lock.upgrade.FirmwareUpgradePresenter;
+import ui.lock.upgrade.UpgradeProgressRunnable;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.FirmwareSignature;
@@ -64,8 +65,8 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
     }
 
     @Override
-    public void start4(LockInfo lockInfo, LockConnectionOwner lockConnectionOwner, DeviceSession session) {
-        super.start4(lockInfo, lockConnectionOwner, session);
+    public void start(LockInfo lockInfo, LockConnectionOwner lockConnectionOwner, DeviceSession session) {
+        super.start(lockInfo, lockConnectionOwner, session);
 
         String address = session.device.getAddress();
         TBDN tbdn = lockInfo.getTBDN();
@@ -152,6 +153,12 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
     }
 
     public class UpgradeProgressListener implements LockEvent {
+
+        @Override
+        public void onProgress(int percent) {
+            FirmwareUpgradePresenter.UpgradeCallback callback = (FirmwareUpgradePresenter.UpgradeCallback) host;
+            callback.presenter.handler.post(new UpgradeProgressRunnable(callback, percent));
+        }
     }
 
     public class UpgradeListener implements DeviceListener {

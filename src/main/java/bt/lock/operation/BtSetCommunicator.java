@@ -9,10 +9,13 @@ import app.lock.ble.LockManager;
 import app.device.lock.DeviceControl;
 import app.lock.ble.operation.LockSettingsOperation;
 import comm.lock.bluetooth.LockConnection;
-import app.main.core.lock.protocol.comm.response.SettingsCommand;
+import app.mobile.client.lock.protocol.bluetooth.command.LockEventCommand;
 import comm.lock.response.SettingsResponse;
 import comm.lock.response.StatusCommand;
 import app.lock.protocol.BaseCommand;
+import app.mobile.client.lock.manager.operation.bt.ConfigurationRequester;
+import app.mobile.client.lock.manager.operation.bt.ConfigurationSaver;
+import app.mobile.client.lock.manager.operation.bt.LockOperationRunner;
 
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.LockInfo;
@@ -29,10 +32,10 @@ public class BtSetCommunicator extends LockSettingsOperation {
     }
 
     @Override
-    public void start3(LockInfo lockInfo, DeviceSession session, LockCallback listener) {
+    public void start(LockInfo lockInfo, DeviceSession session, LockCallback listener) {
         // Super runs first so the session and listener are stored before the requester thread
         // reads them.
-        super.start3(lockInfo, session, listener);
+        super.start(lockInfo, session, listener);
         new Thread(new ConfigurationRequester(this, session)).start();
     }
 
@@ -56,11 +59,11 @@ public class BtSetCommunicator extends LockSettingsOperation {
         // Ordinals other than 0 and 1 only replace the listener.
         switch (action.ordinal()) {
             case 0:
-                StatusCommand command1 = new StatusCommand();
+                LockEventCommand command1 = new LockEventCommand();
                 new Thread(new LockOperationRunner(this, session, command1)).start();
                 break;
             case 1:
-                SettingsCommand command2 = new SettingsCommand();
+                StatusCommand command2 = new StatusCommand();
                 new Thread(new LockOperationRunner(this, session, command2)).start();
                 break;
         }

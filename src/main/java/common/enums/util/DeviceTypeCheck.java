@@ -10,6 +10,28 @@ public final class DeviceTypeCheck {
     }
 
     /**
+     * The stored values of an Ace lock's action results, indexed by the result's code on the wire.
+     */
+    public static Integer[] lockResultValues() {
+        return storedValues(13);
+    }
+
+    /**
+     * The stored values of an Ace lock's battery states (OK, low, critical, dead), by wire code.
+     */
+    public static Integer[] batteryStateValues() {
+        return storedValues(4);
+    }
+
+    private static Integer[] storedValues(int count) {
+        Integer[] values = new Integer[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    /**
      * The ordinal of a stored value, -1 for null.
      */
     public static int ordinal(int value) {

@@ -28,9 +28,9 @@ public final class UpgradeRunnable implements Runnable {
             if (state.lockKind == 2) {
                 // Lock kind 2 upgrades through the status handler. Every other kind uses the scan
                 // handler.
-                manager.statusHandler.upgradeFirmware(lock, callback, state);
+                manager.statusHandler.start(lock, callback, state);
             } else {
-                manager.scanHandler.upgradeFirmware(lock, callback, state);
+                manager.scanHandler.start(lock, callback, state);
             }
         } else {
             // Posted because this runs off the main thread and the failure touches the view.

@@ -68,11 +68,11 @@ public abstract class FirmwareUpgradeOperation {
         handler.removeCallbacksAndMessages(null);
         if (success) {
             FirmwareUpgradePresenter.UpgradeCallback callback = (FirmwareUpgradePresenter.UpgradeCallback) host;
-            callback.parent.handler.post(new UpgradeSuccessRunnable(callback));
+            callback.presenter.handler.post(new UpgradeSuccessRunnable(callback));
             dataManager.runOnDataManagerThread(new FirmwareVersionSaver(this));
         } else {
             FirmwareUpgradePresenter.UpgradeCallback callback = (FirmwareUpgradePresenter.UpgradeCallback) host;
-            callback.parent.handler.post(new UpgradeErrorRunnable(callback));
+            callback.presenter.handler.post(new UpgradeErrorRunnable(callback));
         }
 
         // The upgrade action is queued on success and on failure alike.

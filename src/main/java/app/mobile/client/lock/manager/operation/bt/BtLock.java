@@ -5,7 +5,6 @@ import app.lock.ble.LockCallback;
 import app.lock.ble.LockError;
 import app.lock.ble.LockManager.LockAction;
 import app.device.lock.DeviceListener;
-import app.mobile.client.lock.manager.operation.LockController;
 import app.session.SessionUserPrefs;
 import app.lock.LicenseToken;
 import app.lock.protocol.BaseCommand;
@@ -13,7 +12,7 @@ import comm.lock.response.ExtendedCommand;
 import comm.lock.response.LockCommand;
 import app.mobile.client.lock.protocol.bluetooth.command.LockEventCommand;
 import comm.lock.response.StatusCommand;
-import app.mobile.client.service.Actions;
+import app.sync.AlarmAndPresenceActions;
 import app.sync.ReferenceDataLoader;
 
 import se.dravavia.tesapp.data.DataManager;
@@ -24,7 +23,7 @@ import se.dravavia.tesapp.data.models.TBDN;
 /**
  * Contacts a BT lock and starts the specified lock operation.
  */
-public class BtLock extends LockController {
+public class BtLock extends app.lock.ble.operation.LockOperation {
 
     /** License. */
     public LicenseToken license;
@@ -38,7 +37,7 @@ public class BtLock extends LockController {
     public boolean opened;
     public ReferenceDataLoader referenceDataLoader;
 
-    public BtLock(DataManager dataManager, Actions actions, ReferenceDataLoader referenceDataLoader, SessionUserPrefs sessionUserPrefs) {
+    public BtLock(DataManager dataManager, AlarmAndPresenceActions actions, ReferenceDataLoader referenceDataLoader, SessionUserPrefs sessionUserPrefs) {
         super(dataManager, actions);
         this.referenceDataLoader = referenceDataLoader;
     }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.session.SessionUserPrefs;
-import app.mobile.client.service.Actions;
+import app.sync.AlarmAndPresenceActions;
 import app.sync.ReferenceDataLoader;
 
 import se.dravavia.tesapp.data.DataManager;
@@ -15,12 +15,12 @@ import se.dravavia.tesapp.data.DataManager;
 public final class BtLockFactory implements Factory {
 
     public final Provider<DataManager> dataManagerProvider;
-    public final Provider<Actions> actionsProvider;
+    public final Provider<AlarmAndPresenceActions> actionsProvider;
     public final Provider<ReferenceDataLoader> referenceDataLoaderProvider;
     public final Provider<SessionUserPrefs> sessionUserPrefsProvider;
 
     public BtLockFactory(Provider<DataManager> dataManagerProvider,
-                         Provider<Actions> actionsProvider,
+                         Provider<AlarmAndPresenceActions> actionsProvider,
                          Provider<ReferenceDataLoader> referenceDataLoaderProvider,
                          Provider<SessionUserPrefs> sessionUserPrefsProvider) {
         this.dataManagerProvider = dataManagerProvider;

@@ -1,5 +1,6 @@
 package app.mobile.client.lock.manager.operation.bt;
 
+import bt.lock.operation.BtSetCommunicator;
 import java.io.IOException;
 
 import app.lock.ble.LockError;
@@ -45,8 +46,8 @@ public final class ConfigurationSaver implements Runnable {
             // getHandle must return a LegacyLockAdapter. Any other type throws ClassCastException,
             // which is reported as UNKNOWN.
             LegacyLockAdapter adapter = (LegacyLockAdapter) session.getHandle();
-            LockCommand stateWriteCommand = new StateWriteCommand(adapter.state);
-            LockCommand settingsWriteCommand = new SettingsCommand(adapter.settings);
+            LockCommand stateWriteCommand = new StateWriteCommand(adapter.parameters);
+            LockCommand settingsWriteCommand = new SettingsCommand(adapter.configuration);
             // State is written before settings. If the state write throws, settings are never
             // sent.
             stateWriteCommand.send(null, connection);

@@ -1,5 +1,6 @@
 package app.mobile.client.lock.manager.operation.bt;
 
+import bt.lock.operation.BtSetCommunicator;
 import app.lock.protocol.ProgramInfo;
 import comm.lock.response.StateResponse;
 
@@ -32,15 +33,15 @@ public final class FirmwareVersionUpdater implements Runnable {
             buffer.append("S");
             buffer.append("1793_");
             buffer.append("NEC");
-            buffer.append(String.valueOf(info.necMajor));
+            buffer.append(String.valueOf(info.programVersion));
             buffer.append(".");
-            buffer.append(String.valueOf(info.necMinor));
+            buffer.append(String.valueOf(info.programSubversion));
             buffer.append(".");
-            buffer.append(String.valueOf(info.necRevision));
+            buffer.append(String.valueOf(info.programBuild));
             buffer.append("_BC");
-            buffer.append(String.valueOf(info.bcMajor));
+            buffer.append(String.valueOf(info.bc4Major));
             buffer.append(".");
-            buffer.append(String.valueOf(info.bcMinor));
+            buffer.append(String.valueOf(info.bc4Minor));
             buffer.append(".");
             buffer.append("0");
         } catch (Exception e) {

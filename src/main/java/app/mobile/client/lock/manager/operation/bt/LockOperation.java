@@ -45,7 +45,7 @@ public final class LockOperation implements Runnable {
         try {
             btLock.connection = new LockConnection(btLock.license.label, false);
 
-            btLock.listener.onDisconnected();
+            btLock.listener.onClosed();
             // Send lock command
             new ConnectCommand(
                     btLock.license,

@@ -1,5 +1,6 @@
 package app.mobile.client.lock.manager.operation.bt;
 
+import bt.lock.operation.BtSetCommunicator;
 import java.io.IOException;
 
 import app.lock.ble.DeviceSession;
