@@ -25,7 +25,7 @@ public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract
 
     @Override
     public void clearActivities() {
-        dialog.searchProgressView.setVisibility(View.GONE);
+        dialog.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract
         searchStarted = true;
         adapter.showSelectedOnly = true;
         adapter.notifyDataSetChanged();
-        dialog.showMessage(R.string.search_locks);
+        dialog.setMessageRes(R.string.search_locks);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract
 
     @Override
     public void onActivityResume() {
-        dialog.searchProgressView.setVisibility(View.VISIBLE);
+        dialog.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract
 
         // The count comes from adapter.getCount() after the list has changed.
         if (!searchStarted) {
-            dialog.showCountMessage(R.string.x_found_locks, this.adapter.getCount());
+            dialog.setMessage(getString(R.string.x_found_locks, this.adapter.getCount()));
         }
     }
 

@@ -18,7 +18,7 @@ import se.dravavia.tesapp.data.models.Person;
 /**
  * Rows of scanned locks in the keychain search dialog.
  */
-public class ScannedLockAdapter extends ArrayViewAdapter<PersonLock> {
+public class ScannedLockAdapter extends ArrayViewAdapter<PersonLock, Object> {
     public final KeychainSearchFragment.FilterMode fragmentMode;
     public LockSelectionListener selectionHandler;
     public List<PersonLock> selectedLocks;

@@ -169,7 +169,7 @@ object PermissionDelegate {
         // Here requestCode is the message string resource. The system request uses requestId.
         return builder.setMessage(requestCode)
             .setPositiveButton(R.string.proceed, PermissionRequestListener(activity, permissions, requestId))
-            .setNegativeButton(R.string.deny, DismissOnClickListener)
+            .setNegativeButton(R.string.deny, DismissOnClickListener.INSTANCE)
             .apply {
                 // The flags are saved when the dialog is built, before the user picks proceed or
                 // deny.

@@ -16,7 +16,7 @@ import se.dravavia.accentsmart.R;
  */
 public class ProgressDialogHelper {
   public DismissListener listener;
-  private ProgressDialog progressDialog;
+  public ProgressDialog progressDialog;
   private final BaseActivity activity;
 
   public ProgressDialogHelper(BaseActivity activity, @StringRes int resourceId,

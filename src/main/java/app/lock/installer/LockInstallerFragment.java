@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import app.data.realm.s1;
+import io.realm.OrderedRealmCollection;
 
 import java.util.List;
 
@@ -96,8 +96,8 @@ public class LockInstallerFragment
 
   @Override
   public void showLockInfos(List<LockInfo> lockInfos) {
-    // The list must be an s1, or the cast throws ClassCastException.
-    if (((s1<LockInfo>) lockInfos).size() > 0) {
+    // The list must be an OrderedRealmCollection, or the cast throws ClassCastException.
+    if (((OrderedRealmCollection<LockInfo>) lockInfos).size() > 0) {
       listView.setVisibility(View.VISIBLE);
       bottomAddLayout.setVisibility(View.VISIBLE);
       noLocksLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class LockInstallerFragment
   }
 
   @Override
-  public void showSearchingDialog() {
+  public void refreshLockInfo() {
     // Cancelling this dialog calls cancelSearch() on the presenter.
     presenter.showCancellableDialog(R.string.lock_admin_searching, true,
         new LockDialogCancelListener(this));

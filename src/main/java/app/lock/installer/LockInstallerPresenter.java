@@ -52,7 +52,7 @@ public class LockInstallerPresenter extends PersonPresenter<LockInfoListener>
   public void createLock(String lockDescription) {
     // The dialog goes up first so the user can cancel the search. A null address, unlike
     // registerExistingLock, starts installation with no known device.
-    view.showSearchingDialog();
+    view.refreshLockInfo();
     personService.startLockInstallation(null, lockDescription, currentPerson.getID());
   }
 

@@ -17,7 +17,7 @@ import se.dravavia.tesapp.data.models.LockInfo;
 /**
  * Rows hold all the person's locks. Only locks also found by the scan get active buttons.
  */
-public class LockListAdapter extends ArrayViewAdapter<LockInfo> {
+public class LockListAdapter extends ArrayViewAdapter<LockInfo, Object> {
     /**
      * The click listeners built in bindViewHolder call unlockLock and lockLock on this.
      */

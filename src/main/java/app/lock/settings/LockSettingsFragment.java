@@ -37,7 +37,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     private static final int SHARED_INSTALLATION = 0;
     private static final int PERSONAL_INSTALLATION = 1;
     public LockSettingsStep mode;
-    public DeviceControl mLockSettings;
+    public DeviceControl lockSettings;
     public TextView deviceNameView;
     public TitleBar titleBar;
     public TextView descriptionView;
@@ -53,7 +53,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     public EditText holdTimeEdit, fromTimeEdit, toTimeEdit, blacklistAddressEdit;
     public CheckBox blacklistClearCheckBox;
     public Switch soundSwitch, magneticSensorSwitch, soundWarningSwitch, lightWarningSwitch;
-    public RelativeLayout settingsLayout, moreSettingsLayout, headerLayout, soundLayout;
+    public RelativeLayout detailsLayout, moreSettingsLayout, headerLayout, soundLayout;
     public LockInfo mLockInfo;
     public Button registerButton;
     public LinearLayout buttonsLayout;
@@ -108,7 +108,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         soundLayout = view.findViewById(R.id.soundview);
         registerButton = view.findViewById(R.id.register_or_update);
         LinearLayout radioButtonsLayout = view.findViewById(R.id.radiobuttons);
-        settingsLayout = view.findViewById(R.id.settingsdata);
+        detailsLayout = view.findViewById(R.id.settingsdata);
         headerLayout = view.findViewById(R.id.header);
         moreSettingsLayout = view.findViewById(R.id.moresettings);
         buttonsLayout = view.findViewById(R.id.buttonsid);
@@ -141,7 +141,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
 
     @Override
     public void showMapDetail(DeviceControl lockSettings) {
-        mLockSettings = lockSettings;
+        DeviceControl mLockSettings = this.lockSettings = lockSettings;
         // Level 3 shows only the hold time and hides the remaining option sections and the
         // buttons.
         if (lockSettings.getLevel() == 3) {

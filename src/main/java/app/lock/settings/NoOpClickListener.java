@@ -11,6 +11,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only reads the fragment's static value; the click has no effect.
-        int value = LockSettingsFragment.status;
+        int value = LockSettingsFragment.DEFAULT_VALUE;
     }
 }

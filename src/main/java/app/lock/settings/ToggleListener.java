@@ -18,7 +18,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Every change, on or off, is sent to the presenter at once with the whole settings
         // object.
-        owner.lockSettings.setEnabled(isChecked);
+        owner.lockSettings.setVibrationEnabled(isChecked);
         owner.presenter2.updateSettings(owner.lockSettings);
     }
 

@@ -9,7 +9,7 @@ import app.di.appcomponent.AppComponentImpl;
 import app.contract.Marker;
 import app.main.core.mvp.presenter.UpgradePresenterContract;
 import app.ui.callback.ClockListener;
-import app.main.core.ui.base.BaseMvpFragment;
+import app.presenter.camera.BaseMvpFragment;
 
 import se.dravavia.accentsmart.R;
 

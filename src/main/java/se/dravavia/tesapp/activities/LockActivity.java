@@ -89,7 +89,7 @@ public class LockActivity extends BaseBackStackActivity {
                 }
             } else {
                 // An unknown or missing person id shows a banner and finishes.
-                bannerView.show(R.string.person_not_found);
+                showErrorBanner(R.string.person_not_found);
                 finish();
             }
         }
