@@ -1,9 +1,17 @@
 package app.keychain;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
+
+import app.activity.base.BaseActivity;
+import app.di.appcomponent.AppComponentImpl;
 
 import app.presenter.camera.ScanFragmentBase;
 import app.schedule.PersonLock;
@@ -22,6 +30,49 @@ public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract
     public SelectionCallbacks selectionListener;
     public boolean searchStarted;
     public FilterMode filterMode;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = (PersonLocksContract) ((AppComponentImpl.ActivityComponentImpl)
+                ((BaseActivity) getActivity()).activityComponent).personLocksPresenterProvider.get();
+    }
+
+    /**
+     * The found locks, each with its lock and unlock buttons.
+     */
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        adapter = new ScannedLockAdapter(getActivity(), filterMode, new LockSelectionHandler(this), new LinkedList<>());
+        ListView lockList = new ListView(getActivity());
+        lockList.setAdapter(adapter);
+        return lockList;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        dialog.setTitleRes(R.string.search_locks);
+        // Searching again keeps the dialog open.
+        dialog.setButton(dialog.primaryButton, R.string.search, new SearchLockClickListener(this), false);
+        dialog.setDefaultCancel();
+    }
+
+    /**
+     * Searches for the locks of the person in the arguments ("person_id"), or of the department.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.attachView(this);
+        presenter.loadPersonLocks(getArguments() != null ? getArguments().getString("person_id") : null);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        presenter.detachView();
+    }
 
     @Override
     public void clearActivities() {

@@ -18,7 +18,7 @@ import java.util.Locale;
 public class LockConnectionThread extends Thread {
     public String version = null;
     public BtChannel channel = null;
-    public int state;
+    public volatile int state;
     public MessageQueue commandQueue = new MessageQueue();
     public MessageQueue responseQueue = new MessageQueue();
 
@@ -231,7 +231,6 @@ public class LockConnectionThread extends Thread {
         Message msg;
         byte[] readBuf = new byte[128];
         int repeat = 1;
-        state = 0;
         while (repeat != 0) {
             switch (state) {
                 case 2: // connected
