@@ -10,7 +10,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.activity.base.BaseActivity;
 import app.di.appcomponent.AppComponentImpl;
 
 import app.presenter.camera.ScanFragmentBase;
@@ -34,8 +33,8 @@ public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = (PersonLocksContract) ((AppComponentImpl.ActivityComponentImpl)
-                ((BaseActivity) getActivity()).activityComponent).personLocksPresenterProvider.get();
+        presenter = (PersonLocksContract) ((AppComponentImpl.ActivityComponentImpl) host.getPresenter())
+                .newFragmentComponent().personLocksPresenterProvider.get();
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ScanLockRunnable implements Runnable {
                 scanResult.person.getID(), true, false, scanResult.lockInfo.getDeviceAddress());
 
       } else {
-        presenter.personService.visitActions.onLockUnlocked(scanResult.lockInfo);
+        presenter.personService.visitActions.showLockInfo(scanResult.lockInfo);
       }
       // Device type 8 leaves the search dialog open. All other types close it.
       if (scanResult.lockInfo.getDeviceType() != 8) {

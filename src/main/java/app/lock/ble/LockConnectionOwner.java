@@ -1,8 +1,13 @@
 package app.lock.ble;
 
 /**
- * Has no methods; FirmwareUpgradeOperation casts its host to
+ * The host of a firmware upgrade; FirmwareUpgradeOperation casts it to
  * FirmwareUpgradePresenter.UpgradeCallback.
  */
 public interface LockConnectionOwner {
+
+    /**
+     * The lock is connected and the transfer starts.
+     */
+    void onFinished();
 }

@@ -24,7 +24,7 @@ public final class CreateLockClickListener implements View.OnClickListener {
     EditText input = this.nameInput;
     Object[] args = new Object[0];
     Timber.d("Create pressed in add lock dialog", args);
-    fragment.presenter.release();
+    fragment.host.release();
     // With nothing typed, the field's hint becomes the lock name, so the field needs a hint.
     String lockName = TextUtils.isEmpty(input.getText().toString()) ? input.getHint()
         .toString() : input.getText().toString();

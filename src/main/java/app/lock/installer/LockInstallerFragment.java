@@ -161,7 +161,7 @@ public class LockInstallerFragment
   @Override
   public void refreshLockInfo() {
     // Cancelling this dialog calls cancelSearch() on the presenter.
-    presenter.showCancellableDialog(R.string.lock_admin_searching, true,
+    host.showCancellableDialog(R.string.lock_admin_searching, true,
         new LockDialogCancelListener(this));
   }
 }

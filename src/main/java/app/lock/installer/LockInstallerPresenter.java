@@ -44,7 +44,7 @@ public class LockInstallerPresenter extends PersonPresenter<LockInfoListener>
 
   @Override
   public void registerExistingLock(LockInfo lockInfo) {
-    personService.startLockInstallation(lockInfo.getDeviceAddress(), lockInfo.getDescription(),
+    personService.showTimes(lockInfo.getDeviceAddress(), lockInfo.getDescription(),
         currentPerson.getID());
   }
 
@@ -53,7 +53,7 @@ public class LockInstallerPresenter extends PersonPresenter<LockInfoListener>
     // The dialog goes up first so the user can cancel the search. A null address, unlike
     // registerExistingLock, starts installation with no known device.
     view.refreshLockInfo();
-    personService.startLockInstallation(null, lockDescription, currentPerson.getID());
+    personService.showTimes(null, lockDescription, currentPerson.getID());
   }
 
   @Override

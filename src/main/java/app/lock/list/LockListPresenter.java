@@ -98,7 +98,7 @@ public class LockListPresenter extends PersonPresenter<LockListListener> impleme
     @Override
     public void forgetPerson() {
         lockConnector.finish();
-        personService.showLockSettings(currentPerson.getID());
+        personService.showUsername(currentPerson.getID());
     }
 
     @Override

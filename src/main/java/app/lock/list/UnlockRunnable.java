@@ -16,6 +16,6 @@ public final class UnlockRunnable implements Runnable {
 
  @Override
  public final void run() {
-   presenter.personService.onLockUnlocked(lockInfo);
+   presenter.personService.showLockInfo(lockInfo);
  }
 }

@@ -308,14 +308,14 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         dialogBuilder.setMessageRes(R.string.add_lock_activate_gearlock);
         // The dialog has no extra handling for cancel; the positive button goes on through
         // SaveLockClickListener.
-        dialogBuilder.setPositiveButton(R.string.proceed, new SaveLockClickListener(this));
-        dialogBuilder.setNegativeButton(R.string.cancel, null);
+        dialogBuilder.setPrimaryButton(R.string.proceed, new SaveLockClickListener(this));
+        dialogBuilder.setCancelButton(R.string.cancel, null);
         dialogBuilder.show();
     }
 
     @Override
     public void hideMapControls() {
-        showMessageRes(R.string.lock_settings_disconnected_from_lock);
+        showInfoRes(R.string.lock_settings_disconnected_from_lock);
     }
 
     public final void hideUnlockDirection() {
@@ -360,7 +360,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setTitleRes(R.string.warning);
         dialogBuilder.setMessage(getString(R.string.lock_belong_to, message));
-        dialogBuilder.setPositiveButton(R.string.ok, NoOpClickListener.INSTANCE);
+        dialogBuilder.setPrimaryButton(R.string.ok, NoOpClickListener.INSTANCE);
         dialogBuilder.show();
     }
 
@@ -370,9 +370,9 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setTitle(getString(R.string.choose_lock_to_install));
         // Cancelling the choice leaves the screen the same way a finished load does.
-        dialogBuilder.setNegativeButton(R.string.cancel, this::onMapLoaded);
+        dialogBuilder.setCancelButton(R.string.cancel, this::onMapLoaded);
         // -1 means no item is preselected.
-        dialogBuilder.setSingleChoiceItems(adapter, -1, new DeviceItemClickListener(this, adapter, dialogBuilder));
+        dialogBuilder.setList(adapter, -1, new DeviceItemClickListener(this, adapter, dialogBuilder));
         dialogBuilder.show();
     }
 
@@ -401,7 +401,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
 
     @Override
     public void hideMapLegend() {
-        presenter.showProgress(R.string.getting_gearlock_data_from_server);
+        host.showStatus(R.string.getting_gearlock_data_from_server);
     }
 
     @Override
@@ -441,42 +441,42 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
 
     @Override
     public void resetMap() {
-        presenter.showProgress(R.string.updating_lock_settings);
+        host.showStatus(R.string.updating_lock_settings);
     }
 
     @Override
     public void clearMap() {
-        presenter.showProgress(R.string.locking);
+        host.showStatus(R.string.locking);
     }
 
     @Override
     public void zoomIn() {
-        presenter.hideProgress();
+        host.closeView();
         showSuccessRes(R.string.lock_op_succeeded);
     }
 
     @Override
     public void zoomOut() {
-        presenter.showProgress(R.string.door_open);
+        host.showStatus(R.string.door_open);
     }
 
     @Override
     public void centerMap() {
-        presenter.hideProgress();
-        presenter.showAlert(R.string.warning, R.string.lock_settings_enable_admin, new DialogDismissListener(this));
+        host.closeView();
+        host.showDismissableDialog(R.string.warning, R.string.lock_settings_enable_admin, new DialogDismissListener(this));
     }
 
     @Override
     public void onReady() {
         // mode stays null until showMapLegend runs, so no message is shown before then.
         if (mode == LockSettingsStep.REGISTER) {
-            notifier.showMessage(R.string.lock_registration_canceled);
+            showInfoRes(R.string.lock_registration_canceled);
         }
     }
 
     @Override
     public void onMapLoaded() {
-        presenter.hideProgress();
+        host.closeView();
         // Goes back only while the fragment is visible. Otherwise it only clears the progress.
         if (isVisible()) {
             getActivity().onBackPressed();
@@ -490,39 +490,39 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
 
     @Override
     public void onMapReady() {
-        presenter.hideProgress();
+        host.closeView();
         showErrorRes(R.string.lock_op_failed);
     }
 
     @Override
     public void onMapError() {
-        presenter.showProgress(R.string.unlocking);
+        host.showStatus(R.string.unlocking);
     }
 
     @Override
     public void onMapLongClick() {
-        presenter.showProgress(R.string.fetching_lock_settings);
+        host.showStatus(R.string.fetching_lock_settings);
     }
 
     @Override
     public void onMapDrag() {
         // The connecting progress can be cancelled, and cancelling goes to DialogCancelListener.
-        presenter.showCancelableProgress(R.string.lock_settings_connecting, true, new DialogCancelListener(this));
+        host.showCancellableDialog(R.string.lock_settings_connecting, true, new DialogCancelListener(this));
     }
 
     @Override
     public void onMapScroll() {
-        presenter.showProgress(R.string.calibrating);
+        host.showStatus(R.string.calibrating);
     }
 
     @Override
     public void onMapTilt() {
-        presenter.hideProgress();
+        host.closeView();
     }
 
     @Override
     public void showMarkerAt(int current, int total) {
-        presenter.updateProgress(current, total);
+        host.showMessage(current, total);
     }
 
     @Override

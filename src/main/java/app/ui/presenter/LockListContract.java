@@ -24,4 +24,6 @@ public interface LockListContract extends BasePresenter<LockListListener> {
      * Opens the person's lock settings.
      */
     void forgetPerson();
+
+    void onPause();
 }

@@ -58,7 +58,7 @@ public class FirmwareUpgradeDialog extends BaseMvpFragment<UpgradePresenterContr
 		// Both flags are off, so the dialog closes only through the cancel button or the end of
 		// the upgrade.
 		dialog.cancelable = false;
-		dialog.alertDialog.setCancelable(false);
+		dialog.dialog.setCancelable(false);
 		percentageView = view.findViewById(R.id.percentage);
 		percentageView.setText(getString(R.string.progress_percentage, 0));
 		messageView = view.findViewById(R.id.download_message);
