@@ -65,10 +65,19 @@ public class LockConnection {
 
     public static final String logTag = "";
 
-    public static final UUID clientConfigUuid = UUID.fromString("");
-    public static final UUID serviceUuid = UUID.fromString("");
-    public static final UUID notifyUuid = UUID.fromString("");
-    public static final UUID writeUuid = UUID.fromString("");
+    public static final UUID clientConfigUuid = uuid("");
+    public static final UUID serviceUuid = uuid("");
+    public static final UUID notifyUuid = uuid("");
+    public static final UUID writeUuid = uuid("");
+
+    /**
+     * The UUID the string names. This build hides the lock's UUID strings (they are empty here),
+     * which gives null: the lock's service is then not found, and a connection ends as a failed
+     * one instead of the class failing to load.
+     */
+    private static UUID uuid(String value) {
+        return value.isEmpty() ? null : UUID.fromString(value);
+    }
 
     public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
 

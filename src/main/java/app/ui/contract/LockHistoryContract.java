@@ -17,4 +17,17 @@ public interface LockHistoryContract extends PlanningPresenter<LockHistoryListen
      * Stops the updates load started.
      */
     void dispose();
+
+    /**
+     * The screen is shown: the history is loaded and kept up to date while it is.
+     */
+    @Override
+    default void subscribe() {
+        load();
+    }
+
+    @Override
+    default void unsubscribe() {
+        dispose();
+    }
 }
