@@ -9,7 +9,7 @@ import app.di.appcomponent.AppComponentImpl;
 import app.contract.Marker;
 import app.main.core.mvp.presenter.UpgradePresenterContract;
 import app.ui.callback.ClockListener;
-import app.main.core.ui.base.BaseMvpFragment;
+import app.presenter.camera.BaseMvpFragment;
 
 import se.dravavia.accentsmart.R;
 
@@ -58,7 +58,7 @@ public class FirmwareUpgradeDialog extends BaseMvpFragment<UpgradePresenterContr
 		// Both flags are off, so the dialog closes only through the cancel button or the end of
 		// the upgrade.
 		dialog.cancelable = false;
-		dialog.alertDialog.setCancelable(false);
+		dialog.dialog.setCancelable(false);
 		percentageView = view.findViewById(R.id.percentage);
 		percentageView.setText(getString(R.string.progress_percentage, 0));
 		messageView = view.findViewById(R.id.download_message);
