@@ -1,14 +1,21 @@
 package app.keychain;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
+
+import app.di.appcomponent.AppComponentImpl;
 
 import app.presenter.camera.ScanFragmentBase;
 import app.schedule.PersonLock;
 import app.ui.callback.ActivityListener;
-import app.ui.presenter.KeychainContract;
+import app.ui.contract.PersonLocksContract;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.data.models.LockInfo;
@@ -16,7 +23,7 @@ import se.dravavia.tesapp.data.models.LockInfo;
 /**
  * Dialog that searches nearby locks, either for direct use or to pick a lock for a visit.
  */
-public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, ActivityListener> implements ActivityListener {
+public class KeychainSearchFragment extends ScanFragmentBase<PersonLocksContract, ActivityListener> implements ActivityListener {
 
     public ScannedLockAdapter adapter;
     public SelectionCallbacks selectionListener;
@@ -24,8 +31,51 @@ public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, A
     public FilterMode filterMode;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = (PersonLocksContract) ((AppComponentImpl.ActivityComponentImpl) host.getPresenter())
+                .newFragmentComponent().personLocksPresenterProvider.get();
+    }
+
+    /**
+     * The found locks, each with its lock and unlock buttons.
+     */
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        adapter = new ScannedLockAdapter(getActivity(), filterMode, new LockSelectionHandler(this), new LinkedList<>());
+        ListView lockList = new ListView(getActivity());
+        lockList.setAdapter(adapter);
+        return lockList;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        dialog.setTitleRes(R.string.search_locks);
+        // Searching again keeps the dialog open.
+        dialog.setButton(dialog.primaryButton, R.string.search, new SearchLockClickListener(this), false);
+        dialog.setDefaultCancel();
+    }
+
+    /**
+     * Searches for the locks of the person in the arguments ("person_id"), or of the department.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.attachView(this);
+        presenter.loadPersonLocks(getArguments() != null ? getArguments().getString("person_id") : null);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        presenter.detachView();
+    }
+
+    @Override
     public void clearActivities() {
-        dialog.searchProgressView.setVisibility(View.GONE);
+        dialog.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,7 +83,7 @@ public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, A
         searchStarted = true;
         adapter.showSelectedOnly = true;
         adapter.notifyDataSetChanged();
-        dialog.showMessage(R.string.search_locks);
+        dialog.setMessageRes(R.string.search_locks);
     }
 
     @Override
@@ -43,7 +93,7 @@ public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, A
 
     @Override
     public void onActivityResume() {
-        dialog.searchProgressView.setVisibility(View.VISIBLE);
+        dialog.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -59,6 +109,10 @@ public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, A
 
     public interface SelectionCallbacks {
 
+        /**
+         * The user picked this lock for the visit.
+         */
+        void onLockSelected(LockInfo lock);
     }
 
     @Override
@@ -99,7 +153,7 @@ public class KeychainSearchFragment extends ScanFragmentBase<KeychainContract, A
 
         // The count comes from adapter.getCount() after the list has changed.
         if (!searchStarted) {
-            dialog.showCountMessage(R.string.x_found_locks, this.adapter.getCount());
+            dialog.setMessage(getString(R.string.x_found_locks, this.adapter.getCount()));
         }
     }
 

@@ -20,7 +20,7 @@ import app.di.appcomponent.AppComponentImpl;
 import app.contract.Marker;
 import app.lock.ble.DeviceSession;
 import app.device.lock.DeviceControl;
-import app.mvp.presenter.DeviceSelectionListener;
+import app.main.core.mvp.presenter.DeviceSelectionListener;
 import app.ui.callback.MapListener;
 import app.presenter.camera.BaseMvpFragment;
 import app.dialog.DialogBuilder;
@@ -37,7 +37,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     private static final int SHARED_INSTALLATION = 0;
     private static final int PERSONAL_INSTALLATION = 1;
     public LockSettingsStep mode;
-    public DeviceControl mLockSettings;
+    public DeviceControl lockSettings;
     public TextView deviceNameView;
     public TitleBar titleBar;
     public TextView descriptionView;
@@ -53,7 +53,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     public EditText holdTimeEdit, fromTimeEdit, toTimeEdit, blacklistAddressEdit;
     public CheckBox blacklistClearCheckBox;
     public Switch soundSwitch, magneticSensorSwitch, soundWarningSwitch, lightWarningSwitch;
-    public RelativeLayout settingsLayout, moreSettingsLayout, headerLayout, soundLayout;
+    public RelativeLayout detailsLayout, moreSettingsLayout, headerLayout, soundLayout;
     public LockInfo mLockInfo;
     public Button registerButton;
     public LinearLayout buttonsLayout;
@@ -73,7 +73,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         super.onViewCreated(view, savedInstanceState);
         // Expects arguments holding "bt_addr", "bt_descr" and "bt_personid". A missing key passes
         // null to the presenter, and a fragment with no arguments fails here.
-        presenter2.init(getArguments().getString("bt_addr"),
+        presenter2.prepareRegistration(getArguments().getString("bt_addr"),
                 getArguments().getString("bt_descr"), getArguments().getString("bt_personid"));
     }
 
@@ -108,7 +108,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         soundLayout = view.findViewById(R.id.soundview);
         registerButton = view.findViewById(R.id.register_or_update);
         LinearLayout radioButtonsLayout = view.findViewById(R.id.radiobuttons);
-        settingsLayout = view.findViewById(R.id.settingsdata);
+        detailsLayout = view.findViewById(R.id.settingsdata);
         headerLayout = view.findViewById(R.id.header);
         moreSettingsLayout = view.findViewById(R.id.moresettings);
         buttonsLayout = view.findViewById(R.id.buttonsid);
@@ -136,12 +136,12 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         } else {
             presenter2.setInstallationType(SHARED_INSTALLATION);
         }
-        presenter2.saveSettings();
+        presenter2.saveNewLock();
     }
 
     @Override
     public void showMapDetail(DeviceControl lockSettings) {
-        mLockSettings = lockSettings;
+        DeviceControl mLockSettings = this.lockSettings = lockSettings;
         // Level 3 shows only the hold time and hides the remaining option sections and the
         // buttons.
         if (lockSettings.getLevel() == 3) {
@@ -308,14 +308,14 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         dialogBuilder.setMessageRes(R.string.add_lock_activate_gearlock);
         // The dialog has no extra handling for cancel; the positive button goes on through
         // SaveLockClickListener.
-        dialogBuilder.setPositiveButton(R.string.proceed, new SaveLockClickListener(this));
-        dialogBuilder.setNegativeButton(R.string.cancel, null);
+        dialogBuilder.setPrimaryButton(R.string.proceed, new SaveLockClickListener(this));
+        dialogBuilder.setCancelButton(R.string.cancel, null);
         dialogBuilder.show();
     }
 
     @Override
     public void hideMapControls() {
-        showMessageRes(R.string.lock_settings_disconnected_from_lock);
+        showInfoRes(R.string.lock_settings_disconnected_from_lock);
     }
 
     public final void hideUnlockDirection() {
@@ -360,7 +360,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setTitleRes(R.string.warning);
         dialogBuilder.setMessage(getString(R.string.lock_belong_to, message));
-        dialogBuilder.setPositiveButton(R.string.ok, NoOpClickListener.INSTANCE);
+        dialogBuilder.setPrimaryButton(R.string.ok, NoOpClickListener.INSTANCE);
         dialogBuilder.show();
     }
 
@@ -370,9 +370,9 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setTitle(getString(R.string.choose_lock_to_install));
         // Cancelling the choice leaves the screen the same way a finished load does.
-        dialogBuilder.setNegativeButton(R.string.cancel, this::onMapLoaded);
+        dialogBuilder.setCancelButton(R.string.cancel, this::onMapLoaded);
         // -1 means no item is preselected.
-        dialogBuilder.setSingleChoiceItems(adapter, -1, new DeviceItemClickListener(this, adapter, dialogBuilder));
+        dialogBuilder.setList(adapter, -1, new DeviceItemClickListener(this, adapter, dialogBuilder));
         dialogBuilder.show();
     }
 
@@ -401,7 +401,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
 
     @Override
     public void hideMapLegend() {
-        presenter.showProgress(R.string.getting_gearlock_data_from_server);
+        host.showStatus(R.string.getting_gearlock_data_from_server);
     }
 
     @Override
@@ -441,42 +441,42 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
 
     @Override
     public void resetMap() {
-        presenter.showProgress(R.string.updating_lock_settings);
+        host.showStatus(R.string.updating_lock_settings);
     }
 
     @Override
     public void clearMap() {
-        presenter.showProgress(R.string.locking);
+        host.showStatus(R.string.locking);
     }
 
     @Override
     public void zoomIn() {
-        presenter.hideProgress();
+        host.closeView();
         showSuccessRes(R.string.lock_op_succeeded);
     }
 
     @Override
     public void zoomOut() {
-        presenter.showProgress(R.string.door_open);
+        host.showStatus(R.string.door_open);
     }
 
     @Override
     public void centerMap() {
-        presenter.hideProgress();
-        presenter.showAlert(R.string.warning, R.string.lock_settings_enable_admin, new DialogDismissListener(this));
+        host.closeView();
+        host.showDismissableDialog(R.string.warning, R.string.lock_settings_enable_admin, new DialogDismissListener(this));
     }
 
     @Override
     public void onReady() {
         // mode stays null until showMapLegend runs, so no message is shown before then.
         if (mode == LockSettingsStep.REGISTER) {
-            notifier.showMessage(R.string.lock_registration_canceled);
+            showInfoRes(R.string.lock_registration_canceled);
         }
     }
 
     @Override
     public void onMapLoaded() {
-        presenter.hideProgress();
+        host.closeView();
         // Goes back only while the fragment is visible. Otherwise it only clears the progress.
         if (isVisible()) {
             getActivity().onBackPressed();
@@ -489,44 +489,44 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void onMapEvent() {
-        presenter.hideProgress();
+    public void onMapReady() {
+        host.closeView();
         showErrorRes(R.string.lock_op_failed);
     }
 
     @Override
     public void onMapError() {
-        presenter.showProgress(R.string.unlocking);
+        host.showStatus(R.string.unlocking);
     }
 
     @Override
     public void onMapLongClick() {
-        presenter.showProgress(R.string.fetching_lock_settings);
+        host.showStatus(R.string.fetching_lock_settings);
     }
 
     @Override
     public void onMapDrag() {
         // The connecting progress can be cancelled, and cancelling goes to DialogCancelListener.
-        presenter.showCancelableProgress(R.string.lock_settings_connecting, true, new DialogCancelListener(this));
+        host.showCancellableDialog(R.string.lock_settings_connecting, true, new DialogCancelListener(this));
     }
 
     @Override
     public void onMapScroll() {
-        presenter.showProgress(R.string.calibrating);
+        host.showStatus(R.string.calibrating);
     }
 
     @Override
     public void onMapTilt() {
-        presenter.hideProgress();
+        host.closeView();
     }
 
     @Override
-    public void updateProgress(int current, int total) {
-        presenter.updateProgress(current, total);
+    public void showMarkerAt(int current, int total) {
+        host.showMessage(current, total);
     }
 
     @Override
-    public void showConfigUpdated() {
+    public void onMapClick() {
         showSuccessRes(R.string.lock_settings_operation_config_updated);
     }
 }
