@@ -76,6 +76,13 @@ public class PreferencesStore {
     }
 
     /**
+     * Notes whether a valid session is open, as the app found it at start.
+     */
+    public void setSessionActive(boolean active) {
+        mPreferences.edit().putBoolean("SESSION_ACTIVE", active).apply();
+    }
+
+    /**
      * Notes the time a push arrived from the server.
      */
     public void recordPush() {

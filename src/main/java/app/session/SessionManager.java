@@ -111,6 +111,7 @@ public final class SessionManager {
     public AlarmSoundController staffSecurity;
     public final ReferenceDataLoader colleagueRegistry;
     public final AppContext alarmScheduler;
+    public boolean loggingIn;
 
     public SessionManager(PreferencesStore appInfo, SessionUserPrefs session, DataManager dataManager,
                           NotificationHelper view, DepartmentDataLoader departmentManager,
@@ -293,6 +294,7 @@ public final class SessionManager {
     public void login(String username, String password, String type, String code,
                       LoginCallback callback) {
         timber.log.Timber.i("Logging in..");
+        loggingIn = true;
         // When the app info isn't available, no request is made and the login view is cancelled.
         // The callback must be a LoginPresenter.LoginListener, or the casts here and in
         // LoginObserver throw ClassCastException.
@@ -652,6 +654,14 @@ public final class SessionManager {
 
     public boolean isLoggedIn() {
         return isSessionValid();
+    }
+
+    /**
+     * Set while a login attempt runs; the login screen clears it when the attempt ends without a
+     * session.
+     */
+    public void setLoggingIn(boolean loggingIn) {
+        this.loggingIn = loggingIn;
     }
 
     public class LoginObserver implements SingleObserver {

@@ -148,6 +148,13 @@ public final class SessionUserPrefs extends SharedPrefObject {
         edit("SYNCED", synced);
     }
 
+    /**
+     * Notes that the login settings screen has been shown on this device.
+     */
+    public void setLoginSettingsShown() {
+        edit("LOGIN_SETTINGS_SHOWN", true);
+    }
+
     //region The names other classes call these values by
 
     /** The selected department's id, which actions are sent for. */
@@ -199,6 +206,20 @@ public final class SessionUserPrefs extends SharedPrefObject {
     /** The user's name as shown to others. */
     public String getTeamId() {
         return getName();
+    }
+
+    public String getFullName() {
+        return getName();
+    }
+
+    /** The selected department, the team the user works in. */
+    public String getTeamName() {
+        return getDepartmentName();
+    }
+
+    /** Alarm departments are not chosen, nor shown, when the user works only with alarms. */
+    public boolean isAlarmHidden() {
+        return isDm80Only();
     }
 
     /** The session store is named by the username and keyed by the personnel id. */

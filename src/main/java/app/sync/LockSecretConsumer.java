@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.lock.settings.ApplyLockSecretTask;
-import app.lock.settings.LockSecretCallback;
+import app.lock.settings.RegisterLockPresenter.LockSecretCallback;
 import app.firmware.callback.ProgressListener;
 import se.dravavia.tesapp.tesrest.model.generaldata.LockSecretDto;
 

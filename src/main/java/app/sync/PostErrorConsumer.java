@@ -2,7 +2,7 @@ package app.sync;
 
 import app.firmware.callback.ProgressListener;
 import app.lock.settings.FailedLockSecretTask;
-import app.lock.settings.LockSecretCallback;
+import app.lock.settings.RegisterLockPresenter.LockSecretCallback;
 
 /**
  * The error value is ignored. The listener must be a LockSecretCallback, otherwise the cast throws

@@ -1,6 +1,6 @@
 package app.device.lock;
 
-import app.ble.gatt.settings.ConnectionTiming;
+import app.lock.protocol2.ConnectionTiming;
 import common.enums.util.DeviceTypeCheck;
 
 /**
@@ -19,7 +19,7 @@ public class LockStateAdapter implements DeviceControl {
 
     @Override
     public boolean isLedEnabled() {
-        return lock.ledEnabled;
+        return lock.reedEnabled;
     }
 
     /**
@@ -32,7 +32,7 @@ public class LockStateAdapter implements DeviceControl {
 
     @Override
     public int getLevel() {
-        return lock.level;
+        return lock.audioLevel;
     }
 
     @Override
@@ -41,13 +41,13 @@ public class LockStateAdapter implements DeviceControl {
         // reached only if AudioVolume gains a constant.
         switch (audioVolume) {
             case OFF:
-                lock.audioVolume = ConnectionTiming.Volume.OFF;
+                lock.audio = ConnectionTiming.AudioMode.OFF;
                 break;
             case LOW:
-                lock.audioVolume = ConnectionTiming.Volume.LOW;
+                lock.audio = ConnectionTiming.AudioMode.LOW;
                 break;
             case HIGH:
-                lock.audioVolume = ConnectionTiming.Volume.HIGH;
+                lock.audio = ConnectionTiming.AudioMode.HIGH;
                 break;
             default:
                 throw new IllegalArgumentException("Invalid AudioVolume.");
@@ -56,9 +56,9 @@ public class LockStateAdapter implements DeviceControl {
 
     @Override
     public AudioVolume getAudioVolume() {
-        // Throws if lock.audioVolume holds a ConnectionTiming.Volume that has no AudioVolume
+        // Throws if lock.audio holds a ConnectionTiming.AudioMode that has no AudioVolume
         // counterpart.
-        switch (lock.audioVolume) {
+        switch (lock.audio) {
             case OFF:
                 return AudioVolume.OFF;
             case LOW:
@@ -72,7 +72,7 @@ public class LockStateAdapter implements DeviceControl {
 
     @Override
     public void setLevel(int level) {
-        lock.level = level;
+        lock.audioLevel = level;
     }
 
     @Override
@@ -82,28 +82,28 @@ public class LockStateAdapter implements DeviceControl {
 
     @Override
     public int getDelay() {
-        return lock.delay;
+        return lock.audioDuration;
     }
 
     @Override
     public void setMountDelay(int delay) {
-        lock.mountDelay = delay;
+        lock.lockLevel = delay;
     }
 
     @Override
     public void setButtonAction(ButtonAction action) {
         switch (action) {
             case DISABLED:
-                lock.buttonAction = ConnectionTiming.ButtonAction.DISABLED;
+                lock.button = ConnectionTiming.ButtonMode.DISABLED;
                 break;
             case LOCK:
-                lock.buttonAction = ConnectionTiming.ButtonAction.LOCK;
+                lock.button = ConnectionTiming.ButtonMode.LOCK;
                 break;
             case UNLOCK:
-                lock.buttonAction = ConnectionTiming.ButtonAction.UNLOCK;
+                lock.button = ConnectionTiming.ButtonMode.UNLOCK;
                 break;
             case TOGGLE:
-                lock.buttonAction = ConnectionTiming.ButtonAction.TOGGLE;
+                lock.button = ConnectionTiming.ButtonMode.TOGGLE;
                 break;
             default:
                 throw new IllegalArgumentException("Invalid ButtonAction.");
@@ -115,19 +115,19 @@ public class LockStateAdapter implements DeviceControl {
     public void setLockType(LockType type) {
         switch (type) {
             case NORMAL:
-                lock.lockType = ConnectionTiming.LockType.NORMAL;
+                lock.lock = ConnectionTiming.LockMode.NORMAL;
                 break;
             case SPRING:
-                lock.lockType = ConnectionTiming.LockType.SPRING;
+                lock.lock = ConnectionTiming.LockMode.SPRING;
                 break;
             case LATCH:
-                lock.lockType = ConnectionTiming.LockType.LATCH;
+                lock.lock = ConnectionTiming.LockMode.LATCH;
                 break;
             case LATCH_PLUS:
-                lock.lockType = ConnectionTiming.LockType.LATCH_PLUS;
+                lock.lock = ConnectionTiming.LockMode.LATCH_PLUS;
                 break;
             case SECURE:
-                lock.lockType = ConnectionTiming.LockType.SECURE;
+                lock.lock = ConnectionTiming.LockMode.SECURE;
                 break;
             default:
                 throw new IllegalArgumentException("Invalid LockType.");
@@ -136,17 +136,17 @@ public class LockStateAdapter implements DeviceControl {
 
     @Override
     public void setVibrationEnabled(boolean enable) {
-        lock.vibrationEnabled = enable;
+        lock.warnLight = enable;
     }
 
     @Override
     public boolean isVibrationEnabled() {
-        return lock.vibrationEnabled;
+        return lock.warnLight;
     }
 
     @Override
     public int getMountDelay() {
-        int delay = lock.mountDelay;
+        int delay = lock.lockLevel;
         // falls back to 3 when no delay is stored
         return delay == 0 ? 3 : delay;
     }
@@ -159,10 +159,10 @@ public class LockStateAdapter implements DeviceControl {
     public void setMountType(MountType type) {
         switch (type) {
             case CLOCKWISE:
-                lock.mountType = 1;
+                lock.direction = 1;
                 break;
             case COUNTERCLOCKWISE:
-                lock.mountType = 2;
+                lock.direction = 2;
                 break;
             default:
                 throw new IllegalArgumentException("Invalid MountType.");
@@ -171,28 +171,28 @@ public class LockStateAdapter implements DeviceControl {
 
     @Override
     public void setDelay(int delay) {
-        lock.delay = delay;
+        lock.audioDuration = delay;
     }
 
     @Override
     public void setLedEnabled(boolean enable) {
-        lock.ledEnabled = enable;
+        lock.reedEnabled = enable;
     }
 
     @Override
     public void setSoundEnabled(boolean enable) {
-        lock.soundEnabled = enable;
+        lock.warnSound = enable;
     }
 
     @Override
     public boolean isSoundEnabled() {
-        return lock.soundEnabled;
+        return lock.warnSound;
     }
 
     @Override
     public ButtonAction getButtonAction() {
-        // Throws for any ConnectionTiming.ButtonAction outside the four mapped values.
-        switch (lock.buttonAction) {
+        // Throws for any ConnectionTiming.ButtonMode outside the four mapped values.
+        switch (lock.button) {
             case DISABLED:
                 return ButtonAction.DISABLED;
             case LOCK:
@@ -209,7 +209,7 @@ public class LockStateAdapter implements DeviceControl {
     @Override
     public LockType getLockType() {
         // All five lock types map one to one; any other stored value throws.
-        switch (lock.lockType) {
+        switch (lock.lock) {
             case NORMAL:
                 return LockType.NORMAL;
             case SPRING:
@@ -228,7 +228,7 @@ public class LockStateAdapter implements DeviceControl {
     @Override
     public MountType getMountType() {
         // Only results 0 and 1 map to a MountType; anything else throws.
-        switch (DeviceTypeCheck.ordinal(lock.mountType)) {
+        switch (DeviceTypeCheck.ordinal(lock.direction)) {
             case 0:
                 return MountType.CLOCKWISE;
             case 1:
