@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import com.scottyab.rootbeer.util.QLog;
@@ -17,12 +16,12 @@ public class RootDetector {
     }
 
     /**
-     * Checks every directory from getBinaryPaths and logs each hit instead of stopping at the first
+     * Checks every directory from LockOperation and logs each hit instead of stopping at the first
      * one. Returns true if the binary exists in any of them.
      */
     public boolean hasBinary(String binary) {
         boolean found = false;
-        String[] binaryPaths = getBinaryPaths();
+        String[] binaryPaths = LockOperation.getBinaryPaths();
         for (String rootPath : binaryPaths) {
             String path = rootPath + binary;
             if (new File(rootPath, binary).exists()) {
@@ -52,17 +51,4 @@ public class RootDetector {
         return found;
     }
 
-    /**
-     * The directories where a su binary is looked for: RootBeer's list, which its Const keeps
-     * package-private, so it is read by reflection.
-     */
-    public static String[] getBinaryPaths() {
-        try {
-            Method getPaths = Class.forName("com.scottyab.rootbeer.Const").getDeclaredMethod("getPaths");
-            getPaths.setAccessible(true);
-            return (String[]) getPaths.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
