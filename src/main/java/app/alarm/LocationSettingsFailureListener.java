@@ -21,7 +21,7 @@ public final class LocationSettingsFailureListener implements OnCompleteListener
         Objects.requireNonNull(owner);
         try {
             // Only an ApiException is caught here, so no other failure reaches the dialog.
-            task.getResult(ApiException.class);
+            ((Task<?>) task).getResult(ApiException.class);
         } catch (ApiException exception) {
             // 6: the settings can be fixed by a resolution
             if (exception.getStatusCode() == 6) {

@@ -240,5 +240,10 @@ public class DrawerController {
     }
 
     public interface DrawerHost {
+        android.content.Context getApplicationContext();
+
+        void setupDrawer();
+
+        void onIntentReceived(Intent intent);
     }
 }

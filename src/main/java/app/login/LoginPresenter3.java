@@ -182,7 +182,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 		Object[] args = new Object[0];
 		Timber.i("Logging in with external user..", args);
 		// When this check fails, only the no-connection error is shown and nothing is sent.
-		if (loginManager.appInfo.a()) {
+		if (loginManager.appInfo.isAvailable()) {
 			// External users are stored with an empty password.
 			loginManager.session.saveCredentials(username, "");
 			List<ConnectionConfiguration> connectionConfigurations = new ArrayList<>();

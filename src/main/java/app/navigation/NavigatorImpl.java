@@ -173,6 +173,18 @@ public class NavigatorImpl implements SettingsView {
     }
 
     @Override
+    public void showChangeSuccess() {
+        Timber.i("Navigate back from the edited persons");
+        goBack();
+    }
+
+    @Override
+    public void finishView() {
+        Timber.i("Navigate out, finishView()");
+        host.finish();
+    }
+
+    @Override
     public void goBack() {
         Timber.i("Navigate up, goBack()");
         host.onBackPressed();
@@ -406,7 +418,7 @@ public class NavigatorImpl implements SettingsView {
         bundle.putString("person_id", Id);
         fragment.setArguments(bundle);
         // The record fragment picks up its presenter holder from a static field
-        RelayRecordFragment.presenterHolder = holder;
+        RelayRecordFragment.sharedState = holder;
         host.showDialogFragment(fragment);
     }
 

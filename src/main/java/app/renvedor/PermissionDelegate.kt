@@ -42,6 +42,7 @@ object PermissionDelegate {
     /**
      * Check if a given context has been granted a certain permission.
      */
+    @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean {
         /**
          * An empty name counts as granted, so it never triggers a dialog.
@@ -58,6 +59,16 @@ object PermissionDelegate {
     /**
      * Request a certain permission for an activity.
      */
+    @JvmStatic
+    fun requestPermissionElseDo(activity: Activity, requestCode: Int, permission: String, postAction: PermissionCallback) =
+        requestPermission(activity, requestCode, permission, postAction)
+
+    @JvmStatic
+    @Throws(AlreadyRequestingPermissionException::class)
+    fun requestPermission(activity: Activity, requestCode: Int, permission: String) =
+        requestPermissionsSimple(activity, requestCode, permission)
+
+    @JvmStatic
     fun requestPermission(
         activity: Activity, requestCode: Int, permission: String,
         postAction: PermissionCallback
@@ -68,6 +79,7 @@ object PermissionDelegate {
     /**
      * Request several permissions for an activity.
      */
+    @JvmStatic
     fun requestPermissions(activity: Activity, requestCode: Int, permissions: List<String>, postAction: PermissionCallback) {
         // The dialog is skipped only when every permission is granted. An empty list runs
         // postAction at once.
@@ -87,6 +99,7 @@ object PermissionDelegate {
      * If any of the permissions is already granted, no dialog is shown and [postAction] runs directly.
      */
     @Throws(AlreadyRequestingPermissionException::class)
+    @JvmStatic
     fun requestPermissionsIfNeeded(
         activity: Activity, requestCode: Int, postAction: PermissionCallback?,
         vararg permissions: String
@@ -101,6 +114,7 @@ object PermissionDelegate {
     }
 
     @Throws(AlreadyRequestingPermissionException::class)
+    @JvmStatic
     fun requestPermissionsSimple(activity: Activity, requestCode: Int, vararg permissions: String) {
         requestPermissionsIfNeeded(activity, requestCode, null, *permissions)
     }

@@ -2,7 +2,7 @@ package app.teltalor;
 
 import android.view.View;
 
-import app.SessionStore;
+import app.telemetry.AnalyticsTracker;
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.HitBuilders.HitBuilder;
 import com.google.android.gms.analytics.Tracker;
@@ -18,7 +18,7 @@ public final class TrackEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActionDialog editActionDialog = this.editActionDialog;
-        SessionStore sessionStore = TESApp.sessionStore;
+        AnalyticsTracker sessionStore = TESApp.sessionStore;
         // The label records whether the edited action was planned.
         String label = editActionDialog.action.isPlanned() ? "Planned" : "Unplanned";
         Tracker tracker = sessionStore.tracker;

@@ -14,7 +14,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.VisitDto;
  * timeline.
  */
 public final class ScheduleTimelineMapper
-    implements io.reactivex.functions.Function
+    implements io.reactivex.functions.Function<Object, Object>
 {
 
     public ScheduleTimelineMapper(ColleagueDetailPresenter colleaguedetailpresenter)

@@ -39,7 +39,6 @@ import se.dravavia.tesapp.activities.delegates.AlreadyRequestingPermissionExcept
 import se.dravavia.tesapp.background.services.BeaconService;
 import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.domain.Dm80Feature;
-import sip.client.CallStateObserver;
 import sip.client.SipClientManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -208,7 +207,7 @@ public abstract class AlarmController extends LockableActivity implements Refres
   /**
    * Tracks whether a call is up; onPrepareOptionsMenu shows the dialpad item only then.
    */
-  public class CallStateListener implements CallStateObserver {
+  public class CallStateListener implements sip.client.CallStateListener {
 
     @Override public void onCallEnded() {
       callActive = false;

@@ -304,6 +304,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
+    public BaseActivity getNavigation() {
+        return this;
+    }
+
+    /**
+     * Redraws the toolbar once a screen on top has closed.
+     */
+    public void update() {
+        invalidateOptionsMenu();
+    }
+
     public void replaceFragment(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
                 .commit();
@@ -438,6 +449,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // the activity finishes.
         if (fragment instanceof BaseDialogFragment) {
             ((BaseDialogFragment) fragment).onReady();
+        } else if (fragment instanceof app.presenter.camera.BaseFragment) {
+            ((app.presenter.camera.BaseFragment<?, ?>) fragment).onReady();
         }
         if (!getFragmentManager().popBackStackImmediate()) {
             finish();

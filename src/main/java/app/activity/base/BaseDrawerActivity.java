@@ -62,6 +62,14 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 	public DrawerController drawerController;
 
 	/**
+	 * Whether this screen offers the drawer menu.
+	 */
+	public boolean isDrawerAllowed()
+	{
+		return true;
+	}
+
+	/**
 	 * Call when the drawer menu is to be set up
 	 */
 	@Override

@@ -43,7 +43,7 @@ public class DepartmentChangeCallback implements DepartmentChooserDialog.Departm
 	}
 
 	@Override
-	public void onDepartmentSelected(Department department)
+	public void onDepartmentChosen(Department department)
 	{
 		// Appends to the caller's list, so every selection adds an entry, including a repeated
 		// department.

@@ -116,8 +116,7 @@ import app.session.SessionUserPrefs;
 import app.session.SessionUserPrefsFactory;
 import app.session.TimeService;
 import app.settings.SettingsPresenterFactory;
-import app.shared.core.ReminderAlarmManager;
-import app.sound.AlarmSoundController;
+import app.alarm2.AlarmSoundController;
 import app.sync.AlarmAndPresenceActions;
 import app.sync.AlarmAndPresenceActionsProvider;
 import app.sync.ConnectionStatusHandler;
@@ -441,7 +440,8 @@ public final class AppComponentImpl implements SystemModuleMarker {
         dataManagerProvider, syncStatusProvider));
     this.appContextProvider = scoped(new AlarmSchedulerFactory(contextProvider, alarmManagerProvider,
         sessionUserPrefsProvider));
-    this.alarmSoundControllerProvider = scoped(() -> new AlarmSoundController(contextProvider.get()));
+    this.alarmSoundControllerProvider = scoped(() -> new AlarmSoundController(contextProvider.get(),
+        featureSettingsProvider.get(), sessionUserPrefsProvider.get(), alarmPlayerProvider.get()));
     this.sessionManagerProvider = scoped(new PresenterFactory(preferencesStoreProvider, sessionUserPrefsProvider,
         dataManagerProvider, notificationHelperProvider, departmentDataLoaderProvider, moduleAccessCheckerProvider,
         applicationSettingsProvider, featureSettingsProvider, alarmPlayerProvider, contextProvider,
@@ -558,8 +558,8 @@ public final class AppComponentImpl implements SystemModuleMarker {
     return alarmSoundControllerProvider.get();
   }
 
-  public ReminderAlarmManager createKeyStore() {
-    return new ReminderAlarmManager(contextProvider.get(), alarmManagerProvider.get(),
+  public AppContext createKeyStore() {
+    return new AppContext(contextProvider.get(), alarmManagerProvider.get(),
         sessionUserPrefsProvider.get());
   }
 
@@ -599,12 +599,26 @@ public final class AppComponentImpl implements SystemModuleMarker {
   }
 
   /**
+   * What a screen's component reads of its activity's: the application component and the camera
+   * helper. Kept apart from the activity's component, whose inner class holds its own outer
+   * instance under the same name.
+   */
+  public static final class ActivityRef {
+    public final AppComponentImpl this$0;
+
+    public final Provider<LocationSettingsRequester> cameraHelperProvider;
+
+    public ActivityRef(ScreenComponentImpl activityComponent) {
+      this.this$0 = activityComponent.appComponent;
+      this.cameraHelperProvider = activityComponent.cameraHelperProvider;
+    }
+  }
+
+  /**
    * The top of an activity's component: the application component it belongs to, the activity's
    * VisitModule and the bindings that need the activity.
    */
   public abstract static class ScreenComponentImpl implements ProviderMarker {
-    public final AppComponentImpl this$0;
-
     public final AppComponentImpl appComponent;
 
     public final VisitModule visitModule;
@@ -632,7 +646,6 @@ public final class AppComponentImpl implements SystemModuleMarker {
     public Provider<ServiceListProvider> serviceListProvider;
 
     public ScreenComponentImpl(AppComponentImpl appComponent, VisitModule visitModule) {
-      this.this$0 = appComponent;
       this.appComponent = appComponent;
       this.visitModule = visitModule;
       this.activityProvider = unscoped(new VisitProvider(visitModule));
@@ -659,7 +672,7 @@ public final class AppComponentImpl implements SystemModuleMarker {
      * the main (tablet) screen.
      */
     public abstract static class FragmentComponentImpl implements AppComponent {
-      public final ScreenComponentImpl this$1;
+      public final ActivityRef this$1;
 
       public final AppComponentImpl.ActivityComponentImpl activityComponent;
 
@@ -668,7 +681,7 @@ public final class AppComponentImpl implements SystemModuleMarker {
       public Provider<Object> mainPresenterProvider;
 
       public FragmentComponentImpl(AppComponentImpl.ActivityComponentImpl activityComponent) {
-        this.this$1 = activityComponent;
+        this.this$1 = new ActivityRef(activityComponent);
         this.activityComponent = activityComponent;
         this.subComponent = activityComponent;
         AppComponentImpl app = activityComponent.appComponent;
@@ -1044,6 +1057,8 @@ public final class AppComponentImpl implements SystemModuleMarker {
 
       public Provider<Object> personLocksPresenterProvider;
 
+      public Provider<Object> colleaguesPresenterProvider;
+
       public FragmentComponentImpl(AppComponentImpl.ActivityComponentImpl activityComponent) {
         super(activityComponent);
         AppComponentImpl app = activityComponent.appComponent;
@@ -1082,6 +1097,9 @@ public final class AppComponentImpl implements SystemModuleMarker {
         this.personLocksPresenterProvider = unscoped(new PersonLocksPresenterFactory(
             app.bluetoothLockManagerProvider, activityComponent.lockControllerProvider,
             activityComponent.visitNavigatorProvider, app.dataManagerProvider));
+        this.colleaguesPresenterProvider = unscoped(new app.colleagues.ui.ColleaguesPresenterFactory(
+            app.dataManagerProvider, app.sessionUserPrefsProvider, app.featureSettingsProvider,
+            app.referenceDataLoaderProvider, activityComponent.settingsViewProvider));
       }
     }
   }

@@ -216,8 +216,8 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
 
             // A from-time of -1 means no time window, and both fields keep their current text. The
             // to-field is filled from getDelay().
-            if (lockSettings.getFromTime() != -1) {
-                fromTimeEdit.setText(String.valueOf(lockSettings.getFromTime()));
+            if (lockSettings.getLevel() != -1) {
+                fromTimeEdit.setText(String.valueOf(lockSettings.getLevel()));
                 toTimeEdit.setText(String.valueOf(lockSettings.getDelay()));
             }
             soundWarningSwitch.setChecked(lockSettings.isSoundEnabled());

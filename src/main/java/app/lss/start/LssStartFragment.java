@@ -77,7 +77,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
       // A filter that is already set is kept across reloads and applied to the new persons. The
       // section index is rebuilt last, after the persons and any filter are in place.
       personAdapter.inactivePersons = inactivePersons;
-      personAdapter.d(persons);
+      personAdapter.updateData(persons);
       String filterText = personAdapter.filterText;
       if (filterText != null) {
          personAdapter.applyFilter(filterText);

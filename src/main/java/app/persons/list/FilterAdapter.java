@@ -39,8 +39,8 @@ public class FilterAdapter extends ArrayViewAdapter {
     public void bindViewHolder(Object item, Object holder, int i) {
         LockFilter lockFilter = (LockFilter) item;
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
-        filterViewHolder.textView.setText(lockFilter.title);
-        int icon = lockFilter.icon;
+        filterViewHolder.textView.setText(lockFilter.count);
+        int icon = lockFilter.level;
         // -1 means no icon. 4 is View.INVISIBLE, so the icon's space is kept and the titles stay
         // aligned.
         if (icon == -1) {
@@ -49,7 +49,7 @@ public class FilterAdapter extends ArrayViewAdapter {
             filterViewHolder.iconView.setImageResource(icon);
             filterViewHolder.iconView.setVisibility(0);
         }
-        long count = lockFilter.count;
+        long count = lockFilter.time;
         // -1 means no count and is hidden the same way. Otherwise a count of 12, for example, is
         // shown as "12".
         if (count == -1) {

@@ -160,7 +160,7 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
         // the section index.
         personAdapter.useLastName = useLongName;
         personAdapter.inactivePersons = list;
-        personAdapter.d(persons);
+        personAdapter.updateData(persons);
         String str = personAdapter.filterText;
         if (str != null) {
             personAdapter.applyFilter(str);

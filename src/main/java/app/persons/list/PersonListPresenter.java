@@ -236,7 +236,7 @@ public class PersonListPresenter implements BasePresenter {
         personSubscription = new PersonListObserver();
         String departmentGuid = session.getDepartmentGuid();
         // Reuse the department request that is already cached, if any
-        io.reactivex.Observable cachedDepartments = visitRepository.cachedDepartments;
+        io.reactivex.Observable cachedDepartments = visitRepository.pendingLoad;
         (cachedDepartments == null ? visitRepository.loadDepartmentById(departmentGuid) : cachedDepartments)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(personSubscription);

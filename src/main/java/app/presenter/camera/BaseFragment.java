@@ -92,6 +92,12 @@ public abstract class BaseFragment<T extends Presenter, V extends BaseListener> 
     }
 
     /**
+     * Called on back press, before the back stack is popped.
+     */
+    public void onReady() {
+    }
+
+    /**
      * Whether this base starts and stops the presenter with the screen; screens that subscribe it
      * themselves return false.
      */

@@ -39,17 +39,17 @@ public abstract class RealmSectionAdapter<T extends RealmObject, Y> extends Real
      * that collection.
      */
     @Override
-    public void d(OrderedRealmCollection<T> data) {
-        super.d(data);
+    public void updateData(OrderedRealmCollection<T> data) {
+        super.updateData(data);
         this.data = data;
     }
 
     /**
-     * Unlike d, this leaves data unchanged, so a later filter still queries the unfiltered
+     * Unlike updateData, this leaves data unchanged, so a later filter still queries the unfiltered
      * collection.
      */
     public void updateCollection(RealmResults<T> resultsCollection) {
-        super.d(resultsCollection);
+        super.updateData(resultsCollection);
     }
 
     @Override

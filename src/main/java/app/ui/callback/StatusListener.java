@@ -45,4 +45,8 @@ public interface StatusListener extends BaseListener {
     void onResume2();
 
     void showStatusList(List<VisitItem> items);
+
+    void showProgress();
+
+    void hideProgress();
 }

@@ -832,7 +832,10 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
                         callback.onSingleLock(locks.get(0));
                     } else {
                         KeychainSearchFragment.SelectionCallbacks result = new KeychainSearchFragment.SelectionCallbacks() {
-
+                            @Override
+                            public void onLockSelected(LockInfo lock) {
+                                callback.onSingleLock(lock);
+                            }
                         };
                         personService.showPrompt(visit.getFirstPerson().getID(), result, filterMode);
                     }

@@ -36,6 +36,8 @@ import se.dravavia.tesapp.domain.Dm80Feature;
 public class AlarmAdapter extends RecyclerView.Adapter {
     public List<Alarm> alarms;
     public AlarmClickHandler callbacks;
+    /** Redraws the rows; run when an alarm dialog over the list is dismissed. */
+    public final Runnable callback = this::notifyDataSetChanged;
     public final Context context;
     public FeatureSettings featureChecker;
     public RecyclerView recyclerView;

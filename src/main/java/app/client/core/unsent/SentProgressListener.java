@@ -16,7 +16,7 @@ public final class SentProgressListener implements RealmChangeListener<RealmResu
    * Progress counts sent actions as the total minus those still unsent. Example: a total of 5 with
    * 2 left shows 3 of 5.
    */
-  @Override public final void a(RealmResults<ActionDataImpl> actionDataImpls) {
+  @Override public final void onChange(RealmResults<ActionDataImpl> actionDataImpls) {
     dialog.progressBar.setIndeterminate(false);
     int index = (int) (dialog.total - dialog.unsentActions.size());
     dialog.progressBar.setProgress(index);

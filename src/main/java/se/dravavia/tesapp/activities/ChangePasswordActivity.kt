@@ -25,6 +25,7 @@ class ChangePasswordActivity : BaseActivity() {
             context.startActivity(intent)
         }
     }
+    @JvmField
     var subscription: Disposable? = null
 
     /**

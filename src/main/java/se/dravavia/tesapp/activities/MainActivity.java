@@ -29,7 +29,7 @@ public class MainActivity extends BaseDrawerActivity {
 
 
     @Override
-    public void onRfidScanned(String rfid) {
+    public void showErrorMessage(String rfid) {
         // Only persons in the department match. Without a match, an error banner is shown.
         Person pd = dataManager.getPersonByRfidInDepartment(rfid);
         if (pd != null) {

@@ -18,7 +18,7 @@ public class MainTabletActivity extends AlarmActivity {
         super.onSessionResumed();
         // AlarmActivity.onSessionResumed already refreshes, so resuming here refreshes the alarm
         // state twice.
-        refreshAlarmState();
+        subscribeToAlarms();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ public final class ChatMessagesConsumer implements RealmChangeListener<RealmResu
     }
 
     @Override
-    public final void a(RealmResults<ChatMessage> realmResults) {
+    public final void onChange(RealmResults<ChatMessage> realmResults) {
         presenter.markAllSeen();
         presenter.view.showMessages(realmResults);
     }

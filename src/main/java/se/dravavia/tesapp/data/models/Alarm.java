@@ -148,6 +148,10 @@ public class Alarm extends RealmObject implements AlarmRealmAccessors {
         return realmGet$TimeReceived();
     }
 
+    public long getTimeReceivedInApp() {
+        return realmGet$TimeReceivedInApp();
+    }
+
     public Date getTimeAcknowledged() {
         return realmGet$TimeAcknowledged();
     }

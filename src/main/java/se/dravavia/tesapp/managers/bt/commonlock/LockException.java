@@ -3,16 +3,16 @@ package se.dravavia.tesapp.managers.bt.commonlock;
 import java.io.IOException;
 
 public class LockException extends IOException {
-    public int mErrorCode;
+    public int errorCode;
 
     public LockException(String msg) {
         super(msg);
         // -1 marks an exception created from a message alone, with no device code.
-        mErrorCode = -1;
+        errorCode = -1;
     }
 
     public LockException(int errorCode) {
         super("Error code: " + errorCode);
-        mErrorCode = errorCode;
+        this.errorCode = errorCode;
     }
 }

@@ -10,6 +10,6 @@ public class ServiceDto {
     public String subType;
     public boolean autoJournal;
     public boolean fixedTime;
-    public int itemCount;
-    public int defaultTime;
+    public Integer itemCount;
+    public String defaultTime;
 }
