@@ -45,6 +45,7 @@ final class CareHome {
         String requiredAppVersionAndroid;
         int sessionIdleMinutes;
         int passwordMaxAgeDays;
+        int passwordWarningDays;
         int passwordMinLength;
         List<String> blockedPhones = new ArrayList<>();
         Integer beepVoiceAlarm;

@@ -175,7 +175,7 @@ final class SessionRoutes {
                 "dm80Only", home.dm80Only(staff), "requiredAppUrlAndroid", "https://" + host + "/download/android",
                 "requiredAppVersionAndroid", server.requiredAppVersionAndroid, "timeZone", server.timeZone,
                 "tesVersion", server.tesVersion, "features", server.tesFeatures,
-                "remainingPasswordDays", remainingPasswordDays(staff),
+                "remainingPasswordDays", remainingPasswordDays(staff) <= server.passwordWarningDays ? remainingPasswordDays(staff) : -1,
                 "dm80", Json.obj("version", server.dm80Version, "features", server.dm80Features),
                 "departments", departments);
         for (Map.Entry<String, JsonElement> setting : server.loginSettings.entrySet()) {

@@ -1,8 +1,14 @@
 // Stand-in for Firebase's FirebaseApp (com.google.firebase:firebase-common), which is not served and
-// needs Google's services. Only what the other Firebase stand-ins use: the default app and its context.
+// needs Google's services. Only what the other Firebase stand-ins use: the default app and its context,
+// and the first push token that the real one makes at the first start of an install.
 package com.google.firebase;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
  * The default Firebase app. The real one is set up by a content provider at start; here the
@@ -18,9 +24,22 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
+    /**
+     * The first call in a process (an application) sets Firebase up, as the real content provider does at process start: on the
+     * first start of an install it makes the push token and tells the app's
+     * FirebaseInstanceIdService (action com.google.firebase.INSTANCE_ID_EVENT).
+     */
     public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            instance = new FirebaseApp(currentApplication());
+        Context application = currentApplication();
+        if (instance == null || instance.applicationContext != application) {
+            instance = new FirebaseApp(application);
+            if (FirebaseInstanceId.getInstance().makeToken()) {
+                Context context = instance.applicationContext;
+                Intent event = new Intent(FirebaseInstanceIdService.ACTION_INSTANCE_ID_EVENT).setPackage(context.getPackageName());
+                for (ResolveInfo service : context.getPackageManager().queryIntentServices(event, 0)) {
+                    context.startService(new Intent(event).setClassName(context, service.serviceInfo.name));
+                }
+            }
         }
         return instance;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import se.dravavia.tesapp.data.realm.RealmFactory;
 
@@ -31,7 +29,6 @@ import se.dravavia.tesapp.data.realm.RealmFactory;
  * MMP server once the network is back (job 79); one kept for less than a second is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // TESApp joins the build with the app shell
 public class RetryFailedMmpTaskTest {
     private Context mContext;
     private MmpServer mServer;

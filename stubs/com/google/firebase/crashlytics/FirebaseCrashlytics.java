@@ -22,6 +22,7 @@ public class FirebaseCrashlytics {
     }
 
     public static synchronized FirebaseCrashlytics getInstance() {
+        com.google.firebase.FirebaseApp.getInstance();
         if (instance == null) {
             instance = new FirebaseCrashlytics();
         }

@@ -19,15 +19,19 @@ public class FirebaseInstanceId {
 
     private static FirebaseInstanceId instance;
 
+    private final Context context;
+
     private final SharedPreferences store;
 
     private FirebaseInstanceId(Context context) {
+        this.context = context;
         store = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) {
-            instance = new FirebaseInstanceId(FirebaseApp.getInstance().getApplicationContext());
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        if (instance == null || instance.context != context) {
+            instance = new FirebaseInstanceId(context);
         }
         return instance;
     }
@@ -36,11 +40,20 @@ public class FirebaseInstanceId {
      * The stored token; the first call makes one and stores it.
      */
     public synchronized String getToken() {
-        String token = store.getString(KEY_TOKEN, null);
-        if (token == null) {
-            token = UUID.randomUUID().toString();
-            store.edit().putString(KEY_TOKEN, token).apply();
+        makeToken();
+        return store.getString(KEY_TOKEN, null);
+    }
+
+    /**
+     * Makes and stores a token if there is none yet.
+     *
+     * @return whether a new token was made
+     */
+    public synchronized boolean makeToken() {
+        if (store.getString(KEY_TOKEN, null) != null) {
+            return false;
         }
-        return token;
+        store.edit().putString(KEY_TOKEN, UUID.randomUUID().toString()).commit();
+        return true;
     }
 }

@@ -315,6 +315,7 @@ public abstract class BaseDrawerActivity extends AlarmController implements Draw
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		setupDrawer();
 
 		getFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
 	}

@@ -179,6 +179,8 @@ public abstract class BaseFragment<T extends Presenter, V extends BaseListener> 
         super.onCreate(savedInstanceState);
         AppComponentImpl.ActivityComponentImpl activityComponent =
                 (AppComponentImpl.ActivityComponentImpl) host.getPresenter();
+        tracker = activityComponent.appComponent.appInfo.get();
+        notifier = activityComponent.appComponent.preferenceStore.get();
         injectComponent((AppComponent) activityComponent.newFragmentComponent());
         // The injector filled the presenter under one of its names.
         if (presenter2 == null) {

@@ -80,14 +80,14 @@ public final class CareHomeApp implements Closeable {
     /**
      * The resident's visits as the server has them now (from an hour ago to a day ahead).
      */
-    public List<PatientScheduleDto> scheduleOf(String personId) {
+    public List<? extends PatientScheduleDto> scheduleOf(String personId) {
         Date now = AppUtils.now();
         return component().serverHandlerProvider.get()
                 .addAction(new GetPatientScheduleAction(personId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24)), BJORKEN)
                 .blockingFirst();
     }
 
-    public static PatientScheduleDto visitIn(List<PatientScheduleDto> schedule, String visitId) {
+    public static PatientScheduleDto visitIn(List<? extends PatientScheduleDto> schedule, String visitId) {
         for (PatientScheduleDto dto : schedule) {
             if (visitId.equals(dto.getId())) {
                 return dto;

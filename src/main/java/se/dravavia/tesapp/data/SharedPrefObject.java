@@ -54,9 +54,12 @@ public class SharedPrefObject {
         edit(key, value.getTime());
     }
 
-    /** Removes every value of the file. */
+    /** Removes every value of the file but the push token. */
     public void clear() {
-        mPreferences.edit().clear().apply();
+        // The push token belongs to the install, not to a session: the MMP report of a logout,
+        // sent right after the session is cleared, still carries it.
+        String token = mPreferences.getString("FCM_TOKEN", null);
+        mPreferences.edit().clear().putString("FCM_TOKEN", token).apply();
     }
 
     public void nullString(SharedPreferences.Editor editor, String key, String value) {

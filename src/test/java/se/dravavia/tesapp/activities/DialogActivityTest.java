@@ -29,7 +29,9 @@ public class DialogActivityTest {
         Intent push = new Intent().putExtra("tilte", "Fire drill").putExtra("message", "Gather at the main entrance");
         ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, push).setup();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The message dialog (the app's services may show others over the start)
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown.findViewById(R.id.message) != null).reduce((first, last) -> last).get();
         assertTrue(dialog.isShowing());
         assertEquals("Fire drill", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         assertEquals("Gather at the main entrance", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
