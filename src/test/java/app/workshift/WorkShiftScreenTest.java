@@ -42,11 +42,18 @@ public class WorkShiftScreenTest {
         app.close();
     }
 
+    private final java.util.concurrent.atomic.AtomicReference<PersonnelSchedule> latest =
+            new java.util.concurrent.atomic.AtomicReference<>(new PersonnelSchedule());
+
+    /**
+     * Asks the server for Erik's day without blocking the app's main thread; the latest answer.
+     */
     private PersonnelSchedule erikOnServer() {
         Date now = AppUtils.now();
-        return CareHomeApp.component().serverHandlerProvider.get()
+        CareHomeApp.component().serverHandlerProvider.get()
                 .addAction(new GetColleagueScheduleAction(ERIK_ID, AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)), CareHomeApp.BJORKEN)
-                .blockingFirst();
+                .subscribe(latest::set, error -> { });
+        return latest.get();
     }
 
     @Test

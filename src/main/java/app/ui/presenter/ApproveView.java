@@ -13,6 +13,11 @@ import app.ui.callback.StatusListener;
 public interface ApproveView<V extends StatusListener> extends PlanningPresenter<V> {
     void attachView(StatusListener view);
 
+    @Override
+    default void attachView(app.ui.callback.BaseListener view) {
+        attachView((StatusListener) view);
+    }
+
     void detachView();
 
     void onResume();
