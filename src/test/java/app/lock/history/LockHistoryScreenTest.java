@@ -46,6 +46,8 @@ public class LockHistoryScreenTest {
     @Test
     public void drawerOpensTheHistoryAndNewEventsAreShown() {
         Person gustav = app.dataManager().getPerson(CareHomeApp.GUSTAV);
+        // The locks are synced after the persons
+        waitUntil(() -> gustav.getLocks().size() > 0);
         LockInfo lock = gustav.getLocks().get(0);
         // What LockEventSaver stores after an unlock, then after a lock that timed out.
         app.dataManager().saveLockHistory(lock.getDeviceAddress(), gustav, (short) 0, (short) 0, null, null);
@@ -62,8 +64,8 @@ public class LockHistoryScreenTest {
         assertTrue("the drawer offers lock history", position >= 0);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
 
+        waitUntil(() -> main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LockHistoryFragment);
         Fragment shown = main.getFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(shown instanceof LockHistoryFragment);
         ListView rows = shown.getView().findViewById(R.id.list);
         waitUntil(() -> rows.getAdapter().getCount() == 1);
 

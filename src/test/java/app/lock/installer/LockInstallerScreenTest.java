@@ -1,7 +1,6 @@
 package app.lock.installer;
 
 import static app.ui.visit.CareHomeApp.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
@@ -72,6 +71,7 @@ public class LockInstallerScreenTest {
 
         waitUntil(() -> app.dataManager().getPerson(CareHomeApp.GUSTAV).getLocks().isEmpty());
         waitUntil(() -> !gustavHasALockOnServer());
-        assertEquals(0, locks.getAdapter().getCount());
+        // With no lock left the screen hides the list and shows its no-locks layout
+        waitUntil(() -> locks.getVisibility() == android.view.View.GONE);
     }
 }
