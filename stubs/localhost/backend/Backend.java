@@ -209,6 +209,15 @@ public class Backend implements Closeable {
     }
 
     /**
+     * Whether a device of the user has given its push token, so that pushes reach the user.
+     */
+    public boolean reachesByPush(String personnelId) {
+        synchronized (home) {
+            return home.sessionsOf(home.knownStaff(personnelId)).stream().anyMatch(session -> session.fcmToken != null);
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */

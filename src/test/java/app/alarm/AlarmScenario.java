@@ -28,12 +28,15 @@ import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.di.appcomponent.AppComponentImpl;
 import localhost.backend.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
@@ -60,6 +63,8 @@ public final class AlarmScenario implements Closeable {
 
     private AlarmScenario() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The phone plays any alarm sound it is given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         backend = new Backend().start(0);
         backend.setPushSink(pushes::add);
         component().getApplicationSettings().setConnectionSettings("Phone 2", "+46701110002",
@@ -78,7 +83,7 @@ public final class AlarmScenario implements Closeable {
         ((EditText) login.get().findViewById(R.id.password)).setText("erik123");
         login.get().findViewById(R.id.login).performClick();
         scenario.waitUntil(() -> scenario.component().getSessionUserPrefs().hasSession()
-                && scenario.component().getDataManager().isUsable());
+                && scenario.component().getDataManager().isUsable() && scenario.backend.reachesByPush("P1002"));
         return scenario;
     }
 
@@ -127,6 +132,7 @@ public final class AlarmScenario implements Closeable {
         JsonObject login = call("POST", "login", null,
                 "{\"username\":\"anna\",\"password\":\"anna123\",\"phoneNumber\":\"+46701110001\"}");
         colleagueToken = login.get("authorization").getAsString();
+        call("POST", "token", colleagueToken, "{\"token\":\"colleague-phone\"}");
         call("POST", "department/register", colleagueToken, "{\"departmentGuid\":\"" + BJORKEN + "\"}");
     }
 
@@ -207,5 +213,8 @@ public final class AlarmScenario implements Closeable {
     @Override
     public void close() {
         backend.close();
+        // Work of this phone that is still waiting on its threads ends with it
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 }

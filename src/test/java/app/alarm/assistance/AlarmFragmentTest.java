@@ -48,10 +48,10 @@ public class AlarmFragmentTest {
         AlarmScenario.idle();
         AlarmFragment fragment = (AlarmFragment) screen.getFragmentManager().findFragmentById(R.id.fragment_container);
 
-        // Step one, accept: the alarm is this user's, the colleague's phone lets go of it
+        // Step one, accept: the alarm is this user's to handle, the colleague's phone lets go of it
         fragment.primaryButton.performClick();
         scenario.waitUntil(() -> scenario.colleagueGot("RevokeAlarm", id));
-        scenario.waitUntil(() -> scenario.data().getAlarm(id).getStatus() == AlarmStatus.Assigned);
+        scenario.waitUntil(() -> scenario.data().getAlarm(id).getStatus() == AlarmStatus.Monitored);
 
         // Step two, presence: the phone reads the resident's tag
         fragment.showErrorMessage("04D1E2F3A402");

@@ -13,6 +13,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -121,5 +123,8 @@ public final class CareHomeApp implements Closeable {
     @Override
     public void close() {
         backend.close();
+        // Work of this phone that is still waiting on its threads ends with it
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 }
