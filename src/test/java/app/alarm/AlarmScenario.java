@@ -28,7 +28,9 @@ import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.di.appcomponent.AppComponentImpl;
 import localhost.backend.Backend;
@@ -213,8 +215,8 @@ public final class AlarmScenario implements Closeable {
     @Override
     public void close() {
         backend.close();
-        // Work of this phone that is still waiting on its threads ends with it
-        Schedulers.shutdown();
-        Schedulers.start();
+        // Work of this phone still waiting on its threads keeps them; the next test gets new ones
+        Scheduler io = RxJavaPlugins.createIoScheduler(new RxThreadFactory("RxCachedThreadScheduler"));
+        RxJavaPlugins.setIoSchedulerHandler(earlier -> io);
     }
 }

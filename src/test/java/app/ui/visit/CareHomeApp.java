@@ -13,7 +13,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -123,8 +125,8 @@ public final class CareHomeApp implements Closeable {
     @Override
     public void close() {
         backend.close();
-        // Work of this phone that is still waiting on its threads ends with it
-        Schedulers.shutdown();
-        Schedulers.start();
+        // Work of this phone still waiting on its threads keeps them; the next test gets new ones
+        Scheduler io = RxJavaPlugins.createIoScheduler(new RxThreadFactory("RxCachedThreadScheduler"));
+        RxJavaPlugins.setIoSchedulerHandler(earlier -> io);
     }
 }
