@@ -28,9 +28,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import io.reactivex.Scheduler;
-import io.reactivex.internal.schedulers.RxThreadFactory;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import app.di.appcomponent.AppComponentImpl;
 import localhost.backend.Backend;
@@ -215,8 +212,5 @@ public final class AlarmScenario implements Closeable {
     @Override
     public void close() {
         backend.close();
-        // Work of this phone still waiting on its threads keeps them; the next test gets new ones
-        Scheduler io = RxJavaPlugins.createIoScheduler(new RxThreadFactory("RxCachedThreadScheduler"));
-        RxJavaPlugins.setIoSchedulerHandler(earlier -> io);
     }
 }

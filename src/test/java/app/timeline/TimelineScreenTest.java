@@ -76,13 +76,13 @@ public class TimelineScreenTest {
 
     @Test
     public void residentTimelineShowsTheVisitsTheServerReports() {
+        navigator.showTitle(CareHomeApp.KARIN);
+        waitUntil(() -> shown() instanceof PatientDetailFragment && shown().visits != null);
+
         List<String> expected = new ArrayList<>();
         for (PatientScheduleDto dto : app.scheduleOf(CareHomeApp.KARIN)) {
             expected.add(dto.getId());
         }
-
-        navigator.showTitle(CareHomeApp.KARIN);
-        waitUntil(() -> shown() instanceof PatientDetailFragment && shown().visits != null);
 
         List<String> shownIds = visitIds(shown().visits);
         assertEquals(expected.size(), shownIds.size());

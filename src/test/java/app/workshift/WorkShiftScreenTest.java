@@ -42,18 +42,12 @@ public class WorkShiftScreenTest {
         app.close();
     }
 
-    private final java.util.concurrent.atomic.AtomicReference<PersonnelSchedule> latest =
-            new java.util.concurrent.atomic.AtomicReference<>(new PersonnelSchedule());
-
     /**
-     * Asks the server for Erik's day without blocking the app's main thread; the latest answer.
+     * Erik's day as the server has it.
      */
     private PersonnelSchedule erikOnServer() {
         Date now = AppUtils.now();
-        CareHomeApp.component().serverHandlerProvider.get()
-                .addAction(new GetColleagueScheduleAction(ERIK_ID, AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)), CareHomeApp.BJORKEN)
-                .subscribe(latest::set, error -> { });
-        return latest.get();
+        return CareHomeApp.ask(() -> new GetColleagueScheduleAction(ERIK_ID, AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)));
     }
 
     @Test
@@ -68,14 +62,18 @@ public class WorkShiftScreenTest {
         waitUntil(() -> app.dataManager().getOngoingWorkshift() != null);
         WorkShift shift = app.dataManager().getOngoingWorkshift();
         Date started = shift.getStartDate();
-        waitUntil(() -> erikOnServer().workStartTime != null
-                && Math.abs(erikOnServer().workStartTime.getTime() - started.getTime()) < 1000);
+        waitUntil(() -> {
+            PersonnelSchedule day = erikOnServer();
+            return day.workStartTime != null && Math.abs(day.workStartTime.getTime() - started.getTime()) < 1000;
+        });
 
         screen.getView().findViewById(R.id.stop).performClick();
         waitUntil(() -> app.dataManager().getOngoingWorkshift() == null);
         assertNotNull(shift.getStopDate());
-        waitUntil(() -> erikOnServer().workStopTime != null
-                && Math.abs(erikOnServer().workStopTime.getTime() - shift.getStopDate().getTime()) < 1000);
+        waitUntil(() -> {
+            PersonnelSchedule day = erikOnServer();
+            return day.workStopTime != null && Math.abs(day.workStopTime.getTime() - shift.getStopDate().getTime()) < 1000;
+        });
         assertEquals(started, shift.getStartDate());
     }
 }

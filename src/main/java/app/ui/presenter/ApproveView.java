@@ -22,6 +22,16 @@ public interface ApproveView<V extends StatusListener> extends PlanningPresenter
 
     void onResume();
 
+    @Override
+    default void onStart() {
+        onResume();
+    }
+
+    @Override
+    default void onStop() {
+        dispose();
+    }
+
     void dispose();
 
     void refresh();

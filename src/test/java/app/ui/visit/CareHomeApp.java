@@ -11,11 +11,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
-import io.reactivex.Scheduler;
-import io.reactivex.internal.schedulers.RxThreadFactory;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +26,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetPatientScheduleAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
@@ -86,9 +86,25 @@ public final class CareHomeApp implements Closeable {
      */
     public List<? extends PatientScheduleDto> scheduleOf(String personId) {
         Date now = AppUtils.now();
-        return component().serverHandlerProvider.get()
-                .addAction(new GetPatientScheduleAction(personId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24)), BJORKEN)
-                .blockingFirst();
+        return ask(() -> new GetPatientScheduleAction(personId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24)));
+    }
+
+    /**
+     * Sends the action and waits for the server's answer while the app's main thread runs; an
+     * answer that has not come in 5 s is asked for again.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T ask(Supplier<BaseAction<?>> action) {
+        List<Object> answer = new CopyOnWriteArrayList<>();
+        long[] askAgain = {0};
+        waitUntil(() -> {
+            if (answer.isEmpty() && System.currentTimeMillis() > askAgain[0]) {
+                askAgain[0] = System.currentTimeMillis() + 5000;
+                component().serverHandlerProvider.get().addAction(action.get(), BJORKEN).subscribe(answer::add, error -> { });
+            }
+            return !answer.isEmpty();
+        });
+        return (T) answer.get(0);
     }
 
     public static PatientScheduleDto visitIn(List<? extends PatientScheduleDto> schedule, String visitId) {
@@ -125,8 +141,5 @@ public final class CareHomeApp implements Closeable {
     @Override
     public void close() {
         backend.close();
-        // Work of this phone still waiting on its threads keeps them; the next test gets new ones
-        Scheduler io = RxJavaPlugins.createIoScheduler(new RxThreadFactory("RxCachedThreadScheduler"));
-        RxJavaPlugins.setIoSchedulerHandler(earlier -> io);
     }
 }

@@ -20,6 +20,7 @@ import java.io.IOException;
 
 import app.alarm.AcknowledgeMethod;
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.models.Visit;
 import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
@@ -75,6 +76,9 @@ public class VisitScreenTest {
 
     @Test
     public void missedReasonRejectsTheVisitOnTheServerAndClosesIt() {
+        // The start screen loads the reason lists
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> !app.dataManager().getTesList("VISITEXCEPT_MISSED").isEmpty());
         String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
         VisitActivity activity = open(visitId);
 
