@@ -218,6 +218,15 @@ public class Backend implements Closeable {
     }
 
     /**
+     * How many assistance (LSS) shifts the server has of the user.
+     */
+    public int lssShiftsOf(String personnelId) {
+        synchronized (home) {
+            return (int) home.lssShifts.stream().filter(shift -> shift.personnelId.equals(personnelId)).count();
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */

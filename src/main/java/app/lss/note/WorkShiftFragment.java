@@ -307,7 +307,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
         notifier = component.activityComponent.appComponent.notifierProvider.get();
         navigator = component.activityComponent.appComponent.navigatorProvider.get();
         featureSet = component.activityComponent.appComponent.featureSetProvider.get();
-        presenter = (WorkShiftContract) component.workShiftPresenterProvider.get();
+        presenter = (WorkShiftContract) component.notePresenterProvider.get();
         screenNavigator = component.activityComponent.screenNavigatorProvider.get();
     }
 
