@@ -227,6 +227,15 @@ public class Backend implements Closeable {
     }
 
     /**
+     * How many relay messages left at the resident no one has acknowledged yet.
+     */
+    public int unacknowledgedRelays(String personId) {
+        synchronized (home) {
+            return (int) home.data.relays.stream().filter(relay -> relay.personId.equals(personId) && !relay.acknowledged).count();
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */

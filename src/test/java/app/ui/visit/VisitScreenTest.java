@@ -4,7 +4,12 @@ import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import app.alarm.AcknowledgeMethod;
 import se.dravavia.accentsmart.R;
@@ -93,6 +100,26 @@ public class VisitScreenTest {
         waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
                 && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Skipped);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void relayMessageIsPlayedThenAcknowledgedOnTheServer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VisitActivity gustav = open(app.dataManager().createVisit(CareHomeApp.GUSTAV).getID());
+        waitUntil(() -> gustav.findViewById(R.id.relay).getVisibility() == View.VISIBLE);
+
+        gustav.findViewById(R.id.relay).performClick();
+        Dialog[] relay = new Dialog[1];
+        waitUntil(() -> (relay[0] = gustav.getFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof RelayPlaybackDialog)
+                .map(fragment -> ((DialogFragment) fragment).getDialog()).findFirst().orElse(null)) != null
+                && relay[0].findViewById(R.id.playback_wrapper).getVisibility() == View.VISIBLE);
+        relay[0].findViewById(R.id.play_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitUntil(() -> relay[0].findViewById(R.id.ack_view).getVisibility() == View.VISIBLE);
+        relay[0].findViewById(R.id.ack_button).performClick();
+
+        waitUntil(() -> app.backend.unacknowledgedRelays(CareHomeApp.GUSTAV) == 0);
     }
 
     @Test
