@@ -34,7 +34,7 @@ public final class AlarmSoundSettingsConsumer implements io.reactivex.functions.
         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         logger.d("Save alarm sound settings: " + ringtoneResolver.settings.getPersonnelCode(), new Object[0]);
         logger.d("Current thread: " + Thread.currentThread().getName());
-        ringtoneResolver.dataManager.setAlarmEnabled(ringtoneResolver.settings.getPersonnelId(), alarmSoundSettingsDto.alarmSignal);
+        ringtoneResolver.dataManager.setAlarmEnabled(ringtoneResolver.settings.getUsername(), alarmSoundSettingsDto.alarmSignal);
         // Ringtones on external and internal storage are only logged here. Nothing below depends
         // on these calls.
         String[] strArr = new String[]{"_id", "title", "_size", "_data"};
