@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
+import app.activity.base.NfcTap;
 import app.alarm.AlarmScenario;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.dtos.AlarmStatus;
@@ -30,6 +32,7 @@ public class AlarmFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        NfcTap.phoneHasNfc();
         scenario = AlarmScenario.loggedIn();
     }
 
@@ -44,9 +47,9 @@ public class AlarmFragmentTest {
         String id = scenario.backend.raiseAlarm("A-1014");
         scenario.waitUntil(() -> scenario.data().getAlarm(id) != null);
         Intent intent = new Intent(scenario.app, AlarmActivity.class).putExtra("alarm_ids", new String[] {id});
-        AlarmActivity screen = Robolectric.buildActivity(AlarmActivity.class, intent).setup().get();
+        ActivityController<AlarmActivity> screen = Robolectric.buildActivity(AlarmActivity.class, intent).setup();
         AlarmScenario.idle();
-        AlarmFragment fragment = (AlarmFragment) screen.getFragmentManager().findFragmentById(R.id.fragment_container);
+        AlarmFragment fragment = (AlarmFragment) screen.get().getFragmentManager().findFragmentById(R.id.fragment_container);
 
         // Step one, accept: the alarm is this user's to handle, the colleague's phone lets go of it
         fragment.primaryButton.performClick();
@@ -54,7 +57,7 @@ public class AlarmFragmentTest {
         scenario.waitUntil(() -> scenario.data().getAlarm(id).getStatus() == AlarmStatus.Monitored);
 
         // Step two, presence: the phone reads the resident's tag
-        fragment.showErrorMessage("04D1E2F3A402");
+        NfcTap.tap(screen, "04D1E2F3A402");
         scenario.waitUntil(() -> scenario.data().getAlarm(id).getTimePresence() != null);
         Alarm alarm = scenario.data().getAlarm(id);
         assertEquals(AlarmState.PRESENCE, alarm.getState());
