@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.activity.base.NfcTap;
 import app.lss.note.WorkShiftFragment;
 import app.lss.start.LssStartFragment;
 import app.ui.visit.CareHomeApp;
@@ -27,7 +30,8 @@ import se.dravavia.tesapp.activities.LssActivity;
 
 /**
  * Personal assistance (jobs 4 and 52-53): Olle logs in with the code the server sends him by SMS,
- * picks the person he assists on the LSS screen and starts the shift, which the server records.
+ * picks the person he assists on the LSS screen and starts the shift, which the server records;
+ * Maria logs in with her tag and starts her shift with the tag of the person she assists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LssShiftScreenTest {
@@ -35,6 +39,7 @@ public class LssShiftScreenTest {
 
     @Before
     public void setUp() throws IOException {
+        NfcTap.phoneHasNfc();
         app = new CareHomeApp();
     }
 
@@ -43,12 +48,28 @@ public class LssShiftScreenTest {
         app.close();
     }
 
+    private ActivityController<LoginActivity> logIn(String username, String password) {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.username)).setText(username);
+        ((EditText) login.get().findViewById(R.id.password)).setText(password);
+        login.get().findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    /**
+     * The LSS screen, once its start page lists the persons of the department.
+     */
+    private static ActivityController<LssActivity> openLss() {
+        ActivityController<LssActivity> lss = Robolectric.buildActivity(LssActivity.class).setup();
+        Fragment[] shown = new Fragment[1];
+        waitUntil(() -> (shown[0] = lss.get().getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof LssStartFragment
+                && ((ListView) shown[0].getView().findViewById(R.id.list)).getCount() > 0);
+        return lss;
+    }
+
     @Test
     public void smsCodeLoginThenAnAssistanceShiftIsStartedOnTheServer() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText("olle");
-        ((EditText) login.findViewById(R.id.password)).setText("olle123");
-        login.findViewById(R.id.login).performClick();
+        logIn("olle", "olle123");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edit_text) != null);
         Dialog code = ShadowDialog.getLatestDialog();
@@ -56,10 +77,8 @@ public class LssShiftScreenTest {
         code.findViewById(R.id.primary).performClick();
         waitUntil(() -> app.dataManager().isUsable() && app.dataManager().getPersonList().size() > 0);
 
-        LssActivity lss = Robolectric.buildActivity(LssActivity.class).setup().get();
-        Fragment[] shown = new Fragment[1];
-        waitUntil(() -> (shown[0] = lss.getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof LssStartFragment
-                && ((ListView) shown[0].getView().findViewById(R.id.list)).getCount() > 0);
+        LssActivity lss = openLss().get();
+        Fragment[] shown = {lss.getFragmentManager().findFragmentById(R.id.fragment_container)};
         ListView persons = shown[0].getView().findViewById(R.id.list);
         persons.performItemClick(persons.getChildAt(0), 0, 0);
         waitUntil(() -> (shown[0] = lss.getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof WorkShiftFragment
@@ -69,5 +88,22 @@ public class LssShiftScreenTest {
 
         waitUntil(() -> app.backend.lssShiftsOf("P1006") == 1);
         assertEquals(1, app.backend.lssShiftsOf("P1006"));
+    }
+
+    @Test
+    public void rfidLoginThenTheAssistedPersonsTagStartsTheShiftOnTheServer() {
+        ActivityController<LoginActivity> login = logIn("maria", "maria123");
+        // The server asks for Maria's tag: she holds it to the phone and logs in again
+        View twoFactor = login.get().findViewById(R.id.twofac_label);
+        waitUntil(() -> twoFactor.getVisibility() == View.VISIBLE);
+        NfcTap.tap(login, "04A2B3C4D5");
+        login.get().findViewById(R.id.login).performClick();
+        waitUntil(() -> app.dataManager().isUsable() && app.dataManager().getPersonList().size() > 0);
+
+        // Bertil's tag on the LSS screen starts her shift with him
+        NfcTap.tap(openLss(), "04D1E2F3A404");
+
+        waitUntil(() -> app.backend.lssShiftsOf("P1003") == 1);
+        assertEquals(1, app.backend.lssShiftsOf("P1003"));
     }
 }

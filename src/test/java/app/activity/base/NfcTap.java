@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A tag held against the phone while a screen is in front: Android hands the screen's foreground
- * dispatch intent, with the tag, back to it through onNewIntent.
+ * dispatch intent, with the tag, back to it through onNewIntent, pausing the screen around it.
  */
 public final class NfcTap {
     /** NfcA, the technology of the care home's tags. */
@@ -46,6 +46,6 @@ public final class NfcTap {
         PendingIntent dispatch = shadowOf(adapter).getIntent();
         Intent intent = new Intent(shadowOf(dispatch).getSavedIntent()).setAction(NfcAdapter.ACTION_TAG_DISCOVERED)
                 .putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, id);
-        screen.newIntent(intent);
+        screen.pause().newIntent(intent).resume();
     }
 }
