@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.time.Duration;
 
+import app.activity.base.NfcTap;
 import app.alarm.AcknowledgeMethod;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
@@ -35,7 +37,8 @@ import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
 
 /**
  * The visit screen (jobs 34, 35, 39, 43 and 44): Erik opens a visit for a resident from the
- * visit screen the app shows for it, and what he does there reaches the server.
+ * visit screen the app shows for it, and what he does there (a button, the resident's tag held to
+ * the phone) reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitScreenTest {
@@ -43,6 +46,7 @@ public class VisitScreenTest {
 
     @Before
     public void setUp() throws IOException {
+        NfcTap.phoneHasNfc();
         app = new CareHomeApp().logIn(CareHomeApp.ERIK, CareHomeApp.ERIK_PASSWORD);
     }
 
@@ -51,15 +55,19 @@ public class VisitScreenTest {
         app.close();
     }
 
+    private VisitActivity open(String visitId) {
+        return screen(visitId).get();
+    }
+
     /**
      * Opens the visit screen as VisitNavigator.openVisit does.
      */
-    private VisitActivity open(String visitId) {
+    private ActivityController<VisitActivity> screen(String visitId) {
         Intent intent = new Intent(app.application, VisitActivity.class);
         intent.putExtra("visit_id", visitId);
         intent.putExtra("auto_start_stop", false);
         intent.putExtra("lock_action_perf", false);
-        return Robolectric.buildActivity(VisitActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VisitActivity.class, intent).setup();
     }
 
     private PatientScheduleDto onServer(String personId, String visitId) {
@@ -77,6 +85,18 @@ public class VisitScreenTest {
         waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted());
         Visit visit = app.dataManager().getVisit(visitId);
         assertEquals(AcknowledgeMethod.None.toString(), visit.getStartVerification());
+        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
+                && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Started);
+    }
+
+    @Test
+    public void residentsTagStartsTheVisitAndTheServerRecordsIt() {
+        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
+
+        NfcTap.tap(screen(visitId), "04D1E2F3A401");
+
+        waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted());
+        assertEquals(AcknowledgeMethod.RFID.toString(), app.dataManager().getVisit(visitId).getStartVerification());
         waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
                 && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Started);
     }
