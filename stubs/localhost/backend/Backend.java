@@ -236,6 +236,16 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The resident's tags as the server has them: the primary tag, then the secondary one.
+     */
+    public String[] tagsOf(String personId) {
+        synchronized (home) {
+            CareHome.Person person = home.person(personId);
+            return new String[] {person.rfid, person.rfid2};
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */

@@ -100,11 +100,19 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
+    public void onResume()
+    {
+        super.onResume();
+        host.setAttachmentContext(this);
+    }
+
+    @Override
     public void onDestroyView()
     {
         super.onDestroyView();
         // Detached after super so the presenter no longer calls into a destroyed view.
         presenter.detachView();
+        host.setContext(this);
     }
 
     @Override

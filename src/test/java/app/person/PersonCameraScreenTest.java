@@ -4,10 +4,13 @@ import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.IOException;
 
@@ -17,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.activity.base.NfcTap;
 import app.navigation.NavigatorImpl;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
@@ -27,9 +32,10 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VideoActivity;
 
 /**
- * A resident's camera (jobs 6 and 67): Anna chooses her department at login, where she may view
- * cameras, and taps the camera on Gustav's info card; the server names the stream of his only
- * camera and the video screen opens on it.
+ * A resident's info card (jobs 6, 65 and 67): Anna chooses her department at login, where she may
+ * view cameras and register tags. She taps the camera on Gustav's info card; the server names the
+ * stream of his only camera and the video screen opens on it. On Karin's card she registers a tag
+ * held to the phone as Karin's second tag, on the phone and on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCameraScreenTest {
@@ -37,6 +43,7 @@ public class PersonCameraScreenTest {
 
     @Before
     public void setUp() throws IOException {
+        NfcTap.phoneHasNfc();
         app = new CareHomeApp();
         // Anna works in two departments: she chooses Björken after logging in
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -58,15 +65,20 @@ public class PersonCameraScreenTest {
         app.close();
     }
 
+    /**
+     * The resident's info card, opened on the start screen as its list of residents opens it.
+     */
+    private static PersonInfoFragment infoCard(ActivityController<MainActivity> main, String personId) {
+        new NavigatorImpl(main.get(), null).showPhone(personId);
+        Fragment[] card = new Fragment[1];
+        waitUntil(() -> (card[0] = main.get().getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof PersonInfoFragment
+                && card[0].getView() != null);
+        return (PersonInfoFragment) card[0];
+    }
+
     @Test
     public void cameraOnTheInfoCardOpensTheVideoOfTheResidentsCamera() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new NavigatorImpl(main, null).showPhone(CareHomeApp.GUSTAV);
-        Fragment[] card = new Fragment[1];
-        waitUntil(() -> (card[0] = main.getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof PersonInfoFragment
-                && card[0].getView() != null);
-
-        ((PersonInfoFragment) card[0]).cameraText.performClick();
+        infoCard(Robolectric.buildActivity(MainActivity.class).setup(), CareHomeApp.GUSTAV).cameraText.performClick();
 
         Intent[] video = new Intent[1];
         waitUntil(() -> {
@@ -79,5 +91,24 @@ public class PersonCameraScreenTest {
             return video[0] != null;
         });
         assertEquals("rtsp://127.0.0.1:8554/sovrum", video[0].getStringExtra("video_path"));
+    }
+
+    @Test
+    public void tagHeldToThePhoneIsRegisteredAsTheResidentsSecondTag() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        PersonInfoFragment card = infoCard(main, CareHomeApp.KARIN);
+        waitUntil(() -> card.nfcView.getVisibility() == View.VISIBLE);
+        card.nfcView.performClick();
+        Dialog[] registration = new Dialog[1];
+        waitUntil(() -> (registration[0] = ShadowDialog.getLatestDialog()) != null && registration[0].isShowing()
+                && "Hold the phone against the tag".equals(((TextView) registration[0].findViewById(R.id.message)).getText().toString()));
+
+        NfcTap.tap(main, "04D1E2F3A4F1");
+        // Karin has a primary tag, so the new one is offered as her secondary tag too
+        waitUntil(() -> registration[0].findViewById(R.id.secondary).getVisibility() == View.VISIBLE);
+        registration[0].findViewById(R.id.secondary).performClick();
+
+        waitUntil(() -> "04D1E2F3A4F1000225".equals(app.backend.tagsOf(CareHomeApp.KARIN)[1]));
+        assertEquals("04D1E2F3A4F1000225", app.dataManager().getPerson(CareHomeApp.KARIN).getRFIDSecond());
     }
 }
