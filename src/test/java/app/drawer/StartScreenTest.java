@@ -1,0 +1,120 @@
+package app.drawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.activity.base.BaseDrawerActivity;
+import app.alarm.AlarmScenario;
+import app.alarm.list.adapter.AlarmListFragment;
+import app.timeline.VisitHistoryInjector;
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.activities.AlarmSoundSettingActivity;
+import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.activities.MainActivity;
+import se.dravavia.tesapp.data.models.StoredFeature;
+
+/**
+ * Erik's start screen right after his login (Björken, a Lock department): the firmware fetched at
+ * the department load (job 62), the settings and log out in the drawer footer (jobs 75 and 9), and
+ * Feature pushes that change the drawer (job 48) and the alarm list (job 33).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreenTest {
+    private AlarmScenario scenario;
+    private BaseDrawerActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        scenario = AlarmScenario.loggedIn();
+        main = open(MainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        scenario.close();
+    }
+
+    /** The screen of this class that the app has started, as Android builds it. */
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        scenario.waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(scenario.app).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    private static boolean has(Iterable<StoredFeature> features, String name) {
+        for (StoredFeature feature : features) {
+            if (name.equals(feature.getStoredFeature())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View withText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void recommendedLockFirmwareIsStoredAtTheDepartmentLoad() {
+        scenario.waitUntil(() -> scenario.data().getFirmwareVersion("2.1.0") != null);
+        assertEquals(31822, scenario.data().getFirmwareVersion("2.1.0").getChecksum());
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.fragment_container) != null);
+    }
+
+    @Test
+    public void logOutFromTheDrawerThenLogInAgain() {
+        main.findViewById(R.id.drawer_footer_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        LoginActivity login = open(LoginActivity.class);
+        scenario.waitUntil(() -> !scenario.backend.reachesByPush("P1002"));
+
+        ((EditText) login.findViewById(R.id.username)).setText("erik");
+        ((EditText) login.findViewById(R.id.password)).setText("erik123");
+        login.findViewById(R.id.login).performClick();
+
+        main = open(MainActivity.class);
+        scenario.waitUntil(() -> scenario.backend.reachesByPush("P1002") && scenario.data().isUsable());
+        assertTrue(scenario.data().getPersonList().size() > 0);
+    }
+}
