@@ -236,6 +236,15 @@ public class Backend implements Closeable {
     }
 
     /**
+     * Whether the user's alarms sound, as the server keeps it for the user's phones.
+     */
+    public boolean alarmSignalOf(String personnelId) {
+        synchronized (home) {
+            return home.knownStaff(personnelId).alarmSignal;
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */

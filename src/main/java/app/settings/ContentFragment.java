@@ -127,7 +127,7 @@ public class ContentFragment extends BaseFragment<SettingsPresenter, AlarmSoundL
         CheckBox muteBox = (CheckBox) LayoutInflater.from(getActivity())
                 .inflate(R.layout.list_item_setting_mute, dialogBuilder.contentView, false);
         muteBox.setChecked(isAlarmMuted);
-        muteBox.setOnCheckedChangeListener((button, checked) -> presenter2.saveAlarmSound(checked));
+        muteBox.setOnCheckedChangeListener((button, checked) -> presenter2.saveAlarmSound(!checked));
         dialogBuilder.contentView.addView(muteBox, 0);
         dialogBuilder.setList(new AlarmSoundAdapter(getActivity(), alarmSounds), -1, (parent, row, position, id) -> {
             Intent intent = new Intent(getActivity(), AlarmSoundSettingActivity.class);

@@ -117,4 +117,33 @@ public class StartScreenTest {
         scenario.waitUntil(() -> scenario.backend.reachesByPush("P1002") && scenario.data().isUsable());
         assertTrue(scenario.data().getPersonList().size() > 0);
     }
+
+    @Test
+    public void alarmSettingsMuteAlarmsOnTheServerAndSetASoundPerPriority() {
+        main.findViewById(R.id.drawer_footer_settings).performClick();
+        AlarmScenario.idle();
+        ViewGroup entries = main.findViewById(R.id.settings_entries);
+        CheckedTextView sort = (CheckedTextView) withText(entries, main.getString(R.string.sort_list_on_category));
+        sort.performClick();
+        assertTrue(sort.isChecked());
+        assertTrue(scenario.component().getApplicationSettings().getSortBySubCategory());
+
+        withText(entries, main.getString(R.string.alarm_settings)).performClick();
+        Dialog sounds = ShadowDialog.getLatestDialog();
+        ((ViewGroup) sounds.findViewById(R.id.content)).getChildAt(0).performClick();
+        scenario.waitUntil(() -> !scenario.backend.alarmSignalOf("P1002"));
+        assertTrue(scenario.data().getIsAlarmMuted("erik"));
+
+        ListView priorities = sounds.findViewById(R.id.list);
+        priorities.performItemClick(priorities.getChildAt(1), 1, 1);
+        AlarmSoundSettingActivity sound = open(AlarmSoundSettingActivity.class);
+        Dialog signal = ShadowDialog.getLatestDialog();
+        ViewGroup rows = signal.findViewById(R.id.content);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        Intent picker = shadowOf(sound).getNextStartedActivityForResult().intent;
+        Uri picked = Settings.System.DEFAULT_ALARM_ALERT_URI;
+        shadowOf(sound).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
+        signal.findViewById(R.id.primary).performClick();
+        assertEquals(picked.toString(), scenario.data().getAlarmSound(2).getUri());
+    }
 }
