@@ -146,4 +146,42 @@ public class StartScreenTest {
         signal.findViewById(R.id.primary).performClick();
         assertEquals(picked.toString(), scenario.data().getAlarmSound(2).getUri());
     }
+
+    @Test
+    public void finishedVisitsComeToTheDrawerByPush() {
+        scenario.backend.setFeature("SeparateDoneVisit", true);
+        ListView drawer = main.findViewById(R.id.left_drawer_list);
+        int[] row = {-1};
+        scenario.waitUntil(() -> {
+            for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+                Object item = drawer.getAdapter().getItem(i);
+                if (item instanceof DrawerItem && ((DrawerItem) item).order == R.string.tab_finish_visit) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        assertTrue(has(scenario.data().getSessionUser("P1002").getEnabledFeatures(), "SeparateDoneVisit"));
+
+        drawer.performItemClick(drawer.getAdapter().getView(row[0], null, drawer), row[0], row[0]);
+        AlarmScenario.idle();
+        Fragment shown = main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof VisitHistoryInjector);
+        assertEquals(main.getString(R.string.empty_visit_history), ((VisitHistoryInjector) shown).emptyText.getText().toString());
+    }
+
+    @Test
+    public void presenceTurnedOffByPushTakesTagsFromTheAlarmList() {
+        ((View) main.findViewById(R.id.badge).getParent()).performClick();
+        AlarmActivity alarms = open(AlarmActivity.class);
+        AlarmScenario.idle();
+        assertTrue(alarms.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof AlarmListFragment);
+        assertSame(alarms.getFragmentManager().findFragmentById(R.id.fragment_container), alarms.tagListener);
+
+        scenario.backend.setFeature("Presence", false);
+
+        scenario.waitUntil(() -> alarms.tagListener == alarms);
+        assertTrue(has(scenario.data().getSessionUser("P1002").getDisabledFeatures(), "Presence"));
+        assertFalse(has(scenario.data().getSessionUser("P1002").getEnabledFeatures(), "Presence"));
+    }
 }

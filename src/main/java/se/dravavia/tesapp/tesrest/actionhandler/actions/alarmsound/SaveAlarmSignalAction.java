@@ -8,7 +8,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
 import se.dravavia.tesapp.tesrest.tes.TesService;
 
 /**
- * Stores on the server whether the user's alarms are muted.
+ * Stores on the server whether the user's alarm signal is on (false mutes the alarms).
  */
 public class SaveAlarmSignalAction extends BaseAction<ResponseBody> {
     private String mUserUuid;
