@@ -420,8 +420,9 @@ final class AlarmRoutes {
         presence.id = id;
         presence.personnelId = call.user().id;
         presence.start = Json.date(body, "startTime");
-        presence.reasonId = Json.str(body, "reasonId");
-        presence.reasonText = Json.str(body, "reasonText");
+        presence.personId = Json.str(body, "personId");
+        presence.alarmCode = Json.str(body, "alarmCode");
+        presence.startVerification = Json.str(body, "startVerification");
         home.presences.add(presence);
         return Json.obj("status", "OK");
     }
@@ -430,7 +431,8 @@ final class AlarmRoutes {
         JsonObject body = call.json();
         CareHome.Presence presence = presence(Json.str(body, "presenceId"));
         presence.end = Json.date(body, "endTime");
-        presence.endStatus = Json.str(body, "endStatus");
+        presence.stopVerification = Json.str(body, "stopVerification");
+        presence.reason = Json.str(body, "reason");
         presence.paused = false;
         return Json.obj("status", "OK");
     }

@@ -218,6 +218,28 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The alarm's status on the server (Unhandled, Accepted, CallFinished, Completed ...).
+     */
+    public String alarmStatus(String alarmId) {
+        synchronized (home) {
+            return home.alarm(alarmId).status;
+        }
+    }
+
+    /**
+     * The presences the server has at the resident, in the order started: each its id, then
+     * "paused" or "ended" with the reason given at its end.
+     */
+    public List<String> presencesAt(String personId) {
+        synchronized (home) {
+            return home.presences.stream().filter(presence -> personId.equals(presence.personId))
+                    .map(presence -> presence.id + (presence.paused ? " paused" : "")
+                            + (presence.end != null ? " ended " + presence.reason : ""))
+                    .collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
      * How many assistance (LSS) shifts the server has of the user.
      */
     public int lssShiftsOf(String personnelId) {

@@ -123,6 +123,8 @@ final class CareHome {
         String phoneNo;
         String mobilePhone;
         String callbackNumber;
+        /** The kind of the resident's voice alarm device, if it calls back: "Accent" or "IPACS". */
+        String alarmDevice;
         String healthInformation;
         String doorCode;
         String keyInfo;
@@ -358,11 +360,13 @@ final class CareHome {
     static final class Presence {
         String id;
         String personnelId;
-        String reasonId;
-        String reasonText;
+        String personId;
+        String alarmCode;
+        String startVerification;
         Date start;
         Date end;
-        String endStatus;
+        String stopVerification;
+        String reason;
         boolean paused;
     }
 
@@ -785,7 +789,8 @@ final class CareHome {
         return Json.obj("alarmId", alarm.id, "code", alarm.code, "type", alarm.type,
                 "typeDescription", alarm.typeDescription, "alarmText", alarm.text, "priority", alarm.priority,
                 "currentStep", alarm.currentStep, "revokeTimeout", alarm.revokeTimeout, "voiceAlarm", alarm.voiceAlarm,
-                "isAccent", false, "ipacs", false, "color", alarm.color, "state", state, "status", alarm.status,
+                "isAccent", person != null && "Accent".equals(person.alarmDevice),
+                "ipacs", person != null && "IPACS".equals(person.alarmDevice), "color", alarm.color, "state", state, "status", alarm.status,
                 "personName", person != null ? person.name() : raisedBy.name,
                 "ssn", person != null ? person.ssn : null,
                 "address", person != null ? person.address : alarm.location,

@@ -30,6 +30,7 @@ public class MainTabletFragment extends BaseMvpFragment<MainPresenter, MainView>
 
         final ColleaguesFragment colleaguesFragment = new ColleaguesFragment();
         final AlarmListFragment alarmListFragment = new AlarmListFragment();
+        alarmListFragment.host = (AlarmListFragment.AlarmHost) getActivity();
 
         // Replace rather than add, so a repeated setUpView swaps the fragments instead of stacking
         // them. The commits run asynchronously.

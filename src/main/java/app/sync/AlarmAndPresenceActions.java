@@ -122,24 +122,24 @@ public class AlarmAndPresenceActions {
 
     /**
      * The result of addAction is dropped, so success and failure are not observed here. The
-     * constructor expects longitude before name and phone, and latitude last.
+     * constructor expects the presence's id before name and phone, and its text last.
      */
-    public void startPresence(String presenceId, Date startTime, String reasonId, String reasonText, String longitude, String latitude) {
+    public void startPresence(String personId, Date startTime, String startVerification, String alarmCode, String presenceId, String presence) {
         StartPresenceAction action = new StartPresenceAction();
         StartPresenceSentData data = new StartPresenceSentData(
-                presenceId, session.getPersonnelId(), startTime, reasonId, reasonText, longitude, session.getName(), settings.getPhoneNumber(), latitude);
+                personId, session.getPersonnelId(), startTime, startVerification, alarmCode, presenceId, session.getName(), settings.getPhoneNumber(), presence);
         action.setStartPresenceSentData(data);
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
 
     /**
-     * The result is dropped, as in startPresence. Message comes after the phone number, then end
-     * time, end status and latitude.
+     * The result is dropped, as in startPresence. The presence's text comes after the phone number,
+     * then end time, stop verification and reason.
      */
-    public void stopPresence(String presenceId, Date startTime, String reasonId, String reasonText, String longitude, Date endTime, String endStatus, String latitude, String message) {
+    public void stopPresence(String personId, Date startTime, String startVerification, String alarmCode, String presenceId, Date endTime, String stopVerification, String reason, String presence) {
         StopPresenceAction action = new StopPresenceAction();
         StopPresenceSentData data = new StopPresenceSentData(
-                presenceId, session.getPersonnelId(), startTime, reasonId, reasonText, longitude, session.getName(), settings.getPhoneNumber(), message, endTime, endStatus, latitude);
+                personId, session.getPersonnelId(), startTime, startVerification, alarmCode, presenceId, session.getName(), settings.getPhoneNumber(), presence, endTime, stopVerification, reason);
         action.setStopPresenceSentData(data);
         serverHandler.addAction(action, session.getDepartmentGuid());
     }

@@ -188,6 +188,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     @Override
     public void showDialogText(String address, String coordinates) {
         alarmLocationText.setVisibility(View.VISIBLE);
+        alarmLocationText.setText(address);
         alarmLocationText.setOnClickListener(
                 new OpenMapClickListener(this, address, coordinates));
     }

@@ -50,6 +50,7 @@ public class Presence extends RealmObject implements PresenceRealmInterface {
 
     public void setStartTime(Date value) {
         realmSet$StartPresenceTime(value);
+        realmSet$PresenceTime(value);
     }
 
     public Date getPresenceStopTime() {

@@ -3,34 +3,36 @@ package se.dravavia.tesapp.tesrest.model.actiondata.presence;
 import java.util.Date;
 
 /**
- * Sent when staff presence at a resident stops.
+ * Sent when staff presence at a resident stops. The constructor takes the values in the order
+ * AlarmAndPresenceActions.stopPresence hands them on from its callers: as at the start, then the
+ * presence's text, the stop, how it was verified and the reason given.
  */
 public class StopPresenceSentData {
-    public String presenceId;
+    public String personId;
     public String personnelId;
     public Date startTime;
-    public String reasonId;
-    public String reasonText;
-    public String longitude;
+    public String startVerification;
+    public String alarmCode;
+    public String presenceId;
     public String name;
     public String phoneNumber;
-    public String message;
+    public String presence;
     public Date endTime;
-    public String endStatus;
-    public String latitude;
+    public String stopVerification;
+    public String reason;
 
-    public StopPresenceSentData(String presenceId, String personnelId, Date startTime, String reasonId, String reasonText, String longitude, String name, String phoneNumber, String message, Date endTime, String endStatus, String latitude) {
-        this.presenceId = presenceId;
+    public StopPresenceSentData(String personId, String personnelId, Date startTime, String startVerification, String alarmCode, String presenceId, String name, String phoneNumber, String presence, Date endTime, String stopVerification, String reason) {
+        this.personId = personId;
         this.personnelId = personnelId;
         this.startTime = startTime;
-        this.reasonId = reasonId;
-        this.reasonText = reasonText;
-        this.longitude = longitude;
+        this.startVerification = startVerification;
+        this.alarmCode = alarmCode;
+        this.presenceId = presenceId;
         this.name = name;
         this.phoneNumber = phoneNumber;
-        this.message = message;
+        this.presence = presence;
         this.endTime = endTime;
-        this.endStatus = endStatus;
-        this.latitude = latitude;
+        this.stopVerification = stopVerification;
+        this.reason = reason;
     }
 }
