@@ -218,11 +218,23 @@ public class Backend implements Closeable {
     }
 
     /**
-     * The alarm's status on the server (Unhandled, Accepted, CallFinished, Completed ...).
+     * The alarm's status on the server (Unhandled, Accepted, CallFinished, Completed ...), and whom
+     * it is forwarded to.
      */
     public String alarmStatus(String alarmId) {
         synchronized (home) {
-            return home.alarm(alarmId).status;
+            CareHome.Alarm alarm = home.alarm(alarmId);
+            return alarm.status + (alarm.forwardedTo != null ? " to " + alarm.forwardedTo : "");
+        }
+    }
+
+    /**
+     * The types of the alarms the user has raised (Assistance, StaffSecurity).
+     */
+    public List<String> alarmsRaisedBy(String personnelId) {
+        synchronized (home) {
+            return home.data.alarms.stream().filter(alarm -> personnelId.equals(alarm.raisedBy))
+                    .map(alarm -> alarm.type).collect(java.util.stream.Collectors.toList());
         }
     }
 

@@ -1,0 +1,164 @@
+package app.alarm.assistance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.alarm.AlarmScenario;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import se.dravavia.accentsmart.R;
+import se.dravavia.android.network.dtos.AlarmStatus;
+import se.dravavia.tesapp.activities.AlarmActivity;
+
+/**
+ * What the user does on the alarm screen once the alarm is accepted with the main button (jobs 20
+ * to 24): forward it to a colleague, ask for assistance, call the resident back, see his planned
+ * visits and open where he is in the map app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmScreenTest {
+    private AlarmActivity screen;
+    private String id;
+    private AlarmScenario scenario;
+
+    @Before
+    public void setUp() throws Exception {
+        scenario = AlarmScenario.loggedIn();
+    }
+
+    /**
+     * The resident's alarm device goes off, the user opens the alarm and accepts it.
+     */
+    private AlarmFragment acceptedAlarm(String code) {
+        id = scenario.backend.raiseAlarm(code);
+        scenario.waitUntil(() -> scenario.data().getAlarm(id) != null);
+        Intent intent = new Intent(scenario.app, AlarmActivity.class).putExtra("alarm_ids", new String[] {id});
+        screen = Robolectric.buildActivity(AlarmActivity.class, intent).setup().get();
+        AlarmScenario.idle();
+        AlarmFragment fragment = (AlarmFragment) screen.getFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.primaryButton.performClick();
+        scenario.waitUntil(() -> scenario.data().getAlarm(id).getStatus() == AlarmStatus.Monitored);
+        return fragment;
+    }
+
+    /**
+     * The list of the dialog on screen, once it has one.
+     */
+    private ListView dialogList() {
+        ListView[] list = new ListView[1];
+        scenario.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (list[0] = ShadowDialog.getLatestDialog().findViewById(R.id.list)) != null
+                && list[0].getAdapter() != null);
+        return list[0];
+    }
+
+    /**
+     * The texts a row of the dialog's list shows, one after the other.
+     */
+    private String dialogRow(int position) {
+        ListView list = dialogList();
+        StringBuilder text = new StringBuilder();
+        collectText(list.getAdapter().getView(position, null, list), text);
+        return text.toString().trim();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void forwardToColleague() throws Exception {
+        scenario.colleagueLogsIn();
+        AlarmFragment fragment = acceptedAlarm("A-1014");
+
+        fragment.forwardButton.performClick();
+        assertEquals("Anna Berg", dialogRow(0));
+        dialogList().performItemClick(null, 0, 0);
+
+        scenario.waitUntil(() -> "Assigned to P1001".equals(scenario.backend.alarmStatus(id)));
+    }
+
+    @Test
+    public void askForAssistance() {
+        AlarmFragment fragment = acceptedAlarm("A-1014");
+
+        fragment.assistanceButton.performClick();
+
+        scenario.waitUntil(() -> scenario.backend.alarmsRaisedBy("P1002").contains("Assistance"));
+    }
+
+    @Test
+    public void callBackTheVoiceAlarm() {
+        acceptedAlarm("A-1015");
+
+        Intent[] call = new Intent[1];
+        scenario.waitUntil(() -> (call[0] = shadowOf(scenario.app).getNextStartedActivity()) != null
+                && Intent.ACTION_CALL.equals(call[0].getAction()));
+        assertEquals("tel:+46318701150", call[0].getDataString());
+        TelephonyManager telephony = scenario.app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+        scenario.waitUntil(() -> "CallFinished".equals(scenario.backend.alarmStatus(id)));
+    }
+
+    @Test
+    public void residentsPlannedVisits() {
+        acceptedAlarm("A-1014");
+
+        shadowOf(screen).clickMenuItem(R.id.menu_item_alarm);
+
+        assertEquals("Tillsyn 20:00 Erik Lund", dialogRow(0));
+    }
+
+    @Test
+    public void locationOpensTheMapApp() {
+        Intent maps = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=57.6557,12.0139"))
+                .setPackage("com.google.android.apps.maps");
+        ResolveInfo mapsApp = new ResolveInfo();
+        mapsApp.activityInfo = new ActivityInfo();
+        mapsApp.activityInfo.packageName = "com.google.android.apps.maps";
+        mapsApp.activityInfo.name = "com.google.android.maps.MapsActivity";
+        shadowOf(scenario.app.getPackageManager()).addResolveInfoForIntent(maps, mapsApp);
+        AlarmFragment fragment = acceptedAlarm("A-1014");
+        TextView location = fragment.getView().findViewById(R.id.larm_location);
+
+        assertEquals("Solhagavägen 4, lgh 1014, 431 37 Mölndal", location.getText().toString());
+        location.performClick();
+
+        Intent started;
+        while ((started = shadowOf(scenario.app).getNextStartedActivity()) != null
+                && !Intent.ACTION_VIEW.equals(started.getAction())) {
+            // the alarm screen itself
+        }
+        assertEquals(maps.getDataString(), started.getDataString());
+    }
+
+    @After
+    public void tearDown() {
+        scenario.close();
+    }
+}
