@@ -144,6 +144,13 @@ public final class AlarmScenario implements Closeable {
     }
 
     /**
+     * The colleague rejects the alarm on her phone.
+     */
+    public void colleagueRejects(String alarmId) throws Exception {
+        call("POST", "alarms/" + alarmId + "/reject", colleagueToken, "{}");
+    }
+
+    /**
      * The colleague raises her personal emergency alarm.
      */
     public void colleagueRaisesEmergency() throws Exception {

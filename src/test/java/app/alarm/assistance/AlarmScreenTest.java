@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.dtos.AlarmStatus;
@@ -29,8 +30,8 @@ import se.dravavia.tesapp.activities.AlarmActivity;
 
 /**
  * What the user does on the alarm screen once the alarm is accepted with the main button (jobs 20
- * to 24): forward it to a colleague, ask for assistance, call the resident back, see his planned
- * visits and open where he is in the map app.
+ * to 24, 26): forward it to a colleague (who may reject it), ask for assistance, call the resident
+ * back, see his planned visits and open where he is in the map app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
@@ -79,7 +80,7 @@ public class AlarmScreenTest {
         return text.toString().trim();
     }
 
-    private static void collectText(View view, StringBuilder text) {
+    private static String collectText(View view, StringBuilder text) {
         if (view instanceof TextView) {
             text.append(((TextView) view).getText()).append(' ');
         } else if (view instanceof ViewGroup) {
@@ -87,10 +88,11 @@ public class AlarmScreenTest {
                 collectText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+        return text.toString();
     }
 
     @Test
-    public void forwardToColleague() throws Exception {
+    public void forwardToColleagueWhoRejectsIt() throws Exception {
         scenario.colleagueLogsIn();
         AlarmFragment fragment = acceptedAlarm("A-1014");
 
@@ -99,6 +101,13 @@ public class AlarmScreenTest {
         dialogList().performItemClick(null, 0, 0);
 
         scenario.waitUntil(() -> "Assigned to P1001".equals(scenario.backend.alarmStatus(id)));
+
+        // She rejects it: the server tells this phone, which says so (job 26)
+        scenario.colleagueRejects(id);
+        String[] toast = new String[1];
+        scenario.waitUntil(() -> ShadowToast.getLatestToast() != null
+                && (toast[0] = collectText(ShadowToast.getLatestToast().getView(), new StringBuilder())).contains("rejected"));
+        assertEquals("Anna Berg rejected the forwarded alarm", toast[0].trim());
     }
 
     @Test
