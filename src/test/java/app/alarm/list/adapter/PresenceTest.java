@@ -1,0 +1,104 @@
+package app.alarm.list.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HexFormat;
+import java.util.List;
+
+import app.alarm.AlarmScenario;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.data.models.Presence;
+
+/**
+ * Staff presence at residents from the alarm list (jobs 30 and 32): a resident's tag starts it, a
+ * second resident's tag pauses it for a presence there, the ongoing-presence banner finishes it
+ * with a reason, and the presence history lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PresenceTest {
+    /** Karin's and Elsa's second tags, as the phone reads them. */
+    private static final String KARINS_TAG = "04D1E2F3A4F1";
+    private static final String ELSAS_TAG = "04D1E2F3A4F3";
+    private static final String KARIN = "c0a1e5d2-0001-4b1e-9f00-000000000001";
+    private static final String ELSA = "c0a1e5d2-0003-4b1e-9f00-000000000003";
+
+    private ActivityController<AlarmActivity> screen;
+    private AlarmScenario scenario;
+
+    @Before
+    public void openTheAlarmList() throws Exception {
+        scenario = AlarmScenario.loggedIn();
+        screen = Robolectric.buildActivity(AlarmActivity.class, new Intent(scenario.app, AlarmActivity.class)).setup();
+        AlarmScenario.idle();
+    }
+
+    /**
+     * The phone is held to a tag while the alarm list is on screen.
+     */
+    private void holdToTag(String id) {
+        Tag tag = Tag.createMockTag(HexFormat.of().parseHex(id), new int[0], new Bundle[0], 0L);
+        screen.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        AlarmScenario.idle();
+    }
+
+    @Test
+    public void startPauseAndFinishWithReason() {
+        holdToTag(KARINS_TAG);
+        scenario.waitUntil(() -> scenario.data().getPresence(0) != null);
+        String karins = scenario.data().getPresence(0).getGuid();
+        scenario.waitUntil(() -> List.of(karins).equals(scenario.backend.presencesAt(KARIN)));
+
+        // Elsa's tag: Karin's presence waits while the user is at Elsa's
+        holdToTag(ELSAS_TAG);
+        scenario.waitUntil(() -> scenario.data().getPresence(3) != null);
+        String elsas = scenario.data().getPresence(0).getGuid();
+        scenario.waitUntil(() -> List.of(karins + " paused").equals(scenario.backend.presencesAt(KARIN))
+                && List.of(elsas).equals(scenario.backend.presencesAt(ELSA)));
+
+        // The banner lists the presences; Elsa's is finished with the reason "Fall"
+        AlarmListFragment list = (AlarmListFragment) screen.get().getFragmentManager().findFragmentById(R.id.fragment_container);
+        list.ongoingLayout.performClick();
+        RecyclerView presences = ShadowDialog.getLatestDialog().findViewById(R.id.ongoing_actions_recyclerview);
+        presences.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        presences.layout(0, 0, 1080, 1920);
+        View elsasRow = presences.getChildAt(1);
+        assertEquals("Elsa Johansson", ((TextView) elsasRow.findViewById(R.id.person_name)).getText().toString());
+        assertFalse(((TextView) elsasRow.findViewById(R.id.time)).getText().toString().isEmpty());
+        elsasRow.findViewById(R.id.acknowledge_button).performClick();
+        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+
+        scenario.waitUntil(() -> List.of(elsas + " ended AR1").equals(scenario.backend.presencesAt(ELSA)));
+        Presence finished = scenario.data().getPresenceHistory().get(0);
+        assertEquals(elsas, finished.getGuid());
+    }
+
+    @After
+    public void tearDown() {
+        scenario.close();
+    }
+}
