@@ -17,6 +17,9 @@ import java.util.HexFormat;
 import java.util.List;
 
 import app.alarm.AlarmScenario;
+import app.drawer.DrawerMenu;
+import app.presence.PresenceHistoryFragment;
+import app.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.AlarmActivity;
-import se.dravavia.tesapp.data.models.Presence;
 
 /**
  * Staff presence at residents from the alarm list (jobs 30 and 32): a resident's tag starts it, a
  * second resident's tag pauses it for a presence there, the ongoing-presence banner finishes it
- * with a reason, and the presence history lists it.
+ * with a reason, and the presence history in the side menu lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTest {
@@ -93,8 +95,17 @@ public class PresenceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
 
         scenario.waitUntil(() -> List.of(elsas + " ended AR1").equals(scenario.backend.presencesAt(ELSA)));
-        Presence finished = scenario.data().getPresenceHistory().get(0);
-        assertEquals(elsas, finished.getGuid());
+
+        // The presence history lists it with its time (job 32)
+        DrawerMenu.tap(screen.get(), PresenceHistoryFragment.class);
+        scenario.waitUntil(() -> screen.get().getFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof PresenceHistoryFragment);
+        ListView history = screen.get().findViewById(R.id.list);
+        scenario.waitUntil(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
+        View row = history.getAdapter().getView(0, null, history);
+        assertEquals("Elsa Johansson", ((TextView) row.findViewById(R.id.presence)).getText().toString());
+        assertEquals(AppUtils.formatDateTime(scenario.data().getPresenceHistory().get(0).getPresenceStartTime())
+                .replace(" ", "\n"), ((TextView) row.findViewById(R.id.time)).getText().toString());
     }
 
     @After
