@@ -3,6 +3,7 @@ package app.alarm.assistance;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -21,17 +22,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.background.receivers.PresenceReminderReceiver;
 
 /**
  * What the user does on the alarm screen once the alarm is accepted with the main button (jobs 20
- * to 24, 26): forward it to a colleague (who may reject it), ask for assistance, call the resident
- * back, see his planned visits and open where he is in the map app.
+ * to 24, 26, 31): forward it to a colleague (who may reject it), ask for assistance, call the
+ * resident back, see his planned visits, open where he is in the map app, and be reminded to
+ * register presence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
@@ -164,6 +169,26 @@ public class AlarmScreenTest {
             // the alarm screen itself
         }
         assertEquals(maps.getDataString(), started.getDataString());
+    }
+
+    @Test
+    public void remindedToRegisterPresence() {
+        acceptedAlarm("A-1014");
+
+        // The reminder the app set goes off and sets the next one, until presence is registered
+        ShadowAlarmManager alarms = shadowOf(scenario.app.getSystemService(AlarmManager.class));
+        for (int reminder = 0; reminder < 2; reminder++) {
+            ShadowToast.reset();
+            ScheduledAlarm[] next = new ScheduledAlarm[1];
+            scenario.waitUntil(() -> (next[0] = alarms.getScheduledAlarms().stream()
+                    .filter(alarm -> PresenceReminderReceiver.class.getName().equals(
+                            shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                    .findFirst().orElse(null)) != null);
+            alarms.fireAlarm(next[0]);
+            scenario.waitUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Remember to register presence for Gustav Nilsson",
+                    collectText(ShadowToast.getLatestToast().getView(), new StringBuilder()).trim());
+        }
     }
 
     @After
