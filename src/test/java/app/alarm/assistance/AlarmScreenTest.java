@@ -1,6 +1,7 @@
 package app.alarm.assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -30,13 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.receivers.PresenceReminderReceiver;
 
 /**
  * What the user does on the alarm screen once the alarm is accepted with the main button (jobs 20
- * to 24, 26, 31): forward it to a colleague (who may reject it), ask for assistance, call the
- * resident back, see his planned visits, open where he is in the map app, and be reminded to
- * register presence.
+ * to 24, 26, 28, 31): forward it to a colleague (who may reject it), ask for assistance, call the
+ * resident back, see his planned visits, open where he is in the map app, be reminded to register
+ * presence, and open it again from the main screen's ongoing alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
@@ -189,6 +191,22 @@ public class AlarmScreenTest {
             assertEquals("Remember to register presence for Gustav Nilsson",
                     collectText(ShadowToast.getLatestToast().getView(), new StringBuilder()).trim());
         }
+    }
+
+    @Test
+    public void ongoingAlarmOpensFromTheMainScreen() {
+        acceptedAlarm("A-1014");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View banner = main.findViewById(R.id.layout_ongoing);
+        scenario.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        assertTrue(dialogRow(0), dialogRow(0).startsWith("Larmknapp Gustav Nilsson (A-1014)"));
+        dialogList().performItemClick(null, 0, 0);
+
+        Intent[] opened = new Intent[1];
+        scenario.waitUntil(() -> (opened[0] = scenario.alarmScreen()) != null);
+        assertEquals(id, opened[0].getStringArrayExtra("alarm_ids")[0]);
     }
 
     @After
