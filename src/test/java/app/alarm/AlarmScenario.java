@@ -8,7 +8,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -210,6 +213,23 @@ public final class AlarmScenario implements Closeable {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The texts a view shows, one after the other, separated by spaces.
+     */
+    public static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = textOf(((ViewGroup) view).getChildAt(i));
+                text.append(text.length() > 0 && !child.isEmpty() ? " " : "").append(child);
+            }
+        }
+        return text.toString();
     }
 
     public static void idle() {

@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,20 +81,7 @@ public class AlarmScreenTest {
      */
     private String dialogRow(int position) {
         ListView list = dialogList();
-        StringBuilder text = new StringBuilder();
-        collectText(list.getAdapter().getView(position, null, list), text);
-        return text.toString().trim();
-    }
-
-    private static String collectText(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-        return text.toString();
+        return AlarmScenario.textOf(list.getAdapter().getView(position, null, list));
     }
 
     @Test
@@ -113,8 +99,8 @@ public class AlarmScreenTest {
         scenario.colleagueRejects(id);
         String[] toast = new String[1];
         scenario.waitUntil(() -> ShadowToast.getLatestToast() != null
-                && (toast[0] = collectText(ShadowToast.getLatestToast().getView(), new StringBuilder())).contains("rejected"));
-        assertEquals("Anna Berg rejected the forwarded alarm", toast[0].trim());
+                && (toast[0] = AlarmScenario.textOf(ShadowToast.getLatestToast().getView())).contains("rejected"));
+        assertEquals("Anna Berg rejected the forwarded alarm", toast[0]);
     }
 
     @Test
@@ -189,7 +175,7 @@ public class AlarmScreenTest {
             alarms.fireAlarm(next[0]);
             scenario.waitUntil(() -> ShadowToast.getLatestToast() != null);
             assertEquals("Remember to register presence for Gustav Nilsson",
-                    collectText(ShadowToast.getLatestToast().getView(), new StringBuilder()).trim());
+                    AlarmScenario.textOf(ShadowToast.getLatestToast().getView()));
         }
     }
 
