@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import com.google.gson.JsonObject;
@@ -230,6 +232,16 @@ public final class AlarmScenario implements Closeable {
             }
         }
         return text.toString();
+    }
+
+    /**
+     * The texts a row of the list shows, once the list has that many rows.
+     */
+    public String rowText(RecyclerView rows, int position) {
+        waitUntil(() -> rows.getAdapter().getItemCount() > position);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
+        rows.getAdapter().bindViewHolder(row, position);
+        return textOf(row.itemView);
     }
 
     public static void idle() {

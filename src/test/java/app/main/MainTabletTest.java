@@ -52,10 +52,7 @@ public class MainTabletTest {
 
         AlarmListFragment alarms = (AlarmListFragment) tablet.getFragmentManager().findFragmentById(R.id.tablet_right_container);
         RecyclerView alarmRows = alarms.getView().findViewById(R.id.list);
-        scenario.waitUntil(() -> alarmRows.getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder row = alarmRows.getAdapter().createViewHolder(alarmRows, alarmRows.getAdapter().getItemViewType(0));
-        alarmRows.getAdapter().bindViewHolder(row, 0);
-        String alarm = AlarmScenario.textOf(row.itemView);
+        String alarm = scenario.rowText(alarmRows, 0);
         assertTrue(alarm, alarm.startsWith("Larmknapp Gustav Nilsson 19291130-0000"));
     }
 
