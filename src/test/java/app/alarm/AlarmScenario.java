@@ -2,6 +2,7 @@ package app.alarm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -40,7 +41,9 @@ import localhost.backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
@@ -215,6 +218,23 @@ public final class AlarmScenario implements Closeable {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The time comes for the reminder the app set in AlarmManager for this receiver; returns the
+     * message the app then shows.
+     */
+    public String remind(Class<?> receiver) {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm[] next = new ShadowAlarmManager.ScheduledAlarm[1];
+        waitUntil(() -> (next[0] = alarms.getScheduledAlarms().stream()
+                .filter(alarm -> receiver.getName().equals(
+                        shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                .findFirst().orElse(null)) != null);
+        ShadowToast.reset();
+        alarms.fireAlarm(next[0]);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return textOf(ShadowToast.getLatestToast().getView());
     }
 
     /**

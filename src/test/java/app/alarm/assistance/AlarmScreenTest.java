@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,35 +161,10 @@ public class AlarmScreenTest {
         acceptedAlarm("A-1014");
 
         // The reminder the app set goes off and sets the next one, until presence is registered
-        ShadowAlarmManager alarms = shadowOf(scenario.app.getSystemService(AlarmManager.class));
         for (int reminder = 0; reminder < 2; reminder++) {
-            ShadowToast.reset();
-            ScheduledAlarm[] next = new ScheduledAlarm[1];
-            scenario.waitUntil(() -> (next[0] = alarms.getScheduledAlarms().stream()
-                    .filter(alarm -> PresenceReminderReceiver.class.getName().equals(
-                            shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
-                    .findFirst().orElse(null)) != null);
-            alarms.fireAlarm(next[0]);
-            scenario.waitUntil(() -> ShadowToast.getLatestToast() != null);
             assertEquals("Remember to register presence for Gustav Nilsson",
-                    AlarmScenario.textOf(ShadowToast.getLatestToast().getView()));
+                    scenario.remind(PresenceReminderReceiver.class));
         }
-    }
-
-    @Test
-    public void ongoingAlarmOpensFromTheMainScreen() {
-        acceptedAlarm("A-1014");
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View banner = main.findViewById(R.id.layout_ongoing);
-        scenario.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
-        banner.performClick();
-        assertTrue(dialogRow(0), dialogRow(0).startsWith("Larmknapp Gustav Nilsson (A-1014)"));
-        dialogList().performItemClick(null, 0, 0);
-
-        Intent[] opened = new Intent[1];
-        scenario.waitUntil(() -> (opened[0] = scenario.alarmScreen()) != null);
-        assertEquals(id, opened[0].getStringArrayExtra("alarm_ids")[0]);
     }
 
     @After

@@ -32,11 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.background.receivers.FinishPresenceReminderReceiver;
 
 /**
- * Staff presence at residents from the alarm list (jobs 30 and 32): a resident's tag starts it, a
- * second resident's tag pauses it for a presence there, the ongoing-presence banner finishes it
- * with a reason, and the presence history in the side menu lists it.
+ * Staff presence at residents from the alarm list (jobs 30 to 32): a resident's tag starts it (and
+ * a reminder to finish it), a second resident's tag pauses it for a presence there, the
+ * ongoing-presence banner finishes it with a reason, and the presence history in the side menu
+ * lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTest {
@@ -71,6 +73,9 @@ public class PresenceTest {
         scenario.waitUntil(() -> scenario.data().getPresence(0) != null);
         String karins = scenario.data().getPresence(0).getGuid();
         scenario.waitUntil(() -> List.of(karins).equals(scenario.backend.presencesAt(KARIN)));
+        // While there, the phone reminds to finish it (job 31)
+        assertEquals("Remember to finish the presence Karin Andersson",
+                scenario.remind(FinishPresenceReminderReceiver.class));
 
         // Elsa's tag: Karin's presence waits while the user is at Elsa's
         holdToTag(ELSAS_TAG);
