@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -164,6 +165,26 @@ public class Backend implements Closeable {
             String id = AlarmRoutes.raise(home, alarmCode);
             flushPushes();
             return id;
+        }
+    }
+
+    /**
+     * The planner adds a visit at the resident to the performer's schedule for today. Returns its
+     * id.
+     */
+    public String planVisit(String personId, String performerId, String name, Date start) {
+        synchronized (home) {
+            CareHome.Visit visit = new CareHome.Visit();
+            visit.id = "V-" + (9001 + home.data.visits.size());
+            visit.name = name;
+            visit.department = home.person(personId).department;
+            visit.performer = performerId;
+            visit.personIds.add(personId);
+            visit.duration = 30;
+            visit.travelMode = "Walk";
+            visit.plannedStart = start;
+            home.data.visits.add(visit);
+            return visit.id;
         }
     }
 

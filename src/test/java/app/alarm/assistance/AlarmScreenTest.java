@@ -13,7 +13,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Date;
+
 import app.alarm.AlarmScenario;
+import app.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,8 @@ import se.dravavia.tesapp.background.receivers.PresenceReminderReceiver;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
+    private static final String GUSTAV = "c0a1e5d2-0002-4b1e-9f00-000000000002";
+
     private AlarmActivity screen;
     private String id;
     private AlarmScenario scenario;
@@ -126,11 +131,14 @@ public class AlarmScreenTest {
 
     @Test
     public void residentsPlannedVisits() {
+        Date soon = new Date((System.currentTimeMillis() / 60000 + 30) * 60000);
+        scenario.backend.planVisit(GUSTAV, "P1002", "Extra tillsyn", soon);
         acceptedAlarm("A-1014");
 
         shadowOf(screen).clickMenuItem(R.id.menu_item_alarm);
 
-        assertEquals("Tillsyn 20:00 Erik Lund", dialogRow(0));
+        ListView visits = dialogList();
+        assertEquals("Extra tillsyn " + AppUtils.formatTime(soon) + " Erik Lund", dialogRow(visits.getCount() - 1));
     }
 
     @Test
@@ -165,6 +173,22 @@ public class AlarmScreenTest {
             assertEquals("Remember to register presence for Gustav Nilsson",
                     scenario.remind(PresenceReminderReceiver.class));
         }
+    }
+
+    @Test
+    public void ongoingAlarmOpensFromTheMainScreen() {
+        acceptedAlarm("A-1014");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View banner = main.findViewById(R.id.layout_ongoing);
+        scenario.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        assertTrue(dialogRow(0), dialogRow(0).startsWith("Larmknapp Gustav Nilsson (A-1014)"));
+        dialogList().performItemClick(null, 0, 0);
+
+        Intent[] opened = new Intent[1];
+        scenario.waitUntil(() -> (opened[0] = scenario.alarmScreen()) != null);
+        assertEquals(id, opened[0].getStringArrayExtra("alarm_ids")[0]);
     }
 
     @After
