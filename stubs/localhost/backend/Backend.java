@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -168,6 +169,26 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The planner adds a visit at the resident to the performer's schedule for today. Returns its
+     * id.
+     */
+    public String planVisit(String personId, String performerId, String name, Date start) {
+        synchronized (home) {
+            CareHome.Visit visit = new CareHome.Visit();
+            visit.id = "V-" + (9001 + home.data.visits.size());
+            visit.name = name;
+            visit.department = home.person(personId).department;
+            visit.performer = performerId;
+            visit.personIds.add(personId);
+            visit.duration = 30;
+            visit.travelMode = "Walk";
+            visit.plannedStart = start;
+            home.data.visits.add(visit);
+            return visit.id;
+        }
+    }
+
+    /**
      * An administrator turns an alarm server feature on or off: later logins get the new list, and
      * every logged-in device gets the push "Feature".
      */
@@ -214,6 +235,40 @@ public class Backend implements Closeable {
     public boolean reachesByPush(String personnelId) {
         synchronized (home) {
             return home.sessionsOf(home.knownStaff(personnelId)).stream().anyMatch(session -> session.fcmToken != null);
+        }
+    }
+
+    /**
+     * The alarm's status on the server (Unhandled, Accepted, CallFinished, Completed ...), and whom
+     * it is forwarded to.
+     */
+    public String alarmStatus(String alarmId) {
+        synchronized (home) {
+            CareHome.Alarm alarm = home.alarm(alarmId);
+            return alarm.status + (alarm.forwardedTo != null ? " to " + alarm.forwardedTo : "");
+        }
+    }
+
+    /**
+     * The types of the alarms the user has raised (Assistance, StaffSecurity).
+     */
+    public List<String> alarmsRaisedBy(String personnelId) {
+        synchronized (home) {
+            return home.data.alarms.stream().filter(alarm -> personnelId.equals(alarm.raisedBy))
+                    .map(alarm -> alarm.type).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
+     * The presences the server has at the resident, in the order started: each its id, then
+     * "paused" or "ended" with the reason given at its end.
+     */
+    public List<String> presencesAt(String personId) {
+        synchronized (home) {
+            return home.presences.stream().filter(presence -> personId.equals(presence.personId))
+                    .map(presence -> presence.id + (presence.paused ? " paused" : "")
+                            + (presence.end != null ? " ended " + presence.reason : ""))
+                    .collect(java.util.stream.Collectors.toList());
         }
     }
 

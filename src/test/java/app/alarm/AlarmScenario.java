@@ -2,13 +2,19 @@ package app.alarm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -35,7 +41,9 @@ import localhost.backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
@@ -144,6 +152,13 @@ public final class AlarmScenario implements Closeable {
     }
 
     /**
+     * The colleague rejects the alarm on her phone.
+     */
+    public void colleagueRejects(String alarmId) throws Exception {
+        call("POST", "alarms/" + alarmId + "/reject", colleagueToken, "{}");
+    }
+
+    /**
      * The colleague raises her personal emergency alarm.
      */
     public void colleagueRaisesEmergency() throws Exception {
@@ -203,6 +218,50 @@ public final class AlarmScenario implements Closeable {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The time comes for the reminder the app set in AlarmManager for this receiver; returns the
+     * message the app then shows.
+     */
+    public String remind(Class<?> receiver) {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm[] next = new ShadowAlarmManager.ScheduledAlarm[1];
+        waitUntil(() -> (next[0] = alarms.getScheduledAlarms().stream()
+                .filter(alarm -> receiver.getName().equals(
+                        shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                .findFirst().orElse(null)) != null);
+        ShadowToast.reset();
+        alarms.fireAlarm(next[0]);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return textOf(ShadowToast.getLatestToast().getView());
+    }
+
+    /**
+     * The texts a view shows, one after the other, separated by spaces.
+     */
+    public static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = textOf(((ViewGroup) view).getChildAt(i));
+                text.append(text.length() > 0 && !child.isEmpty() ? " " : "").append(child);
+            }
+        }
+        return text.toString();
+    }
+
+    /**
+     * The texts a row of the list shows, once the list has that many rows.
+     */
+    public String rowText(RecyclerView rows, int position) {
+        waitUntil(() -> rows.getAdapter().getItemCount() > position);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(position));
+        rows.getAdapter().bindViewHolder(row, position);
+        return textOf(row.itemView);
     }
 
     public static void idle() {
