@@ -158,7 +158,7 @@ final class SessionRoutes {
         for (CareHome.Session other : home.sessionsOf(staff)) {
             if (!String.valueOf(other.phoneNumber).equals(String.valueOf(phone))) {
                 home.push(other, CareHome.pushData("MultipleUsersLoggedIn",
-                        "extraData", staff.name + " logged in on another phone (" + phone + ")"));
+                        "extraData", phone));
                 home.sessions.remove(other);
             }
         }

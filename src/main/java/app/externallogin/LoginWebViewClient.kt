@@ -33,7 +33,7 @@ internal class LoginWebViewClient : WebViewClient() {
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        super.onReceivedSslError(view, handler, error)
+        callbacks?.onSslError(error!!) { proceed -> if (proceed) handler?.proceed() else handler?.cancel() }
     }
 
     interface WebViewCallbacks {

@@ -20,6 +20,7 @@ public final class ExternalAuthHandler implements Consumer {
         // written to settings before the login service is notified.
         IsExternalReceivedData isExternalReceivedData = (IsExternalReceivedData) result;
         presenter.settings.setUserIsExternal(isExternalReceivedData.isExternalAuth);
+        presenter.serverHandler.registerPhone(presenter.settings.getFullPrimaryAddress(), presenter.settings.getPrimaryTransport(), presenter.settings.getPhoneNumber());
         presenter.loginService.hideProgress();
         // A result has arrived, so the pending connection subscription is disposed.
         if (presenter.connectDisposable != null) {

@@ -169,7 +169,7 @@ public abstract class LockableActivity
           "Somethings wrong, forcing logout. Session: %b DataManager: %b ",
           sessionPrefs.hasSession(), dataManager.isUsable());
       final Intent logoutIntent = new Intent(this, LoginActivity.class);
-      logoutIntent.putExtra("session_error_message", R.string.session_issue);
+      logoutIntent.putExtra("session_error_message", getString(R.string.session_issue));
       AppUtils.logoutViaActivity(this, logoutIntent);
     }
   }

@@ -74,11 +74,11 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
 
             boolean localLogout = getIntent().getBooleanExtra("local_logout", false);
 
+            // After a forced logout the priority 1 sound alerts the user, but only when Alarm is
+            // among all modules (read before logout clears the session).
+            alarmModuleActive = settingsStore.isModuleInAllModules(Module.Alarm);
             sessionManager.logout(localLogout);
 
-            // After a forced logout the priority 1 sound alerts the user, but only when Alarm is
-            // among all modules.
-            alarmModuleActive = settingsStore.isModuleInAllModules(Module.Alarm);
             if (alarmModuleActive) {
                 // Alert the user with the priority 1 alarm sound
                 Realm sessionRealm = alarmSoundPlayer.dataManager.getSessionRealm();
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
         }
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
+        if (actionBar != null && !applicationSettings.isConfigured()) {
             actionBar.hide();
         }
 
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
                             .createSipClient(getApplicationContext())
                             .connect(applicationSettings.getPhoneNumber(),
                                     applicationSettings.getSipPassword(),
-                                    applicationSettings.getPrimaryAddress(),
+                                    applicationSettings.getSipServerAddress(),
                                     applicationSettings.useSipInfo());
                 } catch (IllegalArgumentException e) {
                     // A rejected SIP argument is only logged and the activity stays open.
@@ -247,6 +247,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
         } catch (IOException e) {
             timber.log.Timber.e("Failed reading config file! Lets proceed as usual");
         }
+        getSupportActionBar().show();
         sipService.showEmpty();
     }
 

@@ -295,7 +295,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                 ArrayList<String> enabledFeatures = featureSettings.getEnabledFeatureNames();
                 // Nothing is sent when no feature is enabled.
                 if (enabledFeatures.size() > 0) {
-                    extras.putStringArrayList("EnabledFeatures", enabledFeatures);
+                    extras.putString("EnabledFeatures", TextUtils.join(",", enabledFeatures));
                     sendMessage(extras);
                 }
             } else if(messageAction.equals("ShowDialog")){
