@@ -246,6 +246,43 @@ public class Backend implements Closeable {
     }
 
     /**
+     * Whether a phone has registered itself with this number (the login settings' check).
+     */
+    public boolean isPhoneRegistered(String phoneNumber) {
+        synchronized (home) {
+            return home.registeredPhones.contains(phoneNumber);
+        }
+    }
+
+    /**
+     * An administrator requires a newer app on Android phones: later logins ask for the update.
+     */
+    public void requireAndroidAppVersion(String version) {
+        synchronized (home) {
+            home.data.server.requiredAppVersionAndroid = version;
+        }
+    }
+
+    /**
+     * The care home's logins go through its identity provider's web pages (or no longer do).
+     */
+    public void setExternalAuth(boolean external) {
+        synchronized (home) {
+            home.data.server.externalAuth = external;
+        }
+    }
+
+    /**
+     * An administrator changes a login setting (keyLockTimeout, pinCodeEnabled ...): later logins
+     * get the new value.
+     */
+    public void setLoginSetting(String name, int value) {
+        synchronized (home) {
+            home.data.server.loginSettings.addProperty(name, value);
+        }
+    }
+
+    /**
      * Where a camera's stream is (an RTSP address), for example a local camera stand-in's.
      */
     public void setCameraStream(String mac, String url) {

@@ -16,7 +16,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
  */
 public class FirebaseApp {
 
-    private static FirebaseApp instance;
+    private static volatile FirebaseApp instance;
 
     private final Context applicationContext;
 
@@ -29,8 +29,14 @@ public class FirebaseApp {
      * first start of an install it makes the push token and tells the app's
      * FirebaseInstanceIdService (action com.google.firebase.INSTANCE_ID_EVENT).
      */
-    public static synchronized FirebaseApp getInstance() {
+    public static FirebaseApp getInstance() {
         Context application = currentApplication();
+        synchronized (FirebaseApp.class) {
+            return getInstance(application);
+        }
+    }
+
+    private static FirebaseApp getInstance(Context application) {
         if (instance == null || instance.applicationContext != application) {
             instance = new FirebaseApp(application);
             if (FirebaseInstanceId.getInstance().makeToken()) {
@@ -53,6 +59,11 @@ public class FirebaseApp {
             return (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
+            // Between two applications of one process (tests) there is none: the last one's stays
+            FirebaseApp last = instance;
+            if (last != null) {
+                return last.applicationContext;
+            }
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process", e);
         }
     }

@@ -136,6 +136,14 @@ public final class AlarmScenario implements Closeable {
     }
 
     /**
+     * Erik logs in with his own account on another phone.
+     */
+    public void userLogsInOnAnotherPhone(String phoneNumber) throws Exception {
+        call("POST", "login", null,
+                "{\"username\":\"erik\",\"password\":\"erik123\",\"phoneNumber\":\"" + phoneNumber + "\"}");
+    }
+
+    /**
      * The colleague accepts the alarm on her phone.
      */
     public void colleagueAccepts(String alarmId) throws Exception {

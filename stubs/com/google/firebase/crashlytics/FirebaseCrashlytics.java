@@ -21,12 +21,16 @@ public class FirebaseCrashlytics {
     private FirebaseCrashlytics() {
     }
 
-    public static synchronized FirebaseCrashlytics getInstance() {
+    public static FirebaseCrashlytics getInstance() {
+        // No lock is held while the app is looked up: a thread left from before waits there for
+        // the application being created
         com.google.firebase.FirebaseApp.getInstance();
-        if (instance == null) {
-            instance = new FirebaseCrashlytics();
+        synchronized (FirebaseCrashlytics.class) {
+            if (instance == null) {
+                instance = new FirebaseCrashlytics();
+            }
+            return instance;
         }
-        return instance;
     }
 
     public void setCustomKey(String key, String value) {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,7 +35,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
 
 /**
- * The visit screen (jobs 34, 35, 39, 43 and 44): Erik opens a visit for a resident from the
+ * The visit screen (jobs 34, 35, 39, 43, 44 and 82): Erik opens a visit for a resident from the
  * visit screen the app shows for it, and what he does there reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +132,18 @@ public class VisitScreenTest {
         VisitActivity gustav = open(app.dataManager().createVisit(CareHomeApp.GUSTAV).getID());
         waitUntil(() -> gustav.findViewById(R.id.relay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, karin.findViewById(R.id.relay).getVisibility());
+    }
+
+    @Test
+    public void aClockSetByHandMarksTheOngoingVisit() {
+        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
+        open(visitId).findViewById(R.id.start_visit).performClick();
+        waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted());
+
+        // Automatic time is off, and the user sets the clock
+        Settings.Global.putInt(app.application.getContentResolver(), Settings.Global.AUTO_TIME, 0);
+        app.application.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+
+        waitUntil(() -> app.dataManager().getVisit(visitId).isTimeChanged());
     }
 }

@@ -1,0 +1,142 @@
+package app.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.alarm.AlarmScenario;
+import app.login.LoginFragment;
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.background.services.AppInstanceIDListenerService;
+import sip.client.SipClientManager;
+
+/**
+ * The session of a logged-in user (Erik): thrown out by a login on another phone (job 10), the app
+ * reopened from the launcher (job 74), the server's feature request (job 76), a new push token
+ * (job 77) and the phone shutting down (job 83).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private final AlarmScenario scenario;
+
+    public SessionTest() throws Exception {
+        scenario = AlarmScenario.loggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        scenario.close();
+    }
+
+    private Intent started(Class<?> screen) {
+        Intent started;
+        while ((started = shadowOf(scenario.app).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    @Test
+    public void loginOnAnotherPhoneThrowsTheUserOutWithTheAlarmSoundAndThatPhonesNumber() throws Exception {
+        scenario.userLogsInOnAnotherPhone("+46701119999");
+
+        Intent[] throwOut = new Intent[1];
+        scenario.waitUntil(() -> (throwOut[0] = started(LoginActivity.class)) != null);
+        Robolectric.buildActivity(LoginActivity.class, throwOut[0]).setup();
+
+        assertFalse(scenario.component().getSessionUserPrefs().hasSession());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Another user is logged in on phone +46701119999",
+                ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertTrue(scenario.component().getPollingService().mediaPlayer.isPlaying());
+        assertTrue(shadowOf((Vibrator) scenario.app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    @Test
+    public void reopenedFromTheLauncherTheAppRegistersWithTheSipServer() {
+        // The device's management moves the SIP server while the user is logged in
+        Bundle restrictions = new Bundle();
+        restrictions.putString("SIP_SERVER_ADDRESS", "sip.carehome.test");
+        shadowOf((RestrictionsManager) scenario.app.getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(restrictions);
+        scenario.app.sendBroadcast(new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
+        AlarmScenario.idle();
+
+        Robolectric.buildActivity(LoginActivity.class, launcher()).setup();
+
+        assertEquals("sip:+46701110002@sip.carehome.test", SipClientManager.account.config.getIdUri());
+    }
+
+    @Test
+    public void featureRequestIsAnsweredUpstreamWithTheEnabledFeatures() {
+        scenario.backend.sendPush("P1002", Collections.singletonMap("message", "FeatureRequest"));
+
+        Intent[] upstream = new Intent[1];
+        scenario.waitUntil(() -> (upstream[0] = shadowOf(scenario.app).getBroadcastIntents().stream()
+                .filter(sent -> "com.google.android.gcm.intent.SEND".equals(sent.getAction()))
+                .findFirst().orElse(null)) != null);
+        assertEquals(String.join(",", scenario.component().featureSettingsProvider.get().getEnabledFeatureNames()),
+                upstream[0].getStringExtra("EnabledFeatures"));
+    }
+
+    @Test
+    public void aNewPushTokenIsGivenToTheServer() {
+        String old = FirebaseInstanceId.getInstance().getToken();
+        // Firebase replaces the token and tells the app
+        scenario.app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().clear().commit();
+        FirebaseInstanceId.getInstance().makeToken();
+        Robolectric.buildService(AppInstanceIDListenerService.class,
+                new Intent(FirebaseInstanceIdService.ACTION_INSTANCE_ID_EVENT)).create().startCommand(0, 1);
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertNotEquals(old, token);
+
+        scenario.waitUntil(() -> {
+            scenario.backend.sendPush("P1002", Collections.singletonMap("message", "KeepAliveRequest"));
+            return scenario.pushes.stream().anyMatch(push -> token.equals(push.token));
+        });
+    }
+
+    @Test
+    public void shutdownEndsTheSessionSoTheAppStartsOnTheLoginScreen() {
+        // The department's data is loaded, down to the locks' new firmware
+        scenario.waitUntil(() -> scenario.data().getRecommendedAceFirmwareVersion() != null
+                && scenario.data().hasRecommendedFirmwareForAce(scenario.data().getRecommendedAceFirmwareVersion()));
+
+        scenario.app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+        scenario.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        AlarmScenario.idle();
+
+        assertFalse(scenario.component().getSessionUserPrefs().hasSession());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher()).setup().get();
+        assertTrue(login.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoginFragment);
+    }
+}
