@@ -85,7 +85,7 @@ public class ServiceSelectionPresenterImpl implements ServiceSelectionPresenter 
 
     @Override
     public void goBack() {
-        visitNavigator.navigateHome();
+        visitNavigator.showChangeSuccess();
     }
 
     @Override
@@ -124,9 +124,9 @@ public class ServiceSelectionPresenterImpl implements ServiceSelectionPresenter 
                 newActions.add(new Action(service));
             }
         }
-        // Removals run before the new actions are saved, and navigation home follows both.
+        // Removals run before the new actions are saved, and navigation back to the visit follows both.
         dataManager.removeActionsFromVisit(visit, deletedActions);
         dataManager.saveVisit(visit, newActions);
-        visitNavigator.navigateHome();
+        visitNavigator.showChangeSuccess();
     }
 }
