@@ -71,7 +71,7 @@ final class PlanningRoutes {
             if (activity.performer.equals(staff.id) && activity.department.equals(department)) {
                 activities.add(Json.obj("id", activity.type, "instanceID", activity.id,
                         "name", home.listItemName("activitytypes", activity.type), "description", activity.description,
-                        "startTime", home.today(activity.start), "duration", activity.duration, "info", activity.info));
+                        "startTime", activity.start != null ? home.today(activity.start) : activity.started, "duration", activity.duration, "info", activity.info));
             }
         }
         List<Object> visits = new ArrayList<>();
@@ -286,6 +286,10 @@ final class PlanningRoutes {
      * Undoes a start: a planned visit is planned again, one without a plan is gone.
      */
     private Object undoVisit(Call call) {
+        // An undo of a visit the server never had is a bad request (the app's probe of this route)
+        if (home.visit(Json.str(call.json(), "id")) == null) {
+            throw new Refusal(400, "BadRequest", "No visit " + Json.str(call.json(), "id") + " to undo");
+        }
         CareHome.Visit visit = visitOf(call, call.json(), false);
         if (visit.planned) {
             visit.status = "Planned";

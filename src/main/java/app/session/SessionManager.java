@@ -578,6 +578,7 @@ public final class SessionManager {
             serverHandler.sendFcmTokenAndDepartment(token, department.getId(), department.getName());
 
             departmentManager.loadDepartmentData(department);
+            actionRunner.undoStartVisit();
         }
 
         if (featureToggles.hasAlarmModule()) {
