@@ -48,13 +48,14 @@ public abstract class CameraView<T extends CameraPresenterContract<V>, V extends
     }
 
     @Override
-    public void setCameraInfo(String str, String str2, String str3, int i) {
+    public void setCameraInfo(String str, String str2, String str3, int i, String visitGuid) {
         timber.log.Timber.d("Showing video");
         Context activity = getActivity();
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.putExtra("video_path", str);
         intent.putExtra("MAC", str2);
         intent.putExtra("PATIENT", str3);
+        intent.putExtra("VISIT", visitGuid);
         // DURATION carries the timeout from StreamInfo.
         intent.putExtra("DURATION", i);
         activity.startActivity(intent);

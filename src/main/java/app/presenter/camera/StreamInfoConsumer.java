@@ -8,8 +8,8 @@ import se.dravavia.tesapp.tesrest.model.actiondata.camera.CameraInfo;
 import se.dravavia.tesapp.tesrest.model.actiondata.camera.StreamInfo;
 
 /**
- * Receives the stream details for one camera and passes URL, camera MAC, person ID and timeout to
- * the view, which starts playback.
+ * Receives the stream details for one camera and passes URL, camera MAC, person ID, timeout and
+ * the camera visit's id to the view, which starts playback.
  */
 public final class StreamInfoConsumer implements Consumer {
     public final CameraPresenter presenter;
@@ -25,7 +25,7 @@ public final class StreamInfoConsumer implements Consumer {
         int timeout = info.getTimeout();
         // currentPerson is read when the response arrives, not when the request was sent.
         String id = presenter.currentPerson.getID();
-        ((CameraListener) presenter.view).setCameraInfo(url, mac, id, timeout);
+        ((CameraListener) presenter.view).setCameraInfo(url, mac, id, timeout, info.getVisitGuid());
     }
 
     public StreamInfoConsumer(CameraPresenter cameraPresenter, CameraInfo cameraInfo) {

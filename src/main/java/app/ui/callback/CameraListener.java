@@ -16,9 +16,9 @@ public interface CameraListener extends CommonListener {
     void showCameraView();
 
     /**
-     * The battery level is an int; the three strings before it are matched only by position.
+     * The battery level is an int; the four strings before it are matched only by position.
      */
-    void setCameraInfo(String deviceSerial, String cameraName, String timestamp, int batteryLevel);
+    void setCameraInfo(String deviceSerial, String cameraName, String timestamp, int batteryLevel, String visitGuid);
 
     void showCameraList(List<CameraInfo> cameraList);
 

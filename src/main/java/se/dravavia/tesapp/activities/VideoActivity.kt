@@ -56,6 +56,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
     private val videoPath by lazy { getIntentExtra(this, "video_path") }
     private val mac by lazy { getIntentExtra(this, "MAC") }
     private val patient by lazy { getIntentExtra(this, "PATIENT") }
+    private val visit by lazy { getIntentExtra(this, "VISIT") }
     private val videoView by lazy { findViewById<SurfaceView>(R.id.video)!! }
     private val backButton by lazy { findViewById<ImageView>(R.id.back_button)!! }
     val progressBar by lazy { findViewById<ProgressBar>(R.id.video_progressbar) }
@@ -133,7 +134,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
             val closeCameraAction = CloseCameraAction()
 
             closeCameraAction
-                .setData(CloseCameraSentData(patientID, null, mac))
+                .setData(CloseCameraSentData(patientID, visit, mac))
 
             createRequestFactory.serverHandler.addAction(closeCameraAction, createRequestFactory.session.departmentGuid)
                 .subscribe()
