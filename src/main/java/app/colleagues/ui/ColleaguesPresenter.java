@@ -24,7 +24,7 @@ import se.dravavia.tesapp.domain.Dm80Feature;
 
 /**
  * Presenter of the colleague list. With the Chatting feature the list shows each colleague's
- * unseen chat messages and a tap opens the chat; without it the list shows the colleagues only.
+ * unseen chat messages and a tap opens the chat; without it a tap opens the colleague's timeline.
  */
 public class ColleaguesPresenter implements ColleaguesContract {
     public final DataManager dataManager;
@@ -137,6 +137,8 @@ public class ColleaguesPresenter implements ColleaguesContract {
     public void onColleagueClicked(ColleagueListItem item) {
         if (chatEnabled) {
             navigator.showHint(item.personnelCode);
+        } else {
+            navigator.showEmail(item.personnelCode);
         }
     }
 }
