@@ -137,7 +137,8 @@ final class PlanningRoutes {
             for (JsonElement element : visit.actions) {
                 JsonObject action = element.getAsJsonObject();
                 String serviceId = Json.str(action, "serviceTypeID");
-                actions.add(Json.obj("actionID", visit.id + "/" + serviceId, "serviceTypeID", serviceId,
+                // A new id each read: the app copies the actions it reads in as new rows (VisitSaver)
+            actions.add(Json.obj("actionID", home.newId(), "serviceTypeID", serviceId,
                         "serviceTypeName", Json.str(service(serviceId), "name"),
                         "count", Json.integer(action, "count") != null ? Json.integer(action, "count") : 0,
                         "time", Json.integer(action, "time") != null ? Json.integer(action, "time") : 0,
