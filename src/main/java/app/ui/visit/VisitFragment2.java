@@ -89,6 +89,7 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
 
     @Override
     public void clearDetail() {
+        buttonBar.setVisibility(View.VISIBLE);
         editVisitButton.setVisibility(View.VISIBLE);
     }
 
