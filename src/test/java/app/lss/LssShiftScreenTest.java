@@ -26,8 +26,9 @@ import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.LssActivity;
 
 /**
- * Personal assistance (jobs 4 and 52-53): Olle logs in with the code the server sends him by SMS,
- * picks the person he assists on the LSS screen and starts the shift, which the server records.
+ * Personal assistance (jobs 4 and 52-54): Olle logs in with the code the server sends him by SMS,
+ * picks the person he assists on the LSS screen and starts the shift, which the server records;
+ * a finished shift is in his LSS history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LssShiftScreenTest {
@@ -43,8 +44,10 @@ public class LssShiftScreenTest {
         app.close();
     }
 
-    @Test
-    public void smsCodeLoginThenAnAssistanceShiftIsStartedOnTheServer() {
+    /**
+     * Olle logs in with his SMS code, picks the first person on the LSS screen and starts the shift.
+     */
+    private WorkShiftFragment shiftStartedOnTheLssScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText("olle");
         ((EditText) login.findViewById(R.id.password)).setText("olle123");
@@ -66,8 +69,28 @@ public class LssShiftScreenTest {
                 && shown[0].getView() != null);
 
         ((WorkShiftFragment) shown[0]).startButton.performClick();
+        return (WorkShiftFragment) shown[0];
+    }
+
+    @Test
+    public void smsCodeLoginThenAnAssistanceShiftIsStartedOnTheServer() {
+        shiftStartedOnTheLssScreen();
 
         waitUntil(() -> app.backend.lssShiftsOf("P1006") == 1);
         assertEquals(1, app.backend.lssShiftsOf("P1006"));
+    }
+
+    @Test
+    public void finishedShiftIsInTheLssHistory() {
+        WorkShiftFragment shift = shiftStartedOnTheLssScreen();
+        LssActivity lss = (LssActivity) shift.getActivity();
+        waitUntil(() -> shift.stopButton.isClickable());
+
+        shift.stopButton.performClick();
+        waitUntil(() -> shift.finishButton.isShown());
+        shift.finishButton.performClick();
+
+        Fragment history = CareHomeApp.openFromDrawer(lss, R.string.lss_history);
+        waitUntil(() -> ((ListView) history.getView().findViewById(R.id.list)).getCount() == 1);
     }
 }

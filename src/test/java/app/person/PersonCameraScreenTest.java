@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.navigation.NavigatorImpl;
@@ -25,11 +26,14 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VideoActivity;
+import se.dravavia.tesapp.activities.VisitActivity;
+import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
 /**
- * A resident's camera (jobs 6 and 67): Anna chooses her department at login, where she may view
- * cameras, and taps the camera on Gustav's info card; the server names the stream of his only
- * camera and the video screen opens on it.
+ * A resident's camera and a shared visit (jobs 6, 42 and 67): Anna chooses her department at
+ * login, where she may view cameras, and taps the camera on Gustav's info card; the server names
+ * the stream of his only camera and the video screen opens on it; closing it ends the camera visit
+ * on the server. On a visit she shares with Erik she calls him from the visit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCameraScreenTest {
@@ -59,6 +63,22 @@ public class PersonCameraScreenTest {
     }
 
     @Test
+    public void coWorkerOfHerVisitIsCalledFromTheVisitScreen() {
+        // Erik works with her on Gustav's morning visit; she opens it as the start screen does.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> app.dataManager().getVisit("V-1002") != null && app.dataManager().getVisit("V-1002").isPlanned());
+        VisitActivity visit = app.openVisit("V-1002");
+        waitUntil(() -> visit.findViewById(R.id.coop) != null && visit.findViewById(R.id.coop).isShown());
+        shadowOf(app.application).clearNextStartedActivities();
+
+        visit.findViewById(R.id.call_button).performClick();
+
+        Intent call = shadowOf(app.application).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+46701110002", call.getDataString());
+    }
+
+    @Test
     public void cameraOnTheInfoCardOpensTheVideoOfTheResidentsCamera() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         new NavigatorImpl(main, null).showPhone(CareHomeApp.GUSTAV);
@@ -79,5 +99,11 @@ public class PersonCameraScreenTest {
             return video[0] != null;
         });
         assertEquals("rtsp://127.0.0.1:8554/sovrum", video[0].getStringExtra("video_path"));
+
+        // Closing the video ends the camera visit that the server opened with the stream.
+        ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, video[0]).setup();
+        player.get().findViewById(R.id.back_button).performClick();
+        player.pause().stop().destroy();
+        waitUntil(() -> CareHomeApp.visitIn(app.scheduleOf(CareHomeApp.GUSTAV), video[0].getStringExtra("VISIT")).getStatus() == VisitStatusType.Done);
     }
 }

@@ -25,7 +25,7 @@ import se.dravavia.tesapp.data.models.Activity;
 
 /**
  * Personnel activities (job 50): Erik picks an activity type, starts and stops the activity; the
- * activity is kept with its times in his department.
+ * activity is kept with its times in his department and on his day at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelActivityScreenTest {
@@ -57,6 +57,8 @@ public class PersonnelActivityScreenTest {
         Activity activity = app.dataManager().getActivitiesWithNullStopDate().get(0);
         assertNotNull(activity.getStartDate());
         assertEquals(CareHomeApp.BJORKEN, activity.getDepartment());
+        // The server lists it on Erik's day from its start.
+        waitUntil(() -> CareHomeApp.dayOf("P1002").activities.stream().anyMatch(dto -> activity.getId().equals(dto.instanceID)));
 
         screen.getView().findViewById(R.id.start_activity).performClick();
         waitUntil(() -> app.dataManager().getActivitiesWithNullStopDate().size() == 0);

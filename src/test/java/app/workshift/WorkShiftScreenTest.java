@@ -16,11 +16,9 @@ import java.io.IOException;
 import java.util.Date;
 
 import app.ui.visit.CareHomeApp;
-import app.util.AppUtils;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.data.models.WorkShift;
-import se.dravavia.tesapp.tesrest.actionhandler.actions.GetColleagueScheduleAction;
 import se.dravavia.tesapp.tesrest.model.actiondata.personnelschedule.PersonnelSchedule;
 
 /**
@@ -42,14 +40,6 @@ public class WorkShiftScreenTest {
         app.close();
     }
 
-    /**
-     * Erik's day as the server has it.
-     */
-    private PersonnelSchedule erikOnServer() {
-        Date now = AppUtils.now();
-        return CareHomeApp.ask(() -> new GetColleagueScheduleAction(ERIK_ID, AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)));
-    }
-
     @Test
     public void startAndStopAreStampedOnTheServer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,7 +53,7 @@ public class WorkShiftScreenTest {
         WorkShift shift = app.dataManager().getOngoingWorkshift();
         Date started = shift.getStartDate();
         waitUntil(() -> {
-            PersonnelSchedule day = erikOnServer();
+            PersonnelSchedule day = CareHomeApp.dayOf(ERIK_ID);
             return day.workStartTime != null && Math.abs(day.workStartTime.getTime() - started.getTime()) < 1000;
         });
 
@@ -71,7 +61,7 @@ public class WorkShiftScreenTest {
         waitUntil(() -> app.dataManager().getOngoingWorkshift() == null);
         assertNotNull(shift.getStopDate());
         waitUntil(() -> {
-            PersonnelSchedule day = erikOnServer();
+            PersonnelSchedule day = CareHomeApp.dayOf(ERIK_ID);
             return day.workStopTime != null && Math.abs(day.workStopTime.getTime() - shift.getStopDate().getTime()) < 1000;
         });
         assertEquals(started, shift.getStartDate());

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -18,16 +20,22 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.activity.base.BaseDrawerActivity;
 import app.di.appcomponent.AppComponentImpl;
 import app.util.AppUtils;
 import localhost.backend.Backend;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.activities.MainActivity;
+import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
+import se.dravavia.tesapp.tesrest.actionhandler.actions.GetColleagueScheduleAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetPatientScheduleAction;
+import se.dravavia.tesapp.tesrest.model.actiondata.personnelschedule.PersonnelSchedule;
 import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
@@ -73,6 +81,49 @@ public final class CareHomeApp implements Closeable {
         return this;
     }
 
+    /**
+     * Taps the drawer's entry with this title (a string resource) and waits for its screen.
+     */
+    public static android.app.Fragment openFromDrawer(BaseDrawerActivity activity, int title) {
+        ListView drawer = activity.drawerController.drawerList;
+        int position = 1;
+        while (((app.drawer.DrawerItem) activity.drawerController.drawerAdapter.getItem(position - 1)).order != title) {
+            position++;
+        }
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        android.app.Fragment[] shown = new android.app.Fragment[1];
+        waitUntil(() -> (shown[0] = activity.getFragmentManager().findFragmentById(R.id.fragment_container)) != null
+                && shown[0].getView() != null);
+        return shown[0];
+    }
+
+    /**
+     * Opens the visit screen as VisitNavigator.openVisit does.
+     */
+    public VisitActivity openVisit(String visitId) {
+        Intent intent = new Intent(application, VisitActivity.class);
+        intent.putExtra("visit_id", visitId);
+        intent.putExtra("auto_start_stop", false);
+        intent.putExtra("lock_action_perf", false);
+        return Robolectric.buildActivity(VisitActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Erik's planned evening visit at Karin's, started and stopped on its visit screen after the
+     * start screen has loaded the day.
+     */
+    public String finishedPlannedVisit() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String visitId = "V-1004";
+        VisitActivity activity = openVisit(visitId);
+        activity.findViewById(R.id.start_visit).performClick();
+        waitUntil(() -> dataManager().getVisit(visitId).isVisitStarted());
+        activity.findViewById(R.id.start_visit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        waitUntil(() -> dataManager().getVisit(visitId).isDone());
+        return visitId;
+    }
+
     public static AppComponentImpl component() {
         return (AppComponentImpl) TESApp.appComponent;
     }
@@ -105,6 +156,14 @@ public final class CareHomeApp implements Closeable {
             return !answer.isEmpty();
         });
         return (T) answer.get(0);
+    }
+
+    /**
+     * A member of staff's day as the server has it (a day back and a day ahead).
+     */
+    public static PersonnelSchedule dayOf(String personnelId) {
+        Date now = AppUtils.now();
+        return ask(() -> new GetColleagueScheduleAction(personnelId, AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)));
     }
 
     public static PatientScheduleDto visitIn(List<? extends PatientScheduleDto> schedule, String visitId) {
