@@ -188,6 +188,7 @@ public class VisitPresenter extends PersonPresenter<VisitListener> implements Vi
                 .map(VisitGuidFunction.INSTANCE)
                 .toList()
                 .toObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApproveVisitsConsumer(this), ThrowableIgnoreConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // The view is notified and the screen closed at once, without waiting for the server.
