@@ -212,6 +212,8 @@ final class CareHome {
         String performer;
         List<String> personIds = new ArrayList<>();
         String start;
+        /** Instead of a start: planned this many minutes before the server starts. */
+        Integer minutesAgo;
         int duration;
         String travelMode;
         String description;
@@ -404,7 +406,7 @@ final class CareHome {
             staff.alarmSounds = data.alarmSounds.deepCopy();
         }
         for (Visit visit : data.visits) {
-            visit.plannedStart = today(visit.start);
+            visit.plannedStart = visit.minutesAgo != null ? minutesAgo(visit.minutesAgo) : today(visit.start);
         }
         for (Alarm alarm : data.alarms) {
             alarm.received = minutesAgo(alarm.minutesAgo);
