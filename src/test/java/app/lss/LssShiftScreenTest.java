@@ -29,9 +29,10 @@ import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.LssActivity;
 
 /**
- * Personal assistance (jobs 4 and 52-53): Olle logs in with the code the server sends him by SMS,
+ * Personal assistance (jobs 4 and 52-54): Olle logs in with the code the server sends him by SMS,
  * picks the person he assists on the LSS screen and starts the shift, which the server records;
- * Maria logs in with her tag and starts her shift with the tag of the person she assists.
+ * a finished shift is in his LSS history. Maria logs in with her tag and starts her shift with the
+ * tag of the person she assists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LssShiftScreenTest {
@@ -67,8 +68,10 @@ public class LssShiftScreenTest {
         return lss;
     }
 
-    @Test
-    public void smsCodeLoginThenAnAssistanceShiftIsStartedOnTheServer() {
+    /**
+     * Olle logs in with his SMS code, picks the first person on the LSS screen and starts the shift.
+     */
+    private WorkShiftFragment shiftStartedOnTheLssScreen() {
         logIn("olle", "olle123");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edit_text) != null);
@@ -85,9 +88,29 @@ public class LssShiftScreenTest {
                 && shown[0].getView() != null);
 
         ((WorkShiftFragment) shown[0]).startButton.performClick();
+        return (WorkShiftFragment) shown[0];
+    }
+
+    @Test
+    public void smsCodeLoginThenAnAssistanceShiftIsStartedOnTheServer() {
+        shiftStartedOnTheLssScreen();
 
         waitUntil(() -> app.backend.lssShiftsOf("P1006") == 1);
         assertEquals(1, app.backend.lssShiftsOf("P1006"));
+    }
+
+    @Test
+    public void finishedShiftIsInTheLssHistory() {
+        WorkShiftFragment shift = shiftStartedOnTheLssScreen();
+        LssActivity lss = (LssActivity) shift.getActivity();
+        waitUntil(() -> shift.stopButton.isClickable());
+
+        shift.stopButton.performClick();
+        waitUntil(() -> shift.finishButton.isShown());
+        shift.finishButton.performClick();
+
+        Fragment history = CareHomeApp.openFromDrawer(lss, R.string.lss_history);
+        waitUntil(() -> ((ListView) history.getView().findViewById(R.id.list)).getCount() == 1);
     }
 
     @Test

@@ -30,12 +30,16 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VideoActivity;
+import se.dravavia.tesapp.activities.VisitActivity;
+import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
 /**
- * A resident's info card (jobs 6, 65 and 67): Anna chooses her department at login, where she may
- * view cameras and register tags. She taps the camera on Gustav's info card; the server names the
- * stream of his only camera and the video screen opens on it. On Karin's card she registers a tag
- * held to the phone as Karin's second tag, on the phone and on the server.
+ * A resident's info card and a shared visit (jobs 6, 42, 65 and 67): Anna chooses her department
+ * at login, where she may view cameras and register tags. She taps the camera on Gustav's info
+ * card; the server names the stream of his only camera and the video screen opens on it; closing it
+ * ends the camera visit on the server. On Karin's card she registers a tag held to the phone as
+ * Karin's second tag, on the phone and on the server. On a visit she shares with Erik she calls him
+ * from the visit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCameraScreenTest {
@@ -77,6 +81,22 @@ public class PersonCameraScreenTest {
     }
 
     @Test
+    public void coWorkerOfHerVisitIsCalledFromTheVisitScreen() {
+        // Erik works with her on Gustav's morning visit; she opens it as the start screen does.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> app.dataManager().getVisit("V-1002") != null && app.dataManager().getVisit("V-1002").isPlanned());
+        VisitActivity visit = app.openVisit("V-1002");
+        waitUntil(() -> visit.findViewById(R.id.coop) != null && visit.findViewById(R.id.coop).isShown());
+        shadowOf(app.application).clearNextStartedActivities();
+
+        visit.findViewById(R.id.call_button).performClick();
+
+        Intent call = shadowOf(app.application).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+46701110002", call.getDataString());
+    }
+
+    @Test
     public void cameraOnTheInfoCardOpensTheVideoOfTheResidentsCamera() {
         infoCard(Robolectric.buildActivity(MainActivity.class).setup(), CareHomeApp.GUSTAV).cameraText.performClick();
 
@@ -91,6 +111,12 @@ public class PersonCameraScreenTest {
             return video[0] != null;
         });
         assertEquals("rtsp://127.0.0.1:8554/sovrum", video[0].getStringExtra("video_path"));
+
+        // Closing the video ends the camera visit that the server opened with the stream.
+        ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, video[0]).setup();
+        player.get().findViewById(R.id.back_button).performClick();
+        player.pause().stop().destroy();
+        waitUntil(() -> CareHomeApp.visitIn(app.scheduleOf(CareHomeApp.GUSTAV), video[0].getStringExtra("VISIT")).getStatus() == VisitStatusType.Done);
     }
 
     @Test
