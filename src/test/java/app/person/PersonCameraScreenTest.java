@@ -129,12 +129,12 @@ public class PersonCameraScreenTest {
         waitUntil(() -> (registration[0] = ShadowDialog.getLatestDialog()) != null && registration[0].isShowing()
                 && "Hold the phone against the tag".equals(((TextView) registration[0].findViewById(R.id.message)).getText().toString()));
 
-        NfcTap.tap(main, "04D1E2F3A4F1");
+        NfcTap.tap(main, "04D1E2F3A4F9");
         // Karin has a primary tag, so the new one is offered as her secondary tag too
         waitUntil(() -> registration[0].findViewById(R.id.secondary).getVisibility() == View.VISIBLE);
         registration[0].findViewById(R.id.secondary).performClick();
 
-        waitUntil(() -> "04D1E2F3A4F1000225".equals(app.backend.tagsOf(CareHomeApp.KARIN)[1]));
-        assertEquals("04D1E2F3A4F1000225", app.dataManager().getPerson(CareHomeApp.KARIN).getRFIDSecond());
+        waitUntil(() -> "04D1E2F3A4F9000225".equals(app.backend.tagsOf(CareHomeApp.KARIN)[1]));
+        assertEquals("04D1E2F3A4F9000225", app.dataManager().getPerson(CareHomeApp.KARIN).getRFIDSecond());
     }
 }
