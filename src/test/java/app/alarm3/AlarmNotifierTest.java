@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.alarm.AlarmScenario;
+import app.ui.dialog.AlarmDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import se.dravavia.accentsmart.R;
 import se.dravavia.android.network.dtos.AlarmStatus;
+import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.data.models.Alarm;
 
 /**
@@ -56,6 +61,12 @@ public class AlarmNotifierTest {
         assertEquals(1, ids.length);
         assertTrue(screen[0].getBooleanExtra("emergency", false));
         assertEquals(AlarmStatus.Unhandled, scenario.data().getAlarm(ids[0]).getStatus());
+
+        // The screen shows it as a full-screen dialog, whose button acknowledges it at the server
+        Robolectric.buildActivity(AlarmActivity.class, screen[0]).setup();
+        scenario.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlarmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        scenario.waitUntil(() -> "EmergencyAck".equals(scenario.backend.alarmStatus(ids[0])));
     }
 
     @Test
