@@ -23,7 +23,8 @@ import se.dravavia.tesapp.data.models.Alarm;
 
 /**
  * Alarms reaching the phone (jobs 15, 18 and 25): the push "Alarms" has the app fetch them, store
- * them and open the alarm screen; an alarm a colleague takes is revoked here.
+ * them and open the alarm screen (an emergency alarm as a dialog that acknowledges it); an alarm a
+ * colleague takes is revoked here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmNotifierTest {
