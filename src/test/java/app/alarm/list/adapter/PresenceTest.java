@@ -68,7 +68,7 @@ public class PresenceTest {
     }
 
     @Test
-    public void startPauseAndFinishWithReason() {
+    public void startPauseFinishWithReasonThenHistory() {
         holdToTag(KARINS_TAG);
         scenario.waitUntil(() -> scenario.data().getPresence(0) != null);
         String karins = scenario.data().getPresence(0).getGuid();
