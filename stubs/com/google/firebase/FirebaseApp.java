@@ -6,6 +6,7 @@ package com.google.firebase;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -30,6 +31,12 @@ public class FirebaseApp {
      * FirebaseInstanceIdService (action com.google.firebase.INSTANCE_ID_EVENT).
      */
     public static FirebaseApp getInstance() {
+        // An application is set up on its main thread; a thread left from an earlier one keeps the
+        // app it has
+        FirebaseApp current = instance;
+        if (current != null && Looper.myLooper() != Looper.getMainLooper()) {
+            return current;
+        }
         Context application = currentApplication();
         synchronized (FirebaseApp.class) {
             return getInstance(application);

@@ -29,7 +29,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Supplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -40,7 +42,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,16 +77,20 @@ import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 @Config(instrumentedPackages = {"sip.client"})
 public class LoginActivityTest {
 
+    /** The tests' servers stay up until the class ends: the loads a login starts outlast a test. */
+    private static final List<Backend> SERVERS = new ArrayList<>();
+
     private Backend backend;
 
     @Before
     public void startBackend() throws Exception {
         backend = new Backend().start(0);
+        SERVERS.add(backend);
     }
 
-    @After
-    public void stopBackend() {
-        backend.close();
+    @AfterClass
+    public static void stopBackends() {
+        SERVERS.forEach(Backend::close);
     }
 
     private static <T> T await(Supplier<T> result) throws InterruptedException {

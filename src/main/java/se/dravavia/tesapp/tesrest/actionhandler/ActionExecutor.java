@@ -210,7 +210,9 @@ public class ActionExecutor {
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(actions);
         Objects.requireNonNull(scheduler, "scheduler is null");
-        mExecutorSubscription = actions.subscribeOn(scheduler)
+        // The queue is subscribed at once, so an action added right after the start finds its
+        // emitter; the actions run on the io scheduler.
+        mExecutorSubscription = actions
                 .onBackpressureBuffer()
                 .observeOn(scheduler)
                 .subscribe(this::executeAction);
