@@ -1,9 +1,11 @@
 package app.alarm.assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -13,10 +15,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import app.alarm.AlarmScenario;
 import app.util.AppUtils;
+
+import com.dravavia.pjsipclient.CallActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +38,14 @@ import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.receivers.PresenceReminderReceiver;
 
+import sip.client.SipClientManager;
+
 /**
  * What the user does on the alarm screen once the alarm is accepted with the main button (jobs 20
  * to 24, 26, 28, 31): forward it to a colleague (who may reject it), ask for assistance, call the
- * resident back, see his planned visits, open where he is in the map app, be reminded to register
- * presence, and open it again from the main screen's ongoing alarms.
+ * resident back (by the phone's call, or over SIP for an Accent alarm), see his planned visits,
+ * open where he is in the map app, be reminded to register presence, and open it again from the
+ * main screen's ongoing alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
@@ -127,6 +135,24 @@ public class AlarmScreenTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 
         scenario.waitUntil(() -> "CallFinished".equals(scenario.backend.alarmStatus(id)));
+    }
+
+    @Test
+    public void callBackTheAccentAlarmOverSip() {
+        acceptedAlarm("A-1016");
+
+        Intent[] call = new Intent[1];
+        scenario.waitUntil(() -> (call[0] = shadowOf(scenario.app).getNextStartedActivity()) != null
+                && new ComponentName(scenario.app, CallActivity.class).equals(call[0].getComponent()));
+        CallActivity callScreen = Robolectric.buildActivity(CallActivity.class, call[0]).setup().get();
+        assertEquals("sip:1016@" + scenario.backend.getAddress(), callScreen.remoteUriView.getText().toString());
+        ArrayList<View> hangUp = new ArrayList<>();
+        callScreen.getWindow().getDecorView().findViewsWithText(hangUp,
+                callScreen.getString(R.string.call_hangup), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        hangUp.get(0).performClick();
+
+        assertTrue(callScreen.isFinishing());
+        assertNull(SipClientManager.instance.activeCall);
     }
 
     @Test
