@@ -3,7 +3,6 @@ package app.messages;
 import static app.ui.visit.CareHomeApp.waitUntil;
 
 import android.app.Fragment;
-import android.widget.ListView;
 
 import java.io.IOException;
 import java.util.Date;
@@ -13,10 +12,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.navigation.NavigatorImpl;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
@@ -25,8 +22,8 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.GetMessagesAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.MessageDto;
 
 /**
- * Messages (job 68): Erik opens his department's message from the list and the server then has it
- * as read by him.
+ * Messages (job 68): Erik taps the message icon in the toolbar of his start screen, opens his
+ * department's message from the list and the server then has it as read by him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreenTest {
@@ -53,18 +50,13 @@ public class MessageScreenTest {
 
     @Test
     public void openingAMessageMarksItReadOnTheServer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new NavigatorImpl(main, null).showSuccess();
+        MainActivity main = app.started(MainActivity.class).get();
+        main.messageItem.getActionView().performClick();
         Fragment[] screen = new Fragment[1];
         waitUntil(() -> (screen[0] = main.getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof MessageListFragment
-                && screen[0].getView() != null && ((ListView) screen[0].getView().findViewById(R.id.list)).getCount() > 0);
-        ListView list = screen[0].getView().findViewById(R.id.list);
-        int position = 0;
-        while (!"M-301".equals(((Message) list.getItemAtPosition(position)).getId())) {
-            position++;
-        }
+                && screen[0].getView() != null);
 
-        list.performItemClick(list.getChildAt(position), position, position);
+        CareHomeApp.tapRow(screen[0].getView().findViewById(R.id.list), item -> "M-301".equals(((Message) item).getId()));
 
         waitUntil(() -> readOnServer("M-301"));
     }

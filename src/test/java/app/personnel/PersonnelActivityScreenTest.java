@@ -11,20 +11,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import app.navigation.NavigatorImpl;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.data.models.Activity;
 
 /**
- * Personnel activities (job 50): Erik picks an activity type, starts and stops the activity; the
+ * Personnel activities (job 50): on the start screen after his login Erik opens them from the side
+ * menu, picks an activity type, starts and stops the activity; the
  * activity is kept with its times in his department and on his day at the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,7 @@ public class PersonnelActivityScreenTest {
 
     @Test
     public void chosenActivityIsStartedAndStopped() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new NavigatorImpl(main, null).showNote(null);
-        waitUntil(() -> main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof PersonnelActivityFragment);
-        Fragment screen = main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment screen = CareHomeApp.openFromDrawer(app.started(MainActivity.class).get(), R.string.personnel_activity);
 
         screen.getView().findViewById(R.id.select_activity).performClick();
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.list);

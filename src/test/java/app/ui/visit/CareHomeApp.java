@@ -98,6 +98,40 @@ public final class CareHomeApp implements Closeable {
         return shown[0];
     }
 
+    /**
+     * The screen of this class that the app has started (the start screen after the login), as
+     * Android builds it.
+     */
+    public <T extends android.app.Activity> ActivityController<T> started(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(screen, started[0]).setup();
+    }
+
+    /**
+     * Taps the first row of the list whose item passes the test.
+     */
+    public static void tapRow(ListView list, java.util.function.Predicate<Object> which) {
+        int[] row = {-1};
+        waitUntil(() -> {
+            for (int i = list.getCount() - 1; i >= 0; i--) {
+                if (which.test(list.getItemAtPosition(i))) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
+    }
+
     public VisitActivity openVisit(String visitId) {
         return visitScreen(visitId).get();
     }

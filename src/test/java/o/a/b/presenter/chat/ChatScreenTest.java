@@ -12,10 +12,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.navigation.NavigatorImpl;
+import app.colleagues.ui.ColleagueListItem;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
@@ -23,8 +22,8 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.GetChatMessageAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.ChatMessageDto;
 
 /**
- * Chat with a colleague (job 69): Erik writes to Anna on the chat screen and the server keeps the
- * message for her.
+ * Chat with a colleague (job 69): Erik taps Anna among his colleagues in the side menu of his start
+ * screen, writes to her on the chat screen and the server keeps the message for her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -54,9 +53,9 @@ public class ChatScreenTest {
 
     @Test
     public void messageWrittenToAColleagueReachesTheServer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> app.dataManager().getColleagueInfo(ANNA_ID) != null);
-        new NavigatorImpl(main, null).showHint(ANNA_ID);
+        MainActivity main = app.started(MainActivity.class).get();
+        Fragment colleagues = CareHomeApp.openFromDrawer(main, R.string.my_colleagues);
+        CareHomeApp.tapRow(colleagues.getView().findViewById(R.id.list), item -> "Anna Berg".equals(((ColleagueListItem) item).name));
         Fragment[] chat = new Fragment[1];
         waitUntil(() -> (chat[0] = main.getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof ChatFragment
                 && chat[0].getView() != null);
