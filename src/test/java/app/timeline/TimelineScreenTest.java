@@ -4,40 +4,37 @@ import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.NavigatorImpl;
+import app.person.InfoCard;
 import app.schedule.VisitItem;
 import app.ui.visit.CareHomeApp;
+import ongoing.alarms.OngoingFragment;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
 
 /**
- * The timelines (jobs 46, 47 and 49): Erik's own schedule from the synced data, and a resident's
- * visits as the server reports them.
+ * The timelines (jobs 47 and 49): Erik's own schedule from the synced data on the start screen
+ * his login opens, and a resident's visits as the server reports them, shown from her info card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineScreenTest {
     private CareHomeApp app;
-    private MainActivity main;
-    private NavigatorImpl navigator;
 
     @Before
     public void setUp() throws IOException {
         app = new CareHomeApp().logIn(CareHomeApp.ERIK, CareHomeApp.ERIK_PASSWORD);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        navigator = new NavigatorImpl(main, null);
     }
 
     @After
@@ -45,9 +42,8 @@ public class TimelineScreenTest {
         app.close();
     }
 
-    private TimelineFragment<?, ?> shown() {
-        Fragment fragment = main.getFragmentManager().findFragmentById(se.dravavia.accentsmart.R.id.fragment_container);
-        return (TimelineFragment<?, ?>) fragment;
+    private static Fragment shown(Activity screen) {
+        return screen.getFragmentManager().findFragmentById(se.dravavia.accentsmart.R.id.fragment_container);
     }
 
     private static List<String> visitIds(List<VisitItem> items) {
@@ -62,11 +58,11 @@ public class TimelineScreenTest {
 
     @Test
     public void myScheduleListsTodaysPlannedVisitsInTimeOrder() {
-        navigator.showTimelineApproval();
-        waitUntil(() -> shown() != null && shown().adapter != null
-                && visitIds(shown().adapter.items).contains("V-1005"));
+        // His start screen opens on his schedule.
+        TimelineFragment<?, ?> schedule = ((OngoingFragment) shown(app.started(MainActivity.class).get())).timelineFragment;
+        waitUntil(() -> schedule.adapter != null && visitIds(schedule.adapter.items).contains("V-1005"));
 
-        List<String> ids = visitIds(shown().adapter.items);
+        List<String> ids = visitIds(schedule.adapter.items);
         // Erik's two planned visits of the day: 19:30 at Karin's, then the grouped one at 21:00.
         assertTrue(ids.indexOf("V-1004") >= 0);
         assertTrue(ids.indexOf("V-1004") < ids.indexOf("V-1005"));
@@ -76,15 +72,16 @@ public class TimelineScreenTest {
 
     @Test
     public void residentTimelineShowsTheVisitsTheServerReports() {
-        navigator.showTitle(CareHomeApp.KARIN);
-        waitUntil(() -> shown() instanceof PatientDetailFragment && shown().visits != null);
+        Activity visit = InfoCard.open(app, CareHomeApp.KARIN).get();
+        InfoCard.visitSchedule(InfoCard.on(visit));
+        waitUntil(() -> shown(visit) instanceof PatientDetailFragment && ((PatientDetailFragment) shown(visit)).visits != null);
 
         List<String> expected = new ArrayList<>();
         for (PatientScheduleDto dto : app.scheduleOf(CareHomeApp.KARIN)) {
             expected.add(dto.getId());
         }
 
-        List<String> shownIds = visitIds(shown().visits);
+        List<String> shownIds = visitIds(((PatientDetailFragment) shown(visit)).visits);
         assertEquals(expected.size(), shownIds.size());
         assertTrue(shownIds.containsAll(expected));
     }
