@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.activity.base.NfcTap;
-import app.navigation.NavigatorImpl;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.LoginActivity;
@@ -35,9 +33,9 @@ import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
 /**
  * A resident's info card and a shared visit (jobs 6, 42, 65 and 67): Anna chooses her department
- * at login, where she may view cameras and register tags. She taps the camera on Gustav's info
- * card; the server names the stream of his only camera and the video screen opens on it; closing it
- * ends the camera visit on the server. On Karin's card she registers a tag held to the phone as
+ * at login, where she may view cameras and register tags. She opens Gustav's info card from the
+ * residents of her start screen and taps its camera; the server names the stream of his only camera
+ * and the video screen opens on it; closing it ends the camera visit on the server. On Karin's card she registers a tag held to the phone as
  * Karin's second tag, on the phone and on the server. On a visit she shares with Erik she calls him
  * from the visit screen.
  */
@@ -60,24 +58,17 @@ public class PersonCameraScreenTest {
         while (!"Solhaga Björken".equals(departments.getAdapter().getItem(bjorken))) {
             bjorken++;
         }
+        Dialog chooser = ShadowDialog.getLatestDialog();
         departments.performItemClick(departments.getAdapter().getView(bjorken, null, departments), bjorken, bjorken);
+        // then she keeps the alarm departments offered, and her start screen opens
+        waitUntil(() -> ShadowDialog.getLatestDialog() != chooser && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
         waitUntil(() -> app.dataManager().getCurrentDepartment() != null && app.dataManager().getPersonList().size() > 0);
     }
 
     @After
     public void tearDown() {
         app.close();
-    }
-
-    /**
-     * The resident's info card, opened on the start screen as its list of residents opens it.
-     */
-    private static PersonInfoFragment infoCard(ActivityController<MainActivity> main, String personId) {
-        new NavigatorImpl(main.get(), null).showPhone(personId);
-        Fragment[] card = new Fragment[1];
-        waitUntil(() -> (card[0] = main.get().getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof PersonInfoFragment
-                && card[0].getView() != null);
-        return (PersonInfoFragment) card[0];
     }
 
     @Test
@@ -98,38 +89,29 @@ public class PersonCameraScreenTest {
 
     @Test
     public void cameraOnTheInfoCardOpensTheVideoOfTheResidentsCamera() {
-        infoCard(Robolectric.buildActivity(MainActivity.class).setup(), CareHomeApp.GUSTAV).cameraText.performClick();
+        InfoCard.on(InfoCard.open(app, CareHomeApp.GUSTAV).get()).cameraText.performClick();
 
-        Intent[] video = new Intent[1];
-        waitUntil(() -> {
-            Intent started;
-            while ((started = shadowOf(app.application).getNextStartedActivity()) != null) {
-                if (VideoActivity.class.getName().equals(started.getComponent().getClassName())) {
-                    video[0] = started;
-                }
-            }
-            return video[0] != null;
-        });
-        assertEquals("rtsp://127.0.0.1:8554/sovrum", video[0].getStringExtra("video_path"));
+        ActivityController<VideoActivity> player = app.started(VideoActivity.class);
+        Intent video = player.get().getIntent();
+        assertEquals("rtsp://127.0.0.1:8554/sovrum", video.getStringExtra("video_path"));
 
         // Closing the video ends the camera visit that the server opened with the stream.
-        ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, video[0]).setup();
         player.get().findViewById(R.id.back_button).performClick();
         player.pause().stop().destroy();
-        waitUntil(() -> CareHomeApp.visitIn(app.scheduleOf(CareHomeApp.GUSTAV), video[0].getStringExtra("VISIT")).getStatus() == VisitStatusType.Done);
+        waitUntil(() -> CareHomeApp.visitIn(app.scheduleOf(CareHomeApp.GUSTAV), video.getStringExtra("VISIT")).getStatus() == VisitStatusType.Done);
     }
 
     @Test
     public void tagHeldToThePhoneIsRegisteredAsTheResidentsSecondTag() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        PersonInfoFragment card = infoCard(main, CareHomeApp.KARIN);
+        ActivityController<VisitActivity> visit = InfoCard.open(app, CareHomeApp.KARIN);
+        PersonInfoFragment card = InfoCard.on(visit.get());
         waitUntil(() -> card.nfcView.getVisibility() == View.VISIBLE);
         card.nfcView.performClick();
         Dialog[] registration = new Dialog[1];
         waitUntil(() -> (registration[0] = ShadowDialog.getLatestDialog()) != null && registration[0].isShowing()
                 && "Hold the phone against the tag".equals(((TextView) registration[0].findViewById(R.id.message)).getText().toString()));
 
-        NfcTap.tap(main, "04D1E2F3A4F9");
+        NfcTap.tap(visit, "04D1E2F3A4F9");
         // Karin has a primary tag, so the new one is offered as her secondary tag too
         waitUntil(() -> registration[0].findViewById(R.id.secondary).getVisibility() == View.VISIBLE);
         registration[0].findViewById(R.id.secondary).performClick();
