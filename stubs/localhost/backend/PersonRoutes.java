@@ -155,7 +155,7 @@ final class PersonRoutes {
                     : lock.deviceType > 13 ? home.data.server.recommendedMini : home.data.server.recommendedAce;
             lock.signature = "";
             lock.tbdnk = home.newSecret();
-            lock.tbdnAddress = address.replace(":", "").substring(Math.max(0, address.replace(":", "").length() - 4));
+            lock.tbdnAddress = address.replace(":", "");
             String pending = home.pendingSecrets.remove(address.toUpperCase());
             lock.secret = pending != null ? pending : home.newSecret();
             home.data.locks.add(lock);
@@ -185,14 +185,14 @@ final class PersonRoutes {
     }
 
     /**
-     * A lock's event (locked, unlocked, battery). An event already reported (same sequence number)
-     * is a conflict.
+     * A lock's event (locked, unlocked, battery). An event already reported (the same sequence
+     * number, code and time) is a conflict.
      */
     private Object lockEvent(Call call) {
         JsonObject body = call.json();
         CareHome.Lock lock = knownLock(Json.str(body, "deviceAddress"));
         for (JsonObject event : lock.events) {
-            if (event.get("sequence").equals(body.get("sequence"))) {
+            if (event.equals(body)) {
                 throw new Refusal(409, "AlreadyReported", "The event is already reported");
             }
         }

@@ -149,6 +149,7 @@ public final class BluetoothLockManager {
         this.callback = callback;
         this.firmwareVersion = firmwareVersion;
         scanner.startScan();
+        gattClient.startScan();
         // Cancels any pending timeout or toggle task first, so only one of them is scheduled at a
         // time.
         cancelTimeout();

@@ -50,6 +50,13 @@ public final class ConnectTask implements Runnable {
         int signal = this.rssi;
         int flags = this.dataFlags;
         boolean alt = this.allowAlt;
+        // An operation begun by beginOperation gets the lock it waits for.
+        BluetoothLockManager.ConnectionCallback callback = lockManager.callback;
+        if (callback != null && addr.replace(":", "").equals(lockManager.firmwareVersion)) {
+            lockManager.finish();
+            callback.onResult(true, addr, new DeviceSession(bluetoothdevice, type, addr, signal, alt));
+            return;
+        }
         // With neither listener nor session there is no one to report to, so the manager is
         // finished.
         if (lockManager.listener == null && lockManager.session == null) {

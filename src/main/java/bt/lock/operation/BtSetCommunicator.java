@@ -84,7 +84,7 @@ public class BtSetCommunicator extends LockSettingsOperation {
 
         try {
             SettingsResponse response = new SettingsResponse();
-            response.connect(null, connection);
+            response.send(null, connection);
         } catch (IOException e) {
             connection.execute();
             throw e;
