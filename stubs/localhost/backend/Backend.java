@@ -236,6 +236,17 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The event codes a lock has reported, in order (0 unlocked, 1 locked, ...), or null for a
+     * lock the server does not know.
+     */
+    public List<Integer> lockEventsOf(String deviceAddress) {
+        synchronized (home) {
+            CareHome.Lock lock = home.lock(deviceAddress);
+            return lock == null ? null : lock.events.stream().map(event -> event.get("eventCode").getAsInt()).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -18,6 +19,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.di.appcomponent.AppComponentImpl;
 import app.util.AppUtils;
@@ -70,6 +72,26 @@ public final class CareHomeApp implements Closeable {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.login).performClick();
         waitUntil(() -> dataManager().isUsable() && dataManager().getPersonList().size() > 0);
+        return this;
+    }
+
+    /**
+     * Logs in a member of staff of several departments on the login screen and chooses the
+     * department in the dialog that follows, then waits until its persons are synced.
+     */
+    public CareHomeApp logIn(String username, String password, String department) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText(username);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
+        ListView departments = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        int chosen = 0;
+        while (!department.equals(departments.getAdapter().getItem(chosen))) {
+            chosen++;
+        }
+        departments.performItemClick(departments.getAdapter().getView(chosen, null, departments), chosen, chosen);
+        waitUntil(() -> dataManager().getCurrentDepartment() != null && dataManager().getPersonList().size() > 0);
         return this;
     }
 

@@ -1,0 +1,71 @@
+package app.lock.list;
+
+import static app.ui.visit.CareHomeApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.lock.NearbyLocks;
+import app.ui.visit.CareHomeApp;
+import device.lock.BtLockDevice;
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.LockActivity;
+
+/**
+ * A resident's door locks (job 55): Anna, at work in Linden, opens Ingrid's locks while standing at
+ * her door; the lock is found nearby, opens and locks again, and the server gets both events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockListScreenTest {
+    private static final String INGRID = "c0a1e5d2-0005-4b1e-9f00-000000000005";
+
+    private CareHomeApp app;
+    private NearbyLocks nearby;
+
+    @Before
+    public void setUp() throws IOException {
+        app = new CareHomeApp().logIn("anna", "anna123", "Solhaga Linden");
+        nearby = new NearbyLocks();
+    }
+
+    @After
+    public void tearDown() {
+        nearby.close();
+        app.close();
+    }
+
+    @Test
+    public void nearbyLockOpensAndLocksAndTheServerGetsBothEvents() {
+        BtLockDevice door = nearby.btLock("18:E2:88:40:B1:2C", "8F3kL0pWq2xZr6TnYb1cAg==", "BT-88412");
+        Intent intent = new Intent(app.application, LockActivity.class).putExtra("person_id", INGRID);
+        LockActivity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        ListView locks = shown.getView().findViewById(R.id.list);
+        waitUntil(() -> locks.getAdapter() != null && locks.getAdapter().getCount() == 1);
+        // The row's buttons are offered once the lock is seen nearby
+        View[] row = new View[1];
+        waitUntil(() -> (row[0] = locks.getAdapter().getView(0, null, locks)).findViewById(R.id.unlock_regular).isClickable());
+
+        row[0].findViewById(R.id.unlock_regular).performClick();
+        waitUntil(() -> !door.locked);
+        waitUntil(() -> Arrays.asList(0).equals(app.backend.lockEventsOf("18E28840B12C")));
+
+        locks.getAdapter().getView(0, null, locks).findViewById(R.id.lock).performClick();
+        waitUntil(() -> door.locked);
+        waitUntil(() -> Arrays.asList(0, 1).equals(app.backend.lockEventsOf("18E28840B12C")));
+    }
+}
