@@ -7,6 +7,7 @@ import app.lock.ble.LockCallback;
 import app.lock.ble.LockError;
 import app.lock.ble.LockManager;
 import app.lock.ble.operation.LockOperation;
+import app.bluetooth.link.BtChannel;
 import app.bluetooth.link.LockConnectionThread;
 import app.bluetooth.link.Message;
 import app.sync.AlarmAndPresenceActions;
@@ -41,9 +42,10 @@ public class GearLockCommunicator extends LockOperation {
         LockConnectionThread gearLockConnection = this.gearLockConnection;
         if (gearLockConnection != null) {
             // Message 5 is sent before the channel closes, the same order
-            // GearLockSettings.releaseConnection uses.
+            // GearLockSettings.releaseConnection uses; the worker drops its channel on message 5.
+            BtChannel channel = gearLockConnection.channel;
             gearLockConnection.commandQueue.put(new Message(5));
-            gearLockConnection.channel.close();
+            channel.close();
         }
     }
 
