@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import java.io.IOException;
@@ -18,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.lock.NearbyLocks;
+import app.lock.settings.LockSettingsFragment;
 import app.ui.visit.CareHomeApp;
+import device.lock.BtLockDevice;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.LockActivity;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetLockInfoAction;
@@ -31,6 +36,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.LockDto;
 @RunWith(RobolectricTestRunner.class)
 public class LockInstallerScreenTest {
     private CareHomeApp app;
+    private final NearbyLocks nearby = new NearbyLocks();
 
     @Before
     public void setUp() throws IOException {
@@ -39,14 +45,15 @@ public class LockInstallerScreenTest {
 
     @After
     public void tearDown() {
+        nearby.close();
         app.close();
     }
 
-    private boolean gustavHasALockOnServer() {
+    private boolean hasALockOnServer(String personId) {
         List<LockDto> locks = CareHomeApp.component().serverHandlerProvider.get()
                 .addAction(new GetLockInfoAction(), CareHomeApp.BJORKEN).blockingFirst().locks;
         for (LockDto lock : locks) {
-            if (lock.personIds != null && lock.personIds.contains(CareHomeApp.GUSTAV)) {
+            if (lock.personIds != null && lock.personIds.contains(personId)) {
                 return true;
             }
         }
@@ -54,8 +61,35 @@ public class LockInstallerScreenTest {
     }
 
     @Test
+    public void newLockNearbyIsConfiguredAndRegisteredForTheResident() {
+        BtLockDevice door = nearby.btLock("18:E2:88:51:0E:12", "AAAAAAAAAAAAAAAAAAAAAA==", "BT-90012");
+        door.adminMode = true;
+        Intent intent = new Intent(app.application, LockActivity.class);
+        intent.putExtra("person_id", CareHomeApp.KARIN);
+        LockActivity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+
+        // Karin has no lock yet: the installer offers to add the first one
+        shown.getView().findViewById(R.id.add_when_no_locks).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_lock_name)).setText("Ytterdörr");
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+
+        waitUntil(() -> activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LockSettingsFragment);
+        LockSettingsFragment settings = (LockSettingsFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        // The lock found nearby is read: its serial number is shown
+        waitUntil(() -> "BT-90012".contentEquals(settings.serialView.getText().toString().trim()));
+        waitUntil(() -> settings.registerButton.getVisibility() == View.VISIBLE && settings.lockSettings != null);
+        settings.registerButton.performClick();
+        // The lock is in admin mode, as the installer is reminded to make sure
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+
+        waitUntil(() -> door.received().contains(0x33));
+        waitUntil(() -> hasALockOnServer(CareHomeApp.KARIN));
+    }
+
+    @Test
     public void unregisteringALockRemovesItOnTheServerAndInTheApp() {
-        assertTrue(gustavHasALockOnServer());
+        assertTrue(hasALockOnServer(CareHomeApp.GUSTAV));
         Intent intent = new Intent(app.application, LockActivity.class);
         intent.putExtra("person_id", CareHomeApp.GUSTAV);
         LockActivity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
@@ -70,7 +104,7 @@ public class LockInstallerScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
 
         waitUntil(() -> app.dataManager().getPerson(CareHomeApp.GUSTAV).getLocks().isEmpty());
-        waitUntil(() -> !gustavHasALockOnServer());
+        waitUntil(() -> !hasALockOnServer(CareHomeApp.GUSTAV));
         // With no lock left the screen hides the list and shows its no-locks layout
         waitUntil(() -> locks.getVisibility() == android.view.View.GONE);
     }
