@@ -247,6 +247,27 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The firmware version the server has for a lock, or null for a lock it does not know.
+     */
+    public String lockFirmwareOf(String deviceAddress) {
+        synchronized (home) {
+            CareHome.Lock lock = home.lock(deviceAddress);
+            return lock == null ? null : lock.firmwareVersion;
+        }
+    }
+
+    /**
+     * A visit's status on the server (Planned, Started, Done ...) and how its start and stop were
+     * verified, e.g. "PartiallyDone Lock Lock", or null for a visit the server does not know.
+     */
+    public String visitStateOf(String visitId) {
+        synchronized (home) {
+            CareHome.Visit visit = home.visit(visitId);
+            return visit == null ? null : visit.status + " " + visit.startVerification + " " + visit.stopVerification;
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */
