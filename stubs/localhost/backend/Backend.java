@@ -268,6 +268,27 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The alarms a member of staff raised (personal and assistance alarms), each as its type and
+     * the place of the nearest beacon, e.g. "StaffSecurity Björken, korridor plan 1".
+     */
+    public List<String> alarmsRaisedBy(String personnelId) {
+        synchronized (home) {
+            return home.data.alarms.stream().filter(alarm -> personnelId.equals(alarm.raisedBy))
+                    .map(alarm -> alarm.type + " " + alarm.location).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
+     * The battery level a beacon last reported, or null.
+     */
+    public Integer beaconLevelOf(String beaconId) {
+        synchronized (home) {
+            return home.data.beacons.stream().filter(beacon -> beacon.id.equals(beaconId))
+                    .findFirst().map(beacon -> beacon.level).orElse(null);
+        }
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */
