@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import java.io.IOException;
 import java.util.List;
@@ -26,6 +27,7 @@ import app.ui.visit.CareHomeApp;
 import device.lock.BtLockDevice;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.LockActivity;
+import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetLockInfoAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.LockDto;
 
@@ -85,6 +87,33 @@ public class LockInstallerScreenTest {
 
         waitUntil(() -> door.received().contains(0x33));
         waitUntil(() -> hasALockOnServer(CareHomeApp.KARIN));
+    }
+
+    @Test
+    public void changedSettingsOfAnInstalledLockAreWrittenToIt() {
+        String elsa = "c0a1e5d2-0003-4b1e-9f00-000000000003";
+        BtLockDevice door = nearby.btLock("18:E2:88:40:C2:15", "c3RLx0Pq9WvE2mYb8TnJ4g==", "BT-88415");
+        // As the installer is reminded, the lock is put in admin mode for its settings
+        door.adminMode = true;
+        waitUntil(() -> app.dataManager().getPerson(elsa).getLocks().size() == 2);
+        Intent intent = new Intent(app.application, LockActivity.class);
+        intent.putExtra("person_id", elsa);
+        LockActivity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        ListView locks = activity.getFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.list);
+        waitUntil(() -> locks.getAdapter() != null && locks.getAdapter().getCount() == 2);
+        int row = "Entré".equals(((LockInfo) locks.getAdapter().getItem(0)).getDescription()) ? 0 : 1;
+
+        locks.getAdapter().getView(row, null, locks).findViewById(R.id.update).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        waitUntil(() -> activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LockSettingsFragment);
+        LockSettingsFragment settings = (LockSettingsFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        waitUntil(() -> settings.lockSettings != null && settings.unlockDirectionGroup.getCheckedRadioButtonId() == R.id.counterclockwise);
+        // The lock opens the other way
+        ((RadioButton) settings.getView().findViewById(R.id.clockwise)).performClick();
+        settings.registerButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+
+        waitUntil(() -> door.configuration[0] == 0);
     }
 
     @Test
