@@ -270,7 +270,7 @@ public final class BluetoothLockManager {
                     RegisterLockPresenter presenter = actionListener.parent;
                     // Connect to the devices one at a time, waiting for each connection to report back.
                     for (DeviceSession device : pendingDevices) {
-                        if (!presenter.stopped) {
+                        if (!presenter.stopped && !presenter.installed) {
                             presenter.connection = device;
                             presenter.dataManager.runOnDataManagerThread(new SetDeviceAddressTask(presenter, device));
                             presenter.lockManager.connectLock(device, presenter.lockInfo, presenter.new SyncCallback());
@@ -287,7 +287,7 @@ public final class BluetoothLockManager {
                             }
                         }
                     }
-                    if (!presenter.stopped) {
+                    if (!presenter.stopped && !presenter.installed) {
                         presenter.handler.post(new RefreshAdminRunnable(actionListener));
                     }
                 }
