@@ -48,8 +48,9 @@ public class KeychainScreenTest {
     public void searchFindsTheGearLockAndItsUnlockButtonOpensIt() {
         // The Mini's key in the seed: a header, a line break and the key in hex
         GearLockDevice balcony = nearby.gearLock("C4:4F:33:12:0C:07", new byte[]{0x5a, 0x1c, (byte) 0x9f, 0x3e, 0x7b, 0x2d, 0x4a, 0x60});
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The locks are synced after the persons
         waitUntil(() -> app.dataManager().getPerson(CareHomeApp.GUSTAV).getLocks().size() > 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         shadowOf(main).clickMenuItem(R.id.search_lock);
 

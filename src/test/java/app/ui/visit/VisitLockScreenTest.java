@@ -45,9 +45,10 @@ public class VisitLockScreenTest {
         app = new CareHomeApp().logIn(CareHomeApp.ERIK, CareHomeApp.ERIK_PASSWORD);
         nearby = new NearbyLocks();
         door = nearby.btLock("18:E2:88:40:C2:15", "c3RLx0Pq9WvE2mYb8TnJ4g==", "BT-88415");
+        waitUntil(() -> app.dataManager().getPerson(ELSA) != null && app.dataManager().getPerson(ELSA).getLocks().size() == 2);
         // The start screen loads Erik's schedule
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> app.dataManager().getPerson(ELSA).getLocks().size() == 2 && app.dataManager().getVisit(VISIT) != null);
+        waitUntil(() -> app.dataManager().getVisit(VISIT) != null);
     }
 
     @After
