@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import java.io.IOException;
 
@@ -17,12 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.navigation.NavigatorImpl;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
-import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VideoActivity;
 
@@ -37,20 +33,8 @@ public class PersonCameraScreenTest {
 
     @Before
     public void setUp() throws IOException {
-        app = new CareHomeApp();
         // Anna works in two departments: she chooses Björken after logging in
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText("anna");
-        ((EditText) login.findViewById(R.id.password)).setText("anna123");
-        login.findViewById(R.id.login).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
-        ListView departments = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        int bjorken = 0;
-        while (!"Solhaga Björken".equals(departments.getAdapter().getItem(bjorken))) {
-            bjorken++;
-        }
-        departments.performItemClick(departments.getAdapter().getView(bjorken, null, departments), bjorken, bjorken);
-        waitUntil(() -> app.dataManager().getCurrentDepartment() != null && app.dataManager().getPersonList().size() > 0);
+        app = new CareHomeApp().logIn("anna", "anna123", "Solhaga Björken");
     }
 
     @After

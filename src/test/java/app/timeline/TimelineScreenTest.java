@@ -67,7 +67,7 @@ public class TimelineScreenTest {
                 && visitIds(shown().adapter.items).contains("V-1005"));
 
         List<String> ids = visitIds(shown().adapter.items);
-        // Erik's two planned visits of the day: 19:30 at Karin's, then the grouped one at 21:00.
+        // Erik's planned visits of the day include 19:30 at Karin's, then the grouped one at 21:00.
         assertTrue(ids.indexOf("V-1004") >= 0);
         assertTrue(ids.indexOf("V-1004") < ids.indexOf("V-1005"));
         // Anna's visits are not Erik's.
