@@ -71,7 +71,8 @@ public final class CareHomeApp implements Closeable {
         ((EditText) login.findViewById(R.id.username)).setText(username);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.login).performClick();
-        waitUntil(() -> dataManager().isUsable() && dataManager().getPersonList().size() > 0);
+        waitUntil(() -> dataManager().isUsable() && dataManager().getCurrentDepartment() != null
+                && dataManager().getPersonList().size() > 0);
         return this;
     }
 
