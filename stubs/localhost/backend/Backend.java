@@ -250,16 +250,6 @@ public class Backend implements Closeable {
     }
 
     /**
-     * The types of the alarms the user has raised (Assistance, StaffSecurity).
-     */
-    public List<String> alarmsRaisedBy(String personnelId) {
-        synchronized (home) {
-            return home.data.alarms.stream().filter(alarm -> personnelId.equals(alarm.raisedBy))
-                    .map(alarm -> alarm.type).collect(java.util.stream.Collectors.toList());
-        }
-    }
-
-    /**
      * The presences the server has at the resident, in the order started: each its id, then
      * "paused" or "ended" with the reason given at its end.
      */
@@ -301,11 +291,64 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The event codes a lock has reported, in order (0 unlocked, 1 locked, ...), or null for a
+     * lock the server does not know.
+     */
+    public List<Integer> lockEventsOf(String deviceAddress) {
+        synchronized (home) {
+            CareHome.Lock lock = home.lock(deviceAddress);
+            return lock == null ? null : lock.events.stream().map(event -> event.get("eventCode").getAsInt()).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
      * Whether the user's alarms sound, as the server keeps it for the user's phones.
      */
     public boolean alarmSignalOf(String personnelId) {
         synchronized (home) {
             return home.knownStaff(personnelId).alarmSignal;
+        }
+    }
+
+    /**
+     * The firmware version the server has for a lock, or null for a lock it does not know.
+     */
+    public String lockFirmwareOf(String deviceAddress) {
+        synchronized (home) {
+            CareHome.Lock lock = home.lock(deviceAddress);
+            return lock == null ? null : lock.firmwareVersion;
+        }
+    }
+
+    /**
+     * A visit's status on the server (Planned, Started, Done ...) and how its start and stop were
+     * verified, e.g. "PartiallyDone Lock Lock", or null for a visit the server does not know.
+     */
+    public String visitStateOf(String visitId) {
+        synchronized (home) {
+            CareHome.Visit visit = home.visit(visitId);
+            return visit == null ? null : visit.status + " " + visit.startVerification + " " + visit.stopVerification;
+        }
+    }
+
+    /**
+     * The alarms a member of staff raised (personal and assistance alarms), each as its type and
+     * the place of the nearest beacon, e.g. "StaffSecurity Björken, korridor plan 1".
+     */
+    public List<String> alarmsRaisedBy(String personnelId) {
+        synchronized (home) {
+            return home.data.alarms.stream().filter(alarm -> personnelId.equals(alarm.raisedBy))
+                    .map(alarm -> alarm.type + " " + alarm.location).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
+     * The battery level a beacon last reported, or null.
+     */
+    public Integer beaconLevelOf(String beaconId) {
+        synchronized (home) {
+            return home.data.beacons.stream().filter(beacon -> beacon.id.equals(beaconId))
+                    .findFirst().map(beacon -> beacon.level).orElse(null);
         }
     }
 

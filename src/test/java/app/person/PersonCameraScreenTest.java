@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.activity.base.NfcTap;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
-import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VideoActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
@@ -35,9 +32,9 @@ import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
  * A resident's info card and a shared visit (jobs 6, 42, 65 and 67): Anna chooses her department
  * at login, where she may view cameras and register tags. She opens Gustav's info card from the
  * residents of her start screen and taps its camera; the server names the stream of his only camera
- * and the video screen opens on it; closing it ends the camera visit on the server. On Karin's card she registers a tag held to the phone as
- * Karin's second tag, on the phone and on the server. On a visit she shares with Erik she calls him
- * from the visit screen.
+ * and the video screen opens on it; closing it ends the camera visit on the server. On Karin's card
+ * she registers a tag held to the phone as Karin's second tag, on the phone and on the server. On a
+ * visit she shares with Erik she calls him from the visit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCameraScreenTest {
@@ -46,24 +43,11 @@ public class PersonCameraScreenTest {
     @Before
     public void setUp() throws IOException {
         NfcTap.phoneHasNfc();
-        app = new CareHomeApp();
-        // Anna works in two departments: she chooses Björken after logging in
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText("anna");
-        ((EditText) login.findViewById(R.id.password)).setText("anna123");
-        login.findViewById(R.id.login).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
-        ListView departments = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        int bjorken = 0;
-        while (!"Solhaga Björken".equals(departments.getAdapter().getItem(bjorken))) {
-            bjorken++;
-        }
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        departments.performItemClick(departments.getAdapter().getView(bjorken, null, departments), bjorken, bjorken);
-        // then she keeps the alarm departments offered, and her start screen opens
-        waitUntil(() -> ShadowDialog.getLatestDialog() != chooser && ShadowDialog.getLatestDialog().isShowing());
+        // Anna works in two departments: she chooses Björken after logging in, then keeps the
+        // alarm departments offered, and her start screen opens
+        app = new CareHomeApp().logIn("anna", "anna123", "Solhaga Björken");
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.primary) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
-        waitUntil(() -> app.dataManager().getCurrentDepartment() != null && app.dataManager().getPersonList().size() > 0);
     }
 
     @After

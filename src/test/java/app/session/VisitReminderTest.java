@@ -45,7 +45,7 @@ public class VisitReminderTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         app = new CareHomeApp().logIn(CareHomeApp.ERIK, CareHomeApp.ERIK_PASSWORD);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> app.dataManager().getScheduledVisitsFilterStarted().stream().anyMatch(visit -> "V-1006".equals(visit.getVisitID())));
+        waitUntil(() -> app.dataManager().getScheduledVisitsFilterStarted().stream().anyMatch(visit -> "V-1007".equals(visit.getVisitID())));
         main.pause().stop();
 
         ShadowAlarmManager alarms = shadowOf(app.application.getSystemService(AlarmManager.class));

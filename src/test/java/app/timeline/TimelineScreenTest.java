@@ -63,7 +63,7 @@ public class TimelineScreenTest {
         waitUntil(() -> schedule.adapter != null && visitIds(schedule.adapter.items).contains("V-1005"));
 
         List<String> ids = visitIds(schedule.adapter.items);
-        // Erik's two planned visits of the day: 19:30 at Karin's, then the grouped one at 21:00.
+        // Erik's planned visits of the day include 19:30 at Karin's, then the grouped one at 21:00.
         assertTrue(ids.indexOf("V-1004") >= 0);
         assertTrue(ids.indexOf("V-1004") < ids.indexOf("V-1005"));
         // Anna's visits are not Erik's.

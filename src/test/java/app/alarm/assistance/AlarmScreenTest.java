@@ -119,7 +119,7 @@ public class AlarmScreenTest {
 
         fragment.assistanceButton.performClick();
 
-        scenario.waitUntil(() -> scenario.backend.alarmsRaisedBy("P1002").contains("Assistance"));
+        scenario.waitUntil(() -> scenario.backend.alarmsRaisedBy("P1002").stream().anyMatch(alarm -> alarm.startsWith("Assistance ")));
     }
 
     @Test
