@@ -80,6 +80,8 @@ public class Backend implements Closeable {
     private final ScheduledExecutorService keepAlive = Executors.newSingleThreadScheduledExecutor(daemon("backend-keepalive"));
     private volatile PushSink pushSink = push -> System.out.println("Backend: " + push);
     private HttpsServer server;
+    private int port;
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
 
     /**
      * The care home of carehome.json and the key of backend.p12, both in the folder the system
@@ -114,14 +116,34 @@ public class Backend implements Closeable {
      * for a keep-alive at the interval it gives at login.
      */
     public Backend start(int port) throws IOException {
+        listen(port);
+        int interval = home.data.server.loginSettings.get("keepAliveInterval").getAsInt();
+        keepAlive.scheduleAtFixedRate(this::requestKeepAlive, interval, interval, TimeUnit.SECONDS);
+        return this;
+    }
+
+    private void listen(int port) throws IOException {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(daemon("backend-http")));
         server.start();
-        int interval = home.data.server.loginSettings.get("keepAliveInterval").getAsInt();
-        keepAlive.scheduleAtFixedRate(this::requestKeepAlive, interval, interval, TimeUnit.SECONDS);
-        return this;
+        this.port = server.getAddress().getPort();
+    }
+
+    /**
+     * The server drops off the network (its connections are refused) until {@link #restore()}.
+     */
+    public void cut() {
+        server.stop(0);
+        ((ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    /**
+     * The server is reachable again at the same address and port, with the state it had.
+     */
+    public void restore() throws IOException {
+        listen(port);
     }
 
     public String getAddress() {
@@ -129,7 +151,7 @@ public class Backend implements Closeable {
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return port;
     }
 
     public void setPushSink(PushSink sink) {
@@ -197,6 +219,31 @@ public class Backend implements Closeable {
     }
 
     /**
+     * A manager writes a message to the staff of a department (no push: the app polls for them).
+     */
+    public void postMessage(String guid, String departmentGuid, String subject, String body) {
+        synchronized (home) {
+            CareHome.Message message = new CareHome.Message();
+            message.guid = guid;
+            message.department = departmentGuid;
+            message.from = "Enhetschef Birgitta Ahl";
+            message.subject = subject;
+            message.body = body;
+            message.date = new java.util.Date();
+            home.data.messages.add(message);
+        }
+    }
+
+    /**
+     * An administrator sets the keep-alive interval in seconds that later logins get.
+     */
+    public void setKeepAliveInterval(int seconds) {
+        synchronized (home) {
+            home.data.server.loginSettings.addProperty("keepAliveInterval", seconds);
+        }
+    }
+
+    /**
      * Asks every logged-in device for a keep-alive (the push "KeepAliveRequest").
      */
     public void requestKeepAlive() {
@@ -233,6 +280,13 @@ public class Backend implements Closeable {
         synchronized (home) {
             return (int) home.data.relays.stream().filter(relay -> relay.personId.equals(personId) && !relay.acknowledged).count();
         }
+    }
+
+    /**
+     * How many calls of this kind the server has answered, e.g. "GET ping/pushed".
+     */
+    public int callsTo(String methodAndPath) {
+        return calls.getOrDefault(methodAndPath, 0);
     }
 
     /**
@@ -275,6 +329,7 @@ public class Backend implements Closeable {
         Object result;
         try {
             Call call = new Call(exchange, home);
+            calls.merge(call.method + " " + call.path, 1, Integer::sum);
             synchronized (home) {
                 Router.Route route = router.find(call.method, call.path, call.params);
                 if (route.part != Router.Part.OPEN) {

@@ -27,10 +27,17 @@ public class FirebaseApp {
     /**
      * The first call in a process (an application) sets Firebase up, as the real content provider does at process start: on the
      * first start of an install it makes the push token and tells the app's
-     * FirebaseInstanceIdService (action com.google.firebase.INSTANCE_ID_EVENT).
+     * FirebaseInstanceIdService (action com.google.firebase.INSTANCE_ID_EVENT). The application is
+     * asked for before the lock is taken, as a thread may wait for it while the next one starts.
      */
-    public static synchronized FirebaseApp getInstance() {
+    public static FirebaseApp getInstance() {
         Context application = currentApplication();
+        synchronized (FirebaseApp.class) {
+            return getInstance(application);
+        }
+    }
+
+    private static FirebaseApp getInstance(Context application) {
         if (instance == null || instance.applicationContext != application) {
             instance = new FirebaseApp(application);
             if (FirebaseInstanceId.getInstance().makeToken()) {

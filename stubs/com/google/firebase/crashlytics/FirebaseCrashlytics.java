@@ -21,12 +21,14 @@ public class FirebaseCrashlytics {
     private FirebaseCrashlytics() {
     }
 
-    public static synchronized FirebaseCrashlytics getInstance() {
+    public static FirebaseCrashlytics getInstance() {
         com.google.firebase.FirebaseApp.getInstance();
-        if (instance == null) {
-            instance = new FirebaseCrashlytics();
+        synchronized (FirebaseCrashlytics.class) {
+            if (instance == null) {
+                instance = new FirebaseCrashlytics();
+            }
+            return instance;
         }
-        return instance;
     }
 
     public void setCustomKey(String key, String value) {

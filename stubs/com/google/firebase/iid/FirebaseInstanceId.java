@@ -28,12 +28,14 @@ public class FirebaseInstanceId {
         store = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    public static synchronized FirebaseInstanceId getInstance() {
+    public static FirebaseInstanceId getInstance() {
         Context context = FirebaseApp.getInstance().getApplicationContext();
-        if (instance == null || instance.context != context) {
-            instance = new FirebaseInstanceId(context);
+        synchronized (FirebaseInstanceId.class) {
+            if (instance == null || instance.context != context) {
+                instance = new FirebaseInstanceId(context);
+            }
+            return instance;
         }
-        return instance;
     }
 
     /**
