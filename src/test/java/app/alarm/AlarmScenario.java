@@ -75,7 +75,22 @@ public final class AlarmScenario implements Closeable {
      * Erik Lund (Björken, no second factor) logged in on this phone.
      */
     public static AlarmScenario loggedIn() throws Exception {
+        return loggedIn(scenario -> { });
+    }
+
+    /**
+     * What is set up before the login: the server's settings, this phone's connection settings.
+     */
+    public interface Setup {
+        void prepare(AlarmScenario scenario) throws Exception;
+    }
+
+    /**
+     * Erik Lund logged in on this phone after the setup has run.
+     */
+    public static AlarmScenario loggedIn(Setup setup) throws Exception {
         AlarmScenario scenario = new AlarmScenario();
+        setup.prepare(scenario);
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         idle();
         ((EditText) login.get().findViewById(R.id.username)).setText("erik");
@@ -190,7 +205,14 @@ public final class AlarmScenario implements Closeable {
      * most).
      */
     public void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        waitUntil(condition, 20);
+    }
+
+    /**
+     * The same with a longer or shorter wait, for what the app does only after its own delays.
+     */
+    public void waitUntil(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out");
