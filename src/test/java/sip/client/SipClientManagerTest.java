@@ -111,7 +111,7 @@ public class SipClientManagerTest {
         return Robolectric.buildActivity(CallActivity.class, intent).setup().get();
     }
 
-    private static Button keypadButton(View view, String label) {
+    static Button keypadButton(View view, String label) {
         if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
             return (Button) view;
         }
