@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import io.realm.Realm;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.alarm.AlarmScenario;
@@ -37,7 +39,8 @@ import se.dravavia.tesapp.tesrest.model.actiondata.personnelschedule.PersonnelSc
 
 /**
  * What the app does when the system tells it the network changed (jobs 79 and 80): it reports the
- * change to the MMP server, and sends on what it kept while the network or the backend was away.
+ * change to the MMP server, and sends on what it kept while the network or the backend was away;
+ * what is still kept at logout is sent from the unsent messages dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeTest {
@@ -83,6 +86,31 @@ public class NetworkChangeTest {
 
     @Test
     public void workStartedWhileTheServerIsCutIsKeptAndSentWhenTheNetworkIsBack() throws Exception {
+        workStartedWhileTheServerIsCut();
+
+        scenario.backend.restore();
+        networkChanged();
+
+        scenario.waitUntil(() -> serverHasTheWorkStart() && keptActions(actions -> actions.count() == 0));
+    }
+
+    @Test
+    public void workKeptUnsentIsSentFromTheDialogAtLogout() throws Exception {
+        MainActivity main = workStartedWhileTheServerIsCut();
+        scenario.backend.restore();
+
+        main.findViewById(R.id.drawer_footer_logout).performClick();
+
+        TextView unsent = ShadowDialog.getLatestDialog().findViewById(R.id.unsent_messages);
+        scenario.waitUntil(() -> serverHasTheWorkStart()
+                && main.getString(R.string.all_messages_sent).equals(unsent.getText().toString()));
+    }
+
+    /**
+     * The user starts work on the time stamping screen while the backend is cut; the app asks again
+     * after 10 s and 20 s, then keeps the action as failed.
+     */
+    private MainActivity workStartedWhileTheServerIsCut() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView drawer = main.drawerController.drawerList;
         int item = 0;
@@ -95,20 +123,16 @@ public class NetworkChangeTest {
         drawer.performItemClick(null, item, item);
         scenario.waitUntil(() -> main.findViewById(R.id.start) != null);
         main.findViewById(R.id.start).performClick();
-        // Asked again after 10 s and 20 s, then kept as failed
         scenario.waitUntil(() -> keptActions(actions -> actions.equalTo("mFailed", Boolean.TRUE).count() == 1), 45);
+        return main;
+    }
 
-        scenario.backend.restore();
-        networkChanged();
-
+    private boolean serverHasTheWorkStart() {
         Date started = scenario.data().getOngoingWorkshift().getStartDate();
         Date now = AppUtils.now();
-        scenario.waitUntil(() -> {
-            PersonnelSchedule day = CareHomeApp.ask(() -> new GetColleagueScheduleAction("P1002",
-                    AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)));
-            return day.workStartTime != null && Math.abs(day.workStartTime.getTime() - started.getTime()) < 1000;
-        });
-        scenario.waitUntil(() -> keptActions(actions -> actions.count() == 0));
+        PersonnelSchedule day = CareHomeApp.ask(() -> new GetColleagueScheduleAction("P1002",
+                AppUtils.addHours(now, -24), AppUtils.addHours(now, 24)));
+        return day.workStartTime != null && Math.abs(day.workStartTime.getTime() - started.getTime()) < 1000;
     }
 
     private void networkChanged() {
