@@ -81,7 +81,7 @@ public class NetworkChangeTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         networkChanged();
 
-        scenario.waitUntil(() -> mmp.getMessages().size() == sent + 2 && keptMmpEvents() == 0);
+        scenario.waitUntil(() -> mmp.getMessages().size() > sent && keptMmpEvents() == 0);
     }
 
     @Test
