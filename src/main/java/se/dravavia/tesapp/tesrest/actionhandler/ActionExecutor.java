@@ -210,7 +210,7 @@ public class ActionExecutor {
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(actions);
         Objects.requireNonNull(scheduler, "scheduler is null");
-        mExecutorSubscription = actions.subscribeOn(scheduler)
+        mExecutorSubscription = actions
                 .onBackpressureBuffer()
                 .observeOn(scheduler)
                 .subscribe(this::executeAction);
