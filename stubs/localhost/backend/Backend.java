@@ -81,6 +81,8 @@ public class Backend implements Closeable {
     private final ScheduledExecutorService keepAlive = Executors.newSingleThreadScheduledExecutor(daemon("backend-keepalive"));
     private volatile PushSink pushSink = push -> System.out.println("Backend: " + push);
     private HttpsServer server;
+    private int port;
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
 
     /**
      * The care home of carehome.json and the key of backend.p12, both in the folder the system
@@ -115,14 +117,34 @@ public class Backend implements Closeable {
      * for a keep-alive at the interval it gives at login.
      */
     public Backend start(int port) throws IOException {
+        listen(port);
+        int interval = home.data.server.loginSettings.get("keepAliveInterval").getAsInt();
+        keepAlive.scheduleAtFixedRate(this::requestKeepAlive, interval, interval, TimeUnit.SECONDS);
+        return this;
+    }
+
+    private void listen(int port) throws IOException {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(daemon("backend-http")));
         server.start();
-        int interval = home.data.server.loginSettings.get("keepAliveInterval").getAsInt();
-        keepAlive.scheduleAtFixedRate(this::requestKeepAlive, interval, interval, TimeUnit.SECONDS);
-        return this;
+        this.port = server.getAddress().getPort();
+    }
+
+    /**
+     * The server drops off the network (its connections are refused) until {@link #restore()}.
+     */
+    public void cut() {
+        server.stop(0);
+        ((ExecutorService) server.getExecutor()).shutdownNow();
+    }
+
+    /**
+     * The server is reachable again at the same address and port, with the state it had.
+     */
+    public void restore() throws IOException {
+        listen(port);
     }
 
     public String getAddress() {
@@ -130,7 +152,7 @@ public class Backend implements Closeable {
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return port;
     }
 
     public void setPushSink(PushSink sink) {
@@ -214,6 +236,31 @@ public class Backend implements Closeable {
         synchronized (home) {
             home.push(home.knownStaff(personnelId), data);
             flushPushes();
+        }
+    }
+
+    /**
+     * A manager writes a message to the staff of a department (no push: the app polls for them).
+     */
+    public void postMessage(String guid, String departmentGuid, String subject, String body) {
+        synchronized (home) {
+            CareHome.Message message = new CareHome.Message();
+            message.guid = guid;
+            message.department = departmentGuid;
+            message.from = "Enhetschef Birgitta Ahl";
+            message.subject = subject;
+            message.body = body;
+            message.date = new java.util.Date();
+            home.data.messages.add(message);
+        }
+    }
+
+    /**
+     * An administrator sets the keep-alive interval in seconds that later logins get.
+     */
+    public void setKeepAliveInterval(int seconds) {
+        synchronized (home) {
+            home.data.server.loginSettings.addProperty("keepAliveInterval", seconds);
         }
     }
 
@@ -353,6 +400,13 @@ public class Backend implements Closeable {
     }
 
     /**
+     * How many calls of this kind the server has answered, e.g. "GET ping/pushed".
+     */
+    public int callsTo(String methodAndPath) {
+        return calls.getOrDefault(methodAndPath, 0);
+    }
+
+    /**
      * Ends the user's sessions on the server side, as when they have been unused too long: the
      * next call with their token is refused with 401.
      */
@@ -429,6 +483,7 @@ public class Backend implements Closeable {
         Object result;
         try {
             Call call = new Call(exchange, home);
+            calls.merge(call.method + " " + call.path, 1, Integer::sum);
             synchronized (home) {
                 Router.Route route = router.find(call.method, call.path, call.params);
                 if (route.part != Router.Part.OPEN) {

@@ -28,7 +28,8 @@ public class FirebaseApp {
     /**
      * The first call in a process (an application) sets Firebase up, as the real content provider does at process start: on the
      * first start of an install it makes the push token and tells the app's
-     * FirebaseInstanceIdService (action com.google.firebase.INSTANCE_ID_EVENT).
+     * FirebaseInstanceIdService (action com.google.firebase.INSTANCE_ID_EVENT). The application is
+     * asked for before the lock is taken, as a thread may wait for it while the next one starts.
      */
     public static FirebaseApp getInstance() {
         // An application is set up on its main thread; a thread left from an earlier one keeps the
