@@ -4,7 +4,9 @@ import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -14,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.lock.NearbyLocks;
@@ -24,8 +25,9 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * The keychain (job 56): Erik searches the locks near him from the action bar; Elsa's balcony door
- * (a GearLock) is found, and its unlock button opens it and reports the event to the server.
+ * The keychain and lock history (jobs 56, 60): Erik searches the locks near him from the action
+ * bar; Elsa's balcony door (a GearLock) is found, and its unlock button opens it and reports the
+ * event to the server; the lock history the drawer opens then lists the unlock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeychainScreenTest {
@@ -45,12 +47,12 @@ public class KeychainScreenTest {
     }
 
     @Test
-    public void searchFindsTheGearLockAndItsUnlockButtonOpensIt() {
+    public void searchFindsTheGearLockItsUnlockButtonOpensItAndTheHistoryListsIt() {
         // The Mini's key in the seed: a header, a line break and the key in hex
         GearLockDevice balcony = nearby.gearLock("C4:4F:33:12:0C:07", new byte[]{0x5a, 0x1c, (byte) 0x9f, 0x3e, 0x7b, 0x2d, 0x4a, 0x60});
         // The locks are synced after the persons
         waitUntil(() -> app.dataManager().getPerson(CareHomeApp.GUSTAV).getLocks().size() > 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = app.started(MainActivity.class).get();
 
         shadowOf(main).clickMenuItem(R.id.search_lock);
 
@@ -76,5 +78,12 @@ public class KeychainScreenTest {
 
         waitUntil(() -> balcony.openings == 1);
         waitUntil(() -> Arrays.asList(0).equals(app.backend.lockEventsOf("C44F33120C07")));
+
+        Fragment history = CareHomeApp.openFromDrawer(main, R.string.lock_history);
+        ListView rows = history.getView().findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        View event = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Balkongdörr", ((TextView) event.findViewById(R.id.lock_type)).getText().toString());
+        assertEquals(main.getString(R.string.lock_event_unlock), ((TextView) event.findViewById(R.id.lock_result)).getText().toString());
     }
 }
