@@ -2,7 +2,7 @@ package app.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,17 +20,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.activity.base.BaseDrawerActivity;
+import app.activity.base.NfcTap;
 import app.alarm.AlarmScenario;
-import app.alarm.list.adapter.AlarmListFragment;
 import app.timeline.VisitHistoryInjector;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.AlarmActivity;
@@ -42,15 +46,19 @@ import se.dravavia.tesapp.data.models.StoredFeature;
 /**
  * Erik's start screen right after his login (Björken, a Lock department): the firmware fetched at
  * the department load (job 62), the settings and log out in the drawer footer (jobs 75 and 9), and
- * Feature pushes that change the drawer (job 48) and the alarm list (job 33).
+ * Feature pushes that change the drawer (job 48) and what the alarm list does with a tag (job 33).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
+    private static final String KARIN = "c0a1e5d2-0001-4b1e-9f00-000000000001";
+    private static final String ELSA = "c0a1e5d2-0003-4b1e-9f00-000000000003";
+
     private AlarmScenario scenario;
     private BaseDrawerActivity main;
 
     @Before
     public void setUp() throws Exception {
+        NfcTap.phoneHasNfc();
         scenario = AlarmScenario.loggedIn();
         main = open(MainActivity.class);
     }
@@ -62,6 +70,11 @@ public class StartScreenTest {
 
     /** The screen of this class that the app has started, as Android builds it. */
     private <T extends Activity> T open(Class<T> screen) {
+        return start(screen).get();
+    }
+
+    /** The same, kept to be driven further (paused, resumed, handed intents). */
+    private <T extends Activity> ActivityController<T> start(Class<T> screen) {
         Intent[] started = new Intent[1];
         scenario.waitUntil(() -> {
             Intent next;
@@ -72,7 +85,7 @@ public class StartScreenTest {
             }
             return started[0] != null;
         });
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        return Robolectric.buildActivity(screen, started[0]).setup();
     }
 
     private static boolean has(Iterable<StoredFeature> features, String name) {
@@ -170,17 +183,25 @@ public class StartScreenTest {
     }
 
     @Test
-    public void presenceTurnedOffByPushTakesTagsFromTheAlarmList() {
+    public void presenceTurnedOffByPushLeavesResidentsTagsUnanswered() {
         ((View) main.findViewById(R.id.badge).getParent()).performClick();
-        AlarmActivity alarms = open(AlarmActivity.class);
+        ActivityController<AlarmActivity> alarms = start(AlarmActivity.class);
         AlarmScenario.idle();
-        assertTrue(alarms.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof AlarmListFragment);
-        assertSame(alarms.getFragmentManager().findFragmentById(R.id.fragment_container), alarms.tagListener);
+        NfcTap.tap(alarms, "04D1E2F3A401");
+        assertEquals("Presence scanned: Karin Andersson", AlarmScenario.textOf(ShadowToast.getLatestToast().getView()));
+        scenario.waitUntil(() -> scenario.backend.presencesAt(KARIN).size() == 1);
+        List<String> karins = scenario.backend.presencesAt(KARIN);
 
         scenario.backend.setFeature("Presence", false);
-
-        scenario.waitUntil(() -> alarms.tagListener == alarms);
-        assertTrue(has(scenario.data().getSessionUser("P1002").getDisabledFeatures(), "Presence"));
+        scenario.waitUntil(() -> has(scenario.data().getSessionUser("P1002").getDisabledFeatures(), "Presence"));
         assertFalse(has(scenario.data().getSessionUser("P1002").getEnabledFeatures(), "Presence"));
+
+        // Elsa's tag now neither pauses Karin's presence nor starts one at Elsa's
+        ShadowToast.reset();
+        NfcTap.tap(alarms, "04D1E2F3A403");
+        AlarmScenario.idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(karins, scenario.backend.presencesAt(KARIN));
+        assertEquals(List.of(), scenario.backend.presencesAt(ELSA));
     }
 }
