@@ -179,7 +179,8 @@ public class StartScreenTest {
         AlarmScenario.idle();
         Fragment shown = main.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof VisitHistoryInjector);
-        assertEquals(main.getString(R.string.empty_visit_history), ((VisitHistoryInjector) shown).emptyText.getText().toString());
+        scenario.waitUntil(() -> main.getString(R.string.empty_visit_history)
+                .equals(((VisitHistoryInjector) shown).emptyText.getText().toString()));
     }
 
     @Test
