@@ -7,16 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
+import java.io.ByteArrayInputStream;
 import java.util.Collections;
 
 import org.junit.After;
@@ -29,13 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 import app.alarm.AlarmScenario;
 import app.login.LoginFragment;
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.services.AppInstanceIDListenerService;
 import sip.client.SipClientManager;
 
 /**
- * The session of a logged-in user (Erik): thrown out by a login on another phone (job 10), the app
- * reopened from the launcher (job 74), the server's feature request (job 76), a new push token
+ * The session of a logged-in user (Erik): back on the start screen when the app starts again
+ * (job 8), thrown out by a login on another phone (job 10), the app reopened from the launcher
+ * (job 74), the server's feature request (job 76), a new push token
  * (job 77) and the phone shutting down (job 83).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +146,30 @@ public class SessionTest {
         assertFalse(scenario.component().getSessionUserPrefs().hasSession());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher()).setup().get();
         assertTrue(login.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoginFragment);
+    }
+
+    @Test
+    public void aLoggedInUserIsBackOnTheStartScreenWhenTheAppStartsAgain() {
+        while (shadowOf(scenario.app).getNextStartedActivity() != null) {
+            // the screens of the first run
+        }
+
+        // The ringtones the first run put in the media store are files on the device
+        ContentResolver media = scenario.app.getContentResolver();
+        try (Cursor ringtones = media.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.IS_RINGTONE + " = ?", new String[] {"1"}, null)) {
+            while (ringtones.moveToNext()) {
+                shadowOf(media).registerInputStream(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                        ringtones.getString(ringtones.getColumnIndex(MediaStore.Audio.Media._ID))), new ByteArrayInputStream(new byte[1]));
+            }
+        }
+
+        // The process has ended; Android starts the app again and then its launcher screen
+        ((TESApp) scenario.app).onCreate();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+
+        Intent start = shadowOf(scenario.app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        scenario.waitUntil(() -> scenario.data().isUsable() && !scenario.data().getPersonList().isEmpty());
     }
 }
