@@ -916,7 +916,7 @@ public class ServerHandler {
             }
         }
 
-        return Maybe.mergeArray((MaybeSource[]) scheduledPingReceivedDataMaybes.toArray(
+        return Maybe.mergeArrayDelayError((MaybeSource[]) scheduledPingReceivedDataMaybes.toArray(
                 new Maybe[scheduledPingReceivedDataMaybes.size()]));
     }
 
