@@ -124,10 +124,10 @@ public class AlarmAndPresenceActions {
      * The result of addAction is dropped, so success and failure are not observed here. The
      * constructor expects the presence's id before name and phone, and its text last.
      */
-    public void startPresence(String personId, Date startTime, String startVerification, String alarmCode, String presenceId, String presence) {
+    public void startPresence(String presenceId, Date startTime, String reasonId, String reasonText, String longitude, String latitude) {
         StartPresenceAction action = new StartPresenceAction();
         StartPresenceSentData data = new StartPresenceSentData(
-                personId, session.getPersonnelId(), startTime, startVerification, alarmCode, presenceId, session.getName(), settings.getPhoneNumber(), presence);
+                presenceId, session.getPersonnelId(), startTime, reasonId, reasonText, longitude, session.getName(), settings.getPhoneNumber(), latitude);
         action.setStartPresenceSentData(data);
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
@@ -136,10 +136,10 @@ public class AlarmAndPresenceActions {
      * The result is dropped, as in startPresence. The presence's text comes after the phone number,
      * then end time, stop verification and reason.
      */
-    public void stopPresence(String personId, Date startTime, String startVerification, String alarmCode, String presenceId, Date endTime, String stopVerification, String reason, String presence) {
+    public void stopPresence(String presenceId, Date startTime, String reasonId, String reasonText, String longitude, Date endTime, String endStatus, String latitude, String message) {
         StopPresenceAction action = new StopPresenceAction();
         StopPresenceSentData data = new StopPresenceSentData(
-                personId, session.getPersonnelId(), startTime, startVerification, alarmCode, presenceId, session.getName(), settings.getPhoneNumber(), presence, endTime, stopVerification, reason);
+                presenceId, session.getPersonnelId(), startTime, reasonId, reasonText, longitude, session.getName(), settings.getPhoneNumber(), message, endTime, endStatus, latitude);
         action.setStopPresenceSentData(data);
         serverHandler.addAction(action, session.getDepartmentGuid());
     }
