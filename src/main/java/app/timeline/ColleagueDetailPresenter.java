@@ -56,8 +56,9 @@ public class ColleagueDetailPresenter extends ApproveVisitPresenter<StatusListen
         GetColleagueScheduleAction action = new GetColleagueScheduleAction(colleagueId, AppUtils.addHours(now, -1), AppUtils.addHours(now, 24));
         String departmentGuid = ((AppComponentImpl) TESApp.appComponent).getDataStore().getDepartmentGuid();
         refreshSubscription = ((AppComponentImpl) TESApp.appComponent).serverHandlerProvider.get().addAction(action, departmentGuid)
-                .map(new ScheduleTimelineMapper(this))
+                // The rows read the department from the main thread's Realm
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new ScheduleTimelineMapper(this))
                 .subscribe(this::showSchedule, this::onScheduleError);
     }
 

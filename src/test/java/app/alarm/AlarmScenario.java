@@ -41,6 +41,7 @@ import localhost.backend.Backend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +122,9 @@ public final class AlarmScenario implements Closeable {
      * Hands the app every push for this phone's user that has come so far, in order.
      */
     public void deliverPushes() {
+        // Pushes that come together reach the one running service, which handles them in turn
+        ServiceController<AppGcmListenerService> service = null;
+        int startId = 0;
         for (Backend.Push push : new ArrayList<>(pushes)) {
             if ("P1002".equals(push.personnelId)) {
                 pushes.remove(push);
@@ -129,7 +133,10 @@ public final class AlarmScenario implements Closeable {
                 for (Map.Entry<String, String> entry : push.data.entrySet()) {
                     intent.putExtra(entry.getKey(), entry.getValue());
                 }
-                Robolectric.buildService(AppGcmListenerService.class, intent).create().startCommand(0, 1);
+                if (service == null) {
+                    service = Robolectric.buildService(AppGcmListenerService.class, intent).create();
+                }
+                service.withIntent(intent).startCommand(0, ++startId);
             }
         }
     }
