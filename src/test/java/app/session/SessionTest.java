@@ -150,6 +150,8 @@ public class SessionTest {
 
     @Test
     public void aLoggedInUserIsBackOnTheStartScreenWhenTheAppStartsAgain() {
+        // The first run has stored its department before the process ends
+        scenario.waitUntil(() -> !scenario.data().getPersonList().isEmpty());
         while (shadowOf(scenario.app).getNextStartedActivity() != null) {
             // the screens of the first run
         }
