@@ -3,6 +3,7 @@ package app.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,8 +78,10 @@ public class SessionTest {
     public void loginOnAnotherPhoneThrowsTheUserOutWithTheAlarmSoundAndThatPhonesNumber() throws Exception {
         scenario.userLogsInOnAnotherPhone("+46701119999");
 
+        // A request that finds the session gone may throw out too; the push's throw-out names the phone
         Intent[] throwOut = new Intent[1];
-        scenario.waitUntil(() -> (throwOut[0] = started(LoginActivity.class)) != null);
+        scenario.waitUntil(() -> (throwOut[0] = started(LoginActivity.class)) != null
+                && String.valueOf(throwOut[0].getStringExtra("session_error_message")).contains("+46701119999"));
         Robolectric.buildActivity(LoginActivity.class, throwOut[0]).setup();
 
         assertFalse(scenario.component().getSessionUserPrefs().hasSession());
@@ -170,8 +173,8 @@ public class SessionTest {
         ((TESApp) scenario.app).onCreate();
         Robolectric.buildActivity(LoginActivity.class).setup();
 
-        Intent start = shadowOf(scenario.app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        // The first run's work, which a real process end stops, may still start screens here
+        assertNotNull(started(MainActivity.class));
         scenario.waitUntil(() -> scenario.data().isUsable() && !scenario.data().getPersonList().isEmpty());
     }
 }
