@@ -239,8 +239,8 @@ public class VisitScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
         TimelineFragment<?, ?>[] approval = new TimelineFragment[1];
         waitUntil(() -> (approval[0] = (TimelineFragment<?, ?>) main.getFragmentManager().findFragmentById(R.id.fragment_container)) != null
-                && approval[0].adapter != null && approval[0].adapter.items.stream().anyMatch(item -> visitId.equals(item.visitId)));
-        assertEquals(1, approval[0].adapter.items.stream().filter(item -> visitId.equals(item.visitId)).count());
+                // listed once when the timeline's sources have all caught up with the finished visit
+                && approval[0].adapter != null && approval[0].adapter.items.stream().filter(item -> visitId.equals(item.visitId)).count() == 1);
 
         // Approve, tick the visit, approve again and sign with the password.
         approval[0].approveButton.performClick();
