@@ -17,9 +17,6 @@ import java.util.List;
  */
 final class AlarmRoutes {
 
-    /** The states in which an alarm is being handled by the user who accepted it. */
-    private static final List<String> HANDLING = List.of("Accepted", "AcceptedByPresence", "CallAnswered", "CallFinished");
-
     private final CareHome home;
 
     AlarmRoutes(CareHome home) {
@@ -67,8 +64,9 @@ final class AlarmRoutes {
     }
 
     /**
-     * The user's alarms: new ones of their alarm departments that they have not rejected, the ones
-     * they handle, and the ones forwarded to them.
+     * The user's new alarms: those of their alarm departments that they have not rejected, and the
+     * ones forwarded to them. The ones they handle are not sent again, as the app stores each
+     * alarm it gets as new.
      */
     static List<Object> alarmsFor(CareHome home, CareHome.Session session) {
         List<Object> alarms = new ArrayList<>();
@@ -76,7 +74,6 @@ final class AlarmRoutes {
         for (CareHome.Alarm alarm : home.data.alarms) {
             boolean mine = "Unhandled".equals(alarm.status) && receives(home, session, alarm)
                     && !alarm.rejectedBy.contains(me) && !me.equals(alarm.raisedBy)
-                    || HANDLING.contains(alarm.status) && me.equals(alarm.acceptedBy)
                     || "Assigned".equals(alarm.status) && me.equals(alarm.forwardedTo);
             if (mine) {
                 alarms.add(home.alarmDto(alarm));

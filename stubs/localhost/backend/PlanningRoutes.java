@@ -62,21 +62,24 @@ final class PlanningRoutes {
         Date workStop = null;
         for (CareHome.WorkShift shift : home.data.workShifts) {
             if (shift.performer.equals(staff.id) && shift.department.equals(department)) {
-                workStart = shift.stampedStart != null ? shift.stampedStart : home.today(shift.start);
-                workStop = shift.stampedStop != null ? shift.stampedStop : home.today(shift.stop);
+                // A shift stamped without a plan has no planned times
+                workStart = shift.stampedStart != null ? shift.stampedStart : shift.start != null ? home.today(shift.start) : null;
+                workStop = shift.stampedStop != null ? shift.stampedStop : shift.stop != null ? home.today(shift.stop) : null;
             }
         }
         List<Object> activities = new ArrayList<>();
         for (CareHome.Activity activity : home.data.activities) {
-            if (activity.performer.equals(staff.id) && activity.department.equals(department)) {
+            // One that has started is the app's own now, which keeps it through the next sync
+            if (activity.performer.equals(staff.id) && activity.department.equals(department) && activity.started == null) {
                 activities.add(Json.obj("id", activity.type, "instanceID", activity.id,
                         "name", home.listItemName("activitytypes", activity.type), "description", activity.description,
-                        "startTime", activity.start != null ? home.today(activity.start) : activity.started, "duration", activity.duration, "info", activity.info));
+                        "startTime", activity.start != null ? home.today(activity.start) : null, "duration", activity.duration, "info", activity.info));
             }
         }
         List<Object> visits = new ArrayList<>();
         for (CareHome.Visit visit : home.data.visits) {
-            if (staff.id.equals(visit.performer) && visit.department.equals(department)
+            // Only planned ones: a visit that the app started without a plan is already its own
+            if (visit.planned && staff.id.equals(visit.performer) && visit.department.equals(department)
                     && within(visit.plannedStart, from, to)) {
                 visits.add(visitDto(visit));
             }
@@ -403,26 +406,11 @@ final class PlanningRoutes {
     }
 
     /**
-     * A relay is recorded during a visit and left at the visit's residents: the user's started
-     * visit, else the one they ended last.
+     * A relay is recorded during a visit and left at the resident the app names.
      */
     private Object postRelay(Call call) {
         JsonObject body = call.json();
-        CareHome.Visit current = null;
-        for (CareHome.Visit visit : home.data.visits) {
-            if (call.user().id.equals(visit.performer) && visit.actualStart != null) {
-                if ("Started".equals(visit.status)) {
-                    current = visit;
-                    break;
-                }
-                if (current == null || visit.actualStart.after(current.actualStart)) {
-                    current = visit;
-                }
-            }
-        }
-        if (current == null) {
-            throw new Refusal(400, "NoVisit", "A relay is recorded during a visit");
-        }
+        CareHome.Person person = home.person(Json.str(body, "personId"));
         CareHome.StoredFile file = new CareHome.StoredFile();
         file.contentType = Json.str(body, "contentType");
         try {
@@ -431,18 +419,15 @@ final class PlanningRoutes {
             throw new Refusal(400, "BadRequest", "The recording is not base64");
         }
         String attachmentId = home.store(file);
-        for (String personId : current.personIds) {
-            CareHome.Relay relay = new CareHome.Relay();
-            relay.id = home.newRelayId();
-            relay.personId = personId;
-            relay.from = call.user().name;
-            relay.text = Json.str(body, "comment");
-            Date time = Json.date(body, "time");
-            relay.created = time != null ? time : new Date();
-            relay.attachment = file;
-            relay.attachmentId = attachmentId;
-            home.data.relays.add(relay);
-        }
+        CareHome.Relay relay = new CareHome.Relay();
+        relay.id = home.newRelayId();
+        relay.personId = person.id;
+        relay.from = call.user().name;
+        Date time = Json.date(body, "time");
+        relay.created = time != null ? time : new Date();
+        relay.attachment = file;
+        relay.attachmentId = attachmentId;
+        home.data.relays.add(relay);
         return Json.obj("status", "OK");
     }
 

@@ -33,8 +33,8 @@ public class TagReaderFragment extends BaseDialogFragment<BaseView> implements A
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         host.setContext(this);
     }
 

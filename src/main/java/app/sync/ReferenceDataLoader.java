@@ -143,7 +143,8 @@ public class ReferenceDataLoader {
             requests.add(getVisits.doOnNext(new VisitSaver(writer)));
             requests.add(settings.fetchMessages().toObservable());
         }
-        // Only requests added to the list above become part of the returned value.
-        return io.reactivex.Observable.merge(requests).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+        // Only requests added to the list above become part of the returned value. Their errors
+        // are delayed: loads that fail together (a 401 on each) are all delivered.
+        return io.reactivex.Observable.mergeDelayError(requests).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
     }
 }

@@ -159,6 +159,47 @@ public class SessionTest {
             // the screens of the first run
         }
 
+        restart();
+
+        // The first run's work, which a real process end stops, may still start screens here
+        assertNotNull(started(MainActivity.class));
+        scenario.waitUntil(() -> scenario.data().isUsable() && !scenario.data().getPersonList().isEmpty());
+    }
+
+    @Test
+    public void aRestartAfterTheServerEndedTheSessionShowsTheLoginScreenWithItsReason() {
+        scenario.waitUntil(() -> !scenario.data().getPersonList().isEmpty());
+        while (shadowOf(scenario.app).getNextStartedActivity() != null) {
+            // the screens of the first run
+        }
+        scenario.backend.expireSessions("P1002");
+
+        restart();
+
+        // Android opens the screens the app starts: the start screen, whose loads the server
+        // refuses, then the login screen with the reason
+        Intent[] login = new Intent[1];
+        scenario.waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(scenario.app).getNextStartedActivity()) != null) {
+                if (MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    Robolectric.buildActivity(MainActivity.class, next).setup();
+                } else if (next.hasExtra("session_error_message")) {
+                    login[0] = next;
+                }
+            }
+            return login[0] != null;
+        });
+        Robolectric.buildActivity(LoginActivity.class, login[0]).setup();
+        assertFalse(scenario.component().getSessionUserPrefs().hasSession());
+        assertEquals(login[0].getStringExtra("session_error_message"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    /**
+     * The process has ended; Android starts the app again and then its launcher screen.
+     */
+    private void restart() {
         // The ringtones the first run put in the media store are files on the device
         ContentResolver media = scenario.app.getContentResolver();
         try (Cursor ringtones = media.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -168,13 +209,7 @@ public class SessionTest {
                         ringtones.getString(ringtones.getColumnIndex(MediaStore.Audio.Media._ID))), new ByteArrayInputStream(new byte[1]));
             }
         }
-
-        // The process has ended; Android starts the app again and then its launcher screen
         ((TESApp) scenario.app).onCreate();
         Robolectric.buildActivity(LoginActivity.class).setup();
-
-        // The first run's work, which a real process end stops, may still start screens here
-        assertNotNull(started(MainActivity.class));
-        scenario.waitUntil(() -> scenario.data().isUsable() && !scenario.data().getPersonList().isEmpty());
     }
 }

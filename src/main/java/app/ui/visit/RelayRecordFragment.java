@@ -72,7 +72,7 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 	
 	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// The "person_id" argument becomes the comment sent with the relay. It is null when the
+		// The "person_id" argument names the resident the relay is sent for. It is null when the
 		// argument is missing.
 		presenter2.setComment(getArguments().getString("person_id"));
 	}

@@ -170,9 +170,9 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
     public void onPause() {
         super.onPause();
 
-        if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            host.setAttachmentContext(this);
-        } else {
+        // A paused list keeps the tags it took in onResume (Android pauses the screen to hand it a
+        // tag) but takes none back: the alarm card that replaces it has taken them in its onResume.
+        if (!features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
             host.setContext(this);
         }
 

@@ -8,13 +8,14 @@ import java.util.Date;
 public class RelaySentData {
     public String data;
     public String contentType;
-    public String comment;
+    /** The resident the relay is left at (the recording screen's person_id). */
+    public String personId;
     public Date time;
 
-    public RelaySentData(String data, String contentType, String comment, Date time) {
+    public RelaySentData(String data, String contentType, String personId, Date time) {
         this.data = data;
         this.contentType = contentType;
-        this.comment = comment;
+        this.personId = personId;
         this.time = time;
     }
 }
