@@ -35,6 +35,8 @@ import java.util.function.BooleanSupplier;
 import javax.net.ssl.HttpsURLConnection;
 
 
+import app.alarm.list.adapter.AlarmAdapter;
+import app.alarm.list.adapter.AlarmListFragment;
 import app.di.appcomponent.AppComponentImpl;
 import localhost.backend.Backend;
 
@@ -50,6 +52,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.services.AppGcmListenerService;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
@@ -200,16 +203,60 @@ public final class AlarmScenario implements Closeable {
      * null while there is none.
      */
     public Intent alarmScreen() {
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-            if (started.getComponent() != null
-                    && AlarmActivity.class.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
+        Intent started = started(AlarmActivity.class);
+        if (started != null) {
+            return started;
         }
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(95);
         return notification != null ? shadowOf(notification.contentIntent).getSavedIntent() : null;
+    }
+
+    /**
+     * The next screen of this class that the app has started, passing over the others; null while
+     * there is none.
+     */
+    private Intent started(Class<?> screen) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The start screen that the app opened after the login, as Android builds it.
+     */
+    public ActivityController<MainActivity> startScreen() {
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> (opened[0] = started(MainActivity.class)) != null);
+        return Robolectric.buildActivity(MainActivity.class, opened[0]).setup();
+    }
+
+    /**
+     * The alarm screen that the app opened for the alarm's push (alarmScreen()), as Android builds
+     * it, with the alarm's card tapped in its list: the app accepts the alarm and opens it on the
+     * screen (AlarmFragment), or calls an Accent alarm back.
+     */
+    public ActivityController<AlarmActivity> tapAlarmInList(String id) {
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> (opened[0] = alarmScreen()) != null);
+        ActivityController<AlarmActivity> screen = Robolectric.buildActivity(AlarmActivity.class, opened[0]).setup();
+        AlarmListFragment list = (AlarmListFragment) screen.get().getFragmentManager().findFragmentById(R.id.fragment_container);
+        View[] card = new View[1];
+        waitUntil(() -> {
+            for (int row = 0; row < list.adapter.getItemCount(); row++) {
+                RecyclerView.ViewHolder holder = list.recyclerView.findViewHolderForAdapterPosition(row);
+                if (holder != null && id.equals(list.adapter.alarms.get(row).getID())) {
+                    card[0] = ((AlarmAdapter.AlarmViewHolder) holder).cardInclude;
+                }
+            }
+            return card[0] != null;
+        });
+        card[0].performClick();
+        return screen;
     }
 
     private JsonObject call(String method, String path, String token, String body) throws Exception {

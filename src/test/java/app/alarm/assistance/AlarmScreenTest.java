@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import app.alarm.AlarmScenario;
 import app.util.AppUtils;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,11 +44,11 @@ import se.dravavia.tesapp.background.receivers.PresenceReminderReceiver;
 import sip.client.SipClientManager;
 
 /**
- * What the user does on the alarm screen once the alarm is accepted with the main button (jobs 20
- * to 24, 26, 28, 31): forward it to a colleague (who may reject it), ask for assistance, call the
- * resident back (by the phone's call, or over SIP for an Accent alarm), see his planned visits,
- * open where he is in the map app, be reminded to register presence, and open it again from the
- * main screen's ongoing alarms.
+ * What the user does with an alarm opened from the list of the alarm screen its push brings, once
+ * the main button has accepted it (jobs 20 to 24, 26, 28, 31): forward it to a colleague (who may
+ * reject it), ask for assistance, call the resident back (by the phone's call; an Accent alarm's
+ * card calls it over SIP), see his planned visits, open where he is in the map app, be reminded to
+ * register presence, and find the accepted alarms among the start screen's ongoing alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
@@ -57,19 +60,22 @@ public class AlarmScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        // The app starts anew, as after its process ended: the SIP client that an earlier test's
+        // login made would start the call screen in that test's app
+        SipClientManager.instance = null;
         scenario = AlarmScenario.loggedIn();
     }
 
     /**
-     * The resident's alarm device goes off, the user opens the alarm and accepts it.
+     * The resident's alarm device goes off, the user opens the alarm from its list and accepts it.
      */
     private AlarmFragment acceptedAlarm(String code) {
         id = scenario.backend.raiseAlarm(code);
-        scenario.waitUntil(() -> scenario.data().getAlarm(id) != null);
-        Intent intent = new Intent(scenario.app, AlarmActivity.class).putExtra("alarm_ids", new String[] {id});
-        screen = Robolectric.buildActivity(AlarmActivity.class, intent).setup().get();
-        AlarmScenario.idle();
-        AlarmFragment fragment = (AlarmFragment) screen.getFragmentManager().findFragmentById(R.id.fragment_container);
+        screen = scenario.tapAlarmInList(id).get();
+        Fragment[] shown = new Fragment[1];
+        scenario.waitUntil(() -> (shown[0] = screen.getFragmentManager().findFragmentById(R.id.fragment_container))
+                instanceof AlarmFragment);
+        AlarmFragment fragment = (AlarmFragment) shown[0];
         fragment.primaryButton.performClick();
         scenario.waitUntil(() -> scenario.data().getAlarm(id).getStatus() == AlarmStatus.Monitored);
         return fragment;
@@ -139,7 +145,9 @@ public class AlarmScreenTest {
 
     @Test
     public void callBackTheAccentAlarmOverSip() {
-        acceptedAlarm("A-1016");
+        // The card of an Accent alarm in the list calls it back
+        id = scenario.backend.raiseAlarm("A-1016");
+        scenario.tapAlarmInList(id);
 
         Intent[] call = new Intent[1];
         scenario.waitUntil(() -> (call[0] = shadowOf(scenario.app).getNextStartedActivity()) != null
@@ -185,7 +193,7 @@ public class AlarmScreenTest {
         Intent started;
         while ((started = shadowOf(scenario.app).getNextStartedActivity()) != null
                 && !Intent.ACTION_VIEW.equals(started.getAction())) {
-            // the alarm screen itself
+            // other screens the app started
         }
         assertEquals(maps.getDataString(), started.getDataString());
     }
@@ -202,19 +210,28 @@ public class AlarmScreenTest {
     }
 
     @Test
-    public void ongoingAlarmOpensFromTheMainScreen() {
+    public void acceptedAlarmsAreOngoingOnTheStartScreen() {
+        // The phone is put away on the start screen; two alarms come and are accepted
+        ActivityController<MainActivity> main = scenario.startScreen().pause().stop();
         acceptedAlarm("A-1014");
+        String gustavs = id;
+        acceptedAlarm("A-1012");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View banner = main.findViewById(R.id.layout_ongoing);
+        // Back on the start screen, its banner lists both; a pick opens that one
+        main.restart().resume();
+        View banner = main.get().findViewById(R.id.layout_ongoing);
         scenario.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
         banner.performClick();
-        assertTrue(dialogRow(0), dialogRow(0).startsWith("Larmknapp Gustav Nilsson (A-1014)"));
-        dialogList().performItemClick(null, 0, 0);
+        assertEquals(2, dialogList().getCount());
+        List<String> rows = List.of(dialogRow(0), dialogRow(1));
+        int gustav = rows.get(0).startsWith("Larmknapp Gustav Nilsson (A-1014)") ? 0 : 1;
+        assertTrue(rows.toString(), rows.get(gustav).startsWith("Larmknapp Gustav Nilsson (A-1014)")
+                && rows.get(1 - gustav).startsWith("Larmknapp Karin Andersson (A-1012)"));
+        dialogList().performItemClick(null, gustav, gustav);
 
         Intent[] opened = new Intent[1];
         scenario.waitUntil(() -> (opened[0] = scenario.alarmScreen()) != null);
-        assertEquals(id, opened[0].getStringArrayExtra("alarm_ids")[0]);
+        assertEquals(gustavs, opened[0].getStringArrayExtra("alarm_ids")[0]);
     }
 
     @After

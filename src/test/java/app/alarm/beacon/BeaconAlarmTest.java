@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -101,7 +100,7 @@ public class BeaconAlarmTest {
 
     @Test
     public void emergencyIconSendsAPersonalAlarmFromTheNearestBeacon() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = app.started(MainActivity.class).get();
 
         // The first tap starts the beacon scan, the second within two seconds starts the countdown
         shadowOf(main).clickMenuItem(R.id.emergency);
@@ -112,7 +111,7 @@ public class BeaconAlarmTest {
 
     @Test
     public void assistanceFromTheDrawerIsSentFromTheNearestBeacon() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = app.started(MainActivity.class).get();
         ListView drawer = main.findViewById(R.id.left_drawer_list);
         int position = -1;
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {

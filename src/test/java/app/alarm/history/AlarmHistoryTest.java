@@ -3,7 +3,6 @@ package app.alarm.history;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,16 +19,15 @@ import app.drawer.DrawerMenu;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import se.dravavia.accentsmart.R;
-import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * The alarm history from the side menu (job 27): its alarm log tab, pulled down, shows the
- * server's log of the department's alarms.
+ * The alarm history from the start screen's side menu (job 27): its alarm log tab, pulled down,
+ * shows the server's log of the department's alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmHistoryTest {
@@ -56,9 +54,7 @@ public class AlarmHistoryTest {
     @Test
     public void alarmLogPulledDown() throws Exception {
         scenario = AlarmScenario.loggedIn();
-        AlarmActivity screen = Robolectric.buildActivity(AlarmActivity.class,
-                new Intent(scenario.app, AlarmActivity.class)).setup().get();
-        AlarmScenario.idle();
+        MainActivity screen = scenario.startScreen().get();
 
         DrawerMenu.tap(screen, AlarmViewPagerFragment.class);
         scenario.waitUntil(() -> screen.getFragmentManager().findFragmentById(R.id.fragment_container)

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.HexFormat;
 import java.util.List;
 
+import app.activity.base.NfcTap;
 import app.alarm.AlarmScenario;
 import app.drawer.DrawerMenu;
 import app.presence.PresenceHistoryFragment;
@@ -32,13 +29,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.receivers.FinishPresenceReminderReceiver;
 
 /**
- * Staff presence at residents from the alarm list (jobs 30 to 32): a resident's tag starts it (and
- * a reminder to finish it), a second resident's tag pauses it for a presence there, the
- * ongoing-presence banner finishes it with a reason, and the presence history in the side menu
- * lists it.
+ * Staff presence at residents from the alarm list that the start screen's alarm badge opens (jobs
+ * 30 to 32): a resident's tag held to the phone starts it (and a reminder to finish it), a second
+ * resident's tag pauses it for a presence there, the ongoing-presence banner finishes it with a
+ * reason, and the presence history in the start screen's side menu lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTest {
@@ -48,28 +46,27 @@ public class PresenceTest {
     private static final String KARIN = "c0a1e5d2-0001-4b1e-9f00-000000000001";
     private static final String ELSA = "c0a1e5d2-0003-4b1e-9f00-000000000003";
 
+    private ActivityController<MainActivity> main;
     private ActivityController<AlarmActivity> screen;
     private AlarmScenario scenario;
 
     @Before
     public void openTheAlarmList() throws Exception {
+        NfcTap.phoneHasNfc();
         scenario = AlarmScenario.loggedIn();
-        screen = Robolectric.buildActivity(AlarmActivity.class, new Intent(scenario.app, AlarmActivity.class)).setup();
-        AlarmScenario.idle();
-    }
-
-    /**
-     * The phone is held to a tag while the alarm list is on screen.
-     */
-    private void holdToTag(String id) {
-        Tag tag = Tag.createMockTag(HexFormat.of().parseHex(id), new int[0], new Bundle[0], 0L);
-        screen.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
-        AlarmScenario.idle();
+        // The alarm badge of the start screen opens the alarm list
+        main = scenario.startScreen();
+        ((View) main.get().findViewById(R.id.badge).getParent()).performClick();
+        Intent[] opened = new Intent[1];
+        scenario.waitUntil(() -> (opened[0] = scenario.alarmScreen()) != null);
+        main.pause();
+        screen = Robolectric.buildActivity(AlarmActivity.class, opened[0]).setup();
+        main.stop();
     }
 
     @Test
     public void startPauseFinishWithReasonThenHistory() {
-        holdToTag(KARINS_TAG);
+        NfcTap.tap(screen, KARINS_TAG);
         scenario.waitUntil(() -> scenario.data().getPresence(0) != null);
         String karins = scenario.data().getPresence(0).getGuid();
         scenario.waitUntil(() -> List.of(karins).equals(scenario.backend.presencesAt(KARIN)));
@@ -78,7 +75,7 @@ public class PresenceTest {
                 scenario.remind(FinishPresenceReminderReceiver.class));
 
         // Elsa's tag: Karin's presence waits while the user is at Elsa's
-        holdToTag(ELSAS_TAG);
+        NfcTap.tap(screen, ELSAS_TAG);
         scenario.waitUntil(() -> scenario.data().getPresence(3) != null);
         String elsas = scenario.data().getPresence(0).getGuid();
         scenario.waitUntil(() -> List.of(karins + " paused").equals(scenario.backend.presencesAt(KARIN))
@@ -101,11 +98,15 @@ public class PresenceTest {
 
         scenario.waitUntil(() -> List.of(elsas + " ended AR1").equals(scenario.backend.presencesAt(ELSA)));
 
-        // The presence history lists it with its time (job 32)
-        DrawerMenu.tap(screen.get(), PresenceHistoryFragment.class);
-        scenario.waitUntil(() -> screen.get().getFragmentManager().findFragmentById(R.id.fragment_container)
+        // Back on the start screen, its side menu's presence history lists it with its time (job 32)
+        screen.get().onBackPressed();
+        screen.pause();
+        main.restart().resume();
+        screen.stop().destroy();
+        DrawerMenu.tap(main.get(), PresenceHistoryFragment.class);
+        scenario.waitUntil(() -> main.get().getFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof PresenceHistoryFragment);
-        ListView history = screen.get().findViewById(R.id.list);
+        ListView history = main.get().findViewById(R.id.list);
         scenario.waitUntil(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
         View row = history.getAdapter().getView(0, null, history);
         assertEquals("Elsa Johansson", ((TextView) row.findViewById(R.id.presence)).getText().toString());
