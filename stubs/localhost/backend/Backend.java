@@ -379,6 +379,36 @@ public class Backend implements Closeable {
     }
 
     /**
+     * The residents of a visit as the server has them, or null for a visit it does not know.
+     */
+    public List<String> visitPersonsOf(String visitId) {
+        synchronized (home) {
+            CareHome.Visit visit = home.visit(visitId);
+            return visit == null ? null : new java.util.ArrayList<>(visit.personIds);
+        }
+    }
+
+    /**
+     * Whether the server has the visit approved (and so locked against changes).
+     */
+    public boolean isVisitApproved(String visitId) {
+        synchronized (home) {
+            CareHome.Visit visit = home.visit(visitId);
+            return visit != null && visit.approved;
+        }
+    }
+
+    /**
+     * The texts of the notes the server keeps about a resident, oldest first.
+     */
+    public List<String> notesAbout(String personId) {
+        synchronized (home) {
+            return home.data.notes.stream().filter(note -> personId.equals(note.personId))
+                    .map(note -> note.text).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
      * The alarms a member of staff raised (personal and assistance alarms), each as its type and
      * the place of the nearest beacon, e.g. "StaffSecurity Björken, korridor plan 1".
      */

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.activity.base.NfcTap;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
-import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VideoActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
@@ -57,10 +55,9 @@ public class PersonCameraScreenTest {
 
     @Test
     public void coWorkerOfHerVisitIsCalledFromTheVisitScreen() {
-        // Erik works with her on Gustav's morning visit; she opens it as the start screen does.
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> app.dataManager().getVisit("V-1002") != null && app.dataManager().getVisit("V-1002").isPlanned());
-        VisitActivity visit = app.openVisit("V-1002");
+        // Erik works with her on Gustav's morning visit, which tapping Gustav offers.
+        VisitActivity visit = app.visitFromResidents(app.startScreen(), CareHomeApp.GUSTAV,
+                planned -> "V-1002".equals(planned.getVisitID())).get();
         waitUntil(() -> visit.findViewById(R.id.coop) != null && visit.findViewById(R.id.coop).isShown());
         shadowOf(app.application).clearNextStartedActivities();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +22,14 @@ import app.person.InfoCard;
 import app.schedule.VisitItem;
 import app.ui.visit.CareHomeApp;
 import ongoing.alarms.OngoingFragment;
-import se.dravavia.tesapp.activities.MainActivity;
+import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
 
 /**
  * The timelines (jobs 47 and 49): Erik's own schedule from the synced data on the start screen
- * his login opens, and a resident's visits as the server reports them, shown from her info card.
+ * his login opens, whose visit rows open their visits, and a resident's visits as the server
+ * reports them, shown from her info card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineScreenTest {
@@ -43,7 +46,7 @@ public class TimelineScreenTest {
     }
 
     private static Fragment shown(Activity screen) {
-        return screen.getFragmentManager().findFragmentById(se.dravavia.accentsmart.R.id.fragment_container);
+        return screen.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static List<String> visitIds(List<VisitItem> items) {
@@ -57,9 +60,9 @@ public class TimelineScreenTest {
     }
 
     @Test
-    public void myScheduleListsTodaysPlannedVisitsInTimeOrder() {
+    public void myScheduleListsTodaysPlannedVisitsInTimeOrderAndOpensTheOneTapped() {
         // His start screen opens on his schedule.
-        TimelineFragment<?, ?> schedule = ((OngoingFragment) shown(app.started(MainActivity.class).get())).timelineFragment;
+        TimelineFragment<?, ?> schedule = ((OngoingFragment) shown(app.startScreen())).timelineFragment;
         waitUntil(() -> schedule.adapter != null && visitIds(schedule.adapter.items).contains("V-1005"));
 
         List<String> ids = visitIds(schedule.adapter.items);
@@ -68,6 +71,12 @@ public class TimelineScreenTest {
         assertTrue(ids.indexOf("V-1004") < ids.indexOf("V-1005"));
         // Anna's visits are not Erik's.
         assertTrue(!ids.contains("V-1001"));
+
+        // Tapping the row of Karin's visit opens that visit.
+        CareHomeApp.rowOf(schedule, "V-1004").performClick();
+        VisitActivity visit = app.started(VisitActivity.class).get();
+        assertEquals("V-1004", visit.getIntent().getStringExtra("visit_id"));
+        assertEquals("Kvällsbesök", ((TextView) visit.findViewById(R.id.visit_name)).getText().toString());
     }
 
     @Test

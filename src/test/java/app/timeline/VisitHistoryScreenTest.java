@@ -9,7 +9,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.visit.CareHomeApp;
@@ -38,8 +37,8 @@ public class VisitHistoryScreenTest {
 
     @Test
     public void finishedVisitIsInTheHistory() {
-        String visitId = app.finishedPlannedVisit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = app.startScreen();
+        String visitId = app.finishedPlannedVisit(main);
 
         TimelineFragment<?, ?> history = (TimelineFragment<?, ?>) CareHomeApp.openFromDrawer(main, R.string.tab_finish_visit);
 

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 
@@ -25,14 +29,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.activity.base.BaseDrawerActivity;
 import app.di.appcomponent.AppComponentImpl;
+import app.persons.list.PersonListFragment;
+import app.timeline.TimelineFragment;
 import app.util.AppUtils;
 import localhost.backend.Backend;
+import ongoing.alarms.OngoingFragment;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.data.models.Person;
+import se.dravavia.tesapp.data.models.ScheduleVisit;
 import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetColleagueScheduleAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetPatientScheduleAction;
@@ -153,29 +162,68 @@ public final class CareHomeApp implements Closeable {
         list.performItemClick(list.getAdapter().getView(row[0], null, list), row[0], row[0]);
     }
 
-    public VisitActivity openVisit(String visitId) {
-        return visitScreen(visitId).get();
+    /**
+     * The start screen that the login has opened, once it shows the day's schedule.
+     */
+    public MainActivity startScreen() {
+        MainActivity main = started(MainActivity.class).get();
+        TimelineFragment<?, ?> schedule = ((OngoingFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container)).timelineFragment;
+        waitUntil(() -> schedule.adapter != null && schedule.adapter.items.stream().anyMatch(item -> item.type == 6));
+        return main;
     }
 
     /**
-     * Opens the visit screen as VisitNavigator.openVisit does.
+     * Taps the start screen's residents tab; its list once the residents are in it.
      */
-    public ActivityController<VisitActivity> visitScreen(String visitId) {
-        Intent intent = new Intent(application, VisitActivity.class);
-        intent.putExtra("visit_id", visitId);
-        intent.putExtra("auto_start_stop", false);
-        intent.putExtra("lock_action_perf", false);
-        return Robolectric.buildActivity(VisitActivity.class, intent).setup();
+    public static PersonListFragment residents(MainActivity main) {
+        OngoingFragment start = (OngoingFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        ((ViewGroup) start.tabLayout.getChildAt(0)).getChildAt(0).performClick();
+        PersonListFragment[] residents = new PersonListFragment[1];
+        waitUntil(() -> (residents[0] = (PersonListFragment) start.getChildFragmentManager().getFragments().stream()
+                .filter(PersonListFragment.class::isInstance).findFirst().orElse(null)) != null
+                && residents[0].getView() != null && residents[0].adapter.getCount() > 0);
+        return residents[0];
     }
 
     /**
-     * Erik's planned evening visit at Karin's, started and stopped on its visit screen after the
-     * start screen has loaded the day.
+     * Taps the resident on the residents tab and returns the visit screen that the app starts:
+     * where it offers her planned visits, the one that `planned` picks, or with null a new
+     * unplanned visit.
      */
-    public String finishedPlannedVisit() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+    public ActivityController<VisitActivity> visitFromResidents(MainActivity main, String personId, Predicate<ScheduleVisit> planned) {
+        ListView list = residents(main).listView;
+        Dialog before = ShadowDialog.getLatestDialog();
+        tapRow(list, item -> item instanceof Person && personId.equals(((Person) item).getID()));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer != before && offer.isShowing()) {
+            if (planned == null) {
+                offer.findViewById(R.id.primary).performClick();
+            } else {
+                tapRow(offer.findViewById(R.id.list), visit -> planned.test((ScheduleVisit) visit));
+            }
+        }
+        return started(VisitActivity.class);
+    }
+
+    /**
+     * The row of the visit on the timeline, once it is listed and laid out.
+     */
+    public static View rowOf(TimelineFragment<?, ?> timeline, String visitId) {
+        int[] row = {-1};
+        waitUntil(() -> timeline.adapter != null && (row[0] = timeline.adapter.items.indexOf(timeline.adapter.items.stream()
+                .filter(item -> visitId.equals(item.visitId)).findFirst().orElse(null))) >= 0);
+        timeline.recyclerView.scrollToPosition(row[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        return timeline.recyclerView.findViewHolderForAdapterPosition(row[0]).itemView;
+    }
+
+    /**
+     * Erik's planned evening visit at Karin's, opened from the residents of the start screen,
+     * started and stopped there.
+     */
+    public String finishedPlannedVisit(MainActivity main) {
         String visitId = "V-1004";
-        VisitActivity activity = openVisit(visitId);
+        VisitActivity activity = visitFromResidents(main, KARIN, visit -> visitId.equals(visit.getVisitID())).get();
         activity.findViewById(R.id.start_visit).performClick();
         waitUntil(() -> dataManager().getVisit(visitId).isVisitStarted());
         activity.findViewById(R.id.start_visit).performClick();

@@ -4,7 +4,6 @@ import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -13,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +35,7 @@ public class VisitLockScreenTest {
     private static final String VISIT = "V-1006";
 
     private CareHomeApp app;
+    private MainActivity main;
     private NearbyLocks nearby;
     private BtLockDevice door;
 
@@ -46,9 +45,7 @@ public class VisitLockScreenTest {
         nearby = new NearbyLocks();
         door = nearby.btLock("18:E2:88:40:C2:15", "c3RLx0Pq9WvE2mYb8TnJ4g==", "BT-88415");
         waitUntil(() -> app.dataManager().getPerson(ELSA) != null && app.dataManager().getPerson(ELSA).getLocks().size() == 2);
-        // The start screen loads Erik's schedule
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> app.dataManager().getVisit(VISIT) != null);
+        main = app.startScreen();
     }
 
     @After
@@ -57,15 +54,9 @@ public class VisitLockScreenTest {
         app.close();
     }
 
-    private VisitActivity open(String visitId) {
-        Intent intent = new Intent(app.application, VisitActivity.class);
-        intent.putExtra("visit_id", visitId);
-        return Robolectric.buildActivity(VisitActivity.class, intent).setup().get();
-    }
-
-    /** Starts Erik's visit to Elsa, answering yes to opening her door. */
+    /** Starts Erik's visit to Elsa, opened from the residents, answering yes to opening her door. */
     private VisitActivity startByOpeningTheDoor() {
-        VisitActivity activity = open(VISIT);
+        VisitActivity activity = app.visitFromResidents(main, ELSA, planned -> VISIT.equals(planned.getVisitID())).get();
         activity.findViewById(R.id.start_visit).performClick();
         // "Unlock the door?" yes
         Dialog unlock = ShadowDialog.getLatestDialog();

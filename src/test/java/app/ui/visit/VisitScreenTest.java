@@ -8,49 +8,61 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.EditText;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.activity.base.NfcTap;
 import app.alarm.AcknowledgeMethod;
+import app.person.InfoCard;
 import app.persons.list.PersonListFragment;
 import app.service.ServiceSelectionFragment;
+import app.teltalor.TeltaLorFragment;
 import app.timeline.TimelineFragment;
+import ongoing.alarms.OngoingFragment;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
-import se.dravavia.tesapp.data.models.Visit;
-import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
-import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
+import se.dravavia.tesapp.data.models.Person;
 
 /**
- * The residents and the visit screen (jobs 34-41, 43, 44, 46, 63, 64 and 82): Erik finds a
- * resident on the start screen, opens a visit for a resident on the visit screen the app shows for
- * it, and what he does there (a button, the resident's tag held to the phone) reaches the server.
+ * The residents and the visit screen (jobs 34-41, 43, 44, 46, 63, 64 and 82): on the start screen
+ * his login opens, Erik taps a resident (or the grouped visit row) and the visit the app opens for
+ * her; what he does on the visit screen (a button, the resident's tag held to the phone) reaches
+ * the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitScreenTest {
+    /** Östen Öberg: no visit planned for Erik. */
+    private static final String OSTEN = "c0a1e5d2-0006-4b1e-9f00-000000000006";
+
     private CareHomeApp app;
 
     @Before
@@ -64,44 +76,45 @@ public class VisitScreenTest {
         app.close();
     }
 
-    private PatientScheduleDto onServer(String personId, String visitId) {
-        return CareHomeApp.visitIn(app.scheduleOf(personId), visitId);
+    private static String idOf(VisitActivity visit) {
+        return visit.getIntent().getStringExtra("visit_id");
+    }
+
+    @Test
+    public void residentsPlannedVisitIsOfferedAndOpens() {
+        // Karin has Erik's evening visit planned: tapping her offers it, and it opens.
+        VisitActivity visit = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN,
+                planned -> "V-1004".equals(planned.getVisitID())).get();
+
+        assertEquals("V-1004", idOf(visit));
+        assertEquals("Kvällsbesök", ((TextView) visit.findViewById(R.id.visit_name)).getText().toString());
     }
 
     @Test
     public void startButtonStartsAnUnplannedVisitAndTheServerRecordsIt() {
         // Karin has no lock, so the start needs no lock and is recorded without verification.
-        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
-        VisitActivity activity = app.openVisit(visitId);
+        VisitActivity activity = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN, null).get();
 
         activity.findViewById(R.id.start_visit).performClick();
 
-        waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted());
-        Visit visit = app.dataManager().getVisit(visitId);
-        assertEquals(AcknowledgeMethod.None.toString(), visit.getStartVerification());
-        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
-                && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Started);
+        waitUntil(() -> "Started None null".equals(app.backend.visitStateOf(idOf(activity))));
+        assertEquals(AcknowledgeMethod.None.toString(), app.dataManager().getVisit(idOf(activity)).getStartVerification());
     }
 
     @Test
     public void residentsTagStartsTheVisitAndTheServerRecordsIt() {
-        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
+        ActivityController<VisitActivity> visit = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN, null);
 
-        NfcTap.tap(app.visitScreen(visitId), "04D1E2F3A401");
+        NfcTap.tap(visit, "04D1E2F3A401");
 
-        waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted());
-        assertEquals(AcknowledgeMethod.RFID.toString(), app.dataManager().getVisit(visitId).getStartVerification());
-        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
-                && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Started);
+        waitUntil(() -> "Started RFID null".equals(app.backend.visitStateOf(idOf(visit.get()))));
+        assertEquals(AcknowledgeMethod.RFID.toString(), app.dataManager().getVisit(idOf(visit.get())).getStartVerification());
     }
 
     @Test
     public void missedReasonRejectsTheVisitOnTheServerAndClosesIt() {
-        // The start screen loads the reason lists
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> !app.dataManager().getTesList("VISITEXCEPT_MISSED").isEmpty());
-        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
-        VisitActivity activity = app.openVisit(visitId);
+        VisitActivity activity = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN, null).get();
+        String visitId = idOf(activity);
 
         // Deviations offer "missed" or "cancelled"; missed lists the missed reasons.
         activity.findViewById(R.id.deviations).performClick();
@@ -111,52 +124,87 @@ public class VisitScreenTest {
 
         waitUntil(() -> app.dataManager().getVisit(visitId).isDone());
         assertTrue(app.dataManager().getVisit(visitId).getExceptionId() != null);
-        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) != null
-                && onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.Skipped);
+        waitUntil(() -> app.backend.visitStateOf(visitId).startsWith("Skipped "));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void relayMessageIsPlayedThenAcknowledgedOnTheServer() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        VisitActivity gustav = app.openVisit(app.dataManager().createVisit(CareHomeApp.GUSTAV).getID());
+        VisitActivity gustav = app.visitFromResidents(app.startScreen(), CareHomeApp.GUSTAV, null).get();
         waitUntil(() -> gustav.findViewById(R.id.relay).getVisibility() == View.VISIBLE);
 
         gustav.findViewById(R.id.relay).performClick();
-        Dialog[] relay = new Dialog[1];
-        waitUntil(() -> (relay[0] = gustav.getFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof RelayPlaybackDialog)
-                .map(fragment -> ((DialogFragment) fragment).getDialog()).findFirst().orElse(null)) != null
-                && relay[0].findViewById(R.id.playback_wrapper).getVisibility() == View.VISIBLE);
-        relay[0].findViewById(R.id.play_button).performClick();
+        Dialog relay = shownOn(gustav, RelayPlaybackDialog.class).getDialog();
+        waitUntil(() -> relay.findViewById(R.id.playback_wrapper).getVisibility() == View.VISIBLE);
+        relay.findViewById(R.id.play_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitUntil(() -> relay[0].findViewById(R.id.ack_view).getVisibility() == View.VISIBLE);
-        relay[0].findViewById(R.id.ack_button).performClick();
+        waitUntil(() -> relay.findViewById(R.id.ack_view).getVisibility() == View.VISIBLE);
+        relay.findViewById(R.id.ack_button).performClick();
 
         waitUntil(() -> app.backend.unacknowledgedRelays(CareHomeApp.GUSTAV) == 0);
     }
 
+    /**
+     * The dialog fragment of this class on the screen, once its dialog shows.
+     */
+    private static <T extends DialogFragment> T shownOn(Activity screen, Class<T> type) {
+        Object[] shown = new Object[1];
+        waitUntil(() -> (shown[0] = screen.getFragmentManager().getFragments().stream().filter(type::isInstance)
+                .findFirst().orElse(null)) != null && ((DialogFragment) shown[0]).getDialog() != null);
+        return type.cast(shown[0]);
+    }
+
     @Test
-    public void residentsNotesAndRelayMessageAreOffered() {
-        // Karin has a customer note; a relay message waits for Gustav's staff.
-        VisitActivity karin = app.openVisit(app.dataManager().createVisit(CareHomeApp.KARIN).getID());
+    public void relayRecordedOnAnotherResidentsVisitIsLeftAtThatResident() throws IOException {
+        // Karin's visit runs while Erik records a relay on a visit at Östen's.
+        MainActivity main = app.startScreen();
+        VisitActivity karin = app.visitFromResidents(main, CareHomeApp.KARIN, null).get();
+        karin.findViewById(R.id.start_visit).performClick();
+        waitUntil(() -> "Started None null".equals(app.backend.visitStateOf(idOf(karin))));
+        VisitActivity osten = app.visitFromResidents(main, OSTEN, null).get();
+
+        osten.findViewById(R.id.record_relay).performClick();
+        RelayRecordFragment recorder = shownOn(osten, RelayRecordFragment.class);
+        Dialog record = recorder.getDialog();
+        record.findViewById(R.id.record_button).performClick();
+        // What the microphone hears lands in the recorder's file, as the device's recorder writes it
+        Files.write(Paths.get(shadowOf(recorder.recorder).getOutputPath()), "#!AMR\n<voice>".getBytes(StandardCharsets.US_ASCII));
+        record.findViewById(R.id.record_button).performClick();
+        record.findViewById(R.id.primary).performClick();
+
+        waitUntil(() -> app.backend.unacknowledgedRelays(OSTEN) == 1);
+        assertEquals(0, app.backend.unacknowledgedRelays(CareHomeApp.KARIN));
+    }
+
+    @Test
+    public void residentsNoteIsShownAndANewNoteReachesTheServer() {
+        VisitActivity karin = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN, null).get();
         waitUntil(() -> karin.findViewById(R.id.notes).getVisibility() == View.VISIBLE);
 
-        VisitActivity gustav = app.openVisit(app.dataManager().createVisit(CareHomeApp.GUSTAV).getID());
-        waitUntil(() -> gustav.findViewById(R.id.relay).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, karin.findViewById(R.id.relay).getVisibility());
+        // Her notes show the one left yesterday; Close closes them.
+        karin.findViewById(R.id.notes).performClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        ExpandableListView notes = (ExpandableListView) content.getChildAt(content.getChildCount() - 1);
+        View note = notes.getExpandableListAdapter().getGroupView(0, false, null, notes);
+        assertEquals("Karin var trött i morse, åt lite frukost.", ((TextView) note.findViewById(R.id.title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+
+        karin.findViewById(R.id.add_note).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.note_message)).setText("Karin vill ha te till kvällen.");
+        add.findViewById(R.id.primary).performClick();
+
+        waitUntil(() -> app.backend.notesAbout(CareHomeApp.KARIN).contains("Karin vill ha te till kvällen."));
     }
 
     /**
      * Opens a new visit at Karin's from the start screen and starts it with the start button.
      */
     private VisitActivity startedAtKarins() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
-        VisitActivity activity = app.openVisit(visitId);
+        VisitActivity activity = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN, null).get();
         activity.findViewById(R.id.start_visit).performClick();
-        waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted()
-                && onServer(CareHomeApp.KARIN, visitId) != null);
+        waitUntil(() -> app.backend.visitStateOf(idOf(activity)) != null);
         return activity;
     }
 
@@ -175,8 +223,7 @@ public class VisitScreenTest {
         }
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getAdapter().getItemId(1));
         services[0].getView().findViewById(R.id.done).performClick();
-        String visitId = activity.getIntent().getStringExtra("visit_id");
-        waitUntil(() -> app.dataManager().getVisit(visitId).getActions().size() == 1);
+        waitUntil(() -> app.dataManager().getVisit(idOf(activity)).getActions().size() == 1);
         return services[0];
     }
 
@@ -192,18 +239,24 @@ public class VisitScreenTest {
         assertNull(shadowOf(app.application).getNextStartedActivity());
     }
 
+    /**
+     * Stops the started visit with the stop button, its short visit confirmed.
+     */
+    private void stop(VisitActivity activity) {
+        activity.findViewById(R.id.start_visit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        waitUntil(() -> app.dataManager().getVisit(idOf(activity)).isDone());
+    }
+
     @Test
     public void stopButtonEndsTheVisitOnTheServer() {
         VisitActivity activity = startedAtKarins();
-        String visitId = activity.getIntent().getStringExtra("visit_id");
         registerFirstService(activity);
 
-        activity.findViewById(R.id.start_visit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        stop(activity);
 
-        waitUntil(() -> app.dataManager().getVisit(visitId).isDone());
         // Ended with its service not ticked as done
-        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId).getStatus() == VisitStatusType.PartiallyDone);
+        waitUntil(() -> "PartiallyDone None None".equals(app.backend.visitStateOf(idOf(activity))));
     }
 
     /**
@@ -217,8 +270,13 @@ public class VisitScreenTest {
 
     @Test
     public void finishedVisitIsApprovedOnItsEditScreen() {
-        String visitId = app.finishedPlannedVisit();
-        VisitActivity activity = app.openVisit(visitId);
+        MainActivity main = app.startScreen();
+        String visitId = app.finishedPlannedVisit(main);
+        // Back on the start screen, the visit's row on his schedule opens it again.
+        OngoingFragment start = (OngoingFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+        ((ViewGroup) start.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        CareHomeApp.rowOf(start.timelineFragment, visitId).performClick();
+        VisitActivity activity = app.started(VisitActivity.class).get();
         waitUntil(() -> activity.findViewById(R.id.edit_visit_button) != null && activity.findViewById(R.id.edit_visit_button).isShown());
 
         activity.findViewById(R.id.edit_visit_button).performClick();
@@ -226,42 +284,44 @@ public class VisitScreenTest {
         activity.findViewById(R.id.approve_visit).performClick();
         signWithPassword();
 
-        waitUntil(() -> app.dataManager().getVisit(visitId).isApproved());
+        waitUntil(() -> app.backend.isVisitApproved(visitId) && app.dataManager().getVisit(visitId).isApproved());
     }
 
     @Test
     public void finishedVisitIsListedOnceAndApprovedBeforeLogout() {
-        String visitId = app.finishedPlannedVisit();
+        // A visit without a plan at Karin's, started, given a service and stopped
+        MainActivity main = app.startScreen();
+        VisitActivity visit = app.visitFromResidents(main, CareHomeApp.KARIN, null).get();
+        String visitId = idOf(visit);
+        visit.findViewById(R.id.start_visit).performClick();
+        registerFirstService(visit);
+        stop(visit);
 
-        // Logging out from the drawer offers to approve the finished visits first.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Logging out from the drawer offers to approve the finished visits first; the approval
+        // list loads the day from the server anew.
         main.findViewById(R.id.drawer_footer_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
         TimelineFragment<?, ?>[] approval = new TimelineFragment[1];
         waitUntil(() -> (approval[0] = (TimelineFragment<?, ?>) main.getFragmentManager().findFragmentById(R.id.fragment_container)) != null
-                // listed once when the timeline's sources have all caught up with the finished visit
-                && approval[0].adapter != null && approval[0].adapter.items.stream().filter(item -> visitId.equals(item.visitId)).count() == 1);
+                && approval[0].progressBar != null && approval[0].progressBar.getVisibility() == View.GONE
+                && approval[0].adapter != null && approval[0].adapter.items.stream().anyMatch(item -> visitId.equals(item.visitId)));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> listed = approval[0].adapter.items.stream().filter(item -> item.type == 6).map(item -> item.visitId).collect(Collectors.toList());
+        assertEquals(listed.stream().distinct().collect(Collectors.toList()), listed);
 
         // Approve, tick the visit, approve again and sign with the password.
         approval[0].approveButton.performClick();
-        RecyclerView list = approval[0].recyclerView;
-        int row = approval[0].adapter.items.indexOf(approval[0].adapter.items.stream()
-                .filter(item -> visitId.equals(item.visitId)).findFirst().get());
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.approve_checkbox).performClick();
+        CareHomeApp.rowOf(approval[0], visitId).findViewById(R.id.approve_checkbox).performClick();
         approval[0].approveButton.performClick();
         signWithPassword();
 
-        waitUntil(() -> app.dataManager().getVisit(visitId).isApproved());
+        waitUntil(() -> app.backend.isVisitApproved(visitId) && app.dataManager().getVisit(visitId).isApproved());
     }
 
     @Test
     public void visitNameChosenFromTheListIsKept() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        VisitActivity activity = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN, null).get();
         waitUntil(() -> !app.dataManager().getTesList("VISIT_NAME").isEmpty());
-        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
-        VisitActivity activity = app.openVisit(visitId);
 
         activity.findViewById(R.id.visit_name).performClick();
         Dialog names = ShadowDialog.getLatestDialog();
@@ -271,37 +331,48 @@ public class VisitScreenTest {
         names.findViewById(R.id.primary).performClick();
 
         assertEquals(app.dataManager().getTesList("VISIT_NAME").get(0).getText(), chosen);
-        assertEquals(chosen, app.dataManager().getVisit(visitId).getName());
-        assertEquals(chosen, ((android.widget.TextView) activity.findViewById(R.id.visit_name)).getText().toString());
+        assertEquals(chosen, app.dataManager().getVisit(idOf(activity)).getName());
+        assertEquals(chosen, ((TextView) activity.findViewById(R.id.visit_name)).getText().toString());
+    }
+
+    @Test
+    public void groupedVisitIsStartedAtTheResidentsChosenForIt() {
+        // The grouped visit row heads the residents.
+        ListView residents = CareHomeApp.residents(app.startScreen()).listView;
+        residents.performItemClick(residents.getAdapter().getView(0, null, residents), 0, 0);
+        VisitActivity visit = app.started(VisitActivity.class).get();
+
+        // Add persons: Karin and Gustav are ticked and saved.
+        visit.findViewById(R.id.add_person).performClick();
+        TeltaLorFragment[] persons = new TeltaLorFragment[1];
+        waitUntil(() -> (persons[0] = (TeltaLorFragment) visit.getFragmentManager().getFragments().stream()
+                .filter(TeltaLorFragment.class::isInstance).findFirst().orElse(null)) != null && persons[0].adapter != null);
+        CareHomeApp.tapRow(persons[0].listView, item -> CareHomeApp.KARIN.equals(((Person) item).getID()));
+        CareHomeApp.tapRow(persons[0].listView, item -> CareHomeApp.GUSTAV.equals(((Person) item).getID()));
+        persons[0].getView().findViewById(R.id.done).performClick();
+        visit.findViewById(R.id.start_visit).performClick();
+
+        waitUntil(() -> Arrays.asList(CareHomeApp.KARIN, CareHomeApp.GUSTAV).equals(app.backend.visitPersonsOf(idOf(visit))));
     }
 
     @Test
     public void searchNarrowsTheResidentsOfTheStartScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PersonListFragment[] persons = new PersonListFragment[1];
-        waitUntil(() -> {
-            for (Fragment fragment : main.getFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager().getFragments()) {
-                if (fragment instanceof PersonListFragment && fragment.getView() != null) {
-                    persons[0] = (PersonListFragment) fragment;
-                }
-            }
-            return persons[0] != null && persons[0].getView().findViewById(R.id.search).isEnabled();
-        });
-        assertTrue(persons[0].adapter.getCount() > 1);
+        PersonListFragment persons = CareHomeApp.residents(app.startScreen());
+        waitUntil(() -> persons.getView().findViewById(R.id.search).isEnabled());
+        assertTrue(persons.adapter.getCount() > 1);
 
-        ((EditText) persons[0].getView().findViewById(R.id.search)).setText("Gus");
+        ((EditText) persons.getView().findViewById(R.id.search)).setText("Gus");
 
-        waitUntil(() -> persons[0].adapter.getCount() == 1);
-        assertEquals(CareHomeApp.GUSTAV, persons[0].adapter.getItem(0).getID());
+        waitUntil(() -> persons.adapter.getCount() == 1);
+        assertEquals(CareHomeApp.GUSTAV, persons.adapter.getItem(0).getID());
     }
 
     @Test
     public void residentsInfoCardCallsHerPhone() {
-        VisitActivity activity = app.openVisit(app.dataManager().createVisit(CareHomeApp.KARIN).getID());
+        VisitActivity activity = InfoCard.open(app, CareHomeApp.KARIN).get();
         shadowOf(app.application).clearNextStartedActivities();
 
-        // The title bar opens her info card; its phone offers her number, which is dialled.
-        activity.findViewById(R.id.titlebar).performClick();
+        // Her info card's phone offers her number, which is dialled.
         waitUntil(() -> activity.findViewById(R.id.call_layout) != null && activity.findViewById(R.id.call_layout).isShown());
         activity.findViewById(R.id.call_layout).performClick();
         ListView numbers = ShadowDialog.getLatestDialog().findViewById(R.id.list);
@@ -315,26 +386,26 @@ public class VisitScreenTest {
     @Test
     public void undoButtonDeletesTheStartedVisitOnTheServer() {
         VisitActivity activity = startedAtKarins();
-        String visitId = activity.getIntent().getStringExtra("visit_id");
+        String visitId = idOf(activity);
         waitUntil(() -> activity.findViewById(R.id.undo_button).getVisibility() == View.VISIBLE);
 
         activity.findViewById(R.id.undo_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
 
-        waitUntil(() -> onServer(CareHomeApp.KARIN, visitId) == null);
+        waitUntil(() -> app.backend.visitStateOf(visitId) == null);
         assertNull(app.dataManager().getVisit(visitId));
     }
 
     @Test
     public void aClockSetByHandMarksTheOngoingVisit() {
-        String visitId = app.dataManager().createVisit(CareHomeApp.KARIN).getID();
-        app.openVisit(visitId).findViewById(R.id.start_visit).performClick();
-        waitUntil(() -> app.dataManager().getVisit(visitId).isVisitStarted());
+        VisitActivity activity = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN, null).get();
+        activity.findViewById(R.id.start_visit).performClick();
+        waitUntil(() -> app.dataManager().getVisit(idOf(activity)).isVisitStarted());
 
         // Automatic time is off, and the user sets the clock
         Settings.Global.putInt(app.application.getContentResolver(), Settings.Global.AUTO_TIME, 0);
         app.application.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
 
-        waitUntil(() -> app.dataManager().getVisit(visitId).isTimeChanged());
+        waitUntil(() -> app.dataManager().getVisit(idOf(activity)).isTimeChanged());
     }
 }
