@@ -81,13 +81,18 @@ public class VisitScreenTest {
     }
 
     @Test
-    public void residentsPlannedVisitIsOfferedAndOpens() {
+    public void residentsPlannedVisitIsOfferedAndOpensOrANewVisitIsMade() {
         // Karin has Erik's evening visit planned: tapping her offers it, and it opens.
-        VisitActivity visit = app.visitFromResidents(app.startScreen(), CareHomeApp.KARIN,
-                planned -> "V-1004".equals(planned.getVisitID())).get();
+        MainActivity main = app.startScreen();
+        VisitActivity visit = app.visitFromResidents(main, CareHomeApp.KARIN, planned -> "V-1004".equals(planned.getVisitID())).get();
 
         assertEquals("V-1004", idOf(visit));
         assertEquals("Kvällsbesök", ((TextView) visit.findViewById(R.id.visit_name)).getText().toString());
+
+        // Östen has none: tapping him makes a new visit at his, which opens.
+        VisitActivity osten = app.visitFromResidents(main, OSTEN, null).get();
+        assertEquals(OSTEN, app.dataManager().getVisit(idOf(osten)).getFirstPerson().getID());
+        assertFalse(app.dataManager().getVisit(idOf(osten)).isPlanned());
     }
 
     @Test
