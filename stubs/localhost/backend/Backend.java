@@ -319,6 +319,39 @@ public class Backend implements Closeable {
     }
 
     /**
+     * How many of the user's assistance (LSS) shifts the server has ended.
+     */
+    public int endedLssShiftsOf(String personnelId) {
+        synchronized (home) {
+            return (int) home.lssShifts.stream().filter(shift -> shift.personnelId.equals(personnelId) && shift.stop != null).count();
+        }
+    }
+
+    /**
+     * The user's work shifts as the server has them stamped, in order: each one's start, then its
+     * stop once it has one.
+     */
+    public List<Date> workTimesOf(String personnelId) {
+        synchronized (home) {
+            return home.data.workShifts.stream().filter(shift -> shift.performer.equals(personnelId) && shift.stampedStart != null)
+                    .flatMap(shift -> java.util.stream.Stream.of(shift.stampedStart, shift.stampedStop))
+                    .filter(java.util.Objects::nonNull).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
+     * The user's activities that have started, by id: each one's start and stop (null while it
+     * goes on).
+     */
+    public Map<String, List<Date>> activitiesOf(String personnelId) {
+        synchronized (home) {
+            return home.data.activities.stream().filter(activity -> activity.performer.equals(personnelId) && activity.started != null)
+                    .collect(java.util.stream.Collectors.toMap(activity -> activity.id,
+                            activity -> java.util.Arrays.asList(activity.started, activity.ended)));
+        }
+    }
+
+    /**
      * How many relay messages left at the resident no one has acknowledged yet.
      */
     public int unacknowledgedRelays(String personId) {

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.activity.base.BaseDrawerActivity;
 import app.activity.base.NfcTap;
+import app.alarm2.RingtoneInstaller;
 import app.alarm.AlarmScenario;
 import app.timeline.VisitHistoryInjector;
 import se.dravavia.accentsmart.R;
@@ -45,7 +49,8 @@ import se.dravavia.tesapp.data.models.StoredFeature;
 
 /**
  * Erik's start screen right after his login (Björken, a Lock department): the firmware fetched at
- * the department load (job 62), the settings and log out in the drawer footer (jobs 75 and 9), and
+ * the department load (job 62), the settings (job 75: the alarm sound of each priority as the
+ * server names it, muted alarms, a sound the user picks) and log out in the drawer footer (job 9), and
  * Feature pushes that change the drawer (job 48) and what the alarm list does with a tag (job 33).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +64,10 @@ public class StartScreenTest {
     @Before
     public void setUp() throws Exception {
         NfcTap.phoneHasNfc();
-        scenario = AlarmScenario.loggedIn();
+        // The app has put its ringtones in the media store (in the background at its start) by the
+        // time Erik has typed his password
+        ThreadPoolExecutor ringtones = (ThreadPoolExecutor) RingtoneInstaller.ExecutorHolder.executor;
+        scenario = AlarmScenario.loggedIn(app -> app.waitUntil(() -> ringtones.getCompletedTaskCount() == ringtones.getTaskCount()));
         main = open(MainActivity.class);
     }
 
@@ -130,8 +138,22 @@ public class StartScreenTest {
         assertTrue(scenario.data().getPersonList().size() > 0);
     }
 
+    /** The title of the ringtone at this address in the media store, or null. */
+    private String titleOf(String uri) {
+        try (Cursor ringtone = scenario.app.getContentResolver().query(Uri.parse(uri), new String[] {MediaStore.Audio.Media.TITLE}, null, null, null)) {
+            return ringtone != null && ringtone.moveToFirst() ? ringtone.getString(0) : null;
+        }
+    }
+
     @Test
     public void alarmSettingsMuteAlarmsOnTheServerAndSetASoundPerPriority() {
+        // Priorities 1 to 4 sound as the server names them ("/sounds/Alarm 1.mp3" ...): the app's
+        // own ringtones
+        for (int priority = 1; priority <= 4; priority++) {
+            int sound = priority;
+            scenario.waitUntil(() -> ("Alarm " + sound).equals(titleOf(scenario.data().getAlarmSound(sound).getUri())));
+        }
+
         main.findViewById(R.id.drawer_footer_settings).performClick();
         AlarmScenario.idle();
         ViewGroup entries = main.findViewById(R.id.settings_entries);

@@ -2,6 +2,7 @@ package app.lss;
 
 import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.Fragment;
@@ -21,22 +22,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.activity.base.NfcTap;
+import app.drawer.DrawerMenu;
 import app.lss.note.WorkShiftFragment;
 import app.lss.start.LssStartFragment;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.LssActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 
 /**
  * Personal assistance (jobs 4 and 52-54): Olle logs in with the code the server sends him by SMS,
- * picks the person he assists on the LSS screen and starts the shift, which the server records;
- * a finished shift is in his LSS history. Maria logs in with her tag and starts her shift with the
- * tag of the person she assists.
+ * opens the LSS screen from the side menu of his start screen, picks the person he assists and
+ * starts the shift, which the server records; he stops and finishes it, the server ends it, and
+ * back on the start screen the shift is in his LSS history. Maria logs in with her tag and starts
+ * her shift with the tag of the person she assists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LssShiftScreenTest {
     private CareHomeApp app;
+    /** The start screen the login opened. */
+    private MainActivity start;
 
     @Before
     public void setUp() throws IOException {
@@ -58,20 +64,21 @@ public class LssShiftScreenTest {
     }
 
     /**
-     * The LSS screen, once its start page lists the persons of the department.
+     * The LSS screen, opened from the side menu of the start screen that the login opens, once its
+     * start page lists the persons of the department.
      */
-    private static ActivityController<LssActivity> openLss() {
-        ActivityController<LssActivity> lss = Robolectric.buildActivity(LssActivity.class).setup();
+    private ActivityController<LssActivity> openLss() {
+        start = app.started(MainActivity.class).get();
+        DrawerMenu.tap(start, R.string.drawer_lss);
+        ActivityController<LssActivity> lss = app.started(LssActivity.class);
         Fragment[] shown = new Fragment[1];
         waitUntil(() -> (shown[0] = lss.get().getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof LssStartFragment
                 && ((ListView) shown[0].getView().findViewById(R.id.list)).getCount() > 0);
         return lss;
     }
 
-    /**
-     * Olle logs in with his SMS code, picks the first person on the LSS screen and starts the shift.
-     */
-    private WorkShiftFragment shiftStartedOnTheLssScreen() {
+    @Test
+    public void smsCodeLoginThenAnAssistanceShiftIsRunOnTheServerAndKeptInTheHistory() {
         logIn("olle", "olle123");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edit_text) != null);
@@ -80,36 +87,27 @@ public class LssShiftScreenTest {
         code.findViewById(R.id.primary).performClick();
         waitUntil(() -> app.dataManager().isUsable() && app.dataManager().getPersonList().size() > 0);
 
+        // He picks the first person on the LSS screen and starts the shift
         LssActivity lss = openLss().get();
         Fragment[] shown = {lss.getFragmentManager().findFragmentById(R.id.fragment_container)};
         ListView persons = shown[0].getView().findViewById(R.id.list);
         persons.performItemClick(persons.getChildAt(0), 0, 0);
         waitUntil(() -> (shown[0] = lss.getFragmentManager().findFragmentById(R.id.fragment_container)) instanceof WorkShiftFragment
                 && shown[0].getView() != null);
-
-        ((WorkShiftFragment) shown[0]).startButton.performClick();
-        return (WorkShiftFragment) shown[0];
-    }
-
-    @Test
-    public void smsCodeLoginThenAnAssistanceShiftIsStartedOnTheServer() {
-        shiftStartedOnTheLssScreen();
-
+        WorkShiftFragment shift = (WorkShiftFragment) shown[0];
+        shift.startButton.performClick();
         waitUntil(() -> app.backend.lssShiftsOf("P1006") == 1);
-        assertEquals(1, app.backend.lssShiftsOf("P1006"));
-    }
 
-    @Test
-    public void finishedShiftIsInTheLssHistory() {
-        WorkShiftFragment shift = shiftStartedOnTheLssScreen();
-        LssActivity lss = (LssActivity) shift.getActivity();
         waitUntil(() -> shift.stopButton.isClickable());
-
         shift.stopButton.performClick();
         waitUntil(() -> shift.finishButton.isShown());
         shift.finishButton.performClick();
+        waitUntil(() -> app.backend.endedLssShiftsOf("P1006") == 1);
+        assertEquals(1, app.backend.lssShiftsOf("P1006"));
 
-        Fragment history = CareHomeApp.openFromDrawer(lss, R.string.lss_history);
+        // The finished shift leaves the LSS screen for the start screen, whose menu has the history
+        assertTrue(lss.isFinishing());
+        Fragment history = CareHomeApp.openFromDrawer(start, R.string.lss_history);
         waitUntil(() -> ((ListView) history.getView().findViewById(R.id.list)).getCount() == 1);
     }
 

@@ -4,10 +4,6 @@ import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Fragment;
-import android.content.Intent;
-import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +13,10 @@ import java.io.IOException;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.activity.base.NfcTap;
 import app.ui.visit.CareHomeApp;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
@@ -40,8 +36,9 @@ public class SettingsScreenTest {
 
     @Test
     public void readTagShowsTheIdOfTheTagHeldToThePhone() throws IOException {
+        NfcTap.phoneHasNfc();
         app = new CareHomeApp().logIn(CareHomeApp.ERIK, CareHomeApp.ERIK_PASSWORD);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = app.started(MainActivity.class);
         MainActivity main = controller.get();
         main.findViewById(R.id.drawer_footer_settings).performClick();
         View[] readTag = new View[1];
@@ -65,9 +62,7 @@ public class SettingsScreenTest {
             return reader[0] != null;
         });
 
-        // The phone hands the tag it reads to the activity on screen.
-        Tag tag = Tag.createMockTag(new byte[]{0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3}, new int[0], new Bundle[0], 0L);
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        NfcTap.tap(controller, "04A1B2C3");
 
         assertEquals(main.getString(R.string.tag_scanned, "04A1B2C3000225"), reader[0].dialog.messageView.getText().toString());
     }

@@ -1,29 +1,32 @@
 package app.workshift;
 
 import static app.ui.visit.CareHomeApp.waitUntil;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
+import app.timeline.TimelineFragment;
 import app.ui.visit.CareHomeApp;
+import app.util.AppUtils;
+import ongoing.alarms.OngoingFragment;
 import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.data.models.WorkShift;
-import se.dravavia.tesapp.tesrest.model.actiondata.personnelschedule.PersonnelSchedule;
 
 /**
- * Time stamping (job 51): Erik starts and stops his work shift on the time stamping screen; the
- * server keeps the stamped times.
+ * Time stamping (job 51): on the start screen after his login Erik opens time stamping from the
+ * side menu and stamps in and out; the server keeps the stamped times. His schedule still loads
+ * while a shift runs, also one outside his plan (stamped in again after a break).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkShiftScreenTest {
@@ -40,30 +43,38 @@ public class WorkShiftScreenTest {
         app.close();
     }
 
+    /** A time as the app sends it, to the second. */
+    private static long second(Date time) {
+        return time.getTime() / 1000;
+    }
+
+    /** Erik's shifts as the server has them stamped, to the second. */
+    private List<Long> stampedOnTheServer() {
+        return app.backend.workTimesOf(ERIK_ID).stream().map(WorkShiftScreenTest::second).collect(Collectors.toList());
+    }
+
     @Test
-    public void startAndStopAreStampedOnTheServer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkShiftFragment screen = new WorkShiftFragment();
-        main.showFragment(screen);
-        waitUntil(() -> screen.getView() != null);
-        assertNull(app.dataManager().getOngoingWorkshift());
+    public void shiftsAreStampedOnTheServerAndTheScheduleLoadsWhileOneRuns() {
+        MainActivity main = app.started(MainActivity.class).get();
+        View screen = CareHomeApp.openFromDrawer(main, R.string.time_stamping).getView();
 
-        screen.getView().findViewById(R.id.start).performClick();
-        waitUntil(() -> app.dataManager().getOngoingWorkshift() != null);
+        screen.findViewById(R.id.start).performClick();
         WorkShift shift = app.dataManager().getOngoingWorkshift();
-        Date started = shift.getStartDate();
-        waitUntil(() -> {
-            PersonnelSchedule day = CareHomeApp.dayOf(ERIK_ID);
-            return day.workStartTime != null && Math.abs(day.workStartTime.getTime() - started.getTime()) < 1000;
-        });
+        waitUntil(() -> List.of(second(shift.getStartDate())).equals(stampedOnTheServer()));
+        screen.findViewById(R.id.stop).performClick();
+        waitUntil(() -> List.of(second(shift.getStartDate()), second(shift.getStopDate())).equals(stampedOnTheServer()));
 
-        screen.getView().findViewById(R.id.stop).performClick();
-        waitUntil(() -> app.dataManager().getOngoingWorkshift() == null);
-        assertNotNull(shift.getStopDate());
-        waitUntil(() -> {
-            PersonnelSchedule day = CareHomeApp.dayOf(ERIK_ID);
-            return day.workStopTime != null && Math.abs(day.workStopTime.getTime() - shift.getStopDate().getTime()) < 1000;
-        });
-        assertEquals(started, shift.getStartDate());
+        // Back from a break he stamps in again
+        screen.findViewById(R.id.start).performClick();
+        WorkShift again = app.dataManager().getOngoingWorkshift();
+        waitUntil(() -> List.of(second(shift.getStartDate()), second(shift.getStopDate()), second(again.getStartDate()))
+                .equals(stampedOnTheServer()));
+
+        // The planner adds a visit, which his schedule shows when he is back on the start screen
+        String visitId = app.backend.planVisit(CareHomeApp.KARIN, ERIK_ID, "Extrabesök", AppUtils.now());
+        main.onBackPressed();
+        waitUntil(() -> main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof OngoingFragment);
+        TimelineFragment<?, ?> schedule = ((OngoingFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container)).timelineFragment;
+        waitUntil(() -> schedule.adapter.items.stream().anyMatch(item -> visitId.equals(item.visitId)));
     }
 }
