@@ -77,7 +77,10 @@ public abstract class BaseRealm implements Closeable {
 
     public abstract RealmSchema getSchema();
 
-    /** Throws unless this instance is open and used on the thread that opened it. */
+    /**
+     * Throws unless this instance is open and used on the thread that opened it; waits while
+     * another thread writes.
+     */
     public void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
@@ -85,6 +88,7 @@ public abstract class BaseRealm implements Closeable {
         if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
+        sharedRealm.awaitOtherWriter();
     }
 
     public String getPath() {

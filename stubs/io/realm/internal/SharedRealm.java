@@ -140,6 +140,17 @@ public final class SharedRealm {
         return writeLock.isHeldByCurrentThread();
     }
 
+    /**
+     * Waits while another thread's write transaction runs, so that a reader sees committed data
+     * only, as Realm's readers do.
+     */
+    public void awaitOtherWriter() {
+        if (!writeLock.isHeldByCurrentThread() && writeLock.isLocked()) {
+            writeLock.lock();
+            writeLock.unlock();
+        }
+    }
+
     void checkInTransaction() {
         if (!writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
