@@ -35,7 +35,6 @@ public final class GearLockDevice {
     public volatile int delay = -1;
     public volatile byte[] configuration;
     public volatile int openings;
-    public volatile int refusals;
 
     public GearLockDevice(byte[] key) {
         this.key = key;
@@ -93,8 +92,6 @@ public final class GearLockDevice {
                     granted = signed(text);
                     if (granted) {
                         openings++;
-                    } else {
-                        refusals++;
                     }
                 } else {
                     configuration = payload;

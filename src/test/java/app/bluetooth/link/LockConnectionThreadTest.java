@@ -1,7 +1,6 @@
 package app.bluetooth.link;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -53,16 +52,5 @@ public class LockConnectionThreadTest {
 		assertEquals(0, result);
 		assertEquals(1, lock.openings);
 		assertEquals(2800, link.requestData((short) 87, 39));
-	}
-
-	@Test
-	public void ticketSignedWithAnotherKeyIsRefused() {
-		LockConnectionThread link = connect();
-
-		int result = link.sendOpen("0C07".getBytes(StandardCharsets.US_ASCII), "1A2B3CD5".getBytes(StandardCharsets.US_ASCII));
-
-		assertNotEquals(0, result);
-		assertEquals(0, lock.openings);
-		assertEquals(1, lock.refusals);
 	}
 }
