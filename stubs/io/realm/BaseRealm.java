@@ -24,7 +24,7 @@ import io.realm.internal.UncheckedRow;
 import io.realm.log.RealmLog;
 
 /**
- * What Realm and DynamicRealm share: the store, transactions, the thread the instance belongs to
+ * What a Realm is built on: the store, transactions, the thread the instance belongs to
  * and the change listeners of its results and objects, which run on that thread's looper after
  * each commit.
  */
@@ -89,10 +89,6 @@ public abstract class BaseRealm implements Closeable {
 
     public String getPath() {
         return configuration.getPath();
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
     }
 
     public boolean isClosed() {

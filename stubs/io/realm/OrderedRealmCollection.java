@@ -9,8 +9,6 @@ import java.util.List;
  * A RealmCollection with an order: results or a list.
  */
 public interface OrderedRealmCollection<E> extends List<E>, RealmCollection<E> {
-    E first();
-
     RealmResults<E> sort(String fieldName);
 
     RealmResults<E> sort(String fieldName, Sort sortOrder);

@@ -92,11 +92,6 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(this, clazz);
     }
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        checkIfValid();
-        return createObjectInternal(clazz, true, Collections.<String>emptyList());
-    }
-
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
         checkIfValid();
         return createObjectInternal(clazz, primaryKeyValue, true, Collections.<String>emptyList());
@@ -151,14 +146,6 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmModel> E copyFromRealm(E realmObject) {
         return copyFromRealm(realmObject, Integer.MAX_VALUE);
-    }
-
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
-        List<E> unmanaged = new ArrayList<>();
-        for (E object : realmObjects) {
-            unmanaged.add(copyFromRealm(object));
-        }
-        return unmanaged;
     }
 
     /** Deletes every object of a class. */

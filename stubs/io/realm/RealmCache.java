@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The open Realm instances of one path: one per thread and kind (Realm or DynamicRealm), each
- * counted so that it closes when every getInstance has been matched by a close.
+ * The open Realm instances of one path: one per thread, each counted so that it closes when every
+ * getInstance has been matched by a close.
  */
 public final class RealmCache {
     /** Every RealmCache by path; also the lock under which caches are looked up. */
@@ -16,34 +16,15 @@ public final class RealmCache {
 
     public final RealmConfiguration configuration;
 
-    // Names the project's code uses (R8's names for the members here)
-    public static final Map<String, RealmCache> a_4 = cachesMap;
-    public final RealmConfiguration e;
     private final Map<String, BaseRealm> realms = new HashMap<>();
     private final Map<String, Integer> counts = new HashMap<>();
 
     private RealmCache(RealmConfiguration configuration) {
         this.configuration = configuration;
-        this.e = configuration;
     }
 
     public RealmConfiguration getConfiguration() {
         return configuration;
-    }
-
-    public static RealmCache getCache(String realmPath) {
-        synchronized (cachesMap) {
-            return cachesMap.get(realmPath);
-        }
-    }
-
-    /** How many getInstance calls are open for this path, on all threads. */
-    public synchronized int getTotalGlobalRefCount() {
-        int total = 0;
-        for (int count : counts.values()) {
-            total += count;
-        }
-        return total;
     }
 
     private static String key(Class<?> realmClass) {
@@ -63,7 +44,7 @@ public final class RealmCache {
                 String key = key(realmClass);
                 BaseRealm realm = cache.realms.get(key);
                 if (realm == null) {
-                    realm = realmClass == DynamicRealm.class ? new DynamicRealm(cache) : new Realm(cache);
+                    realm = new Realm(cache);
                     cache.realms.put(key, realm);
                     cache.counts.put(key, 0);
                 }
@@ -71,25 +52,6 @@ public final class RealmCache {
                 return (E) realm;
             }
         }
-    }
-
-    /**
-     * getCache under the name the project's code calls it by. It asks only for a cache that exists
-     * (createIfNotExists false): a cache is made with its configuration, by createRealmOrGetFromCache.
-     */
-    public static RealmCache c(String realmPath, boolean createIfNotExists) {
-        if (createIfNotExists) {
-            throw new IllegalArgumentException("A cache is created with its configuration: use createRealmOrGetFromCache.");
-        }
-        return getCache(realmPath);
-    }
-
-    public int d() {
-        return getTotalGlobalRefCount();
-    }
-
-    public static <E extends BaseRealm> E b(RealmConfiguration configuration, Class<E> realmClass) {
-        return createRealmOrGetFromCache(configuration, realmClass);
     }
 
     /** Counts one close of realm; the last one closes it. */

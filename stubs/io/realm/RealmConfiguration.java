@@ -27,7 +27,6 @@ public class RealmConfiguration {
     public final String f_3;
     public final String path;
     public final RealmProxyMediator m;
-    public final boolean p;
 
     RealmConfiguration(Builder builder) {
         this.realmDirectory = builder.directory;
@@ -37,7 +36,6 @@ public class RealmConfiguration {
         this.f_3 = canonicalPath;
         this.path = canonicalPath;
         this.m = schemaMediator;
-        this.p = isReadOnly();
     }
 
     public String getPath() {
@@ -46,10 +44,6 @@ public class RealmConfiguration {
 
     public RealmProxyMediator getSchemaMediator() {
         return schemaMediator;
-    }
-
-    public boolean isReadOnly() {
-        return false;
     }
 
     /**

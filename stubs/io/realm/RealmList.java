@@ -143,14 +143,6 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     }
 
     @Override
-    public E first() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return get(0);
-    }
-
-    @Override
     public RealmQuery<E> where() {
         checkManaged("where");
         realm.checkIfValid();

@@ -137,16 +137,8 @@ public class RealmQuery<E> {
         return any(fieldName, stored -> !Objects.equals(stored, normalized(value)));
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) > 0);
-    }
-
     public RealmQuery<E> greaterThan(String fieldName, Date value) {
         return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
-        return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) >= 0);
     }
 
     public RealmQuery<E> lessThan(String fieldName, int value) {
@@ -155,10 +147,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> lessThan(String fieldName, Date value) {
         return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
-        return any(fieldName, stored -> stored != null && OsResults.compareValues(stored, value) <= 0);
     }
 
     /** From and to included. */
@@ -284,19 +272,6 @@ public class RealmQuery<E> {
         }
         UncheckedRow row = table.getUncheckedRow(rowIndex);
         return (E) realm.get((Class<? extends RealmModel>) clazz, row);
-    }
-
-    public Number min(String fieldName) {
-        return (Number) aggregate(fieldName, false);
-    }
-
-    public Number max(String fieldName) {
-        return (Number) aggregate(fieldName, true);
-    }
-
-    private Object aggregate(String fieldName, boolean max) {
-        realm.checkIfValid();
-        return new OsResults(query, null, null).aggregate(path(fieldName).columns[0], max);
     }
 
     /** Whether clazz is a model class (queries are made on model classes only). */

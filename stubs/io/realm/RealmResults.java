@@ -78,14 +78,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     @Override
-    public E first() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return get(0);
-    }
-
-    @Override
     public RealmQuery<E> where() {
         realm.checkIfValid();
         return new RealmQuery<>(realm, classSpec, osResults.where());

@@ -453,21 +453,6 @@ public class Backend implements Closeable {
         }
     }
 
-    /**
-     * Where a camera's stream is (an RTSP address), for example a local camera stand-in's.
-     */
-    public void setCameraStream(String mac, String url) {
-        synchronized (home) {
-            for (CareHome.Person person : home.data.persons) {
-                for (CareHome.Camera camera : person.cameras) {
-                    if (camera.mac.equalsIgnoreCase(mac)) {
-                        camera.url = url;
-                    }
-                }
-            }
-        }
-    }
-
     @Override
     public void close() {
         keepAlive.shutdownNow();

@@ -45,10 +45,6 @@ public class FtpLogServer implements Closeable {
         return serverSocket.getLocalPort();
     }
 
-    public File getRoot() {
-        return root;
-    }
-
     private void acceptLoop() {
         while (!serverSocket.isClosed()) {
             try {

@@ -11,18 +11,14 @@ import java.util.Map;
  * subclasses it with one field per column.
  */
 public abstract class ColumnInfo {
-    private final Map<String, Long> indices;
     private final Map<String, String> backlinkSources = new HashMap<>();
 
     protected ColumnInfo(int columnCount) {
-        this.indices = new HashMap<>(columnCount);
     }
 
     /** The index of a stored property: its position among the stored properties of the class. */
     protected final long addColumnDetails(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
-        long index = objectSchemaInfo.persistedProperties.indexOf(findProperty(columnName, objectSchemaInfo));
-        indices.put(columnName, index);
-        return index;
+        return objectSchemaInfo.persistedProperties.indexOf(findProperty(columnName, objectSchemaInfo));
     }
 
     protected final long b(String columnName, OsObjectSchemaInfo objectSchemaInfo) {
@@ -42,12 +38,6 @@ public abstract class ColumnInfo {
             }
         }
         throw new IllegalArgumentException("Property '" + name + "' is not in class '" + objectSchemaInfo.getClassName() + "'.");
-    }
-
-    /** The index of a column added with addColumnDetails, or -1. */
-    public long getColumnIndex(String columnName) {
-        Long index = indices.get(columnName);
-        return index == null ? Table.NO_MATCH : index;
     }
 
     /**

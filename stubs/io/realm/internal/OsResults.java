@@ -6,7 +6,6 @@ package io.realm.internal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import io.realm.RealmChangeListener;
@@ -131,17 +130,5 @@ public class OsResults {
                 table.remove(row.getIndex());
             }
         }
-    }
-
-    /** The smallest or largest number or date in a column among these rows, or null without one. */
-    public Object aggregate(long columnIndex, boolean max) {
-        Object best = null;
-        for (UncheckedRow row : rows()) {
-            Object value = row.cells[(int) columnIndex];
-            if (value != null && (best == null || (compareValues(value, best) > 0) == max)) {
-                best = value;
-            }
-        }
-        return best instanceof Date ? new Date(((Date) best).getTime()) : best;
     }
 }

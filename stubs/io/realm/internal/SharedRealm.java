@@ -4,7 +4,6 @@
  */
 package io.realm.internal;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,24 +24,20 @@ import io.realm.RealmConfiguration;
  */
 public final class SharedRealm {
     private static final Map<String, SharedRealm> STORES = new HashMap<>();
-    private static volatile File temporaryDirectory;
 
     final String path;
     /** The configuration of the first Realm opened on this store. */
     public RealmConfiguration configuration;
     final Map<String, Table> tables = new LinkedHashMap<>();
-    private final long nativePtr;
     private final ReentrantLock writeLock = new ReentrantLock();
     private final List<Runnable> undoLog = new ArrayList<>();
     private final Set<Table> changedTables = new LinkedHashSet<>();
     private final Set<UncheckedRow> changedRows = new LinkedHashSet<>();
     private final List<BiConsumer<Set<Table>, Set<UncheckedRow>>> observers = new CopyOnWriteArrayList<>();
-    long schemaVersion = OsObjectStore.SCHEMA_NOT_VERSIONED;
     volatile long version;
 
     private SharedRealm(String path) {
         this.path = path;
-        this.nativePtr = NativeContext.register(this);
     }
 
     /** The store for path, created empty on first use. */
@@ -55,24 +50,6 @@ public final class SharedRealm {
             }
             return sharedRealm;
         }
-    }
-
-    /**
-     * Sets, once, the directory for temporary files, creating it. The in-memory store writes none
-     * there itself.
-     */
-    public static synchronized void initialize(File tempDirectory) {
-        if (temporaryDirectory != null) {
-            return;
-        }
-        if (!tempDirectory.isDirectory() && !tempDirectory.mkdirs() && !tempDirectory.isDirectory()) {
-            throw new IllegalStateException("failed to create temporary directory: " + tempDirectory.getAbsolutePath());
-        }
-        temporaryDirectory = tempDirectory;
-    }
-
-    public long getNativePtr() {
-        return nativePtr;
     }
 
     public Table getTable(String name) {

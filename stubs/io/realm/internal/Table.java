@@ -90,10 +90,6 @@ public class Table {
         return primaryKeyColumn != NO_MATCH;
     }
 
-    public long size() {
-        return rows.size();
-    }
-
     public UncheckedRow getUncheckedRow(long index) {
         return rows.get((int) index);
     }

@@ -143,10 +143,6 @@ public class TableQuery {
         return groups.peekLast().build();
     }
 
-    public boolean matches(UncheckedRow row) {
-        return predicate().test(row);
-    }
-
     public List<UncheckedRow> findAll() {
         validateQuery();
         Predicate<UncheckedRow> predicate = predicate();

@@ -27,11 +27,6 @@ public class UncheckedRow implements Row {
         return (List<UncheckedRow>) cells[(int) columnIndex];
     }
 
-    /** The value of a cell: Long, Boolean, Double, String, Date, a linked UncheckedRow or a list of them. */
-    public Object getValue(long columnIndex) {
-        return cells[(int) columnIndex];
-    }
-
     @Override
     public Table getTable() {
         return table;

@@ -31,19 +31,6 @@ public final class RealmLog {
         level = logLevel;
     }
 
-    // The native entry points the project's code calls directly (Realm.init's logging, inlined)
-    public static void nativeAddLogger(RealmLogger logger) {
-        add(logger);
-    }
-
-    public static void nativeClearLoggers() {
-        clear();
-    }
-
-    public static void nativeSetLogLevel(int logLevel) {
-        setLevel(logLevel);
-    }
-
     public static void debug(String message, Object... args) {
         log(DEBUG, String.format(message, args));
     }

@@ -2,40 +2,9 @@
 package org.pjsip.pjsua2;
 
 /**
- * Credentials for authenticating to a server.
+ * Credentials for authenticating to a server; the stand-in's calls ask for none.
  */
 public class AuthCredInfo {
-    private final String scheme;
-    private final String realm;
-    private final String username;
-    private final int dataType;
-    private final String data;
-
     public AuthCredInfo(String scheme, String realm, String username, int dataType, String data) {
-        this.scheme = scheme;
-        this.realm = realm;
-        this.username = username;
-        this.dataType = dataType;
-        this.data = data;
-    }
-
-    public String getScheme() {
-        return scheme;
-    }
-
-    public String getRealm() {
-        return realm;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public int getDataType() {
-        return dataType;
-    }
-
-    public String getData() {
-        return data;
     }
 }

@@ -249,6 +249,6 @@ public class Endpoint {
         if ((decor & pj_log_decoration.PJ_LOG_HAS_NEWLINE.swigValue()) != 0) {
             line.append('\n');
         }
-        writer.write(new LogEntry(level, line.toString(), Thread.currentThread().getName()));
+        writer.write(new LogEntry(line.toString()));
     }
 }

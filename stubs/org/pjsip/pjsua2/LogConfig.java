@@ -6,7 +6,6 @@ package org.pjsip.pjsua2;
  */
 public class LogConfig {
     private long level = 5;
-    private long consoleLevel = 4;
     private LogWriter writer;
     private long decor = pj_log_decoration.PJ_LOG_HAS_SENDER.swigValue()
             | pj_log_decoration.PJ_LOG_HAS_NEWLINE.swigValue()
@@ -21,11 +20,7 @@ public class LogConfig {
     }
 
     public void setConsoleLevel(long consoleLevel) {
-        this.consoleLevel = consoleLevel;
-    }
-
-    public long getConsoleLevel() {
-        return consoleLevel;
+        // no console: entries go to the writer only
     }
 
     public void setWriter(LogWriter writer) {

@@ -5,18 +5,10 @@ package org.pjsip.pjsua2;
  * One log line handed to the LogWriter.
  */
 public class LogEntry {
-    private final int level;
     private final String msg;
-    private final String threadName;
 
-    LogEntry(int level, String msg, String threadName) {
-        this.level = level;
+    LogEntry(String msg) {
         this.msg = msg;
-        this.threadName = threadName;
-    }
-
-    public int getLevel() {
-        return level;
     }
 
     public String getMsg() {

@@ -5,16 +5,6 @@ package org.pjsip.pjsua2;
  * A party's role in a call: caller (UAC) or callee (UAS).
  */
 public enum pjsip_role_e {
-    PJSIP_ROLE_UAC(0),
-    PJSIP_ROLE_UAS(1);
-
-    private final int value;
-
-    pjsip_role_e(int value) {
-        this.value = value;
-    }
-
-    public final int swigValue() {
-        return value;
-    }
+    PJSIP_ROLE_UAC,
+    PJSIP_ROLE_UAS
 }

@@ -5,19 +5,9 @@ package org.pjsip.pjsua2;
  * States of a call's media.
  */
 public enum pjsua_call_media_status {
-    PJSUA_CALL_MEDIA_NONE(0),
-    PJSUA_CALL_MEDIA_ACTIVE(1),
-    PJSUA_CALL_MEDIA_LOCAL_HOLD(2),
-    PJSUA_CALL_MEDIA_REMOTE_HOLD(3),
-    PJSUA_CALL_MEDIA_ERROR(4);
-
-    private final int value;
-
-    pjsua_call_media_status(int value) {
-        this.value = value;
-    }
-
-    public final int swigValue() {
-        return value;
-    }
+    PJSUA_CALL_MEDIA_NONE,
+    PJSUA_CALL_MEDIA_ACTIVE,
+    PJSUA_CALL_MEDIA_LOCAL_HOLD,
+    PJSUA_CALL_MEDIA_REMOTE_HOLD,
+    PJSUA_CALL_MEDIA_ERROR
 }

@@ -5,16 +5,6 @@ package org.pjsip.pjsua2;
  * How DTMF digits are sent.
  */
 public enum pjsua_dtmf_method {
-    PJSUA_DTMF_METHOD_RFC2833(0),
-    PJSUA_DTMF_METHOD_SIP_INFO(1);
-
-    private final int value;
-
-    pjsua_dtmf_method(int value) {
-        this.value = value;
-    }
-
-    public final int swigValue() {
-        return value;
-    }
+    PJSUA_DTMF_METHOD_RFC2833,
+    PJSUA_DTMF_METHOD_SIP_INFO
 }

@@ -645,10 +645,6 @@ public final class SessionManager {
         startSessionExecutor();
     }
 
-    public void saveAlarmDepartments(List<Department> departments) {
-        setAlarmDepartments(departments);
-    }
-
     public void cancelAlarmsIfNone() {
         stopIfNoAlarms();
     }

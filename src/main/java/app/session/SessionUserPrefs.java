@@ -250,13 +250,5 @@ public final class SessionUserPrefs extends SharedPrefObject {
     public void setUndoVisitImplemented(boolean isImplemented) {
         setUndoVisitEndPointImplemented(isImplemented);
     }
-
-    public boolean validateCredentials(String fieldInput, Boolean isUsernameField) {
-        return checkPassword(fieldInput, isUsernameField);
-    }
-
-    public boolean verifyPassword(String fieldInput, Boolean isUsernameField) {
-        return checkPassword(fieldInput, isUsernameField);
-    }
     //endregion
 }

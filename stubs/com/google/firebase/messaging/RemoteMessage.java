@@ -25,10 +25,6 @@ public class RemoteMessage {
         return bundle.getString("from");
     }
 
-    public String getMessageId() {
-        return bundle.getString("google.message_id");
-    }
-
     /**
      * The message's string entries, without the keys that the transport adds.
      */

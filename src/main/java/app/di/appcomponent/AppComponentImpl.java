@@ -586,16 +586,6 @@ public final class AppComponentImpl implements SystemModuleMarker {
 
     public Builder() {
     }
-
-    public AppComponentImpl build() {
-      if (restComponent == null) {
-        throw new IllegalStateException(RestComponent.class.getCanonicalName() + " must be set");
-      }
-      if (appModule == null) {
-        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
-      }
-      return new AppComponentImpl(this);
-    }
   }
 
   /**

@@ -37,10 +37,6 @@ public class GoogleAnalytics {
         return new Tracker(this, trackingId);
     }
 
-    Context getContext() {
-        return context;
-    }
-
     /**
      * Adds or removes a tracker that sends a screen view for each activity started.
      */

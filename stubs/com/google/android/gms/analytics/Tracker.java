@@ -30,12 +30,6 @@ public class Tracker {
         }
     }
 
-    public String get(String key) {
-        synchronized (params) {
-            return params.get(key);
-        }
-    }
-
     /**
      * Sends a hit: the tracker's values, overridden by the hit's own.
      */

@@ -3,21 +3,16 @@
 package com.google.android.gms.location;
 
 /**
- * Which location providers the device has, and which of them are on.
+ * Which of the device's location providers are on.
  */
 public final class LocationSettingsStates {
 
     private final boolean gpsUsable;
     private final boolean networkLocationUsable;
-    private final boolean gpsPresent;
-    private final boolean networkLocationPresent;
 
-    LocationSettingsStates(boolean gpsUsable, boolean networkLocationUsable, boolean gpsPresent,
-            boolean networkLocationPresent) {
+    LocationSettingsStates(boolean gpsUsable, boolean networkLocationUsable) {
         this.gpsUsable = gpsUsable;
         this.networkLocationUsable = networkLocationUsable;
-        this.gpsPresent = gpsPresent;
-        this.networkLocationPresent = networkLocationPresent;
     }
 
     public boolean isGpsUsable() {
@@ -26,17 +21,5 @@ public final class LocationSettingsStates {
 
     public boolean isNetworkLocationUsable() {
         return networkLocationUsable;
-    }
-
-    public boolean isLocationUsable() {
-        return gpsUsable || networkLocationUsable;
-    }
-
-    public boolean isGpsPresent() {
-        return gpsPresent;
-    }
-
-    public boolean isNetworkLocationPresent() {
-        return networkLocationPresent;
     }
 }

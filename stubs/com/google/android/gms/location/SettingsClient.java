@@ -52,7 +52,7 @@ public class SettingsClient {
         TaskCompletionSource<LocationSettingsResponse> source = new TaskCompletionSource<>();
         if (satisfied) {
             source.setResult(new LocationSettingsResponse(
-                    new LocationSettingsStates(gpsUsable, networkUsable, gpsPresent, networkPresent)));
+                    new LocationSettingsStates(gpsUsable, networkUsable)));
         } else {
             Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             PendingIntent resolution = PendingIntent.getActivity(activity, 0, settings,

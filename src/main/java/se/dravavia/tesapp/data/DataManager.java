@@ -3235,14 +3235,6 @@ public class DataManager
         return mRealm != null && !mRealm.N();
     }
 
-    /**
-     * @return The session realm opened by setSessionRealm, or null while none is open
-     */
-    public Realm getSessionRealm()
-    {
-        return mRealm;
-    }
-
     public RealmResults<LockInfo> getAllLocks()
     {
         mRealm.d();

@@ -34,10 +34,6 @@ public class ActionDataImpl extends RealmObject implements ActionDataImplRealmPr
         realmSet$mId(value);
     }
 
-    public String getHandlerKey() {
-        return realmGet$mHandlerKey();
-    }
-
     public void setHandlerKey(String value) {
         realmSet$mHandlerKey(value);
     }
@@ -66,16 +62,8 @@ public class ActionDataImpl extends RealmObject implements ActionDataImplRealmPr
         realmSet$mDepartmentGuid(value);
     }
 
-    public boolean isFailed() {
-        return realmGet$mFailed();
-    }
-
     public void setFailed(boolean value) {
         realmSet$mFailed(value);
-    }
-
-    public long getTimestamp() {
-        return realmGet$mTimestamp();
     }
 
     @Override

@@ -24,10 +24,6 @@ public class AlarmForward extends RealmObject implements AlarmForwardRealmProxyI
         realmSet$ColleagueId(colleagueId);
     }
 
-    public String getAlarmId() {
-        return realmGet$AlarmId();
-    }
-
     public String getColleagueId() {
         return realmGet$ColleagueId();
     }

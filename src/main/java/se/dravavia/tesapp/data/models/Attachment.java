@@ -24,10 +24,6 @@ public class Attachment extends RealmObject implements AttachmentInterface {
         }
     }
 
-    public String getAttachmentID() {
-        return realmGet$AttachmentID();
-    }
-
     public void setAttachmentID(String value) {
         realmSet$AttachmentID(value);
     }

@@ -25,16 +25,8 @@ public class ChatMessage extends RealmObject implements RealmModelInterface {
         }
     }
 
-    public int getId() {
-        return realmGet$Id();
-    }
-
     public void setId(int value) {
         realmSet$Id(value);
-    }
-
-    public int getSequenceNumber() {
-        return realmGet$SequenceNumber();
     }
 
     public void setSequenceNumber(int value) {
@@ -47,10 +39,6 @@ public class ChatMessage extends RealmObject implements RealmModelInterface {
 
     public void setFromPersonnelId(String value) {
         realmSet$FromPersonnelId(value);
-    }
-
-    public String getToPersonnelId() {
-        return realmGet$ToPersonnelId();
     }
 
     public void setToPersonnelId(String value) {

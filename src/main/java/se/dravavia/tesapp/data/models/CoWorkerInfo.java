@@ -22,10 +22,6 @@ public class CoWorkerInfo extends RealmObject implements CoWorkerInfoRealmProxyI
         }
     }
 
-    public Date getDateTime() {
-        return realmGet$DateTime();
-    }
-
     public void setDateTime(Date value) {
         realmSet$DateTime(value);
     }

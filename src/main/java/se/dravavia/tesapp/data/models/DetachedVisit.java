@@ -64,10 +64,6 @@ public class DetachedVisit extends RealmObject implements DetachedVisitRealmInte
         realmSet$attested(visit.realmGet$attested());
     }
 
-    public String getID() {
-        return realmGet$ID();
-    }
-
     public Date getStartDate() {
         return realmGet$StartDate();
     }

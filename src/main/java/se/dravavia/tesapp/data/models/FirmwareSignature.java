@@ -23,10 +23,6 @@ public class FirmwareSignature extends RealmObject implements n0 {
         realmSet$DeviceAddress(value);
     }
 
-    public String getFirmwareVersion() {
-        return realmGet$FirmwareVersion();
-    }
-
     public void setFirmwareVersion(String value) {
         realmSet$FirmwareVersion(value);
     }

@@ -29,16 +29,8 @@ public class FirmwareVersion extends RealmObject implements VersionedDataInterfa
         realmSet$Version(value);
     }
 
-    public String getDataLength() {
-        return realmGet$DataLength();
-    }
-
     public void setDataLength(String value) {
         realmSet$DataLength(value);
-    }
-
-    public String getDecodedDataLength() {
-        return realmGet$DecodedDataLength();
     }
 
     public void setDecodedDataLength(String value) {

@@ -87,10 +87,6 @@ public class Message extends RealmObject implements MessageRealmProxyInterface {
         realmSet$AttachmentId(value);
     }
 
-    public String getAttachmentType() {
-        return realmGet$AttachmentType();
-    }
-
     public void setAttachmentType(String value) {
         realmSet$AttachmentType(value);
     }

@@ -26,20 +26,8 @@ public class ScheduledService extends RealmObject implements ScheduledServiceRea
         realmSet$ID(UUID.randomUUID().toString());
     }
 
-    public String getID() {
-        return realmGet$ID();
-    }
-
-    public String getType() {
-        return realmGet$Type();
-    }
-
     public void setType(String value) {
         realmSet$Type(value);
-    }
-
-    public String getSubType() {
-        return realmGet$SubType();
     }
 
     public void setSubType(String value) {

@@ -62,10 +62,6 @@ public class SessionUser extends RealmObject implements SessionUserRealmProxyInt
         return realmGet$realmName();
     }
 
-    public String getPersonnelId() {
-        return realmGet$personnelId();
-    }
-
     public void setPersonnelId(String value) {
         realmSet$personnelId(value);
     }
