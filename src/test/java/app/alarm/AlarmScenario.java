@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.AppWork;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.activities.LoginActivity;
@@ -307,6 +308,7 @@ public final class AlarmScenario implements Closeable {
 
     @Override
     public void close() {
+        AppWork.end();
         backend.close();
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.alarm.AlarmScenario;
 import app.login.LoginFragment;
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.AppWork;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
@@ -155,13 +156,10 @@ public class SessionTest {
     public void aLoggedInUserIsBackOnTheStartScreenWhenTheAppStartsAgain() {
         // The first run has stored its department before the process ends
         scenario.waitUntil(() -> !scenario.data().getPersonList().isEmpty());
-        while (shadowOf(scenario.app).getNextStartedActivity() != null) {
-            // the screens of the first run
-        }
+        firstRunEnds();
 
         restart();
 
-        // The first run's work, which a real process end stops, may still start screens here
         assertNotNull(started(MainActivity.class));
         scenario.waitUntil(() -> scenario.data().isUsable() && !scenario.data().getPersonList().isEmpty());
     }
@@ -169,9 +167,7 @@ public class SessionTest {
     @Test
     public void aRestartAfterTheServerEndedTheSessionShowsTheLoginScreenWithItsReason() {
         scenario.waitUntil(() -> !scenario.data().getPersonList().isEmpty());
-        while (shadowOf(scenario.app).getNextStartedActivity() != null) {
-            // the screens of the first run
-        }
+        firstRunEnds();
         scenario.backend.expireSessions("P1002");
 
         restart();
@@ -194,6 +190,16 @@ public class SessionTest {
         assertFalse(scenario.component().getSessionUserPrefs().hasSession());
         assertEquals(login[0].getStringExtra("session_error_message"),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    /**
+     * The first run's screens go and its work ends, as at the end of its process.
+     */
+    private void firstRunEnds() {
+        AppWork.end();
+        while (shadowOf(scenario.app).getNextStartedActivity() != null) {
+            // the screens of the first run
+        }
     }
 
     /**

@@ -28,6 +28,7 @@ import app.di.appcomponent.AppComponentImpl;
 import app.util.AppUtils;
 import localhost.backend.Backend;
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.AppWork;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
@@ -259,6 +260,7 @@ public final class CareHomeApp implements Closeable {
 
     @Override
     public void close() {
+        AppWork.end();
         backend.close();
     }
 }

@@ -34,6 +34,7 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
+        AppWork.end();
         if (backend != null) {
             backend.close();
         }

@@ -29,9 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Supplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -42,7 +40,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +58,7 @@ import app.login.LoginFragment;
 import app.login.LoginSettingsFragment;
 import localhost.backend.Backend;
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.AppWork;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.barcodereader.BarcodeActivity;
 import se.dravavia.tesapp.activities.externallogin.LoginExternallyActivity;
@@ -77,20 +76,18 @@ import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 @Config(instrumentedPackages = {"sip.client"})
 public class LoginActivityTest {
 
-    /** The tests' servers stay up until the class ends: the loads a login starts outlast a test. */
-    private static final List<Backend> SERVERS = new ArrayList<>();
-
     private Backend backend;
 
     @Before
     public void startBackend() throws Exception {
         backend = new Backend().start(0);
-        SERVERS.add(backend);
     }
 
-    @AfterClass
-    public static void stopBackends() {
-        SERVERS.forEach(Backend::close);
+    @After
+    public void stopBackend() {
+        // The loads a login starts outlast the test's checks
+        AppWork.end();
+        backend.close();
     }
 
     private static <T> T await(Supplier<T> result) throws InterruptedException {

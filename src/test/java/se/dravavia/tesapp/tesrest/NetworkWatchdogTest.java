@@ -1,5 +1,9 @@
 package se.dravavia.tesapp.tesrest;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import androidx.appcompat.app.ActionBar;
 
 import java.util.Map;
@@ -10,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.alarm.AlarmScenario;
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
@@ -60,5 +66,13 @@ public class NetworkWatchdogTest {
 
         scenario.backend.restore();
         scenario.waitUntil(() -> (toolbar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE) == 0);
+
+        // The pings go on until the user logs out
+        main.findViewById(R.id.drawer_footer_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
+        Intent[] login = new Intent[1];
+        scenario.waitUntil(() -> (login[0] = shadowOf(scenario.app).getNextStartedActivity()) != null
+                && LoginActivity.class.getName().equals(login[0].getComponent().getClassName()));
+        Robolectric.buildActivity(LoginActivity.class, login[0]).setup();
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import se.dravavia.tesapp.AppWork;
 import se.dravavia.tesapp.tesrest.actionhandler.ActionData;
 import se.dravavia.tesapp.tesrest.actionhandler.PersistableAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.AlarmAckAction;
@@ -125,6 +126,7 @@ public class ServerHandlerTest {
             mExecutor.dispose();
         }
         mServerHandler.finalCleanUp();
+        AppWork.end();
         mServer.shutdown();
     }
 
