@@ -193,7 +193,7 @@ public class SessionTest {
     }
 
     /**
-     * The first run's screens go and its work ends, as at the end of its process.
+     * The first run's screens stop and its work ends, as before the end of its process.
      */
     private void firstRunEnds() {
         AppWork.end();

@@ -31,9 +31,9 @@ public final class AppWork {
     }
 
     /**
-     * Closes the screens that are still open, as Android does when they go, then runs the main
-     * looper until the tasks the app has given RxJava's and AsyncTask's threads have run, its
-     * timers included (60 s at most).
+     * Stops the screens that are still open, as Android does when the user leaves the app, then runs
+     * the main looper until the tasks the app has given RxJava's and AsyncTask's threads have run,
+     * its timers included (60 s at most).
      */
     public static void end() {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
@@ -42,9 +42,6 @@ public final class AppWork {
         }
         for (Activity screen : screensIn(Stage.PAUSED, Stage.STARTED, Stage.RESTARTED)) {
             instrumentation.callActivityOnStop(screen);
-        }
-        for (Activity screen : screensIn(Stage.STOPPED, Stage.CREATED)) {
-            instrumentation.callActivityOnDestroy(screen);
         }
         long end = System.currentTimeMillis() + 60_000;
         int quiet = 0;
