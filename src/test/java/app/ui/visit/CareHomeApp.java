@@ -35,6 +35,7 @@ import app.util.AppUtils;
 import localhost.backend.Backend;
 import ongoing.alarms.OngoingFragment;
 import se.dravavia.accentsmart.R;
+import se.dravavia.tesapp.AppWork;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainActivity;
@@ -307,6 +308,7 @@ public final class CareHomeApp implements Closeable {
 
     @Override
     public void close() {
+        AppWork.end();
         backend.close();
     }
 }
