@@ -73,8 +73,8 @@ public final class BluetoothLockManager {
      */
     public Timer timer;
     /**
-     * Holds the 8 s operation timeout, a ScanToggleTask or a ConnectTimeoutTask; cancelTimeout()
-     * cancels whichever is current.
+     * Holds the 8 s operation timeout, a ScanToggleTask, a ConnectTimeoutTask or the FinishTask it
+     * schedules; cancelTimeout() cancels whichever is current.
      */
     public TimerTask timeoutTask;
     /**

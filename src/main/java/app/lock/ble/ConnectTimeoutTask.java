@@ -18,7 +18,8 @@ public class ConnectTimeoutTask extends TimerTask {
             bluetoothLockManager.pendingStop = true;
             bluetoothLockManager.scanner.stopScan();
             bluetoothLockManager.gattClient.startScan();
-            bluetoothLockManager.timer.schedule(bluetoothLockManager.new FinishTask(), 8000L);
+            bluetoothLockManager.timeoutTask = bluetoothLockManager.new FinishTask();
+            bluetoothLockManager.timer.schedule(bluetoothLockManager.timeoutTask, 8000L);
         }
     }
 }
