@@ -38,6 +38,8 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import localhost.camera.RtspCameraServer;
+
 /**
  * The backend: start it on a port (0: any free one), point the app at {@link #getAddress()} and
  * {@link #getPort()}, and set a {@link PushSink} to receive what it pushes.
@@ -81,6 +83,7 @@ public class Backend implements Closeable {
     private final ScheduledExecutorService keepAlive = Executors.newSingleThreadScheduledExecutor(daemon("backend-keepalive"));
     private volatile PushSink pushSink = push -> System.out.println("Backend: " + push);
     private HttpsServer server;
+    private RtspCameraServer camera;
     private int port;
     private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -114,10 +117,13 @@ public class Backend implements Closeable {
 
     /**
      * Listens on 127.0.0.1 at the port (0: any free port). The server asks every logged-in device
-     * for a keep-alive at the interval it gives at login.
+     * for a keep-alive at the interval it gives at login. The residents' camera streams from a
+     * free port of its own.
      */
     public Backend start(int port) throws IOException {
         listen(port);
+        camera = new RtspCameraServer(0);
+        home.cameraPort = camera.getPort();
         int interval = home.data.server.loginSettings.get("keepAliveInterval").getAsInt();
         keepAlive.scheduleAtFixedRate(this::requestKeepAlive, interval, interval, TimeUnit.SECONDS);
         return this;
@@ -519,6 +525,13 @@ public class Backend implements Closeable {
     @Override
     public void close() {
         keepAlive.shutdownNow();
+        if (camera != null) {
+            try {
+                camera.close();
+            } catch (IOException e) {
+                // the camera is gone either way
+            }
+        }
         if (server != null) {
             server.stop(0);
             ((ExecutorService) server.getExecutor()).shutdownNow();

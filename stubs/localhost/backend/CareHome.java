@@ -393,6 +393,8 @@ final class CareHome {
     final Map<String, Date> externalLogins = new LinkedHashMap<>();
     /** Lock secrets handed out for locks not yet registered, by device address. */
     final Map<String, String> pendingSecrets = new LinkedHashMap<>();
+    /** The port of the camera stand-in, which serves every camera's stream. */
+    int cameraPort;
     private final List<Backend.Push> outbox = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextAlarmId = 7000;

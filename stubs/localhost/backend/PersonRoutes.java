@@ -289,7 +289,8 @@ final class PersonRoutes {
         visit.status = "Started";
         home.data.visits.add(visit);
         camera.visitGuid = visit.id;
-        return Json.obj("url", camera.url, "timeout", camera.timeout, "visitGuid", visit.id, "statusCode", 200,
+        String url = camera.url.replaceFirst(":\\d+/", ":" + home.cameraPort + "/");
+        return Json.obj("url", url, "timeout", camera.timeout, "visitGuid", visit.id, "statusCode", 200,
                 "message", "OK");
     }
 

@@ -2,6 +2,7 @@ package app.person;
 
 import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -30,9 +31,9 @@ import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
  * A resident's info card and a shared visit (jobs 6, 42, 65 and 67): Anna chooses her department
  * at login, where she may view cameras and register tags. She opens Gustav's info card from the
  * residents of her start screen and taps its camera; the server names the stream of his only camera
- * and the video screen opens on it; closing it ends the camera visit on the server. On Karin's card
- * she registers a tag held to the phone as Karin's second tag, on the phone and on the server. On a
- * visit she shares with Erik she calls him from the visit screen.
+ * and the video screen opens on it and gets the camera's video; closing it ends the camera visit on
+ * the server. On Karin's card she registers a tag held to the phone as Karin's second tag, on the
+ * phone and on the server. On a visit she shares with Erik she calls him from the visit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCameraScreenTest {
@@ -74,7 +75,12 @@ public class PersonCameraScreenTest {
 
         ActivityController<VideoActivity> player = app.started(VideoActivity.class);
         Intent video = player.get().getIntent();
-        assertEquals("rtsp://127.0.0.1:8554/sovrum", video.getStringExtra("video_path"));
+        assertTrue(video.getStringExtra("video_path").matches("rtsp://127\\.0\\.0\\.1:\\d+/sovrum"));
+        // The camera's stream reaches the screen: it connects, and the camera's H.264 video is
+        // queued for the decoder after the stream's SPS and PPS.
+        VideoActivity screen = player.get();
+        waitUntil(() -> "video/avc".equals(screen.getVideoMimeType()) && screen.getVideoQueue().items.size() > 1);
+        assertEquals(View.GONE, screen.findViewById(R.id.video_message).getVisibility());
 
         // Closing the video ends the camera visit that the server opened with the stream.
         player.get().findViewById(R.id.back_button).performClick();
