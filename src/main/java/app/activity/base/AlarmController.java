@@ -158,7 +158,8 @@ public abstract class AlarmController extends LockableActivity implements Refres
     // The listener keeps callActive current from now on; the active call check below sets its
     // starting value.
     SipClientManager sipClient = TESApp.createSipClient(this);
-    sipClient.listeners.add(new CallStateListener());
+    callStateListener = new CallStateListener();
+    sipClient.listeners.add(callStateListener);
 
     Call activeCall = TESApp.createSipClient(this).activeCall;
     callActive = activeCall != null && activeCall.isActive();
@@ -203,6 +204,17 @@ public abstract class AlarmController extends LockableActivity implements Refres
   }
 
   public RefreshListener overlayFragment;
+
+  /** Listener added to the SIP client in onCreate and removed in onDestroy. */
+  private CallStateListener callStateListener;
+
+  @Override public void onDestroy() {
+    if (callStateListener != null) {
+      TESApp.createSipClient(this).listeners.remove(callStateListener);
+      callStateListener = null;
+    }
+    super.onDestroy();
+  }
 
   /**
    * Tracks whether a call is up; onPrepareOptionsMenu shows the dialpad item only then.
