@@ -691,7 +691,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // starting a new activity. The mutability flag is mandatory from API 31.
         nfcPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass())
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                PendingIntent.FLAG_IMMUTABLE);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
         // Applied on every start, so changes made while the activity was stopped are still picked
         // up.
