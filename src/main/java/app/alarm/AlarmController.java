@@ -72,7 +72,7 @@ public class AlarmController {
 
             actions.acceptAlarm(alarm).subscribe(
                     new AcceptPresenceConsumer(this, alarm),
-                    Functions.ON_ERROR_MISSING,
+                    ThrowableLogger.instance,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());
         }
