@@ -12,7 +12,7 @@ public final class DepartmentLoadErrorLogger implements Consumer {
    */
   @Override public final void accept(Object throwable) {
     Object[] objectArray = {throwable};
-    Timber.e("Could not perform loadDepartmentData", objectArray);
+    Timber.e((Throwable) throwable, "Could not perform loadDepartmentData");
   }
 
 }
