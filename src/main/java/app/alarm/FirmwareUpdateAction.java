@@ -53,7 +53,7 @@ public final class FirmwareUpdateAction implements Action {
         // FirmwareVersionConsumer hands the result to the writer.
         Observable requestObservable = dL.serverHandler.addAction(fw, dL.session.getDepartmentGuid());
         FirmwareVersionConsumer firmwareConsumer = new FirmwareVersionConsumer(dL.writer);
-        requestObservable.subscribe(firmwareConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        requestObservable.subscribe(firmwareConsumer, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
     }
   }
