@@ -51,9 +51,8 @@ public class MessageFetcher {
     // -1 means there was no earlier request, so the first fetch sends a null from-date and gets
     // every message.
     long latestDate = receiver.mPreferences.getLong("LAST_MESSAGE_REQUEST", -1);
-    // The new time is stored before the request is made. The next fetch therefore starts from this
-    // moment, whatever this request returns.
-    receiver.edit("LAST_MESSAGE_REQUEST", newDate);
+    // The new time is stored once the request has succeeded. The next fetch then starts from this
+    // moment, and a failed request is retried from the earlier time.
 
     fetchAction.setFromDate(latestDate == -1 ? null : new Date(latestDate));
 
@@ -61,7 +60,8 @@ public class MessageFetcher {
     // it.
     return serverHandler.addAction(fetchAction, userSession.getDepartmentGuid(), false)
             .singleOrError()
-            .doOnSuccess( new MessageSyncConsumer(this));
+            .doOnSuccess( new MessageSyncConsumer(this))
+            .doOnSuccess(messages -> receiver.edit("LAST_MESSAGE_REQUEST", newDate));
   }
 
 }
