@@ -74,7 +74,7 @@ public class ModuleAccessChecker {
         Department department = dataManager.getDepartment(userSession.getDepartmentGuid());
 
         // A person outside that department gets false, even if the department has the role.
-        if(department.getPersons().contains(person)) {
+        if(department != null && department.getPersons().contains(person)) {
             return department.hasRole(role);
         }
 
