@@ -371,7 +371,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         assistanceDisposable = requestSubscriber.doOnComplete(AlarmReceivedAction.INSTANCE)
                 .doOnNext(new AssistanceRequestSuccessConsumer(this))
                 .doOnError(new AssistanceAlarmErrorConsumer(this))
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     @Override
@@ -384,9 +384,10 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
             @Override
             public void onFailure() {
-                // view is not null-checked, so a failure arriving after detachView would
-                // dereference null.
-                view.onReopen();
+                // view is null-checked, since a failure can arrive after detachView.
+                if (view != null) {
+                    view.onReopen();
+                }
             }
 
             @Override
@@ -440,9 +441,13 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
                 final Person person = presenceManager.dataManager.getPersonByRfidInDepartment(rfid);
                 if (person != null) {
                     //user presence is added here if we scanned RFID
-                    view.onAttach2();
+                    if (view != null) {
+                        view.onAttach2();
+                    }
                     if (requiresRfidCheck(person)) {
-                        view.showSubtitle(person.getName());
+                        if (view != null) {
+                            view.showSubtitle(person.getName());
+                        }
                         presenceManager.recordPresence(person.getName(),
                                 rfid,
                                 person.getID(),
@@ -557,7 +562,7 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
             view.showMessageText(alarm.getID());
             view.onRefresh();
 
-            alarmInteractor.actions.acceptAlarm(alarm).subscribe();
+            alarmInteractor.actions.acceptAlarm(alarm).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             alarmInteractor.timer.notificationManager.cancel(95);
 
             if (featureChecker.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmInteractor.isPresenceRecordable(alarm)) {
