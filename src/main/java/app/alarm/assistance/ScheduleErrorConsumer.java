@@ -9,6 +9,6 @@ public final class ScheduleErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Schedule failures reach only Timber.e. Nothing is shown to the user.
-        Timber.e("Failed to get schedule", new Object[]{(Throwable) obj});
+        Timber.e((Throwable) obj, "Failed to get schedule", new Object[0]);
     }
 }
