@@ -21,6 +21,10 @@ public final class AlarmItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlarmAdapter alarmAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmRejected(alarmAdapter.alarms.get(viewHolder.getAdapterPosition()));
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmRejected(alarmAdapter.alarms.get(position));
     }
 }
