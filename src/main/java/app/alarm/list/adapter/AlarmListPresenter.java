@@ -306,6 +306,9 @@ public class AlarmListPresenter implements AlarmDialogController {
 
                 // AlarmUpdateConsumer watches this alarm and cancels the completion task when it
                 // becomes Assigned or Revoked.
+                if (alarmSubscription != null) {
+                    alarmSubscription.dispose();
+                }
                 alarmSubscription = alarm.<Alarm>asFlowable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AlarmUpdateConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
