@@ -184,6 +184,9 @@ public class AlarmPlayer {
             this.persistent = persistent;
 
             // volume is an absolute STREAM_ALARM index, from 0 to maxVolume.
+            if (previousVolume == Integer.MAX_VALUE) {
+                previousVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+            }
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM, volume, 0);
             stopPlayer();
             currentSound = soundType;
@@ -202,6 +205,9 @@ public class AlarmPlayer {
                 Logger.ROOT.info("Playing fallback alarm sound");
                 try {
                     Uri fallbackUri = Uri.parse("android.resource" + File.pathSeparator + File.separator + File.separator + context.getPackageName() + File.separator + "2131755013");
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(context, fallbackUri);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
