@@ -49,10 +49,16 @@ public class RingtoneResolver {
                 // Check if it's a default ringtone, and try to resolve it to an actual ringtone.
                 if (RingtoneManager.isDefault(target)) {
                     target = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+                    if (target == null) {
+                        return null;
+                    }
                 }
 
                 // Look up the file path of the media store entry
                 Cursor cursor = context.getContentResolver().query(target, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
+                if (cursor == null) {
+                    return null;
+                }
                 if (cursor.moveToFirst()) {
                     String path = cursor.getString(0);
                     cursor.close();
