@@ -2,6 +2,7 @@ package app.alarm2;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -46,7 +47,13 @@ public final class RingtoneSaveTask implements Runnable {
         int resourceId = ringtoneData.rawResId;
         // The size comes from the raw resource's descriptor length and is read before any bytes
         // are copied.
-        values.put(MediaStore.MediaColumns.SIZE, ringtoneWriter.context.getResources().openRawResourceFd(resourceId).getLength());
+        AssetFileDescriptor sizeFd = ringtoneWriter.context.getResources().openRawResourceFd(resourceId);
+        values.put(MediaStore.MediaColumns.SIZE, sizeFd.getLength());
+        try {
+            sizeFd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
         int sdkVersion = Build.VERSION.SDK_INT;
@@ -88,8 +95,10 @@ public final class RingtoneSaveTask implements Runnable {
                 ringtoneOutputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Inserted after the file is written, so the DATA column points at existing content.
@@ -108,6 +117,8 @@ public final class RingtoneSaveTask implements Runnable {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                contentResolver.delete(uri, null, null);
+                return;
             }
             // Clearing drops the columns already inserted, so the update touches only IS_PENDING
             // and DATA.
