@@ -16,6 +16,6 @@ public final class BeaconErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         // Any error from the assistance alarm report is passed on as a failed alarm.
-        beaconService.callback.onScanStopped();
+        if (beaconService.callback != null) beaconService.callback.onScanStopped();
     }
 }
