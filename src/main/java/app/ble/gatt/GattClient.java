@@ -128,7 +128,9 @@ public class GattClient {
                         controlCharacteristic = service.getCharacteristic(controlUuid);
                         // Write with response, so a chunk is followed only after
                         // onCharacteristicWrite confirms it.
-                        controlCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+                        if (controlCharacteristic != null) {
+                            controlCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+                        }
                         dataCharacteristic = service.getCharacteristic(dataUuid);
                         break;
                     }
