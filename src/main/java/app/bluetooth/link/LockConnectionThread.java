@@ -146,7 +146,7 @@ public class LockConnectionThread extends Thread {
         }
 
         SimpleDateFormat newDatabaseDateFormat = new SimpleDateFormat(
-                "yyyyMMddHHmmss", Locale.getDefault());
+                "yyyyMMddHHmmss", Locale.US);
         String ticket_str = "OPEN" + ";" + null + ";"
                 + newDatabaseDateFormat.format(new Date()) + new String(tbdn);
         byte[] raw = new byte[ticket_str.length() + secure_key.length];
@@ -258,6 +258,7 @@ public class LockConnectionThread extends Thread {
                         }
                         responseQueue.put(new ErrorMessage(-1, -1));
                         Log.e("GearLock","rec MailData: " + sendLen);
+                        continue;
                     } else if (msg.type == 5) { // MAIL_DISCONNECT
                         state = 3;
                         continue;
@@ -318,7 +319,7 @@ public class LockConnectionThread extends Thread {
                     // idle until connect() sets a state
                     continue;
             }
-            // the thread ends after a cleanup, an error, or a failed data or open request
+            // the thread ends after a cleanup, an error, or a failed open request
             repeat = 0;
         }
     }
