@@ -111,7 +111,8 @@ public class DialogBuilder {
         // Pass -1 for no empty view. A null listener leaves the list's current click listener in
         // place.
         if (i != -1) {
-            listView.setEmptyView(View.inflate(context, i, contentView));
+            View.inflate(context, i, contentView);
+            listView.setEmptyView(contentView.getChildAt(contentView.getChildCount() - 1));
         }
         if (onItemClickListener != null) {
             listView.setOnItemClickListener(onItemClickListener);
