@@ -162,6 +162,7 @@ public final class BluetoothLockManager {
                 if (current != null) {
                     current.onResult(false, null, null);
                     scanner.stopScan();
+                    gattClient.stopScan();
                     BluetoothLockManager.this.callback = null;
                 }
             }
@@ -183,7 +184,9 @@ public final class BluetoothLockManager {
         }
         connectPhase = false;
         this.listener = listener;
-        devicesByAddress.clear();
+        synchronized (devicesByAddress) {
+            devicesByAddress.clear();
+        }
         scannedLocks.clear();
 
         if (session != null) {
@@ -273,9 +276,9 @@ public final class BluetoothLockManager {
                         if (!presenter.stopped && !presenter.installed) {
                             presenter.connection = device;
                             presenter.dataManager.runOnDataManagerThread(new SetDeviceAddressTask(presenter, device));
-                            presenter.lockManager.connectLock(device, presenter.lockInfo, presenter.new SyncCallback());
                             Object syncLock = presenter.monitor;
                             synchronized (syncLock) {
+                                presenter.lockManager.connectLock(device, presenter.lockInfo, presenter.new SyncCallback());
                                 try {
                                     // Blocks the calling thread until presenter.syncLock is
                                     // notified. When this is the timer thread, other timer tasks
