@@ -32,8 +32,8 @@ public abstract class LockSettingsOperation {
     public TimerTask timeoutTask;
     public Handler handler;
     /**
-     * A separate Timer for timeoutTask. stop() cancels only that task; the SettingsTimeout posted
-     * on handler stays until clearHandler().
+     * A separate Timer for timeoutTask. stop() cancels that task and also clears the
+     * SettingsTimeout posted on handler.
      */
     public Timer timer;
 
@@ -56,6 +56,7 @@ public abstract class LockSettingsOperation {
 
     public void stop() {
         cancelTimeout();
+        clearHandler();
     }
 
     /**
