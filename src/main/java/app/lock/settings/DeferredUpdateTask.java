@@ -17,7 +17,9 @@ public final class DeferredUpdateTask implements Runnable {
      */
     @Override
     public final void run() {
-        owner.presenter.view.zoomIn();
+        if (owner.presenter.view != null) {
+            owner.presenter.view.zoomIn();
+        }
     }
 
 }
