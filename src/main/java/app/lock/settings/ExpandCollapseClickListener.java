@@ -19,7 +19,7 @@ public final class ExpandCollapseClickListener implements View.OnClickListener {
         // GONE means collapsed, so this branch expands; any other visibility collapses.
         if (fragment.detailsLayout.getVisibility() == View.GONE) {
             View detailsView = fragment.detailsLayout;
-            detailsView.measure(-1, -2);
+            detailsView.measure(View.MeasureSpec.makeMeasureSpec(((View) detailsView.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int initialHeight = detailsView.getMeasuredHeight();
             // The view starts at height 1 and animates up to the measured height.
             detailsView.getLayoutParams().height = 1;
