@@ -31,9 +31,13 @@ public class IntegerInputWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(s.toString())) {
             // The value is read from holdTimeEdit, not from s, so this watcher fits only that
             // field.
-            owner.lockSettings.setMountDelay(
-                    Integer.parseInt(owner.holdTimeEdit.getText().toString()));
-            owner.presenter2.updateSettings(owner.lockSettings);
+            try {
+                owner.lockSettings.setMountDelay(
+                        Integer.parseInt(owner.holdTimeEdit.getText().toString()));
+                owner.presenter2.updateSettings(owner.lockSettings);
+            } catch (NumberFormatException e) {
+                // Input that is not a valid int keeps the last mount delay.
+            }
         }
     }
 
