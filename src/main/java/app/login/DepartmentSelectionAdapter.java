@@ -38,6 +38,8 @@ public class DepartmentSelectionAdapter extends ArrayAdapter<Department> {
             if (!this.selectedDepartments.contains(department)) {
                 this.selectedDepartments.add(department);
             }
+        } else {
+            findCheckBox(view).setChecked(this.selectedDepartments.contains(department));
         }
         ((TextView) view.findViewById(R.id.tv_department_selection)).setText(department != null ? department.getName() : null);
         findCheckBox(view).setOnCheckedChangeListener(new DepartmentCheckListener(this, department));
