@@ -280,12 +280,17 @@ public class LoginPresenter implements LoginView2 {
         if (validateInput(phoneNumber, firstAddress, firstPort, secondAddress, secondPort, sipServerAddress)) {
             int connectTimeout;
             // The value stored as connectTimeout comes from secondPort, or 10000 when it is empty.
-            // validateInput checks secondPort only when secondAddress is set, so this parse
-            // assumes secondPort is empty or numeric.
+            // validateInput checks secondPort only when secondAddress is set, so a non-numeric
+            // secondPort is marked invalid here.
             if (TextUtils.isEmpty(secondPort)) {
                 connectTimeout = 10000;
             } else {
-                connectTimeout = Integer.parseInt(secondPort);
+                try {
+                    connectTimeout = Integer.parseInt(secondPort);
+                } catch (NumberFormatException e) {
+                    view.setSecondaryPortValid(false);
+                    return;
+                }
             }
 
             // firstPort was already checked to parse as an int.
