@@ -190,6 +190,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 				connectionConfigurations = loginManager.getConnectionConfigurations();
 			} catch (Connection.BaseUrlInvalidException e) {
 				callback.onLoginFailed();
+				return;
 			}
 			LoginSentData loginData = loginManager.buildLoginData(username, "");
 			loginData.twoFactor = code;
