@@ -354,7 +354,7 @@ public class LoginSettingsFragment extends BaseFragment<LoginView2, LoginSetting
                 }
 
             } else {
-                String statusMessage = String.format("Error", com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(resultCode));
+                String statusMessage = String.format("Error %s", com.google.android.gms.common.api.CommonStatusCodes.getStatusCodeString(resultCode));
                 Timber.d(statusMessage, new Object[0]);
                 // Any other result code is logged and shown to the user as not available.
                 this.showErrorRes(R.string.not_avilable);
