@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Objects;
 
 import app.ui.adapter.ArrayViewAdapter;
 import app.util.AppUtils;
@@ -60,7 +61,11 @@ public class LssShiftAdapter extends ArrayViewAdapter {
 			// not flagged.
 			if (shift != outerShift &&
 					(AppUtils.isBetweenExclusive(shift.getFrom(), outerShift.getFrom(), outerShift.getTo()) ||
-							AppUtils.isBetweenExclusive(shift.getTo(), outerShift.getFrom(), outerShift.getTo()))) {
+							AppUtils.isBetweenExclusive(shift.getTo(), outerShift.getFrom(), outerShift.getTo()) ||
+							AppUtils.isBetweenExclusive(outerShift.getFrom(), shift.getFrom(), shift.getTo()) ||
+							AppUtils.isBetweenExclusive(outerShift.getTo(), shift.getFrom(), shift.getTo()) ||
+							(Objects.equals(shift.getFrom(), outerShift.getFrom()) &&
+									Objects.equals(shift.getTo(), outerShift.getTo())))) {
 				conflictingTime = true;
 				break;
 			}
