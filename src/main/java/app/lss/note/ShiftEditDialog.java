@@ -166,6 +166,10 @@ public class ShiftEditDialog extends DialogBuilder {
         // the time of day does not affect the match.
         DateItem selected = new DateItem(calendar.getTime());
         int position = adapter.getPosition(selected);
+        if (position < 0) {
+            // The day is outside the offered range, so take the nearest end of it
+            position = calendar.getTime().before(adapter.getItem(0).date) ? 0 : adapter.getCount() - 1;
+        }
         spinner.setSelection(position);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
