@@ -354,14 +354,14 @@ public class WorkShiftPresenter extends PersonPresenter<ShiftListener> implement
 
         for (int i = 0; i < workShift.getShifts().size(); i++) {
 
-            // j starts at i, so each pair is checked once. A shift's own ends are never strictly
-            // inside itself, and shifts that only touch are not counted as overlapping.
-            for (int j = i; j < workShift.getShifts().size(); j++) {
+            // j starts after i, so each pair is checked once with a test that is symmetric in the
+            // two shifts. Shifts that only touch are not counted as overlapping.
+            for (int j = i + 1; j < workShift.getShifts().size(); j++) {
                 LssShift currentShift = workShift.getShifts().get(i);
                 LssShift checkShift = workShift.getShifts().get(j);
 
-                if (AppUtils.isBetweenExclusive(currentShift.getFrom(), checkShift.getFrom(), checkShift.getTo())
-                        || AppUtils.isBetweenExclusive(currentShift.getTo(), checkShift.getFrom(), checkShift.getTo())) {
+                if (currentShift.getFrom().getTime() < checkShift.getTo().getTime()
+                        && checkShift.getFrom().getTime() < currentShift.getTo().getTime()) {
                     shifsAreCorrect = false;
                     break;
                 }
