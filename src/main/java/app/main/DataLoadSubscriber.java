@@ -35,6 +35,6 @@ public final class DataLoadSubscriber implements Consumer<Long> {
         GetAllAlarmsAction alarmsAction = new GetAllAlarmsAction();
         actionHandler.serverHandler.addAction(alarmsAction, actionHandler.session.getDepartmentGuid())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ColleagueListConsumer(actionHandler, null));
+                .subscribe(new ColleagueListConsumer(actionHandler, null), new ErrorForwarder(null));
     }
 }
