@@ -147,8 +147,11 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         }
         catch (IOException e)
         {
-            // The error is only logged and setup continues.
+            // The error is logged and the player is left unprepared.
             timber.log.Timber.e(e, "File not found?");
+            prepared = false;
+            playButton.setImageResource(R.drawable.ic_play_arrow_white_36dp);
+            return;
         }
 
         prepared = false;
