@@ -157,6 +157,7 @@ public class MessageDialogFragment extends BaseMvpFragment<MessageDetailContract
             {
                 player.progressTask.cancel();
             }
+            player.mediaPlayer.release();
             player = null;
         }
     }
