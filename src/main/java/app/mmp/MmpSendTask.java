@@ -94,6 +94,8 @@ public final class MmpSendTask implements Runnable {
 
                 Timber.d("All connections are disconnected " +
                         "so prisiting the mmp message to be sent later");
+            } else {
+                dbRealm.close();
             }
         } else {
             // In the connected path the message is sent at once, with no listener and nothing
