@@ -40,7 +40,12 @@ public final class RetryFailedMmpTask implements Runnable {
             // is discarded; at 1500 ms it gives 1 and the request is resent.
             long lastSend = (System.currentTimeMillis() - request.p()) / 1000;
             if(lastSend > 0){
-                mmpConnectTask.execute(request.realmGet$mData());
+                try {
+                    mmpConnectTask.execute(request.realmGet$mData());
+                } catch (RuntimeException e) {
+                    dbRealm.close();
+                    throw e;
+                }
 
                 Timber.d("Sending failed mmp message");
             } else{
@@ -50,6 +55,8 @@ public final class RetryFailedMmpTask implements Runnable {
                 Timber.d("Disconnection was for less than a second" +
                         " so we discarding mmp prisisted request");
             }
+        } else {
+            dbRealm.close();
         }
     }
 }
