@@ -26,7 +26,7 @@ public final class FirmwareVersionUpdater implements Runnable {
         ProgramInfo info = response.stateInfo;
         StringBuffer buffer = new StringBuffer();
         // If info is null, the first field read throws after the fixed prefix is appended, and
-        // that partial string is still stored.
+        // nothing is stored.
         try {
             buffer.append("H");
             buffer.append("1793_");
@@ -45,7 +45,8 @@ public final class FirmwareVersionUpdater implements Runnable {
             buffer.append(".");
             buffer.append("0");
         } catch (Exception e) {
-            // Keep whatever was built so far.
+            // Store nothing rather than a partial version string.
+            return;
         }
         communicator.dataManager.setInstalledFirmwareVersion(
                 communicator.lockInfo,
