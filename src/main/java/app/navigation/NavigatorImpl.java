@@ -196,7 +196,7 @@ public class NavigatorImpl implements SettingsView {
         // Showing a dialog on a finishing or destroyed activity would fail because its window is
         // gone, so the request is dropped silently.
         if (!host.isFinishing() && !host.isDestroyed()) {
-            AppUtils.showAlertDialog(host, title, message, null);
+            AppUtils.showAlertDialog(host, title, message, listener);
         }
     }
 
@@ -514,7 +514,7 @@ public class NavigatorImpl implements SettingsView {
             String address = String.format("%s, %s %s", street, streetNumber, city);
             // In a geo URI, the 0,0 position together with q= asks the map app to search for the
             // address. z=17 is the zoom level.
-            Uri location = Uri.parse("geo:0,0?q=" + address + "&z=17");
+            Uri location = Uri.parse("geo:0,0?q=" + Uri.encode(address) + "&z=17");
             Intent intent = new Intent(Intent.ACTION_VIEW, location);
             PackageManager pm = host.getPackageManager();
             // Resolving the intent first means a device with no map app gets an error banner
