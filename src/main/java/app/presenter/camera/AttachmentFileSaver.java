@@ -38,9 +38,9 @@ public final class AttachmentFileSaver implements Function {
                 file.delete();
             }
             file.deleteOnExit();
-            FileOutputStream stream = new FileOutputStream(file, true);
-            stream.write(Base64.decode(attachment.getData(), 0));
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file, true)) {
+                stream.write(Base64.decode(attachment.getData(), 0));
+            }
         } catch (Exception e) {
             timber.log.Timber.w(e, "Couldn't save file");
             file = null;
