@@ -76,7 +76,9 @@ public abstract class AttachmentPresenter<T extends NavigationListener> implemen
                     .map(fetched -> dataBundle.dataManager.copyToRealmOrUpdate((Attachment) fetched));
         }
         ContextHolder contextHolder = this.context;
-        maybe.map(new AttachmentFileSaver(contextHolder)).subscribe(new MaybeObserver() {
+        AttachmentFileSaver fileSaver = new AttachmentFileSaver(contextHolder);
+        // The saved file is wrapped so that a null result still reaches onSuccess.
+        maybe.map(item -> new File[]{(File) fileSaver.apply((Attachment) item)}).subscribe(new MaybeObserver() {
             @Override
             public void onError(Throwable th) {
                 timber.log.Timber.d(th, "Failed getting attachment");
@@ -91,7 +93,7 @@ public abstract class AttachmentPresenter<T extends NavigationListener> implemen
 
             @Override
             public void onSuccess(Object obj) {
-                File file = (File) obj;
+                File file = ((File[]) obj)[0];
                 // A null file means AttachmentFileSaver failed, so the view goes home instead of
                 // opening anything.
                 if (file == null) {
