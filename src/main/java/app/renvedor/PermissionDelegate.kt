@@ -34,8 +34,8 @@ object PermissionDelegate {
     val postActions = hashMapOf<Int, PendingAction>()
 
     /**
-     * Permissions with a dialog in progress. Cleared by the post action or on the permanently
-     * denied path.
+     * Permissions with a dialog in progress. Cleared by the post action, when the dialog is
+     * denied or cancelled, or on the permanently denied path.
      */
     val pendingPermissions = mutableSetOf<String>()
 
@@ -180,10 +180,24 @@ object PermissionDelegate {
         timber.log.Timber.d("Registering permission action for ID $requestId")
         postActions[requestId] = PendingAction(permissions, postPermissionAction, explainFirst)
 
+        val askedBefore = permissions.associateWith { hasAsked(it) }
+        fun releaseOnDeny() {
+            val restore = sharedPreferences.edit()
+            permissions.forEach {
+                pendingPermissions.remove(it)
+                restore.putBoolean("hasAsked_$it", askedBefore.getValue(it))
+            }
+            restore.apply()
+        }
+
         // Here requestCode is the message string resource. The system request uses requestId.
         return builder.setMessage(requestCode)
             .setPositiveButton(R.string.proceed, PermissionRequestListener(activity, permissions, requestId))
-            .setNegativeButton(R.string.deny, DismissOnClickListener.INSTANCE)
+            .setNegativeButton(R.string.deny) { dialog, which ->
+                releaseOnDeny()
+                DismissOnClickListener.INSTANCE.onClick(dialog, which)
+            }
+            .setOnCancelListener { releaseOnDeny() }
             .apply {
                 // The flags are saved when the dialog is built, before the user picks proceed or
                 // deny.
