@@ -313,6 +313,7 @@ public final class SessionManager {
                 connectionConfigurations = getConnectionConfigurations();
             } catch (Connection.BaseUrlInvalidException e) {
                 ((LoginPresenter3.LoginCallback) callback).onLoginFailed();
+                return;
             }
 
             // Log in the user
