@@ -172,9 +172,9 @@ public final class ChatNotificationTransaction implements Realm.Transaction {
                             string = Outlines.concat(string, ",");
                         }
                     }
-                    // Quantity is the number of comma-separated parts plus one. "Ann,Bo" gives 3
-                    // and "Ann" gives 2.
-                    string = notificationHelper.context.getResources().getQuantityString(R.plurals.chat_notification_text, string.split(",").length + 1, new Object[]{string});
+                    // Quantity is the number of colleagues named. "Ann,Bo" gives 2
+                    // and "Ann" gives 1.
+                    string = notificationHelper.context.getResources().getQuantityString(R.plurals.chat_notification_text, arrayList.size(), new Object[]{string});
                     // The sender's code is set only for exactly one colleague. With several, the
                     // extra is null.
                     String personnelCode = arrayList.size() == 1 ? ((ColleagueInfo) arrayList.get(0)).getPersonnelCode() : null;
