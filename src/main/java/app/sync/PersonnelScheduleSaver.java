@@ -67,12 +67,15 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
         final ScheduleVisit scheduleVisit = AppUtils.toScheduleVisit(visitDto);
         // The flag is read from the server's person before that person may be swapped for the
         // stored one. This lets the server's value overwrite the stored flag.
-        final boolean inactive = scheduleVisit.getPerson().isInactive();
+        final boolean inactive = scheduleVisit.getPerson() != null && scheduleVisit.getPerson().isInactive();
         final Department department = service.findDepartment(sessionRealm, scheduleVisit.getDepartmentId());
         sessionRealm.d();
         final RealmQuery personQuery = new RealmQuery<>(sessionRealm, Person.class);
-        personQuery.i("ID", scheduleVisit.getPerson().getID(), 1);
-        final Person person = (Person)personQuery.p();
+        Person person = null;
+        if (scheduleVisit.getPerson() != null) {
+          personQuery.i("ID", scheduleVisit.getPerson().getID(), 1);
+          person = (Person)personQuery.p();
+        }
         // A person who is already stored is reused and given the server's inactive flag. A new
         // person instead gets its locks matched by DeviceAddress.
         if (person != null) {
@@ -94,7 +97,9 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
               lockInfo2.getPersons().add(scheduleVisit.getPerson());
             }
             else {
-              lockInfo.getTBDN().setLock(lockInfo);
+              if (lockInfo.getTBDN() != null) {
+                lockInfo.getTBDN().setLock(lockInfo);
+              }
               lockInfo.getPersons().add(scheduleVisit.getPerson());
             }
           }
@@ -103,7 +108,9 @@ public final class PersonnelScheduleSaver implements io.reactivex.functions.Cons
         // becomes active again is removed from it.
         if (department != null) {
           if (inactive) {
-            department.getInactives().add(scheduleVisit.getPerson());
+            if (!department.getInactives().contains(scheduleVisit.getPerson())) {
+              department.getInactives().add(scheduleVisit.getPerson());
+            }
           }
           else {
             department.getInactives().remove(scheduleVisit.getPerson());
