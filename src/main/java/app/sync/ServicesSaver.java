@@ -43,7 +43,12 @@ public final class ServicesSaver implements io.reactivex.functions.Consumer<Serv
             // Checked again because the part before the first separator can be empty: ",30" gives
             // "", which keeps 0.
             if (!TextUtils.isEmpty(defaultTime)) {
-                defaultMinutes = Integer.parseInt(defaultTime);
+                try {
+                    defaultMinutes = Integer.parseInt(defaultTime);
+                } catch (NumberFormatException e) {
+                    // A part that is not a number also keeps 0.
+                    defaultMinutes = 0;
+                }
             }
             service.setDefaultTime(defaultMinutes);
             realm.l0(service);
