@@ -26,6 +26,7 @@ public class FileLogTree extends timber.log.Timber.DebugTree {
 
 // This will open file just for updating the existing one
 				FileWriter fileWriter = new FileWriter(logFile, true);
+				try {
 
 				Date now = AppUtils.now();
 				String dateNow = AppUtils.newDateFormat("yyyMMdd_HH_mm_ss").format(now);
@@ -38,7 +39,9 @@ public class FileLogTree extends timber.log.Timber.DebugTree {
 				fileWriter.append(System.getProperty("line.separator"));
 				fileWriter.append(System.getProperty("line.separator"));
 				fileWriter.flush();
-				fileWriter.close();
+				} finally {
+					fileWriter.close();
+				}
 			}
 		} catch (IOException e) {
 			timber.log.Timber.uproot(this);
