@@ -163,6 +163,10 @@ public abstract class TimelineFragment<T extends ApproveView<V>, V extends Statu
             case 3:
                 // Ordinal 3 opens a note dialog that confirms through presenter::sign. It is kept
                 // so showOnline can dismiss it.
+                if(approvalDialog != null)
+                {
+                    approvalDialog.dialog.dismiss();
+                }
                 approvalDialog = new AddNoteDialog(getActivity(), presenter::sign, R.string.sign_visits);
                 approvalDialog.show();
                 setButtonVisible(cancelButton, View.VISIBLE);
