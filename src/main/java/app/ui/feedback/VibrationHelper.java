@@ -17,7 +17,7 @@ public class VibrationHelper {
     public static final long[] ERROR_PATTERN = new long[]{0, 300, 100, 300};
     public static final long[] WARNING_PATTERN = new long[]{0, 150, 150, 150};
     public static final long[] ALARM_PATTERN = new long[]{0, 300, 50, 300, 50, 300, 50, 300};
-    public static final long[] DOUBLE_PATTERN = new long[]{0, 100, 0, 100};
+    public static final long[] DOUBLE_PATTERN = new long[]{0, 100, 100, 100};
     public static long[] LONG_PATTERN = new long[] {0, 200, 200, 200, 200, 200, 500, 500, 200, 500, 200, 500, 500, 200, 200, 200, 200, 200, 1000};
 
     public static void vibratePattern(Context context, long[] pattern) {
