@@ -48,7 +48,12 @@ public final class ChangePasswordErrorConsumer implements io.reactivex.functions
                 }
             }
         }
-        ChangePasswordError changePasswordError = gson.fromJson(errorBody, ChangePasswordError.class);
+        ChangePasswordError changePasswordError;
+        try {
+            changePasswordError = gson.fromJson(errorBody, ChangePasswordError.class);
+        } catch (com.google.gson.JsonParseException e) {
+            changePasswordError = null;
+        }
         if (changePasswordError == null) {
             baseActivity.showErrorBanner(R.string.change_password_failed);
             return;
