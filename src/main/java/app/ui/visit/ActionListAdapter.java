@@ -131,6 +131,7 @@ public class ActionListAdapter extends ArrayViewAdapter<Action, Object> {
      * Appends to the current items. showDetailActions clears the adapter before calling this.
      */
     public void setActions(List<Action> actions, boolean showHeaders) {
+        firstActionByPlanned.clear();
         addAll(actions);
         this.showHeaders = showHeaders;
         notifyDataSetChanged();
