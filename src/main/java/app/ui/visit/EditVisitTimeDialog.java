@@ -76,8 +76,8 @@ public class EditVisitTimeDialog extends DialogBuilder {
         fromDaySpinner = view.findViewById(R.id.from_day);
         toDaySpinner = view.findViewById(R.id.to_day);
 
-        // setupDaySpinner reads visit.getStartDate() and getEndDate() directly, so both must be
-        // non-null here.
+        // setupDaySpinner bounds its day range by startCalendar and endCalendar, so both must be
+        // set here.
         setupDaySpinner(fromDaySpinner, startCalendar);
         setupDaySpinner(toDaySpinner, endCalendar);
 
@@ -141,11 +141,11 @@ public class EditVisitTimeDialog extends DialogBuilder {
         final ArrayList<DayItem> dayItems = new ArrayList<>();
 
         Calendar day = Calendar.getInstance();
-        day.setTime(visit.getStartDate());
+        day.setTime(startCalendar.getTime());
         day.add(Calendar.DAY_OF_MONTH, -2);
 
         Calendar end = Calendar.getInstance();
-        end.setTime(visit.getEndDate());
+        end.setTime(endCalendar.getTime());
         end.add(Calendar.DAY_OF_MONTH, 2);
 
         while (day.compareTo(end) < 0) {
