@@ -104,7 +104,7 @@ public class NoteExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override public boolean isChildSelectable(int groupPosition, int childPosition) {
