@@ -62,6 +62,11 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 		return "Record Relay";
 	}
 	
+	@Override public void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+	
 	@Override public boolean isResumable() {
 		return false;
 	}
@@ -137,8 +142,11 @@ public class RelayRecordFragment extends BaseMvpFragment<RelayRecordContract, Di
 			timber.log.Timber.d(e2, "Recording stopped with no valid recording data");
 			presenter2.onRecordingFailed();
 		} finally {
-			// Cleared again here so the failure path also leaves no recorder behind.
-			recorder = null;
+			// Released here so the failure path also leaves no recorder behind.
+			if (recorder != null) {
+				recorder.release();
+				recorder = null;
+			}
 			progressBar.setIndeterminate(false);
 		}
 	}
