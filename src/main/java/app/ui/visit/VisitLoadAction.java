@@ -15,6 +15,6 @@ public final class VisitLoadAction implements io.reactivex.functions.Action {
         // remaining handlers do nothing.
         io.reactivex.Completable notesLoad = this.callback.presenter.notesRepository.loadCustomerNotes(this.id).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ScreenCallbackRunnable onComplete = new ScreenCallbackRunnable(this.callback);
-        notesLoad.doOnComplete(onComplete).subscribe();
+        notesLoad.onErrorComplete().doOnComplete(onComplete).subscribe();
     }
 }
