@@ -65,6 +65,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
     public CustomerNotesLoader notesRepository;
     public io.reactivex.disposables.Disposable subscription;
     public io.reactivex.disposables.Disposable notesSubscription;
+    private io.reactivex.disposables.Disposable batonSubscription;
     public Visit visit;
     public boolean confirmRequired;
     public boolean lockEnabled = true;
@@ -469,7 +470,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
     /**
      * Baton info is shown only for active single-person visits. The observer is kept in
-     * subscription so that unsubscribe can dispose of it.
+     * batonSubscription so that unsubscribe can dispose of it.
      */
     public final void loadBaton() {
         if (!featureFlags.isTesFeatureEnabled(TesFeature.BatonModule)) {
@@ -480,13 +481,16 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             view.onDetailEdit();
 
             Person person = visit.getFirstPerson();
+            if (batonSubscription != null) {
+                batonSubscription.dispose();
+            }
             io.reactivex.Maybe batonSource = performerSource.loadRelay(person.getID());
             BatonListener listener = new BatonListener(this);
             io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
             io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(listener, onError, onComplete);
             batonSource.subscribe(observer);
-            subscription = observer;
+            batonSubscription = observer;
         }
     }
 
@@ -723,6 +727,10 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
 
         if (notesSubscription != null) {
             notesSubscription.dispose();
+        }
+
+        if (batonSubscription != null) {
+            batonSubscription.dispose();
         }
     }
 
