@@ -188,7 +188,7 @@ public final class AppUtils {
     }
 
     public static String capitalize(String val) {
-        return val.length() > 1 ? val.substring(0, 1).toUpperCase() + val.substring(1) : "";
+        return val.length() > 0 ? val.substring(0, 1).toUpperCase() + val.substring(1) : "";
     }
 
     public static String[] splitTrimmed(String input, char delim) {
@@ -228,7 +228,7 @@ public final class AppUtils {
             if (length != 1 && end == length) {
                 --split;
             } else {
-                result[split] = input.substring(end, length);
+                result[split] = input.substring(end, length).trim();
             }
 
             return result;
