@@ -90,10 +90,10 @@ public class WorkShiftPresenter implements WorkShiftContract{
 
         Date startDate = shift.getStartDate();
 
-        // milliseconds per hour and per minute
-        int hours = (int)( ( currentDate.getTime() - startDate.getTime() ) / 3600000L );
-        // Hours are truncated; minutes are rounded and wrapped at 60. For 8,980,000 ms this gives
-        // 2 hours and round(149.67) = 150 % 60 = 30 minutes.
+        // milliseconds per minute and minutes per hour
+        int hours = Math.round( (currentDate.getTime() - startDate.getTime()) / 60000.0F ) / 60;
+        // The elapsed time is rounded to whole minutes, then split at 60. For 8,980,000 ms this
+        // gives round(149.67) = 150 minutes, so 2 hours and 150 % 60 = 30 minutes.
         int minutes = Math.round( (currentDate.getTime() - startDate.getTime()) / 60000.0F ) % 60;
 
         view.refreshShifts();
