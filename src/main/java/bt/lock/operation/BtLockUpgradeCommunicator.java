@@ -78,9 +78,10 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
         // An IOException is reported as a failed upgrade and leaves firmwareData unset.
         try {
             firmwareData = createFirmware();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             timber.log.Timber.e(e, " BtLockUpgradeCommunicator got IOException when creating firmware ", new Object[0]);
             onUpgradeResult(lockInfo.getDeviceAddress(), false);
+            return;
         }
 
         // The upgrade thread starts only when both the token and the firmware exist.
@@ -114,6 +115,9 @@ public class BtLockUpgradeCommunicator extends FirmwareUpgradeOperation {
             global.softwareRevision = Integer.parseInt(versions[1].substring(1));
             // The name needs at least three parts. fwList holds one entry for each part after the
             // first two.
+            if (versions.length < 3) {
+                throw new IllegalArgumentException("Firmware version name has too few parts: " + versionName);
+            }
             fwList = new FirmwareVersion2[versions.length - 2];
 
             for (int v = 2; v < versions.length; ++v) {
