@@ -64,8 +64,17 @@ public class CallActivity extends Activity implements Handler.Callback {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         // Static, so code outside the activity can post call updates. Each new instance replaces
-        // it and nothing here clears it.
+        // it and onDestroy clears it.
         sharedHandler = handler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedHandler == handler) {
+            sharedHandler = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
