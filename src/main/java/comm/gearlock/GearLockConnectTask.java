@@ -29,14 +29,19 @@ public final class GearLockConnectTask implements Runnable {
 
                 int battLevel = connect.requestData((short) 87, 39);
                 int version = connect.requestData((short) 99, 48);
-                // The updates are only queued, so they may not be stored yet when
-                // onLockInfoUpdated runs below.
+                // The updates are only queued, so onLockInfoUpdated is queued after them
+                // and runs once they are stored.
                 settings.dataManager.runOnDataManagerThread(new GearLockFirmwareTask(settings, version));
                 settings.dataManager.runOnDataManagerThread(new GearLockBattLevelTask(settings, battLevel));
                 settings.dataManager.runOnDataManagerThread(new GearLockBattStatusTask(settings, battLevel));
                 settings.dataManager.runOnDataManagerThread(new GearLockSerialTask(settings, session));
                 settings.dataManager.runOnDataManagerThread(new GearLockNameTask(settings));
-                settings.onLockInfoUpdated(settings.lockInfo);
+                settings.dataManager.runOnDataManagerThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        settings.onLockInfoUpdated(settings.lockInfo);
+                    }
+                });
                 NullLockAdapter adapter = new NullLockAdapter(new ResultInfo());
                 adapter.value = 10;
                 settings.onConfigReceived(adapter);
