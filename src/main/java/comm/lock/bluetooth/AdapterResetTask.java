@@ -56,6 +56,12 @@ public class AdapterResetTask implements Runnable {
             } catch (IOException ex) {
                 connection.lastException = ex;
                 timber.log.Timber.i(ex.getMessage());
+                if (connection.socket != null) {
+                    try {
+                        connection.socket.close();
+                    } catch (IOException closeEx) {
+                    }
+                }
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException exInner) {
