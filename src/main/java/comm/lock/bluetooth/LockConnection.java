@@ -140,7 +140,7 @@ public class LockConnection extends BaseCommand {
 
     /**
      * The worker retries socket creation for up to 30 s. Once a socket exists it makes one connect
-     * attempt and leaves the loop; exceptions from that attempt are not recorded.
+     * attempt and leaves the loop; an exception from that attempt is recorded.
      */
     public final void connectSocket() throws IOException {
         if (socket != null) {
@@ -179,6 +179,8 @@ public class LockConnection extends BaseCommand {
                                 timber.log.Timber.i("Opened BT-connection.");
                                 lastException = null;
                             }catch (Exception e){
+                                timber.log.Timber.i(e.getMessage());
+                                lastException = e instanceof IOException ? (IOException) e : new IOException(e);
                             }
 
                             break;
@@ -202,7 +204,7 @@ public class LockConnection extends BaseCommand {
             }
         }
 
-        // A creation failure from the last retry is rethrown here, even though a socket may exist.
+        // A failure from the last attempt is rethrown here, even though a socket may exist.
         if (lastException != null)
             throw lastException;
 
