@@ -62,7 +62,7 @@ public class BoostTimeResponse extends LockCommand {
                 if (stream.available() > 0) {
                     available = stream.available();
                     timber.log.Timber.i("Read holdTimeUnlock: %s",available);
-                    if(boostSettings.hardCurrentBoostTime != (byte)0xfe) {
+                    if((boostSettings.hardCurrentBoostTime & 0xff) != 0xfe) {
                         // Read only when exactly 2 bytes remain.
                         if (available == 2)
                             boostSettings.holdTimeUnlock = stream.readShort();
