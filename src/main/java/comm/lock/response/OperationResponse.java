@@ -19,12 +19,10 @@ public class OperationResponse extends LockCommand {
     public class Operation extends LockStatus {
         public Operation(DataInputStream stream) throws IOException {
             super(stream);
-            // Each header read clears the retry counter.
-            retryCount = 0;
             forceStatus = true;
-            // successCount rises on each connect and clears only when a full payload is parsed.
+            // successCount rises on each connect and clears when a full payload is parsed or when it throws.
             // Once four calls pass without one, the next throws.
-            if (successCount >= 4) throw new LockException(statusCode);
+            if (successCount >= 4) { successCount = 0; throw new LockException(statusCode); }
             else{
                 // Fewer than 2 extra bytes means no progress flags, so it is reported as still in
                 // progress.
@@ -38,6 +36,7 @@ public class OperationResponse extends LockCommand {
             }
 
             successCount = 0;
+            retryCount = 0;
             inProgress = stream.read() == 1;
             operationSucceeded = stream.read() == 1;
             timber.log.Timber.i("operationSucceeded: %s", operationSucceeded);
@@ -79,6 +78,8 @@ public class OperationResponse extends LockCommand {
                     }
                     retryCount ++;
                     timber.log.Timber.i("retry after exception: %s", retryCount);
+                } else {
+                    throw lockException;
                 }
             }else{
                 operationSucceeded = false;
