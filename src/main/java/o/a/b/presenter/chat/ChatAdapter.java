@@ -60,7 +60,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
 
         ChatMessage message = messages.get(position);
-        boolean sentMessage = message.getFromPersonnelId().equals(currentPersonnelId);
+        boolean sentMessage = currentPersonnelId.equals(message.getFromPersonnelId());
 
         baseViewHolder.bodyText.setText(message.getMessageBody());
 
