@@ -60,7 +60,7 @@ public class ChatPresenter implements ChatView {
         // Queued under the session's department id; send errors go to ErrorLogger.
         Observable request = actionHandler.serverHandler.addAction(action, actionHandler.session.getDepartmentGuid())
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        request.doOnError(ErrorLogger.INSTANCE);
+        request.doOnError(ErrorLogger.INSTANCE).subscribe(o -> { }, e -> { });
 
         // The local copy is saved at once, without waiting for the send result.
         ChatMessage cm = AppUtils.toChatMessage(chatMessage);
@@ -128,7 +128,8 @@ public class ChatPresenter implements ChatView {
             action.setUserId(this.colleagueId);
             action.setColleague(colleagueId);
             actionHandler.serverHandler.addAction(action, actionHandler.session.getDepartmentGuid())
-                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(o -> { }, ErrorLogger.INSTANCE);
 
         }
     }
