@@ -36,7 +36,7 @@ public class OngoingPresenter implements AlarmPresenter {
                     this.view.onAlarmAck();
                 }
             }
-            if (this.dataManager.isUsable()) {
+            if (this.dataManager.isUsable() && this.view != null) {
                 LssWorkShift ongoingLssWorkShift = this.dataManager.getOngoingLssWorkShift();
                 AlarmDisplayListener alarmDisplayListener = this.view;
                 boolean visible = true;
