@@ -25,8 +25,13 @@ public final class Message {
     @Element(required = false)
     private String PersonnelID;
 
+    // Optional, so a message built from an id alone carries no payload.
+    @Element(required = false)
+    private Object Data;
+
     public Message(Object data) {
         this(sNextUniqueMessageId++);
+        Data = data;
     }
 
     public Message(long id) {
