@@ -95,16 +95,27 @@ public class TESApp extends MultiDexApplication {
             dangerousProps.put("ro.debuggable", "1");
             dangerousProps.put("ro.secure", "0");
             String[] props = null;
+            Process getpropProcess = null;
+            Scanner getpropScanner = null;
             try {
-                InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+                getpropProcess = Runtime.getRuntime().exec("getprop");
+                InputStream inputStream = getpropProcess.getInputStream();
                 if (inputStream != null) {
                     // The "\\A" delimiter makes next() return the whole output as one token. Empty
                     // output throws NoSuchElementException, which is caught and leaves props null,
                     // so this check finds nothing.
-                    props = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                    getpropScanner = new Scanner(inputStream);
+                    props = getpropScanner.useDelimiter("\\A").next().split("\n");
                 }
             } catch (IOException | NoSuchElementException e) {
                 e.printStackTrace();
+            } finally {
+                if (getpropScanner != null) {
+                    getpropScanner.close();
+                }
+                if (getpropProcess != null) {
+                    getpropProcess.destroy();
+                }
             }
             if (props != null) {
                 for (String line : props) {
@@ -126,13 +137,24 @@ public class TESApp extends MultiDexApplication {
         if (!isRooted) {
             // system paths that must not be mounted read-write
             String[] mounts = null;
+            Process mountProcess = null;
+            Scanner mountScanner = null;
             try {
-                InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+                mountProcess = Runtime.getRuntime().exec("mount");
+                InputStream inputStream = mountProcess.getInputStream();
                 if (inputStream != null) {
-                    mounts = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                    mountScanner = new Scanner(inputStream);
+                    mounts = mountScanner.useDelimiter("\\A").next().split("\n");
                 }
             } catch (IOException | NoSuchElementException e) {
                 e.printStackTrace();
+            } finally {
+                if (mountScanner != null) {
+                    mountScanner.close();
+                }
+                if (mountProcess != null) {
+                    mountProcess.destroy();
+                }
             }
             if (mounts != null) {
                 for (String line : mounts) {
@@ -141,10 +163,15 @@ public class TESApp extends MultiDexApplication {
                         com.scottyab.rootbeer.util.QLog.e("Error formatting mount line: " + line);
                     } else {
                         // Fields are split on single spaces: field 1 is taken as the mount point
-                        // and field 3 as the comma-separated options. Lines with fewer than four
-                        // fields are logged and skipped.
+                        // and field 3 as the comma-separated options; in the form
+                        // "device on mountpoint type fstype (options)" fields 2 and 5 are used.
+                        // Lines with fewer than four fields are logged and skipped.
                         String mountPoint = args[1];
                         String mountOptions = args[3];
+                        if (args[1].equals("on") && args.length > 5) {
+                            mountPoint = args[2];
+                            mountOptions = args[5].replace("(", "").replace(")", "");
+                        }
                         for (String pathToCheck : security.root.LockOperation.pathsThatShouldNotBeWritable) {
                             if (mountPoint.equalsIgnoreCase(pathToCheck)) {
                                 for (String option : mountOptions.split(",")) {
@@ -303,6 +330,7 @@ public class TESApp extends MultiDexApplication {
             sessionIntact = false;
         }
 
+        restore:
         if (sessionIntact) {
             component.getUserRepository().loadFeatures(component.getDataStore());
 
@@ -332,9 +360,9 @@ public class TESApp extends MultiDexApplication {
                             sessionManager.session.getPersonnelId(), sessionManager.session.isDm80Only()));
                 }
             } catch (final Connection.BaseUrlInvalidException ex) {
-                // After handleSessionExpired, execution continues, and restoreSession still
-                // receives the plan as built so far, which may be empty.
+                // After handleSessionExpired, the rest of the restore is skipped.
                 sessionManager.handleSessionExpired(ex);
+                break restore;
             }
 
 
