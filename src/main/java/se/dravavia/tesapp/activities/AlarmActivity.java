@@ -202,6 +202,9 @@ public class AlarmActivity extends BaseDrawerActivity implements AlarmListFragme
     }
 
     @Override public void onDestroy() {
+        if (scheduledDismiss != null) {
+            scheduledDismiss.dispose();
+        }
         super.onDestroy();
         if (receiverRegistered) {
             unregisterReceiver(screenOffReceiver);
