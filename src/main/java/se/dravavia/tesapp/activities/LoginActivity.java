@@ -213,8 +213,7 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
     @Override public void onStartClicked() {
         File file = new File(Environment.getExternalStorageDirectory(), "tes_app_config.properties");
         Properties properties = new Properties();
-        try {
-            FileInputStream propertiesInputStream = new FileInputStream(file);
+        try (FileInputStream propertiesInputStream = new FileInputStream(file)) {
             properties.load(propertiesInputStream);
             final String primaryAddress = properties.getProperty("address");
             // Missing port keys default to "10000". A value like "abc" throws before setPreConfig,
@@ -222,8 +221,11 @@ public class LoginActivity extends BaseActivity implements WelcomeFragment.Welco
             String primaryPort = properties.getProperty("port", "10000");
             final String sipNumber = properties.getProperty("phoneNbr");
             // Without phoneName, the Bluetooth adapter name is used.
-            String sipName = properties.getProperty("phoneName",
-                    BluetoothAdapter.getDefaultAdapter().getName());
+            String sipName = properties.getProperty("phoneName");
+            if (sipName == null) {
+                BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                sipName = bluetoothAdapter != null ? bluetoothAdapter.getName() : null;
+            }
 
             final String secondaryAddress = properties.getProperty("secondaryAddress");
             String secondaryPort = properties.getProperty("secondaryPort", "10000");
