@@ -197,13 +197,15 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
         this.surface = surface
         this.width = width
         this.height = height
-        if (videoThread != null) {
-            Timber.d("Resetting video decode thread with new surface")
-            videoThread?.interrupt()
-            videoThread = VideoDecodeThread(surface,
-                videoMimeType, width, height,
-                videoQueue, this)
-            videoThread?.start()
+        synchronized(this) {
+            if (videoThread != null) {
+                Timber.d("Resetting video decode thread with new surface")
+                videoThread?.interrupt()
+                videoThread = VideoDecodeThread(surface,
+                    videoMimeType, width, height,
+                    videoQueue, this)
+                videoThread?.start()
+            }
         }
     }
 
@@ -351,11 +353,13 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
                     Timber.d("Surface info (width: $width, height: $height)")
                     if (videoMimeType.isNotEmpty()) {
                         Timber.i("Starting video decoder with mime type \"$videoMimeType\"")
-                        videoThread =
-                            VideoDecodeThread(surface,
-                                videoMimeType, width, height,
-                                videoQueue, this@VideoActivity)
-                        videoThread?.start()
+                        synchronized(this@VideoActivity) {
+                            videoThread =
+                                VideoDecodeThread(surface,
+                                    videoMimeType, width, height,
+                                    videoQueue, this@VideoActivity)
+                            videoThread?.start()
+                        }
                     } else {
                         Timber.e("No video mime type set, video decode thread not started.")
                     }
