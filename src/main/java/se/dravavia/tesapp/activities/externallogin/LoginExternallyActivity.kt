@@ -42,7 +42,7 @@ class LoginExternallyActivity : BaseActivity() {
         // The user name is form-encoded so it cannot add or alter parameters
         val postData = "UserName=${URLEncoder.encode(intent.getStringExtra("ARG_USERNAME").toString(), "UTF-8")}" +
                 "&DeviceId=ANDROID" +
-                "&PhoneNumber=${applicationSettings.phoneNumber}"
+                "&PhoneNumber=${URLEncoder.encode(applicationSettings.phoneNumber.toString(), "UTF-8")}"
 
         // Cache, history, form data and cookies are wiped before the post so the prelogin page
         // gets no state left from an earlier login.
