@@ -271,6 +271,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                 sendBroadcast(intent);
             } else if (messageAction.equals("Enable_Log")) {
                 // The tree is kept in a field so Disable_Log can remove it later.
+                uprootFileLogTrees();
                 fileLogTree = new FileLogTree();
                 Timber.plant(fileLogTree);
             } else if (messageAction.equals("Disable_Log")) {
@@ -280,6 +281,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     Timber.uproot(fileLogTree);
                     fileLogTree = null;
                 }
+                uprootFileLogTrees();
 
                 // The sender is created on first use and shared with sendMessage. Its task field
                 // holds the most recent task.
@@ -347,6 +349,14 @@ public class AppGcmListenerService extends FirebaseMessagingService {
                     // This wipes the app's data and ends its process, so nothing after it runs.
                     am.clearApplicationUserData();
                 }
+            }
+        }
+    }
+
+    private static void uprootFileLogTrees() {
+        for (Timber.Tree tree : Timber.forest()) {
+            if (tree instanceof FileLogTree) {
+                Timber.uproot(tree);
             }
         }
     }
