@@ -27,7 +27,7 @@ public class TimerService extends IntentService {
         // A missing or false START cancels the schedule.
         Bundle extras = intent.getExtras();
 
-        if (extras.getBoolean("START")) {
+        if (extras != null && extras.getBoolean("START")) {
             Intent i = new Intent(context, RequestMessageService.class);
             // The cancel branch uses the same request code 0 and the same target, so it matches
             // this PendingIntent. Change both together.
