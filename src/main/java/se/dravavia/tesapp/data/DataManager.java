@@ -430,8 +430,8 @@ public class DataManager
     {
         // The selected department is searched first. Only when nothing is found there and the
         // alarm-department feature is on are the departments from setAlarmDepartments searched, in
-        // list order, returning the first match. That list must then be set and must hold no null
-        // entries.
+        // list order, returning the first match and skipping null entries. That list must then be
+        // set.
         RealmQuery<Person> personRealmQuery = mSelectedDepartment.getPersons().b();
 
         Person person = getPersonByRfid(personRealmQuery, rfid);
@@ -441,6 +441,10 @@ public class DataManager
         {
             for (Department department : mDepartments)
             {
+                if (department == null)
+                {
+                    continue;
+                }
                 RealmQuery<Person> personRealmQuery1 = department.getPersons().b();
 
                 person = getPersonByRfid(personRealmQuery1, rfid);
@@ -477,6 +481,7 @@ public class DataManager
         mRealm.d();
         RealmQuery<Person> personRealmQuery = new RealmQuery<>(mRealm, Person.class);
         personRealmQuery.A("ID", id, 1);
+        personRealmQuery.a();
         personRealmQuery.i("RFID", cardId, 2);
         personRealmQuery.B();
         personRealmQuery.i("RFID", cardId + CARE_APP_RFID_SUFFIX, 2);
@@ -484,6 +489,7 @@ public class DataManager
         personRealmQuery.i("RFIDSecond", cardId, 2);
         personRealmQuery.B();
         personRealmQuery.i("RFIDSecond", cardId + CARE_APP_RFID_SUFFIX, 2);
+        personRealmQuery.f();
 
         Person person = personRealmQuery.p();
         return person == null ? null : person.getName();
@@ -555,17 +561,21 @@ public class DataManager
         mRealm.d();
         RealmQuery<Person> query = new RealmQuery<>(mRealm, Person.class);
         query.A("ID", personID, 1);
+        query.a();
         query.i("RFID", rfid, 2);
         query.B();
         query.i("RFID", rfid + CARE_APP_RFID_SUFFIX, 2);
+        query.f();
         RealmResults<Person> result1 = query.j();
 
         mRealm.d();
         RealmQuery<Person> query1 = new RealmQuery<>(mRealm, Person.class);
         query1.A("ID", personID, 1);
+        query1.a();
         query1.i("RFIDSecond", rfid, 2);
         query1.B();
         query1.i("RFIDSecond", rfid + CARE_APP_RFID_SUFFIX, 2);
+        query1.f();
         RealmResults<Person> result2 = query1.j();
 
         mRealm.b();
@@ -854,7 +864,6 @@ public class DataManager
     {
         // Ids with no visit are skipped. getVisit may restore or create a visit from a schedule
         // entry, so an id that only has a schedule entry still gets approved.
-        mRealm.b();
         for (String s : approvedVisits)
         {
             Visit visitReal = getVisit(s);
@@ -862,9 +871,10 @@ public class DataManager
             {
                 continue;
             }
+            mRealm.b();
             visitReal.setApproved(true);
+            mRealm.l();
         }
-        mRealm.l();
     }
 
     public boolean hasVisitsToApprove()
@@ -2462,7 +2472,10 @@ public class DataManager
             {
                 for (Department department : mDepartments)
                 {
-                    locks.addAll(department.getLocks());
+                    if (department != null)
+                    {
+                        locks.addAll(department.getLocks());
+                    }
                 }
             }
 
