@@ -207,6 +207,16 @@ public class ServerHandler {
             mNetworkChecker.dispose();
             mNetworkChecker = null;
         }
+        disposeLoginNetworkTimers();
+    }
+
+    private void disposeLoginNetworkTimers() {
+        if (mLoginMobileSubscription != null) {
+            mLoginMobileSubscription.dispose();
+        }
+        if (mLoginWifiSubscription != null) {
+            mLoginWifiSubscription.dispose();
+        }
     }
 
     private List<ConnectionState> createStatesFromConfigurations(List<ConnectionConfiguration> configurations) {
@@ -396,7 +406,8 @@ public class ServerHandler {
      */
     private void pingDm80v1(String uuid) {
         addActionMaybe(new PingDm80Action(uuid), null, false)
-                .doOnError(error -> mAlarmConnectionMonitor.connectionFail());
+                .doOnError(error -> mAlarmConnectionMonitor.connectionFail())
+                .subscribe(result -> { }, error -> { });
     }
 
     /**
@@ -409,7 +420,8 @@ public class ServerHandler {
                     if (checkIf404OrHandleConnectionFail(error)) {
                         pingDm80v1(uuid);
                     }
-                });
+                })
+                .subscribe(result -> { }, error -> { });
     }
 
     /**
@@ -466,7 +478,8 @@ public class ServerHandler {
         RegisterDepartmentActionV1 action = new RegisterDepartmentActionV1();
         action.setRegisterDepartmentSentData(new RegisterDepartmentSentData(guid, new Date()));
         addActionMaybe(action, null, false)
-                .doOnError(error -> mAlarmConnectionMonitor.connectionFail());
+                .doOnError(error -> mAlarmConnectionMonitor.connectionFail())
+                .subscribe(result -> { }, error -> { });
     }
 
     /**
@@ -510,14 +523,11 @@ public class ServerHandler {
     }
 
     /**
-     * getConnectionList wraps mConnectionList itself, so subscribeConnectionStates rebuilds the
-     * shared list in place.
+     * subscribeConnectionStates rebuilds the shared mConnectionList in place on the calling
+     * thread.
      */
     private void setConnectionsToLogin(List<ConnectionState> newStates, LoginReceivedData loginReceivedData, boolean isExternalLogin) throws Connection.BaseUrlInvalidException {
-        getConnectionList()
-                .doOnNext(
-                        pairs -> subscribeConnectionStates(newStates, loginReceivedData, isExternalLogin, pairs))
-                .subscribe();
+        subscribeConnectionStates(newStates, loginReceivedData, isExternalLogin, mConnectionList);
     }
 
     private void setLoginReceivedData(LoginReceivedData loginReceivedData) {
@@ -582,11 +592,13 @@ public class ServerHandler {
 
         setConnectionsToLogin(states, loginReceivedData, isExternalLogin);
 
+        disposeLoginNetworkTimers();
         if (hasWifiTransport(configList) && hasMobileTransport(configList)) {
             setNetworkStateToMobileOnly(false);
 
             // With both transports, Wi-Fi is on at t=0, turned off at t=30 s to try mobile, and
-            // turned on again at t=60 s. A successful login disposes both timers.
+            // turned on again at t=60 s. A successful login, a logout or a new login disposes
+            // both timers.
             mLoginMobileSubscription = Observable.timer(30, TimeUnit.SECONDS)
                     .subscribe(
                             aLong -> setNetworkStateToMobileOnly(true),
@@ -857,6 +869,7 @@ public class ServerHandler {
             mPersonnelId = loginReceivedData.personnelID;
 
             setLoginReceivedData(loginReceivedData);
+            disposeLoginNetworkTimers();
 
             singleReceived = Single.just(loginReceivedData);
         } catch (Connection.BaseUrlInvalidException e) {
@@ -979,6 +992,7 @@ public class ServerHandler {
                     .registerPhone(
                             new RegisterPhoneSentData(phoneNumber))
                     .subscribeOn(Schedulers.newThread())
+                    .doOnDispose(newConnection::cleanup)
                     .subscribe(
                             response -> newConnection.cleanup(),
                             thrown -> newConnection.cleanup()
@@ -1096,11 +1110,15 @@ public class ServerHandler {
     }
 
     /**
-     * pairs is emptied first, so connections already in it are dropped without cleanup. If a URL
+     * Connections already in pairs are released and pairs is emptied first. If a URL
      * is invalid, the exception propagates and the list keeps only the connections built before
      * it.
      */
     public void subscribeConnectionStates(List newStates, LoginReceivedData loginReceivedData, boolean isExternalLogin, List<Pair<Connection, Disposable>> pairs) {
+        for (Pair<Connection, Disposable> pair : pairs) {
+            pair.second.dispose();
+            pair.first.cleanup();
+        }
         pairs.clear();
 
         for (Object stateObj : newStates) {
