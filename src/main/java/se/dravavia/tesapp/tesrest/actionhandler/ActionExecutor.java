@@ -216,14 +216,24 @@ public class ActionExecutor {
                 .onBackpressureBuffer()
                 .observeOn(scheduler)
                 .subscribe(this::executeAction);
+        e.setCancellable(() -> stopIfSubscribed(e));
+    }
+
+    private synchronized void stopIfSubscribed(FlowableEmitter e) {
+        if (mFlowableEmitter == e && mExecutorSubscription != null) {
+            stop();
+        }
     }
 
     /**
-     * Must follow subscribe. Clearing the emitter lets subscribe run again. Being synchronized
-     * with actionExecutionError keeps an error from seeing a half-stopped emitter.
+     * Does nothing once stopped, for example after the subscriber cancelled. Clearing the emitter
+     * lets subscribe run again. Being synchronized with actionExecutionError keeps an error from
+     * seeing a half-stopped emitter.
      */
     public synchronized void stop() {
-        Preconditions.notNull(mFlowableEmitter, "Already stopped; Subscriber");
+        if (mFlowableEmitter == null) {
+            return;
+        }
         Timber.d("Stopping ActionExecutor!");
         mExecutorSubscription.dispose();
         mExecutorSubscription = null;
