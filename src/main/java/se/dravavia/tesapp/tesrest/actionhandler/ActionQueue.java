@@ -49,7 +49,7 @@ public class ActionQueue {
         // Only one subscriber. Actions persisted earlier are pushed into the emitter before any
         // new add.
         Preconditions.isNull(mFlowableEmitter, "Already started, Subscriber");
-        mFlowableEmitter = e;
+        mFlowableEmitter = e.serialize();
         List persistedActions = mActionPersister.getPersistedActions();
         Objects.requireNonNull(persistedActions, "source is null");
         Flowable persisted = Flowable.fromIterable(persistedActions);
