@@ -77,13 +77,23 @@ public class TransportDependentSSLSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
         Timber.d("Creating socket");
-        // The socket passed in as s is not used. A new socket is created, because
-        // Network.bindSocket requires a socket that is not yet connected.
+        // The socket passed in as s only supplies the timeout, and is closed when autoClose is true.
+        // A new socket is created, because Network.bindSocket requires a socket that is not yet connected.
         Socket socket = new Socket();
-        bindSocket(socket);
-        socket.connect(new InetSocketAddress(host, port));
-        // When autoClose is true, closing the TLS socket also closes the bound plain socket.
-        return mDelegateSSLSocketFactory.createSocket(socket, host, port, autoClose);
+        Socket sslSocket;
+        try {
+            bindSocket(socket);
+            socket.connect(new InetSocketAddress(host, port), s.getSoTimeout());
+            // When autoClose is true, closing the TLS socket also closes the bound plain socket.
+            sslSocket = mDelegateSSLSocketFactory.createSocket(socket, host, port, autoClose);
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
+        if (autoClose) {
+            s.close();
+        }
+        return sslSocket;
     }
 
     /**
