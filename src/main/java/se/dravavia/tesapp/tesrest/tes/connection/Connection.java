@@ -309,7 +309,7 @@ public class Connection {
                                     userId,
                                     isDm80Only,
                                     receivedData.dm80uuid));
-                } else {
+                } else if (getConnectionState() instanceof LoggedOutWithTransportConnectionState) {
                     setConnectionState(
                             ConnectionStateHandler.INSTANCE.nextState(
                                     (LoggedOutWithTransportConnectionState) getConnectionState(),
