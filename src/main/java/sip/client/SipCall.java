@@ -66,7 +66,7 @@ public class SipCall extends Call {
                         : ringerMode == AudioManager.RINGER_MODE_VIBRATE;
                 // An existing vibrator thread is reused, so repeated calls do not start a second
                 // one.
-                if (shouldVibrate && ringUtility.vibratorThread == null) {
+                if (shouldVibrate && vibrator != null && ringUtility.vibratorThread == null) {
                     ringUtility.continueVibrating = true;
                     ringUtility.vibratorThread = ringUtility.new VibratorThread();
                     Log.d("RingUtility", "- starting vibrator...");
@@ -127,7 +127,7 @@ public class SipCall extends Call {
                     ringUtility.continueVibrating = false;
                     ringUtility.vibratorThread = null;
                 }
-                ringUtility.vibrator.cancel();
+                if (ringUtility.vibrator != null) ringUtility.vibrator.cancel();
             }
         }
     }
