@@ -12,8 +12,10 @@ public final class CalibrateRunnable implements Runnable {
 	@Override
 	public void run() {
 		RegisterLockPresenter p = this.presenter;
-		// The view is not null-checked. The result of CALIBRATE goes to the presenter's
-		// connectionCallback.
+		if (p.view == null) {
+			return;
+		}
+		// The result of CALIBRATE goes to the presenter's connectionCallback.
 		p.view.onMapScroll();
 		p.lockManager.pickAction(p.connection).setListener(LockManager.LockAction.CALIBRATE, p.connectionCallback);
 	}

@@ -8,7 +8,9 @@ public final class DoorOpenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        callback.presenter.view.zoomOut();
+        if (callback.presenter.view != null) {
+            callback.presenter.view.zoomOut();
+        }
     }
 
     public DoorOpenRunnable(RegisterLockPresenter.CalibrationCallback callback) {

@@ -23,6 +23,9 @@ public final class PersonNamesUpdater implements Runnable {
 	public void run() {
 		RegisterLockPresenter p = this.presenter;
 		LockInfo recentLock = this.lock;
+		if (p.view == null) {
+			return;
+		}
 		p.view.showLockMarker(recentLock);
 		for (LockInfo cachedLock : p.dataManager.getLocksForDepartment()) {
 			// TextUtils.equals also matches two null serials. Only the first match is used; with

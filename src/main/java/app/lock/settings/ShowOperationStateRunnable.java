@@ -15,7 +15,10 @@ public final class ShowOperationStateRunnable implements Runnable {
 	public void run() {
 		RegisterLockPresenter p = this.presenter;
 		DeviceControl lastKnownState = this.state;
-		// The view is not null-checked here; it shows the last known device settings.
+		if (p.view == null) {
+			return;
+		}
+		// Shows the last known device settings.
 		p.view.onMapTilt();
 		p.view.showMapDetail(lastKnownState);
 	}
