@@ -55,6 +55,7 @@ public class AceLockCommunicator extends LockSettingsOperation
     public void stop()
     {
         cancelTimeout();
+        clearHandler();
         connection.disconnect();
     }
 
