@@ -1,5 +1,7 @@
 package app.alarm2;
 
+import android.media.AudioManager;
+
 import app.ui.feedback.VibrationHelper;
 
 /**
@@ -20,6 +22,9 @@ public final class AlarmResetTask implements Runnable {
     @Override
     public final void run() {
         alarmPlayer.stopPlayer();
+        if (alarmPlayer.previousVolume != Integer.MAX_VALUE) {
+            alarmPlayer.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, alarmPlayer.previousVolume, 0);
+        }
         alarmPlayer.previousVolume = Integer.MAX_VALUE;
         alarmPlayer.persistent = false;
 
