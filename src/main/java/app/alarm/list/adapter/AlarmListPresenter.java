@@ -292,7 +292,7 @@ public class AlarmListPresenter implements AlarmDialogController {
 
                 alarmNotifier.cancelRevokeTimer(context, alarm.getID());
                 alarmData.dataManager.saveAlarmState(alarm, AlarmState.ACCEPT);
-                alarmData.actions.acceptAlarm(alarm).subscribe();
+                alarmData.actions.acceptAlarm(alarm).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 alarmData.timer.notificationManager.cancel(95);
 
                 if (features.isDm80FeatureEnabled(Dm80Feature.PresenceReminder) && alarmData.isPresenceRecordable(alarm)) {
