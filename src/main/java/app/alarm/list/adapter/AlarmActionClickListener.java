@@ -23,7 +23,11 @@ public final class AlarmActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlarmPresenceAdapter alarmListView = this.listView;
         RecyclerView.ViewHolder viewHolder = this.row;
-        ((AlarmListFragment) alarmListView.listener).presenter.dismissAlarm((Alarm) alarmListView.items.get(viewHolder.getAdapterPosition()));
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ((AlarmListFragment) alarmListView.listener).presenter.dismissAlarm((Alarm) alarmListView.items.get(position));
         ((AlarmListFragment) alarmListView.listener).dismissDialog();
     }
 }

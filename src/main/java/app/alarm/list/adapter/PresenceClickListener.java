@@ -25,7 +25,11 @@ public final class PresenceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlarmPresenceAdapter alarmListView = this.listView;
         RecyclerView.ViewHolder viewHolder = this.row;
-        ((AlarmListFragment) alarmListView.listener).presenter.startPresence((Presence) alarmListView.items.get(viewHolder.getAdapterPosition()), AcknowledgeMethod.None);
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ((AlarmListFragment) alarmListView.listener).presenter.startPresence((Presence) alarmListView.items.get(position), AcknowledgeMethod.None);
         ((AlarmListFragment) alarmListView.listener).dismissDialog();
     }
 }

@@ -2,6 +2,8 @@ package app.alarm.list.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Objects;
 
 /**
@@ -22,11 +24,15 @@ public final class UndoClickListener implements View.OnClickListener {
         AlarmAdapter alarmAdapter = this.adapter;
         AlarmAdapter.AlarmViewHolder alarmViewHolder = this.holder;
         Objects.requireNonNull(alarmAdapter);
+        int position = alarmViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // GONE then VISIBLE swaps the row back to its card. The alarm is looked up through
         // holder.getAdapterPosition() when clicked, not when bound.
         alarmViewHolder.undoLayout.setVisibility(8);
         alarmViewHolder.cardInclude.setVisibility(0);
-        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmUndone(alarmAdapter.alarms.get(alarmViewHolder.getAdapterPosition()), false);
+        ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmUndone(alarmAdapter.alarms.get(position), false);
         alarmAdapter.notifyDataSetChanged();
     }
 }
