@@ -583,7 +583,7 @@ public final class AppUtils {
     public static ScheduleVisit toScheduleVisit(VisitDto v) {
         ScheduleVisit visit = new ScheduleVisit();
 
-        visit.setPerson(AppUtils.toPerson(v.person));
+        visit.setPerson(v.person != null ? AppUtils.toPerson(v.person) : null);
         visit.setVisitName(v.visitName);
         visit.setDepartmentId(v.departmentGuid);
         visit.setDescription(v.description);
