@@ -460,7 +460,7 @@ public class VisitPresenter2 extends PersonPresenter<DetailListener> implements 
             }
         } else {
             Person person = visit.getFirstPerson();
-            notesRepository.loadCustomerNotes(person.getID()).subscribe();
+            notesRepository.loadCustomerNotes(person.getID()).onErrorComplete().subscribe();
 
             if (view != null) {
                 view.showNotes();
