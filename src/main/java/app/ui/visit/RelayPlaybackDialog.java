@@ -110,6 +110,7 @@ public class RelayPlaybackDialog extends BaseMvpFragment<RelayAckContract,SyncLi
             if (player.progressTask != null) {
                 player.progressTask.cancel();
             }
+            player.mediaPlayer.release();
             player = null;
         }
     }
