@@ -587,6 +587,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             } else {
                 Logger2.error("Not all permissions granted for request code " + requestCode + ". Asked for "
                         + request.getPermission() + ". Missing permissions: " + missingPermissions + ".");
+                PermissionDelegate.INSTANCE.getPendingPermissions().removeAll(request.getPermission());
                 // A refused required permission ends the activity, because both the exit button
                 // and dismissing the dialog finish it.
                 if (request.getExplainFirst()) {
