@@ -85,14 +85,11 @@ public final class RingtoneSaveTask implements Runnable {
             // wind up writing the source ringtone info ringtoneFile
             ringtoneFile.getParentFile().mkdirs();
 
-            try {
-                OutputStream ringtoneOutputStream = new FileOutputStream(ringtoneFile);
-
+            try (OutputStream ringtoneOutputStream = new FileOutputStream(ringtoneFile)) {
                 byte[] buffer = new byte[inputStream.available()];
                 inputStream.read(buffer);
                 ringtoneOutputStream.write(buffer);
                 inputStream.close();
-                ringtoneOutputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return;

@@ -91,12 +91,10 @@ public class Dm80UuidPersister {
             mSaveFile.createNewFile();
             Gson gson = new Gson();
 
-            FileOutputStream stream = new FileOutputStream(mSaveFile);
-            OutputStreamWriter outputStream = new OutputStreamWriter(stream);
-            outputStream.append(gson.toJson(mUrlToUUidMap));
-            outputStream.close();
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(mSaveFile);
+                 OutputStreamWriter outputStream = new OutputStreamWriter(stream)) {
+                outputStream.append(gson.toJson(mUrlToUUidMap));
+            }
         } catch (IOException e) {
             timber.log.Timber.e("Could not write to save file!");
         }
