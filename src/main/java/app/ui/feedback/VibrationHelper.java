@@ -23,17 +23,17 @@ public class VibrationHelper {
     public static void vibratePattern(Context context, long[] pattern) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // A repeat index of -1 plays the pattern once.
-        vibrator.vibrate(pattern, -1);
+        if (vibrator != null) vibrator.vibrate(pattern, -1);
     }
 
     public static void vibrate(Context context, long duration) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // The duration is in milliseconds.
-        vibrator.vibrate(duration);
+        if (vibrator != null) vibrator.vibrate(duration);
     }
 
     public static void cancel(Context context) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        vibrator.cancel();
+        if (vibrator != null) vibrator.cancel();
     }
 }
