@@ -63,7 +63,7 @@ public final class ConfigurationRequester implements Runnable {
             communicator.dataManager.runOnDataManagerThread(new BattStatusUpdater(communicator, settings));
             communicator.dataManager.runOnDataManagerThread(new ActionRealmProxy(communicator, settings));
             communicator.dataManager.runOnDataManagerThread(new DeviceNameUpdater(communicator, settings));
-            communicator.onLockInfoUpdated(communicator.lockInfo);
+            communicator.dataManager.runOnDataManagerThread(() -> communicator.onLockInfoUpdated(communicator.lockInfo));
             communicator.onConfigReceived(configuration);
             // Clear handler
             communicator.clearHandler();
