@@ -3,6 +3,7 @@ package app.mmp.network;
 import android.os.AsyncTask;
 
 import app.logging.Logger;
+import app.mmp.MmpRequestCleanup;
 import app.mmp.MmpSendCallback;
 
 import java.io.DataOutputStream;
@@ -18,6 +19,7 @@ public class MmpConnectTask extends AsyncTask<String, Void, Void> {
     {
         DataOutputStream dataOutputStream = null;
         Socket socket = null;
+        boolean cleanupPosted = false;
         try {
             Logger.DEFAULT.log("Try to connect to MMP");
             String ip = System.getProperty("mmp.host", "mmp.example");
@@ -30,11 +32,16 @@ public class MmpConnectTask extends AsyncTask<String, Void, Void> {
             dataOutputStream.flush();
             if (listener != null) {
                 ((MmpSendCallback)listener).handler.post(((MmpSendCallback)listener).task);
+                cleanupPosted = true;
             }
             Thread.sleep(5000);
 
         } catch (Exception e) {
             Logger.DEFAULT.logException(e, "Exception when connecting to MMP");
+            if (listener != null && !cleanupPosted) {
+                MmpSendCallback callback = (MmpSendCallback) listener;
+                callback.handler.post(((MmpRequestCleanup) callback.task).realm::close);
+            }
         }
         finally {
             if (socket != null)
