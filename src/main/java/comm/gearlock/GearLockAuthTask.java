@@ -63,7 +63,7 @@ public final class GearLockAuthTask implements Runnable {
             }
         } catch (Exception e) {
             // Any exception is reported as UNKNOWN.
-            timber.log.Timber.e("Exception in GearLock", new Object[]{e});
+            timber.log.Timber.e(e, "Exception in GearLock", new Object[0]);
             communicator.onError(reason);
         } finally {
             communicator.finish();

@@ -8,7 +8,7 @@ public final class AlarmFetchErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Fetch failures reach only Timber.e, with the throwable as the single argument.
-        Timber.e("Failed to get alarm", new Object[]{(Throwable) obj});
+        // Fetch failures reach only Timber.e, with the throwable logged.
+        Timber.e((Throwable) obj, "Failed to get alarm", new Object[0]);
     }
 }
