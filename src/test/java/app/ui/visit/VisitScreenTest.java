@@ -366,6 +366,11 @@ public class VisitScreenTest {
         waitUntil(() -> persons.getView().findViewById(R.id.search).isEnabled());
         assertTrue(persons.adapter.getCount() > 1);
 
+        // One letter, as typed first, already narrows: only Gustav has a "u".
+        ((EditText) persons.getView().findViewById(R.id.search)).setText("u");
+        waitUntil(() -> persons.adapter.getCount() == 1);
+        assertEquals(CareHomeApp.GUSTAV, persons.adapter.getItem(0).getID());
+
         ((EditText) persons.getView().findViewById(R.id.search)).setText("Gus");
 
         waitUntil(() -> persons.adapter.getCount() == 1);
