@@ -3,14 +3,18 @@ package app.ui.visit;
 import static app.ui.visit.CareHomeApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -180,6 +184,31 @@ public class VisitScreenTest {
 
         waitUntil(() -> app.backend.unacknowledgedRelays(OSTEN) == 1);
         assertEquals(0, app.backend.unacknowledgedRelays(CareHomeApp.KARIN));
+    }
+
+    @Test
+    public void relayRecordingAsksForTheMicrophoneAgainAfterItWasDenied() {
+        shadowOf(app.application).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        // The start screen explains why it needs the microphone, and Erik denies it.
+        MainActivity main = app.startScreen();
+        AlertDialog startExplanation = (AlertDialog) ShadowDialog.getLatestDialog();
+        deny(startExplanation);
+
+        // Östen's visit asks again as it opens, and he denies again.
+        VisitActivity osten = app.visitFromResidents(main, OSTEN, null).get();
+        AlertDialog visitExplanation = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(startExplanation, visitExplanation);
+        deny(visitExplanation);
+
+        // Tapping record asks once more.
+        osten.findViewById(R.id.record_relay).performClick();
+        assertNotSame(visitExplanation, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void deny(AlertDialog explanation) {
+        explanation.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
