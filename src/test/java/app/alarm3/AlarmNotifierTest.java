@@ -22,7 +22,7 @@ import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.data.models.Alarm;
 
 /**
- * Alarms reaching the phone (jobs 15, 18 and 25): the push "Alarms" has the app fetch them, store
+ * Alarms reaching the phone: the push "Alarms" has the app fetch them, store
  * them and open the alarm screen (an emergency alarm as a dialog that acknowledges it); an alarm a
  * colleague takes is revoked here.
  */

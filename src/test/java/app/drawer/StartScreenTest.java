@@ -49,9 +49,9 @@ import se.dravavia.tesapp.data.models.StoredFeature;
 
 /**
  * Erik's start screen right after his login (Björken, a Lock department): the firmware fetched at
- * the department load (job 62), the settings (job 75: the alarm sound of each priority as the
- * server names it, muted alarms, a sound the user picks) and log out in the drawer footer (job 9), and
- * Feature pushes that change the drawer (job 48) and what the alarm list does with a tag (job 33).
+ * the department load, the settings (the alarm sound of each priority as the
+ * server names it, muted alarms, a sound the user picks) and log out in the drawer footer, and
+ * Feature pushes that change the drawer and what the alarm list does with a tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {

@@ -25,7 +25,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * The keychain and lock history (jobs 56, 60): Erik searches the locks near him from the action
+ * The keychain and lock history: Erik searches the locks near him from the action
  * bar; Elsa's balcony door (a GearLock) is found, and its unlock button opens it and reports the
  * event to the server; the lock history the drawer opens then lists the unlock.
  */

@@ -32,7 +32,7 @@ import se.dravavia.tesapp.activities.LssActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * Personal assistance (jobs 4 and 52-54): Olle logs in with the code the server sends him by SMS,
+ * Personal assistance: Olle logs in with the code the server sends him by SMS,
  * opens the LSS screen from the side menu of his start screen, picks the person he assists and
  * starts the shift, which the server records; he stops and finishes it, the server ends it, and
  * back on the start screen the shift is in his LSS history. Maria logs in with her tag and starts

@@ -23,7 +23,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainTabletActivity;
 
 /**
- * The tablet overview (job 29), opened as its manifest entry starts it: the colleagues on one
+ * The tablet overview, opened as its manifest entry starts it: the colleagues on one
  * side, the alarms on the other.
  */
 @RunWith(RobolectricTestRunner.class)

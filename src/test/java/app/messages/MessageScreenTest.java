@@ -22,7 +22,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.GetMessagesAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.MessageDto;
 
 /**
- * Messages (job 68): Erik taps the message icon in the toolbar of his start screen, opens his
+ * Messages: Erik taps the message icon in the toolbar of his start screen, opens his
  * department's message from the list and the server then has it as read by him.
  */
 @RunWith(RobolectricTestRunner.class)

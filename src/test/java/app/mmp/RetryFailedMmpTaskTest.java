@@ -26,7 +26,7 @@ import se.dravavia.tesapp.data.realm.RealmFactory;
 
 /**
  * An MMP message that could not go out while every connection was down is kept, and sent to the
- * MMP server once the network is back (job 79); one kept for less than a second is dropped.
+ * MMP server once the network is back; one kept for less than a second is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetryFailedMmpTaskTest {

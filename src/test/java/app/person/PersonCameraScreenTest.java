@@ -28,7 +28,7 @@ import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 
 /**
- * A resident's info card and a shared visit (jobs 6, 42, 65 and 67): Anna chooses her department
+ * A resident's info card and a shared visit: Anna chooses her department
  * at login, where she may view cameras and register tags. She opens Gustav's info card from the
  * residents of her start screen and taps its camera; the server names the stream of his only camera
  * and the video screen opens on it and gets the camera's video; closing it ends the camera visit on

@@ -29,7 +29,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.data.models.Activity;
 
 /**
- * Personnel activities (job 50): on the start screen after his login Erik taps the activity
+ * Personnel activities: on the start screen after his login Erik taps the activity
  * planned for him on his schedule, starts and stops it, which takes him back to the start screen
  * (where his schedule loads again); then he opens the activities from the side menu, picks an
  * activity type, starts and stops that one. The server has both, each with its start and stop.

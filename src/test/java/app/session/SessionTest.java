@@ -43,10 +43,9 @@ import se.dravavia.tesapp.background.services.AppInstanceIDListenerService;
 import sip.client.SipClientManager;
 
 /**
- * The session of a logged-in user (Erik): back on the start screen when the app starts again
- * (job 8), thrown out by a login on another phone (job 10), the app reopened from the launcher
- * (job 74), the server's feature request (job 76), a new push token
- * (job 77) and the phone shutting down (job 83).
+ * The session of a logged-in user (Erik): back on the start screen when the app starts again,
+ * thrown out by a login on another phone, the app reopened from the launcher, the server's feature
+ * request, a new push token and the phone shutting down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {

@@ -26,7 +26,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.managers.login.VisitCheckService;
 
 /**
- * The overdue visit reminder (job 45): Erik's check visit was planned an hour ago and he has not
+ * The overdue visit reminder: Erik's check visit was planned an hour ago and he has not
  * started it; with the app in the background, the reminder alarm that the login set raises the
  * missed-visit notification.
  */

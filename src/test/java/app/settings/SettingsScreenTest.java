@@ -22,7 +22,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * Settings (job 66): Erik, who may register tags, picks "Read tag" in the settings and holds a tag
+ * Settings: Erik, who may register tags, picks "Read tag" in the settings and holds a tag
  * to the phone; the dialog shows the tag's id as the app reads it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.services.RequestMessageService;
 
 /**
- * The care home's data on the phone (job 81): what the login brings of the department, the
+ * The care home's data on the phone: what the login brings of the department, the
  * reference data that the start screen loads, the message poll that the app's repeating alarm
  * runs, and the cleanup at logout.
  */

@@ -27,7 +27,7 @@ import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.tesrest.model.generaldata.PatientScheduleDto;
 
 /**
- * The timelines (jobs 47 and 49): Erik's own schedule from the synced data on the start screen
+ * The timelines: Erik's own schedule from the synced data on the start screen
  * his login opens, whose visit rows open their visits, and a resident's visits as the server
  * reports them, shown from her info card.
  */

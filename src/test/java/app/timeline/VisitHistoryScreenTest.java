@@ -16,7 +16,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * Visit history (job 48): where the care home keeps finished visits apart, Erik finds the visit he
+ * Visit history: where the care home keeps finished visits apart, Erik finds the visit he
  * has finished under finished visits in the drawer.
  */
 @RunWith(RobolectricTestRunner.class)

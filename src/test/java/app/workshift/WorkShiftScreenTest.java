@@ -24,7 +24,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.data.models.WorkShift;
 
 /**
- * Time stamping (job 51): on the start screen after his login Erik opens time stamping from the
+ * Time stamping: on the start screen after his login Erik opens time stamping from the
  * side menu and stamps in and out; the server keeps the stamped times. His schedule still loads
  * while a shift runs, also one outside his plan (stamped in again after a break).
  */

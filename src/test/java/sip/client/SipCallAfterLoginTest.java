@@ -31,7 +31,7 @@ import sip.util.AccountFactory;
 import timber.log.Timber;
 
 /**
- * SIP calls (job 74) as the phone has them after the login: registered on the care home's SIP
+ * SIP calls as the phone has them after the login: registered on the care home's SIP
  * server under its number, a colleague's call rings on the call screen, is answered there, takes
  * keypad tones and ends when the colleague hangs up.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The SIP account that the calls (job 74) go out and come in on, against the pjsua2 stand-in: a
+ * The SIP account that the calls go out and come in on, against the pjsua2 stand-in: a
  * connect at the login or at the start screen keeps the user's registration, another user's
  * replaces it.
  */

@@ -20,7 +20,7 @@ import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.data.models.AlarmState;
 
 /**
- * One alarm from its push (jobs 16, 17 and 19): its card in the alarm list opens it, the main
+ * One alarm from its push: its card in the alarm list opens it, the main
  * button accepts it, which takes it from the colleagues, and the first tag of the resident held to
  * the phone then records presence.
  */

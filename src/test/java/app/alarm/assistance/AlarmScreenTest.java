@@ -111,7 +111,7 @@ public class AlarmScreenTest {
 
         scenario.waitUntil(() -> "Assigned to P1001".equals(scenario.backend.alarmStatus(id)));
 
-        // She rejects it: the server tells this phone, which says so (job 26)
+        // She rejects it: the server tells this phone, which says so
         scenario.colleagueRejects(id);
         String[] toast = new String[1];
         scenario.waitUntil(() -> ShadowToast.getLatestToast() != null

@@ -36,7 +36,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.receivers.BeaconBatteryReceiver;
 
 /**
- * Staff security with beacons (jobs 71, 72 and 73): a beacon in the corridor advertises as the
+ * Staff security with beacons: a beacon in the corridor advertises as the
  * app's beacons do; Erik's personal alarm and assistance alarm reach the server with the place of
  * the beacon, and the periodic battery scan reports its battery level.
  */

@@ -26,7 +26,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * The alarm history from the start screen's side menu (job 27): its alarm log tab, pulled down,
+ * The alarm history from the start screen's side menu: its alarm log tab, pulled down,
  * shows the server's log of the department's alarms.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * Colleagues (jobs 49 and 70): Erik opens his colleagues from the drawer of the start screen; where
+ * Colleagues: Erik opens his colleagues from the drawer of the start screen; where
  * the care home has no chat, a tap on a colleague shows her day as the server plans it.
  */
 @RunWith(RobolectricTestRunner.class)

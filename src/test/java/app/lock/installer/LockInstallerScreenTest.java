@@ -32,7 +32,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.GetLockInfoAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.LockDto;
 
 /**
- * The lock installer (job 59): Erik, who installs locks, opens a resident's locks and unregisters
+ * The lock installer: Erik, who installs locks, opens a resident's locks and unregisters
  * one; the server and the app both forget it.
  */
 @RunWith(RobolectricTestRunner.class)

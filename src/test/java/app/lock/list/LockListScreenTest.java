@@ -26,7 +26,7 @@ import se.dravavia.accentsmart.R;
 import se.dravavia.tesapp.activities.LockActivity;
 
 /**
- * A resident's door locks (job 55): Anna, at work in Linden, opens Ingrid's locks while standing at
+ * A resident's door locks: Anna, at work in Linden, opens Ingrid's locks while standing at
  * her door; the lock is found nearby, opens and locks again, and the server gets both events.
  */
 @RunWith(RobolectricTestRunner.class)

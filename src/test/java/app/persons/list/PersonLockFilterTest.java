@@ -26,7 +26,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.data.models.Person;
 
 /**
- * Residents filtered by their locks (job 61): on the start screen's resident list Erik picks the
+ * Residents filtered by their locks: on the start screen's resident list Erik picks the
  * gate lock filter, and only Gustav, whose door has a gate lock, is listed.
  */
 @RunWith(RobolectricTestRunner.class)

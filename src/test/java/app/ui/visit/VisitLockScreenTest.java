@@ -23,7 +23,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 
 /**
- * Visits at a door with the resident's own lock (jobs 35 and 37 by lock, 62): Erik starts Elsa's
+ * Visits at a door with the resident's own lock: Erik starts Elsa's
  * visit by opening her door with the phone, and locks it as he ends the visit; the lock's waiting
  * firmware upgrade is offered after the unlock.
  */

@@ -57,7 +57,7 @@ import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.models.Person;
 
 /**
- * The residents and the visit screen (jobs 34-41, 43, 44, 46, 63, 64 and 82): on the start screen
+ * The residents and the visit screen: on the start screen
  * his login opens, Erik taps a resident (or the grouped visit row) and the visit the app opens for
  * her; what he does on the visit screen (a button, the resident's tag held to the phone) reaches
  * the server.

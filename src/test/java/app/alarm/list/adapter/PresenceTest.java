@@ -33,10 +33,10 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.receivers.FinishPresenceReminderReceiver;
 
 /**
- * Staff presence at residents from the alarm list that the start screen's alarm badge opens (jobs
- * 30 to 32): a resident's tag held to the phone starts it (and a reminder to finish it), a second
- * resident's tag pauses it for a presence there, the ongoing-presence banner finishes it with a
- * reason, and the presence history in the start screen's side menu lists it.
+ * Staff presence at residents from the alarm list that the start screen's alarm badge opens: a
+ * resident's tag held to the phone starts it (and a reminder to finish it), a second resident's tag
+ * pauses it for a presence there, the ongoing-presence banner finishes it with a reason, and the
+ * presence history in the start screen's side menu lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTest {
@@ -70,7 +70,7 @@ public class PresenceTest {
         scenario.waitUntil(() -> scenario.data().getPresence(0) != null);
         String karins = scenario.data().getPresence(0).getGuid();
         scenario.waitUntil(() -> List.of(karins).equals(scenario.backend.presencesAt(KARIN)));
-        // While there, the phone reminds to finish it (job 31)
+        // While there, the phone reminds to finish it
         assertEquals("Remember to finish the presence Karin Andersson",
                 scenario.remind(FinishPresenceReminderReceiver.class));
 
@@ -98,7 +98,7 @@ public class PresenceTest {
 
         scenario.waitUntil(() -> List.of(elsas + " ended AR1").equals(scenario.backend.presencesAt(ELSA)));
 
-        // Back on the start screen, its side menu's presence history lists it with its time (job 32)
+        // Back on the start screen, its side menu's presence history lists it with its time
         screen.get().onBackPressed();
         screen.pause();
         main.restart().resume();

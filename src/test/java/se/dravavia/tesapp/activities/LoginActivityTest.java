@@ -66,11 +66,10 @@ import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
- * From LoginActivity against the backend stand-in: the first start with the pre-configuration file
- * (job 1); the login settings it fills and checks (job 2) or a scanned configuration code fills
- * (job 3); a login with username and password, a Yubico key held to the phone or the care home's web
- * login page (jobs 4, 84 and 5); an expired password changed (job 7); a required app update (job
- * 12); the login screen's licences and privacy policy (job 14).
+ * From LoginActivity against the backend stand-in: the first start with the pre-configuration file;
+ * the login settings it fills and checks or a scanned configuration code fills; a login with
+ * username and password, a Yubico key held to the phone or the care home's web login page; an
+ * expired password changed; a required app update; the login screen's licences and privacy policy.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"sip.client"})

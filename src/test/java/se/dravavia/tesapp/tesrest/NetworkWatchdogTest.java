@@ -23,7 +23,7 @@ import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
- * The network watchdog (job 78) of a phone that reaches the alarm server by two connections: when
+ * The network watchdog of a phone that reaches the alarm server by two connections: when
  * no push has come for twice the keep-alive interval it pings the server itself, and the start
  * screen's toolbar says when the server is lost and when it is back.
  */

@@ -22,7 +22,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.GetChatMessageAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.ChatMessageDto;
 
 /**
- * Chat with a colleague (job 69): Erik taps Anna among his colleagues in the side menu of his start
+ * Chat with a colleague: Erik taps Anna among his colleagues in the side menu of his start
  * screen, writes to her on the chat screen and the server keeps the message for her.
  */
 @RunWith(RobolectricTestRunner.class)

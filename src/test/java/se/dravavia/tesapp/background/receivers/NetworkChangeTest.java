@@ -38,7 +38,7 @@ import se.dravavia.tesapp.tesrest.actionhandler.actions.GetColleagueScheduleActi
 import se.dravavia.tesapp.tesrest.model.actiondata.personnelschedule.PersonnelSchedule;
 
 /**
- * What the app does when the system tells it the network changed (jobs 79 and 80): it reports the
+ * What the app does when the system tells it the network changed: it reports the
  * change to the MMP server, and sends on what it kept while the network or the backend was away;
  * what is still kept at logout is sent from the unsent messages dialog.
  */

@@ -31,7 +31,7 @@ import se.dravavia.tesapp.activities.DialogActivity;
 import se.dravavia.tesapp.activities.MainActivity;
 
 /**
- * The server's push commands (job 76), each as Firebase hands it to the phone of a logged-in user,
+ * The server's push commands, each as Firebase hands it to the phone of a logged-in user,
  * checked where it lands: the upstream answer, the drawer, the dialog, the server's pings, the
  * network request, the log on the FTP server, the cleared app data.
  */
