@@ -61,7 +61,7 @@ public class VideoDecodeThread extends Thread {
                     VideoQueue.Sample sample = queue.dequeue(STALL_TIMEOUT_MS, TimeUnit.MILLISECONDS);
                     if (sample == null) {
                         Timber.w("No video samples for %d ms, decoding stops", STALL_TIMEOUT_MS);
-                        callback.showVideo();
+                        callback.onSamplesStopped();
                         break;
                     }
                     ByteBuffer buffer = codec.getInputBuffer(inputIndex);
@@ -74,7 +74,7 @@ public class VideoDecodeThread extends Thread {
                     codec.releaseOutputBuffer(outputIndex, info.size != 0);
                     if (!rendering && info.size != 0) {
                         rendering = true;
-                        callback.onStreamConnecting();
+                        callback.onFirstFrameShown();
                     }
                 }
             }

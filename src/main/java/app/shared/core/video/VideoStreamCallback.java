@@ -8,7 +8,7 @@ public interface VideoStreamCallback {
     /**
      * The first picture of the stream is on the surface.
      */
-    void onStreamConnecting();
+    void onFirstFrameShown();
 
     /**
      * Decoding failed and the stream has stopped.
@@ -18,5 +18,5 @@ public interface VideoStreamCallback {
     /**
      * No more samples came from the stream, so decoding has stopped.
      */
-    void showVideo();
+    void onSamplesStopped();
 }

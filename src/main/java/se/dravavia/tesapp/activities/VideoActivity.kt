@@ -150,7 +150,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
      * These callbacks can arrive off the main thread (onStreamEnded is called from the RTSP
      * listener), so view work goes through runOnUiThread.
      */
-    override fun onStreamConnecting() {
+    override fun onFirstFrameShown() {
         runOnUiThread(VideoHideProgressRunnable(this))
     }
 
@@ -158,7 +158,7 @@ class VideoActivity : MediaBaseActivity(), SurfaceHolder.Callback, VideoStreamCa
         runOnUiThread(VideoErrorStateRetryRunnable(this))
     }
 
-    override fun showVideo() {
+    override fun onSamplesStopped() {
         runOnUiThread(VideoErrorStateRunnable(this))
     }
 
