@@ -35,14 +35,14 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void closeReport()
+    public void showPrimaryRegisterButton()
     {
         // Offers the primary-tag button for the tag just scanned.
         dialog.setPrimaryButton(R.string.register_tag, new PrimaryRfidClickListener(this));
     }
 
     @Override
-    public void exportReport()
+    public void hideRegisterButtons()
     {
         // Removes both buttons, so a tag already on this person offers no registration.
         dialog.primaryButton.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void fillReportFields(String scannedTag, String primaryRfid, String secondaryRfid, String otherPerson)
+    public void showScannedTagDetails(String scannedTag, String primaryRfid, String secondaryRfid, String otherPerson)
     {
         StringBuilder message = new StringBuilder();
 
@@ -80,7 +80,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void printReport()
+    public void showSecondaryRegisterButton()
     {
         // The secondary button is offered only once the person has a primary tag.
         dialog.setSecondaryButton(R.string.register_rfid_secondary, new SecondaryRfidClickListener(this));
@@ -88,7 +88,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
 
 
     @Override
-    public void onReportReady()
+    public void onRegistrationSent()
     {
         showSuccessRes(R.string.rfid_registration_sent);
     }
@@ -161,7 +161,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void showReportError(String s)
+    public void showAlreadyRegistered(String s)
     {
         // Shows the scanned tag, a blank line, then the already-registered-here notice.
         String errorMessage = String.format(getString(R.string.tag_scanned), s) + "\n\n" + getString(R.string.tag_already_registered_here);

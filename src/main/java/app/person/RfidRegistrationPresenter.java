@@ -57,20 +57,20 @@ public class RfidRegistrationPresenter implements RfidRegistrationContract
 
         if (registeredErrorOnThisPerson)
         {
-            view.showReportError(scannedTag);
-            view.exportReport();
+            view.showAlreadyRegistered(scannedTag);
+            view.hideRegisterButtons();
         }
         else
         {
             // A non-empty result is shown as a warning, but registration is still offered.
             String otherPerson = dataManager.isRFIDToSomeOneElse(person.getID(), scannedTag);
-            view.fillReportFields(scannedTag, person.getRFID(), person.getRFIDSecond(), otherPerson);
-            view.closeReport();
+            view.showScannedTagDetails(scannedTag, person.getRFID(), person.getRFIDSecond(), otherPerson);
+            view.showPrimaryRegisterButton();
 
             // Secondary registration is offered only when a primary tag exists.
             if (!TextUtils.isEmpty(person.getRFID()))
             {
-                view.printReport();
+                view.showSecondaryRegisterButton();
             }
         }
     }
@@ -90,7 +90,7 @@ public class RfidRegistrationPresenter implements RfidRegistrationContract
 
         dataManager.setRFIDTag(person, scannedTag);
         rfidSender.registerRfid(person.getID(), scannedTag, RegisterRfidSentData.RfidTagType.PRIMARY);
-        view.onReportReady();
+        view.onRegistrationSent();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RfidRegistrationPresenter implements RfidRegistrationContract
 
         dataManager.setSecondaryRFIDTag(person, scannedTag);
         rfidSender.registerRfid(person.getID(), scannedTag, RegisterRfidSentData.RfidTagType.SECONDARY);
-        view.onReportReady();
+        view.onRegistrationSent();
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.ui.callback;
 
 public interface ReportListener extends BaseListener {
-    void onReportReady();
+    void onRegistrationSent();
 
-    void showReportError(String message);
+    void showAlreadyRegistered(String message);
 
-    void exportReport();
+    void hideRegisterButtons();
 
-    void closeReport();
+    void showPrimaryRegisterButton();
 
-    void printReport();
+    void showSecondaryRegisterButton();
 
     /**
      * The four strings are matched only by position, so reordering arguments still compiles.
      */
-    void fillReportFields(String sampleText, String t, String s, String s1);
+    void showScannedTagDetails(String sampleText, String t, String s, String s1);
 }
