@@ -97,8 +97,8 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
         headerView.findViewById(R.id.call_layout).setOnClickListener(new CallClickListener(this));
         headerView.findViewById(R.id.important_info).setOnClickListener(new ImportantInfoClickListener(this));
         headerView.findViewById(R.id.directions).setOnClickListener(new DirectionsClickListener(this));
-        // These views are made visible only when the presenter's role checks call onReportLoaded
-        // or clearReport.
+        // These views are made visible only when the presenter's role checks call
+        // showRegisterRfidButton or showLockSettingsButton.
         bottomBar = view.findViewById(R.id.bottom_actionbar);
         settingsView = view.findViewById(R.id.lock_settings);
         nfcView = view.findViewById(R.id.register_nfc_tag);
@@ -176,7 +176,7 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
     }
 
     @Override
-    public void clearReport()
+    public void showLockSettingsButton()
     {
         // Called only for the LockInstall role, so the lock settings click exists only after that
         // check.
@@ -186,7 +186,7 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
     }
 
     @Override
-    public void onReportLoaded()
+    public void showRegisterRfidButton()
     {
         // Called only for the RegisterRfid role.
         bottomBar.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class PersonInfoFragment extends CameraView<PersonInfoContract, ReportVie
     }
 
     @Override
-    public void onReportDone()
+    public void showCameraEntry()
     {
         // Called only when the user has CameraViewer and the person has a camera.
         cameraText.setVisibility(View.VISIBLE);

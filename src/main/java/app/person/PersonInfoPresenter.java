@@ -95,7 +95,7 @@ public class PersonInfoPresenter extends CameraPresenter<ReportViewListener> imp
         // The camera entry needs both the viewer role and a camera on this person.
         if (permissions.hasRole(Role.CameraViewer) && currentPerson.isHasCamera())
         {
-            view.onReportDone();
+            view.showCameraEntry();
         }
 
         view.showReportTitle(currentPerson.getSSN());
@@ -122,12 +122,12 @@ public class PersonInfoPresenter extends CameraPresenter<ReportViewListener> imp
         // The RFID and lock-install checks apply to this person, unlike the global camera role.
         if (permissions.hasRoleForPerson(Role.RegisterRfid, currentPerson))
         {
-            view.onReportLoaded();
+            view.showRegisterRfidButton();
         }
 
         if (permissions.hasRoleForPerson(Role.LockInstall, currentPerson))
         {
-            view.clearReport();
+            view.showLockSettingsButton();
         }
     }
 

@@ -9,17 +9,17 @@ import app.schedule.RelativeItem;
  * Extends CameraListener, so implementers must also provide every camera and common callback.
  */
 public interface ReportViewListener extends CameraListener {
-    void onReportDone();
+    void showCameraEntry();
 
     void showReportPair(String title, String message);
 
     void showReportTitle(String reportTitle);
 
-    void clearReport();
+    void showLockSettingsButton();
 
     void showReportItems(List<RelativeItem> relatives);
 
-    void onReportLoaded();
+    void showRegisterRfidButton();
 
     void showReportDetail(PersonAccessInfo person);
 
