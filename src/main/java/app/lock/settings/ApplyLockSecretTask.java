@@ -24,8 +24,8 @@ public final class ApplyLockSecretTask implements Runnable {
         // Both values are stored before the view is updated.
         owner.presenter.autoLock = enabled;
         owner.presenter.pin = secret;
-        owner.presenter.view.onMapTilt();
-        owner.presenter.view.showMapControls();
+        owner.presenter.view.dismissProgress();
+        owner.presenter.view.showActivateLockDialog();
     }
 
 }

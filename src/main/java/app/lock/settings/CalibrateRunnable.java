@@ -16,7 +16,7 @@ public final class CalibrateRunnable implements Runnable {
 			return;
 		}
 		// The result of CALIBRATE goes to the presenter's connectionCallback.
-		p.view.onMapScroll();
+		p.view.showCalibratingStatus();
 		p.lockManager.pickAction(p.connection).setListener(LockManager.LockAction.CALIBRATE, p.connectionCallback);
 	}
 }

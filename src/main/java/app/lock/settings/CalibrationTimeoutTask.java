@@ -19,13 +19,13 @@ public final class CalibrationTimeoutTask implements Runnable {
     public final void run() {
         // The view may be gone by the time this runs; then nothing is done.
         if (owner.presenter.view != null) {
-            owner.presenter.view.onMapReady();
+            owner.presenter.view.showOperationFailed();
             // Only for a secure door: shows the calibration error, resets the lock type to NORMAL
             // and clears dataRegistered.
             if (owner.presenter.secureDoor) {
-                owner.presenter.view.showMarkerAt(R.string.calibrating, R
+                owner.presenter.view.showAlert(R.string.calibrating, R
                         .string.calibrating_error);
-                owner.presenter.view.showMapItem(DeviceControl.LockType
+                owner.presenter.view.resetLockType(DeviceControl.LockType
                         .NORMAL);
                 owner.presenter.dataRegistered = false;
             }

@@ -18,16 +18,16 @@ public final class ConfigUpdateResultRunnable implements Runnable {
 		RegisterLockPresenter p = this.presenter;
 		boolean success2 = this.success;
 		MapListener view = p.view;
-		// Nothing happens when the view is detached. Success shows DONE and then runs onMapClick.
-		// Failure shows the config update error.
+		// Nothing happens when the view is detached. Success shows DONE and then runs
+		// showConfigUpdated. Failure shows the config update error.
 		if (view != null) {
-			view.onMapTilt();
+			view.dismissProgress();
 			if (success2) {
-				p.view.showMapLegend(LockSettingsStep.DONE);
-				p.view.onMapClick();
+				p.view.setMode(LockSettingsStep.DONE);
+				p.view.showConfigUpdated();
 				return;
 			}
-			p.view.setMapRotation(R.string.lock_settings_operation_config_update_failed);
+			p.view.showFailureMessage(R.string.lock_settings_operation_config_update_failed);
 		}
 	}
 }

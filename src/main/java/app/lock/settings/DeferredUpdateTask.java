@@ -18,7 +18,7 @@ public final class DeferredUpdateTask implements Runnable {
     @Override
     public final void run() {
         if (owner.presenter.view != null) {
-            owner.presenter.view.zoomIn();
+            owner.presenter.view.showOperationSucceeded();
         }
     }
 

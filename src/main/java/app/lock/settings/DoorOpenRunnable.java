@@ -1,7 +1,7 @@
 package app.lock.settings;
 
 /**
- * Calls zoomOut on the presenter's dialog field when it runs.
+ * Calls showDoorOpenStatus on the presenter's dialog field when it runs.
  */
 public final class DoorOpenRunnable implements Runnable {
     public final RegisterLockPresenter.CalibrationCallback callback;
@@ -9,7 +9,7 @@ public final class DoorOpenRunnable implements Runnable {
     @Override
     public final void run() {
         if (callback.presenter.view != null) {
-            callback.presenter.view.zoomOut();
+            callback.presenter.view.showDoorOpenStatus();
         }
     }
 

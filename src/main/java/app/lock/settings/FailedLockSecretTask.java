@@ -16,10 +16,10 @@ public final class FailedLockSecretTask implements Runnable {
 
     @Override
     public final void run() {
-        // Calls onMapTilt, then shows the lock-secret failure message; autoLock and pin are left
-        // unchanged.
-        owner.presenter.view.onMapTilt();
-        owner.presenter.view.setMapRotation(R.string.failed_to_get_lock_secret);
+        // Calls dismissProgress, then shows the lock-secret failure message; autoLock and pin are
+        // left unchanged.
+        owner.presenter.view.dismissProgress();
+        owner.presenter.view.showFailureMessage(R.string.failed_to_get_lock_secret);
     }
 
 }

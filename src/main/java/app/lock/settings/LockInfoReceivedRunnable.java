@@ -20,7 +20,7 @@ public final class LockInfoReceivedRunnable implements Runnable {
         if (mainCallback.presenter.view != null) {
             Object[] objArr = new Object[0];
             Timber.d("onLockInfoReceived onLockInfoReceived onLockInfoReceived", objArr);
-            mainCallback.presenter.view.onMapTilt();
+            mainCallback.presenter.view.dismissProgress();
             RegisterLockPresenter.postLockInfo(mainCallback.presenter, lock);
         }
     }

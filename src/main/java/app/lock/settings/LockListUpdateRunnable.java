@@ -23,8 +23,8 @@ public final class LockListUpdateRunnable implements Runnable {
 		MapListener view = actionListener.parent.view;
 		// Skipped when the view is detached.
 		if (view != null) {
-			view.onMapTilt();
-			actionListener.parent.view.showMapRoutes(locks);
+			view.dismissProgress();
+			actionListener.parent.view.showLockChooser(locks);
 		}
 	}
 }

@@ -29,8 +29,8 @@ import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.views.TitleBar;
 
 /**
- * Screen for reading and editing a lock's settings. The presenter calls the view methods named
- * after map actions to drive progress, dialogs and the form.
+ * Screen for reading and editing a lock's settings. The presenter calls the view methods to drive
+ * progress, dialogs and the form.
  */
 public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListener, MapListener> implements MapListener {
     public static final int DEFAULT_VALUE = 0;
@@ -140,7 +140,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void showMapDetail(DeviceControl lockSettings) {
+    public void showLockSettings(DeviceControl lockSettings) {
         DeviceControl mLockSettings = this.lockSettings = lockSettings;
         // Level 3 shows only the hold time and hides the remaining option sections and the
         // buttons.
@@ -303,7 +303,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void showMapControls() {
+    public void showActivateLockDialog() {
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setMessageRes(R.string.add_lock_activate_gearlock);
         // The dialog has no extra handling for cancel; the positive button goes on through
@@ -314,7 +314,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void hideMapControls() {
+    public void showDisconnectedFromLock() {
         showInfoRes(R.string.lock_settings_disconnected_from_lock);
     }
 
@@ -356,7 +356,7 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void showMapMessage(String message) {
+    public void showLockOwnerWarning(String message) {
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setTitleRes(R.string.warning);
         dialogBuilder.setMessage(getString(R.string.lock_belong_to, message));
@@ -365,47 +365,47 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void showMapRoutes(List<DeviceSession> data) {
+    public void showLockChooser(List<DeviceSession> data) {
         DeviceListAdapter adapter = new DeviceListAdapter(getActivity(), data);
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
         dialogBuilder.setTitle(getString(R.string.choose_lock_to_install));
         // Cancelling the choice leaves the screen the same way a finished load does.
-        dialogBuilder.setCancelButton(R.string.cancel, this::onMapLoaded);
+        dialogBuilder.setCancelButton(R.string.cancel, this::closeAndGoBack);
         // -1 means no item is preselected.
         dialogBuilder.setList(adapter, -1, new DeviceItemClickListener(this, adapter, dialogBuilder));
         dialogBuilder.show();
     }
 
     @Override
-    public void setMapZoom(int data) {
+    public void setRegisterButtonText(int data) {
         // The value is a string resource id, not display text.
         registerButton.setText(data);
     }
 
     @Override
-    public void setMapRotation(int data) {
+    public void showFailureMessage(int data) {
         // The value is treated as a string resource id for the error message.
         showErrorRes(data);
     }
 
     @Override
-    public void showMapLabel(String data) {
+    public void showTitle(String data) {
         titleBar.setTitle(data);
     }
 
 
     @Override
-    public void showMapLegend(LockSettingsStep data) {
+    public void setMode(LockSettingsStep data) {
         this.mode = data;
     }
 
     @Override
-    public void hideMapLegend() {
+    public void showFetchingLockDataStatus() {
         host.showStatus(R.string.getting_gearlock_data_from_server);
     }
 
     @Override
-    public void showLockMarker(LockInfo lockInfo) {
+    public void showLockInfo(LockInfo lockInfo) {
         this.mLockInfo = lockInfo;
         this.deviceNameView.setText(mLockInfo.getDeviceName());
         this.descriptionView.setText(mLockInfo.getDescription());
@@ -440,42 +440,42 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void resetMap() {
+    public void showUpdatingStatus() {
         host.showStatus(R.string.updating_lock_settings);
     }
 
     @Override
-    public void clearMap() {
+    public void showLockingStatus() {
         host.showStatus(R.string.locking);
     }
 
     @Override
-    public void zoomIn() {
+    public void showOperationSucceeded() {
         host.closeView();
         showSuccessRes(R.string.lock_op_succeeded);
     }
 
     @Override
-    public void zoomOut() {
+    public void showDoorOpenStatus() {
         host.showStatus(R.string.door_open);
     }
 
     @Override
-    public void centerMap() {
+    public void showEnableAdminWarning() {
         host.closeView();
         host.showDismissableDialog(R.string.warning, R.string.lock_settings_enable_admin, new DialogDismissListener(this));
     }
 
     @Override
     public void onReady() {
-        // mode stays null until showMapLegend runs, so no message is shown before then.
+        // mode stays null until setMode runs, so no message is shown before then.
         if (mode == LockSettingsStep.REGISTER) {
             showInfoRes(R.string.lock_registration_canceled);
         }
     }
 
     @Override
-    public void onMapLoaded() {
+    public void closeAndGoBack() {
         host.closeView();
         // Goes back only while the fragment is visible. Otherwise it only clears the progress.
         if (isVisible()) {
@@ -484,49 +484,49 @@ public class LockSettingsFragment extends BaseMvpFragment<DeviceSelectionListene
     }
 
     @Override
-    public void showMapItem(DeviceControl.LockType lockType) {
+    public void resetLockType(DeviceControl.LockType lockType) {
         lockTypeGroup.check(R.id.locknormal);
     }
 
     @Override
-    public void onMapReady() {
+    public void showOperationFailed() {
         host.closeView();
         showErrorRes(R.string.lock_op_failed);
     }
 
     @Override
-    public void onMapError() {
+    public void showUnlockingStatus() {
         host.showStatus(R.string.unlocking);
     }
 
     @Override
-    public void onMapLongClick() {
+    public void showFetchingSettingsStatus() {
         host.showStatus(R.string.fetching_lock_settings);
     }
 
     @Override
-    public void onMapDrag() {
+    public void showConnectingDialog() {
         // The connecting progress can be cancelled, and cancelling goes to DialogCancelListener.
         host.showCancellableDialog(R.string.lock_settings_connecting, true, new DialogCancelListener(this));
     }
 
     @Override
-    public void onMapScroll() {
+    public void showCalibratingStatus() {
         host.showStatus(R.string.calibrating);
     }
 
     @Override
-    public void onMapTilt() {
+    public void dismissProgress() {
         host.closeView();
     }
 
     @Override
-    public void showMarkerAt(int current, int total) {
+    public void showAlert(int current, int total) {
         host.showMessage(current, total);
     }
 
     @Override
-    public void onMapClick() {
+    public void showConfigUpdated() {
         showSuccessRes(R.string.lock_settings_operation_config_updated);
     }
 }

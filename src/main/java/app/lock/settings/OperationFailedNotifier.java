@@ -20,18 +20,18 @@ public final class OperationFailedNotifier implements Runnable {
 		// Does nothing once the view is detached.
 		if (view != null) {
 			LockError error = this.lockError;
-			// Blacklist failures only show a message. Every other error also runs onMapTilt and
-			// onMapLoaded, showing the timed-out text or the admin failure text.
+			// Blacklist failures only show a message. Every other error also runs dismissProgress
+			// and closeAndGoBack, showing the timed-out text or the admin failure text.
 			if (error == LockError.ADD_BLACKLIST_FAILED || error == LockError.CLEAR_BLACKLIST_FAILED) {
-				view.setMapRotation(R.string.lock_op_failed);
+				view.showFailureMessage(R.string.lock_op_failed);
 			} else {
-				view.onMapTilt();
+				view.dismissProgress();
 				if (error == LockError.TIMED_OUT) {
-					this.parent.presenter.view.setMapRotation(R.string.lock_settings_operation_failed_timed_out);
+					this.parent.presenter.view.showFailureMessage(R.string.lock_settings_operation_failed_timed_out);
 				} else {
-					this.parent.presenter.view.setMapRotation(R.string.lock_settings_failed_admin);
+					this.parent.presenter.view.showFailureMessage(R.string.lock_settings_failed_admin);
 				}
-				this.parent.presenter.view.onMapLoaded();
+				this.parent.presenter.view.closeAndGoBack();
 			}
 		}
 	}

@@ -10,8 +10,8 @@ public final class OperationFinishedNotifier implements Runnable {
 	@Override
 	public void run() {
 		// The view is not null-checked, so this must run only while a view is attached.
-		this.parent.presenter.view.hideMapControls();
-		this.parent.presenter.view.onMapTilt();
-		this.parent.presenter.view.onMapLoaded();
+		this.parent.presenter.view.showDisconnectedFromLock();
+		this.parent.presenter.view.dismissProgress();
+		this.parent.presenter.view.closeAndGoBack();
 	}
 }

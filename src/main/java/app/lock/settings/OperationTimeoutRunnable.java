@@ -15,9 +15,9 @@ public final class OperationTimeoutRunnable implements Runnable {
 		// Same display as a non-blacklist failure, using the timed-out text; does nothing when the
 		// view is detached.
 		if (p.view != null) {
-			p.view.onMapTilt();
-			p.view.setMapRotation(R.string.lock_settings_operation_failed_timed_out);
-			p.view.onMapLoaded();
+			p.view.dismissProgress();
+			p.view.showFailureMessage(R.string.lock_settings_operation_failed_timed_out);
+			p.view.closeAndGoBack();
 		}
 	}
 }

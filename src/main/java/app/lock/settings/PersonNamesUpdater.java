@@ -26,7 +26,7 @@ public final class PersonNamesUpdater implements Runnable {
 		if (p.view == null) {
 			return;
 		}
-		p.view.showLockMarker(recentLock);
+		p.view.showLockInfo(recentLock);
 		for (LockInfo cachedLock : p.dataManager.getLocksForDepartment()) {
 			// TextUtils.equals also matches two null serials. Only the first match is used; with
 			// no match, no message is shown.
@@ -40,7 +40,7 @@ public final class PersonNamesUpdater implements Runnable {
 						builder.append(", ");
 					}
 				}
-				p.view.showMapMessage(builder.toString());
+				p.view.showLockOwnerWarning(builder.toString());
 				return;
 			}
 		}

@@ -14,7 +14,7 @@ public final class RefreshAdminRunnable implements Runnable {
 		MapListener map = this.parent.parent.view;
 		// Does nothing once the view is detached.
 		if (map != null) {
-			map.centerMap();
+			map.showEnableAdminWarning();
 		}
 	}
 }

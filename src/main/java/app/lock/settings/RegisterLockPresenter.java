@@ -89,7 +89,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
     public void prepareRegistration(String serialNumber, String description, String personID) {
         person = dataManager.getPerson(personID);
         if (person != null) {
-            view.showMapLabel(person.getName());
+            view.showTitle(person.getName());
         }
 
         //See if the serial number was set
@@ -98,17 +98,17 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
             lockInfo = dataManager.getLock(serialNumber);
         }
 
-        view.showMapLegend(lockInfo == null ? LockSettingsStep.REGISTER : LockSettingsStep.UPDATE);
+        view.setMode(lockInfo == null ? LockSettingsStep.REGISTER : LockSettingsStep.UPDATE);
 
         if (lockInfo != null) {
             //Found a previously activated lock to update
-            view.showLockMarker(lockInfo);
-            view.setMapZoom(R.string.update_lock);
+            view.showLockInfo(lockInfo);
+            view.setRegisterButtonText(R.string.update_lock);
             // Connects to the stored lock. The new-lock branch passes null because no stored lock
             // exists yet.
             connector.connectLock(new LockActionListener(), lockInfo);
         } else { //regular registering a new lock
-            view.setMapZoom(R.string.register_lock);
+            view.setRegisterButtonText(R.string.register_lock);
 
             //create a new place holder for the lock
             lockInfo = new LockInfo();
@@ -134,7 +134,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
      */
     @Override
     public void onInstallationStarted(DeviceControl info) {
-        view.resetMap();
+        view.showUpdatingStatus();
         dataManager.setOnGoingInstallation(lockInfo, true);
         // For firmware 3 with a PIN, autoLock and the PIN are written into the handle before it is
         // saved and registered, so both use them. The handle must be a ResultInfo here.
@@ -145,7 +145,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
         }
         lockManager.pickAction(connection).applyConfig(info);
         registerLockWithBackend(info);
-        view.setMapZoom(R.string.update_lock);
+        view.setRegisterButtonText(R.string.update_lock);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
     @Override
     public void attachView(BaseListener view) {
         this.view = (MapListener) view;
-        this.view.onMapDrag();
+        this.view.showConnectingDialog();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
     @Override
     public void startInstallation(DeviceSession device) {
         connection = device;
-        view.onMapLongClick();
+        view.showFetchingSettingsStatus();
         dataManager.runOnDataManagerThread(new DeviceAddressSetter(this, device));
 
         // Lock kind 3 gets PostingCallback. Every other kind gets SyncCallback, which also wakes
@@ -214,7 +214,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
      */
     @Override
     public void fetchLockSecret() {
-        view.hideMapLegend();
+        view.showFetchingLockDataStatus();
         ReferenceDataLoader loader = actionProvider;
         String deviceAddress = lockInfo.getDeviceAddress();
         ProgressListener listener = new LockSecretCallback();
@@ -250,7 +250,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
 
     @Override
     public void lockDoor() {
-        view.clearMap();
+        view.showLockingStatus();
         lockManager.pickAction(connection).setListener(LockManager.LockAction.LOCK, connectionCallback);
     }
 
@@ -276,14 +276,14 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
 
     @Override
     public void unlockDoor() {
-        view.onMapError();
+        view.showUnlockingStatus();
         lockManager.pickAction(connection).setListener(LockManager.LockAction.UNLOCK, connectionCallback);
     }
 
     @Override
     public void close() {
         connector.finish();
-        view.onMapLoaded();
+        view.closeAndGoBack();
     }
 
     @Override
@@ -491,7 +491,7 @@ public class RegisterLockPresenter implements DeviceSelectionListener {
 
         @Override
         public void onBattery(short sensor) {
-            view.zoomIn();
+            view.showOperationSucceeded();
         }
     }
 

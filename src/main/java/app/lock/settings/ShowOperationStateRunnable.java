@@ -19,7 +19,7 @@ public final class ShowOperationStateRunnable implements Runnable {
 			return;
 		}
 		// Shows the last known device settings.
-		p.view.onMapTilt();
-		p.view.showMapDetail(lastKnownState);
+		p.view.dismissProgress();
+		p.view.showLockSettings(lastKnownState);
 	}
 }

@@ -10,6 +10,6 @@ public final class ShowProgressRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The view is not null-checked here.
-		this.parent.parent.view.onMapLongClick();
+		this.parent.parent.view.showFetchingSettingsStatus();
 	}
 }

@@ -12,7 +12,7 @@ public final class ViewRefreshRunnable implements Runnable {
         RegisterLockPresenter.PostingCallback mainCallback = this.parent;
         // Skipped when the view is detached.
         if (mainCallback.presenter.view != null) {
-            mainCallback.presenter.view.onMapReady();
+            mainCallback.presenter.view.showOperationFailed();
         }
     }
 }

@@ -13,58 +13,58 @@ public interface MapListener extends BaseListener {
     /**
      * Latitude and longitude are ints, so fractional degrees cannot be passed as they are.
      */
-    void showMarkerAt(int latitude, int longitude);
+    void showAlert(int latitude, int longitude);
 
-    void clearMap();
+    void showLockingStatus();
 
-    void showMapItem(DeviceControl.LockType lockType);
+    void resetLockType(DeviceControl.LockType lockType);
 
-    void centerMap();
+    void showEnableAdminWarning();
 
-    void zoomIn();
+    void showOperationSucceeded();
 
-    void showLockMarker(LockInfo lockInfo);
+    void showLockInfo(LockInfo lockInfo);
 
-    void zoomOut();
+    void showDoorOpenStatus();
 
-    void showMapRoutes(List<DeviceSession> deviceSessions);
+    void showLockChooser(List<DeviceSession> deviceSessions);
 
-    void onMapReady();
+    void showOperationFailed();
 
-    void onMapLoaded();
+    void closeAndGoBack();
 
-    void onMapError();
+    void showUnlockingStatus();
 
-    void showMapMessage(String message);
+    void showLockOwnerWarning(String message);
 
     /**
      * Zoom and rotation are plain ints; this interface fixes no range for either.
      */
-    void setMapZoom(int zoomLevel);
+    void setRegisterButtonText(int zoomLevel);
 
-    void showMapLegend(LockSettingsStep status);
+    void setMode(LockSettingsStep status);
 
-    void resetMap();
+    void showUpdatingStatus();
 
-    void setMapRotation(int rotation);
+    void showFailureMessage(int rotation);
 
-    void hideMapLegend();
+    void showFetchingLockDataStatus();
 
-    void showMapDetail(DeviceControl item);
+    void showLockSettings(DeviceControl item);
 
-    void onMapClick();
+    void showConfigUpdated();
 
-    void onMapLongClick();
+    void showFetchingSettingsStatus();
 
-    void onMapDrag();
+    void showConnectingDialog();
 
-    void onMapTilt();
+    void dismissProgress();
 
-    void onMapScroll();
+    void showCalibratingStatus();
 
-    void showMapControls();
+    void showActivateLockDialog();
 
-    void hideMapControls();
+    void showDisconnectedFromLock();
 
-    void showMapLabel(String text);
+    void showTitle(String text);
 }
