@@ -11,9 +11,9 @@ import se.dravavia.tesapp.data.models.LockInfo;
 public interface MapListener extends BaseListener {
 
     /**
-     * Latitude and longitude are ints, so fractional degrees cannot be passed as they are.
+     * The message and the button text are string resource ids.
      */
-    void showAlert(int latitude, int longitude);
+    void showAlert(int messageRes, int buttonRes);
 
     void showLockingStatus();
 
@@ -38,15 +38,15 @@ public interface MapListener extends BaseListener {
     void showLockOwnerWarning(String message);
 
     /**
-     * Zoom and rotation are plain ints; this interface fixes no range for either.
+     * The text is a string resource id, as is the message of showFailureMessage.
      */
-    void setRegisterButtonText(int zoomLevel);
+    void setRegisterButtonText(int textRes);
 
     void setMode(LockSettingsStep status);
 
     void showUpdatingStatus();
 
-    void showFailureMessage(int rotation);
+    void showFailureMessage(int messageRes);
 
     void showFetchingLockDataStatus();
 
