@@ -155,7 +155,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
      * The AttachmentContext value is treated as a username and forwarded to presenter2.
      */
     @Override
-    public void openFile(String username) {
+    public void onYubicoToken(String username) {
         this.presenter2.onUsernameEntered(username);
     }
 
@@ -229,7 +229,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onTagScanned(String message) {
         // The message is not displayed here. presenter2.onAppUpdateRequested receives it instead.
         this.presenter2.onAppUpdateRequested(message);
     }

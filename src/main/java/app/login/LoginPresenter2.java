@@ -37,7 +37,7 @@ public interface LoginPresenter2 extends PlanningPresenter<LoginView> {
     void onTwoFactorSubmitted(String username, String password, String code);
 
     /**
-     * Called when the view reports a username; see LoginFragment.openFile.
+     * Called when the view reports a username; see LoginFragment.onYubicoToken.
      */
     void onUsernameEntered(String str);
 }

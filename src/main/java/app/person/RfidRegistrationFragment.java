@@ -94,7 +94,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void openFile(String scannedTag)
+    public void onYubicoToken(String scannedTag)
     {
         showWarningRes(R.string.yubico_not_supported);
     }
@@ -153,7 +153,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void showErrorMessage(String errorMessage)
+    public void onTagScanned(String errorMessage)
     {
         // The string is handled as a scanned tag id.
         presenter2.onTagScanned(errorMessage);

@@ -42,7 +42,7 @@ public class TagReaderFragment extends BaseDialogFragment<BaseView> implements A
      * A Yubico key's token.
      */
     @Override
-    public void openFile(String token) {
+    public void onYubicoToken(String token) {
         dialog.setMessage(getString(R.string.tag_scanned, token));
     }
 
@@ -50,7 +50,7 @@ public class TagReaderFragment extends BaseDialogFragment<BaseView> implements A
      * An RFID or NFC tag's id.
      */
     @Override
-    public void showErrorMessage(String tagId) {
+    public void onTagScanned(String tagId) {
         dialog.setMessage(getString(R.string.tag_scanned, tagId));
     }
 }

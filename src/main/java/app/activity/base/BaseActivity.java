@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         String dataString = intent.getDataString();
 
-        String conversationId = null;
+        String yubicoToken = null;
 
         // A 44 character token at the end of the data string is handled as a Yubico tag
         if (dataString != null && dataString.length() >= 44) {
@@ -280,14 +280,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             Matcher matcher = pattern.matcher(dataString);
 
             if (matcher.matches()) {
-                conversationId = matcher.group(1);
+                yubicoToken = matcher.group(1);
             }
         }
 
         // A token found in the data string takes precedence, and the raw tag id is used only when
         // there is none.
-        if (conversationId != null) {
-            tagListener.openFile(conversationId);
+        if (yubicoToken != null) {
+            tagListener.onYubicoToken(yubicoToken);
         } else if (tag != null) {
             byte[] tagId = tag.getId();
             // Two hex characters per byte, so a 4-byte id gives 8 characters before the fixed
@@ -300,7 +300,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 hexChars[i * 2] = PersonMatcher.hexDigits[value >>> 4];
                 hexChars[i * 2 + 1] = PersonMatcher.hexDigits[value & 0x0f];
             }
-            tagListener.showErrorMessage(new String(hexChars) + "000225");
+            tagListener.onTagScanned(new String(hexChars) + "000225");
         }
     }
 
@@ -348,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void openFile(String conversationId) {
+    public void onYubicoToken(String conversationId) {
         Logger2.info("Yubico tag scanned %s ", conversationId);
     }
 
@@ -419,7 +419,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void showErrorMessage(String conversationId) {
+    public void onTagScanned(String conversationId) {
         Logger2.info("NFC tag scanned %s ", conversationId);
     }
 

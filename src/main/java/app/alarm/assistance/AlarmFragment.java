@@ -248,7 +248,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     }
 
     @Override
-    public void showErrorMessage(String messageId) {
+    public void onTagScanned(String messageId) {
         presenter2.reportError(messageId);
     }
 
@@ -436,7 +436,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     }
 
     @Override
-    public void openFile(String uri) {
+    public void onYubicoToken(String uri) {
         // Noop
     }
 

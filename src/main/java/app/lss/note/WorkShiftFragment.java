@@ -252,7 +252,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
      * Any text received here is treated as a scanned tag.
      */
     @Override
-    public void showErrorMessage(String text) {
+    public void onTagScanned(String text) {
         presenter.onRfidScanned(text);
     }
 
@@ -327,7 +327,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
     }
 
     @Override
-    public void openFile(String filePath) {
+    public void onYubicoToken(String filePath) {
 
     }
 

@@ -52,7 +52,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    }
 
    @Override
-   public void openFile(String extraData) {
+   public void onYubicoToken(String extraData) {
    }
 
    @Override
@@ -109,7 +109,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    }
 
    @Override
-   public void showErrorMessage(String msg) {
+   public void onTagScanned(String msg) {
       // The string goes to the presenter as a scanned RFID value.
       this.presenter2.onRfidScanned(msg);
    }

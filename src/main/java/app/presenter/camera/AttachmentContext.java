@@ -4,7 +4,7 @@ package app.presenter.camera;
  * Supplied to BaseView through setAttachmentContext and setContext.
  */
 public interface AttachmentContext {
-    void openFile(String str);
+    void onYubicoToken(String str);
 
-    void showErrorMessage(String str);
+    void onTagScanned(String str);
 }

@@ -556,7 +556,7 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
     }
 
     @Override
-    public void openFile(String filePath) {
+    public void onYubicoToken(String filePath) {
 
     }
 
@@ -565,7 +565,7 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
      * belongs to the visit's person.
      */
     @Override
-    public void showErrorMessage(String tag) {
+    public void onTagScanned(String tag) {
         presenter2.onIdentifierScanned(tag);
     }
 

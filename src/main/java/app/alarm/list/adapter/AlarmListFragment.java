@@ -280,7 +280,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
     }
 
     @Override
-    public void showErrorMessage(String rfid) {
+    public void onTagScanned(String rfid) {
         presenter2.onRfidScanned(getActivity(), rfid);
     }
 
@@ -356,7 +356,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
     }
 
     @Override
-    public void openFile(String filename) {
+    public void onYubicoToken(String filename) {
 
     }
 

@@ -29,7 +29,7 @@ public class MainActivity extends BaseDrawerActivity {
 
 
     @Override
-    public void showErrorMessage(String rfid) {
+    public void onTagScanned(String rfid) {
         // Only persons in the department match. Without a match, an error banner is shown.
         Person pd = dataManager.getPersonByRfidInDepartment(rfid);
         if (pd != null) {
