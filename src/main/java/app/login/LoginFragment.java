@@ -164,13 +164,13 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
         super.onResume();
         // Set on every resume, so the presenter holds this fragment as its attachment context
         // again after a pause.
-        this.host.setAttachmentContext(this);
+        this.host.setTagListener(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.host.setContext(this);
+        this.host.releaseTagListener(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     public void onResume()
     {
         super.onResume();
-        host.setAttachmentContext(this);
+        host.setTagListener(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
         super.onDestroyView();
         // Detached after super so the presenter no longer calls into a destroyed view.
         presenter.detachView();
-        host.setContext(this);
+        host.releaseTagListener(this);
     }
 
     @Override

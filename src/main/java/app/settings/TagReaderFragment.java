@@ -29,13 +29,13 @@ public class TagReaderFragment extends BaseDialogFragment<BaseView> implements A
     @Override
     public void onResume() {
         super.onResume();
-        host.setAttachmentContext(this);
+        host.setTagListener(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        host.setContext(this);
+        host.releaseTagListener(this);
     }
 
     /**

@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void setAttachmentContext(AttachmentContext context) {
+    public void setTagListener(AttachmentContext context) {
         tagListener = context;
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void setContext(AttachmentContext context) {
+    public void releaseTagListener(AttachmentContext context) {
         // The listener is reset only if the caller is still the current one, so a context
         // registered later is not overwritten.
         if (tagListener == context) {
@@ -491,7 +491,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         setContentView(R.layout.fragment_container);
 
         // This activity is the default tag listener until a context replaces it through
-        // setAttachmentContext.
+        // setTagListener.
         tagListener = this;
 
         setupActionBar();

@@ -214,7 +214,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     public void onAttach2() {
         // The view is detached before the fragment is popped. The host activity is finished only
         // when the fragment was opened with end_activity.
-        host.setContext(this);
+        host.releaseTagListener(this);
         getFragmentManager().popBackStack();
 
         if (finishActivityOnExit) {
@@ -527,7 +527,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
         ((BaseActivity) getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         ((BaseActivity) getActivity()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         // Attached on every resume. onAttach2 detaches it when the fragment leaves.
-        host.setAttachmentContext(this);
+        host.setTagListener(this);
 
         // Marks the host active and pushes the change through its state notifier. onPause does the
         // same with false, so the two must stay paired.

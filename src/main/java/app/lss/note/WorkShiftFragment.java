@@ -315,7 +315,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
     public void onDestroyView() {
         super.onDestroyView();
 
-        host.setContext(this);
+        host.releaseTagListener(this);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
         super.onResume();
 
         // Registered on every resume. It is undone only in onDestroyView.
-        host.setAttachmentContext(this);
+        host.setTagListener(this);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    @Override
    public void onResume() {
       super.onResume();
-      host.setAttachmentContext(this);
+      host.setTagListener(this);
       // On every resume the banner state is refreshed and any leftover unstarted shift is removed,
       // before the adapter is reattached.
       this.presenter2.updateOngoingState();
@@ -213,7 +213,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      host.setContext(this);
+      host.releaseTagListener(this);
    }
 
    @Override

@@ -1,7 +1,7 @@
 package app.presenter.camera;
 
 /**
- * Supplied to BaseView through setAttachmentContext and setContext.
+ * Supplied to BaseView through setTagListener and releaseTagListener.
  */
 public interface AttachmentContext {
     void onYubicoToken(String str);

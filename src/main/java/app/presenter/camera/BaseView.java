@@ -17,7 +17,7 @@ public interface BaseView {
 
     void hideProgress();
 
-    void setAttachmentContext(AttachmentContext attachmentContext);
+    void setTagListener(AttachmentContext attachmentContext);
 
     void showStatus(int i);
 
@@ -25,7 +25,7 @@ public interface BaseView {
 
     void closeView();
 
-    void setContext(AttachmentContext attachmentContext);
+    void releaseTagListener(AttachmentContext attachmentContext);
 
     void release();
 }

@@ -382,13 +382,13 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        host.setContext(this);
+        host.releaseTagListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        host.setAttachmentContext(this);
+        host.setTagListener(this);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         ((AlarmActivity) getActivity()).onFragmentChanged(this);
 
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            host.setAttachmentContext(this);
+            host.setTagListener(this);
         }
 
         // The host hands the tag of an NFC intent that started it on to this list.
@@ -152,9 +152,9 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         // The feature flag is read again on every resume, so a changed setting registers or
         // unregisters the presence receiver here.
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            host.setAttachmentContext(this);
+            host.setTagListener(this);
         } else {
-            host.setContext(this);
+            host.releaseTagListener(this);
         }
 
         if (host != null) {
@@ -173,7 +173,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         // A paused list keeps the tags it took in onResume (Android pauses the screen to hand it a
         // tag) but takes none back: the alarm card that replaces it has taken them in its onResume.
         if (!features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            host.setContext(this);
+            host.releaseTagListener(this);
         }
 
         if (refreshSubscription != null) {
@@ -186,7 +186,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
         super.onDestroyView();
 
         if (features.isDm80FeatureEnabled(Dm80Feature.Presence)) {
-            host.setContext(this);
+            host.releaseTagListener(this);
         }
 
         // Must match the registerReceiver call in setUpView. A second unregister throws.
@@ -383,9 +383,9 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
             // A missing extra counts as false and unregisters the presence receiver.
             boolean presenceEnabled = intent.getBooleanExtra("presence_enabled", false);
             if (presenceEnabled) {
-                host.setAttachmentContext(AlarmListFragment.this);
+                host.setTagListener(AlarmListFragment.this);
             } else {
-                host.setContext(AlarmListFragment.this);
+                host.releaseTagListener(AlarmListFragment.this);
             }
         }
     }
