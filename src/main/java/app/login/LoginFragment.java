@@ -155,8 +155,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
      * The AttachmentContext value is treated as a username and forwarded to presenter2.
      */
     @Override
-    public void onYubicoToken(String username) {
-        this.presenter2.onUsernameEntered(username);
+    public void onYubicoToken(String yubicoToken) {
+        this.presenter2.onUsernameEntered(yubicoToken);
     }
 
     @Override
@@ -229,9 +229,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
     }
 
     @Override
-    public void onTagScanned(String message) {
+    public void onTagScanned(String tagId) {
         // The message is not displayed here. presenter2.onAppUpdateRequested receives it instead.
-        this.presenter2.onAppUpdateRequested(message);
+        this.presenter2.onAppUpdateRequested(tagId);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void onYubicoToken(String scannedTag)
+    public void onYubicoToken(String yubicoToken)
     {
         showWarningRes(R.string.yubico_not_supported);
     }
@@ -153,10 +153,10 @@ public class RfidRegistrationFragment extends BaseMvpFragment<RfidRegistrationCo
     }
 
     @Override
-    public void onTagScanned(String errorMessage)
+    public void onTagScanned(String tagId)
     {
         // The string is handled as a scanned tag id.
-        presenter2.onTagScanned(errorMessage);
+        presenter2.onTagScanned(tagId);
 
     }
 

@@ -42,8 +42,8 @@ public class TagReaderFragment extends BaseDialogFragment<BaseView> implements A
      * A Yubico key's token.
      */
     @Override
-    public void onYubicoToken(String token) {
-        dialog.setMessage(getString(R.string.tag_scanned, token));
+    public void onYubicoToken(String yubicoToken) {
+        dialog.setMessage(getString(R.string.tag_scanned, yubicoToken));
     }
 
     /**

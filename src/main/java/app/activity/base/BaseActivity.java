@@ -176,8 +176,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void setTagListener(AttachmentContext context) {
-        tagListener = context;
+    public void setTagListener(AttachmentContext listener) {
+        tagListener = listener;
     }
 
     @Override
@@ -219,10 +219,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void releaseTagListener(AttachmentContext context) {
+    public void releaseTagListener(AttachmentContext listener) {
         // The listener is reset only if the caller is still the current one, so a context
         // registered later is not overwritten.
-        if (tagListener == context) {
+        if (tagListener == listener) {
             tagListener = this;
         }
     }
@@ -348,8 +348,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void onYubicoToken(String conversationId) {
-        Logger2.info("Yubico tag scanned %s ", conversationId);
+    public void onYubicoToken(String yubicoToken) {
+        Logger2.info("Yubico tag scanned %s ", yubicoToken);
     }
 
     public final void applyManagedConfiguration() {
@@ -419,8 +419,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void onTagScanned(String conversationId) {
-        Logger2.info("NFC tag scanned %s ", conversationId);
+    public void onTagScanned(String tagId) {
+        Logger2.info("NFC tag scanned %s ", tagId);
     }
 
     @Override

@@ -248,8 +248,8 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     }
 
     @Override
-    public void onTagScanned(String messageId) {
-        presenter2.reportError(messageId);
+    public void onTagScanned(String tagId) {
+        presenter2.reportError(tagId);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class AlarmFragment extends CameraView<AlarmPresenterContract, MainViewLi
     }
 
     @Override
-    public void onYubicoToken(String uri) {
+    public void onYubicoToken(String yubicoToken) {
         // Noop
     }
 

@@ -252,8 +252,8 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
      * Any text received here is treated as a scanned tag.
      */
     @Override
-    public void onTagScanned(String text) {
-        presenter.onRfidScanned(text);
+    public void onTagScanned(String tagId) {
+        presenter.onRfidScanned(tagId);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class WorkShiftFragment extends CameraFragment<WorkShiftContract, ShiftLi
     }
 
     @Override
-    public void onYubicoToken(String filePath) {
+    public void onYubicoToken(String yubicoToken) {
 
     }
 

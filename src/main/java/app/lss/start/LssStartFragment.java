@@ -52,7 +52,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    }
 
    @Override
-   public void onYubicoToken(String extraData) {
+   public void onYubicoToken(String yubicoToken) {
    }
 
    @Override
@@ -109,9 +109,9 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
    }
 
    @Override
-   public void onTagScanned(String msg) {
+   public void onTagScanned(String tagId) {
       // The string goes to the presenter as a scanned RFID value.
-      this.presenter2.onRfidScanned(msg);
+      this.presenter2.onRfidScanned(tagId);
    }
 
    @Override

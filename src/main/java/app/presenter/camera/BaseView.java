@@ -17,7 +17,7 @@ public interface BaseView {
 
     void hideProgress();
 
-    void setTagListener(AttachmentContext attachmentContext);
+    void setTagListener(AttachmentContext listener);
 
     void showStatus(int i);
 
@@ -25,7 +25,7 @@ public interface BaseView {
 
     void closeView();
 
-    void releaseTagListener(AttachmentContext attachmentContext);
+    void releaseTagListener(AttachmentContext listener);
 
     void release();
 }

@@ -556,7 +556,7 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
     }
 
     @Override
-    public void onYubicoToken(String filePath) {
+    public void onYubicoToken(String yubicoToken) {
 
     }
 
@@ -565,8 +565,8 @@ public class VisitFragment2 extends CameraFragment<DetailPresenter, DetailListen
      * belongs to the visit's person.
      */
     @Override
-    public void onTagScanned(String tag) {
-        presenter2.onIdentifierScanned(tag);
+    public void onTagScanned(String tagId) {
+        presenter2.onIdentifierScanned(tagId);
     }
 
     @Override

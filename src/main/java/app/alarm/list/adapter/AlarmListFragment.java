@@ -280,8 +280,8 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
     }
 
     @Override
-    public void onTagScanned(String rfid) {
-        presenter2.onRfidScanned(getActivity(), rfid);
+    public void onTagScanned(String tagId) {
+        presenter2.onRfidScanned(getActivity(), tagId);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmDialogController, Al
     }
 
     @Override
-    public void onYubicoToken(String filename) {
+    public void onYubicoToken(String yubicoToken) {
 
     }
 

@@ -29,9 +29,9 @@ public class MainActivity extends BaseDrawerActivity {
 
 
     @Override
-    public void onTagScanned(String rfid) {
+    public void onTagScanned(String tagId) {
         // Only persons in the department match. Without a match, an error banner is shown.
-        Person pd = dataManager.getPersonByRfidInDepartment(rfid);
+        Person pd = dataManager.getPersonByRfidInDepartment(tagId);
         if (pd != null) {
             ((AppComponentImpl.SubComponentImpl) activityComponent)
                     .syncHandler
