@@ -152,11 +152,11 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
     }
 
     /**
-     * The AttachmentContext value is treated as a username and forwarded to presenter2.
+     * The Yubico token is the login's two-factor code and is forwarded to presenter2.
      */
     @Override
     public void onYubicoToken(String yubicoToken) {
-        this.presenter2.onUsernameEntered(yubicoToken);
+        this.presenter2.onYubicoTokenScanned(yubicoToken);
     }
 
     @Override
@@ -230,8 +230,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
 
     @Override
     public void onTagScanned(String tagId) {
-        // The message is not displayed here. presenter2.onAppUpdateRequested receives it instead.
-        this.presenter2.onAppUpdateRequested(tagId);
+        // The tag id is the RFID two-factor code of the login.
+        this.presenter2.onRfidTagScanned(tagId);
     }
 
     @Override

@@ -11,7 +11,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
  * Defines a class which should present the login screen.
  */
 public interface LoginPresenter2 extends PlanningPresenter<LoginView> {
-    void onAppUpdateRequested(String str);
+    void onRfidTagScanned(String tagId);
 
     void onCancel();
 
@@ -39,5 +39,5 @@ public interface LoginPresenter2 extends PlanningPresenter<LoginView> {
     /**
      * Called when the view reports a username; see LoginFragment.onYubicoToken.
      */
-    void onUsernameEntered(String str);
+    void onYubicoTokenScanned(String yubicoToken);
 }

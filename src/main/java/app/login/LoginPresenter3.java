@@ -124,16 +124,16 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	}
 
 	@Override
-	public void onAppUpdateRequested(String password) {
-		twoFactorCode = password;
+	public void onRfidTagScanned(String tagId) {
+		twoFactorCode = tagId;
 		twoFactorType = "Rfid";
 		LoginView presenter = view;
 		presenter.showRfidLogin();
 	}
 
 	@Override
-	public void onUsernameEntered(String password) {
-		twoFactorCode = password;
+	public void onYubicoTokenScanned(String yubicoToken) {
+		twoFactorCode = yubicoToken;
 		twoFactorType = "Yubico";
 		LoginView presenter = view;
 		presenter.showYubicoLogin();

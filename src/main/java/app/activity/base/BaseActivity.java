@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void releaseTagListener(AttachmentContext listener) {
-        // The listener is reset only if the caller is still the current one, so a context
+        // The listener is reset only if the caller is still the current one, so a listener
         // registered later is not overwritten.
         if (tagListener == listener) {
             tagListener = this;
