@@ -124,9 +124,8 @@ public class BtLock extends app.lock.ble.operation.LockOperation {
             );
 
             // Retry the operation with the new keys.
-            opened = false;
-            // The retry replaces the thread field with a new operation. opened was reset just
-            // above, so the retry can report success again.
+            // The retry replaces the thread field with a new operation. opened stays set, so the
+            // attempt that got here reports nothing; the retry reports regardless of it.
             ExtendedCommand command = createCommand(action);
             thread = new Thread(new LockOperation(
                     BtLock.this,

@@ -31,7 +31,7 @@ public final class LockOperation implements Runnable {
 
     /**
      * Connects to the lock at the license label, sends the command and reports at most one result.
-     * Every path ends in btLock.finish(), which closes the connection.
+     * Every path ends in btLock.finish(), which closes the connection, unless a retry took over.
      */
     @Override
     public final void run() {
@@ -53,8 +53,9 @@ public final class LockOperation implements Runnable {
                     command,
                     btLock.referenceDataLoader,
                     btLock.new DeviceListenerImpl()).send(btLock.license, btLock.connection);
-            // Report success unless the listener flagged the connection as opened
-            if (!btLock.opened) {
+            // Report success unless the listener flagged the connection as opened (a retry took
+            // over). A retry reports regardless of the flag.
+            if (reconnect || !btLock.opened) {
                 btLock.reportSuccess(command);
             }
         } catch (LockException e) {
@@ -95,8 +96,11 @@ public final class LockOperation implements Runnable {
             // exception escape.
             btLock.reportError(LockError.UNKNOWN, command);
         } finally {
-            // Finish operation.
-            btLock.finish();
+            // Finish operation, unless a retry took over: it owns the thread, timeout and
+            // connection now.
+            if (reconnect || !btLock.opened) {
+                btLock.finish();
+            }
         }
     }
 }
