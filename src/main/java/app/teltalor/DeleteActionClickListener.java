@@ -26,7 +26,7 @@ public final class DeleteActionClickListener implements View.OnClickListener {
         ToastHelper toastHelper = baseActivity.bannerView;
         // The toast is shown before onDelete runs, so it uses the action's name from before the
         // delete.
-        toastHelper.showToast(toastHelper.context.getString(R.string.action_deleted, objArr), (int) R.drawable.rounded_corner_red_bg,
+        toastHelper.showToast(toastHelper.context.getString(R.string.action_deleted, objArr), R.drawable.rounded_corner_red_bg,
                 org.pjsip.pjsua2.R.color.white);
         editActionDialog.listener.onDelete(action);
     }

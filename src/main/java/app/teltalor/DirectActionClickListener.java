@@ -17,6 +17,6 @@ public final class DirectActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only shows an alert with the direct-action title and description; the action is not
         // changed.
-        AppUtils.showAlertDialog(this.baseActivity, (int) R.string.direct_action_title, (int) R.string.direct_action_desc, null);
+        AppUtils.showAlertDialog(this.baseActivity, R.string.direct_action_title, R.string.direct_action_desc, null);
     }
 }

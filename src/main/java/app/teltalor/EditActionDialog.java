@@ -49,11 +49,11 @@ public class EditActionDialog extends DialogBuilder {
         // exception, the dialog offers restore instead of edit.
         if (TextUtils.isEmpty(action2.getExceptionID())) {
             if (!action2.isAutoJournal()) {
-                this.layoutView.setVisibility(8);
+                this.layoutView.setVisibility(View.GONE);
             }
             setupButtons(R.string.action_edit, action2, z, z2);
         } else {
-            this.layoutView.setVisibility(8);
+            this.layoutView.setVisibility(View.GONE);
             setupButtons(R.string.action_restore, action2, z, true);
         }
         setTitle(action2.getName());
@@ -75,16 +75,16 @@ public class EditActionDialog extends DialogBuilder {
         if (i != R.string.action_edit) {
             if (i == R.string.action_restore) {
                 hideSecondaryButton();
-                setPrimaryButton((int) R.string.action_restore, new RemoveActionClickListener(this, action2));
+                setPrimaryButton(R.string.action_restore, new RemoveActionClickListener(this, action2));
             }
         } else {
             if (TextUtils.isEmpty(action2.getExceptionID())) {
-                setSecondaryButton((int) R.string.exception, new EditActionClickListener(this, action2));
+                setSecondaryButton(R.string.exception, new EditActionClickListener(this, action2));
             } else {
                 hideSecondaryButton();
             }
             if (z2) {
-                setPrimaryButton((int) R.string.action_edit, new TrackEditClickListener(this));
+                setPrimaryButton(R.string.action_edit, new TrackEditClickListener(this));
             }
         }
     }

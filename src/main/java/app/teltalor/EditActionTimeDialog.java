@@ -49,7 +49,7 @@ public class EditActionTimeDialog extends DialogBuilder {
             }
             this.valueField.setSelection(this.valueField.length());
         } else {
-            textView.setText((int) R.string.count);
+            textView.setText(R.string.count);
             this.valueField.setText(String.valueOf(action.getCount()));
             this.valueField.setSelection(this.valueField.length());
         }

@@ -16,7 +16,7 @@ public final class AudioPermissionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Note adding goes through the record-audio permission request, and OwnerRunnableA is the
         // callback that starts it.
-        PermissionDelegate.requestPermission(this.fragment.getActivity(), (int) R.string.record_audio_permission_explanation,
+        PermissionDelegate.requestPermission(this.fragment.getActivity(), R.string.record_audio_permission_explanation,
                 "android.permission.RECORD_AUDIO", new OwnerRunnableA(this.fragment));
     }
 }
