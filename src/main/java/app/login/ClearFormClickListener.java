@@ -14,8 +14,8 @@ public final class ClearFormClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         // 8 is View.GONE. Both hints are hidden and both fields cleared before the presenter is
         // asked to retry.
-        loginFragment.twoFactorLabel.setVisibility(8);
-        loginFragment.resetLoginButton.setVisibility(8);
+        loginFragment.twoFactorLabel.setVisibility(View.GONE);
+        loginFragment.resetLoginButton.setVisibility(View.GONE);
         loginFragment.usernameField.setText("");
         loginFragment.passwordField.setText("");
         loginFragment.presenter.onRetryRequested();

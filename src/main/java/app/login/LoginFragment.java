@@ -80,18 +80,18 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
             public void onKeyboardShown() {
                 // While the keyboard is shown, the large branding is hidden and only the small
                 // logo remains, leaving room for the fields.
-                LoginFragment.this.companyNameView.setVisibility(8);
-                LoginFragment.this.versionText.setVisibility(8);
-                LoginFragment.this.logoImage.setVisibility(8);
-                LoginFragment.this.smallLogoView.setVisibility(0);
+                LoginFragment.this.companyNameView.setVisibility(View.GONE);
+                LoginFragment.this.versionText.setVisibility(View.GONE);
+                LoginFragment.this.logoImage.setVisibility(View.GONE);
+                LoginFragment.this.smallLogoView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onKeyboardHidden() {
-                LoginFragment.this.companyNameView.setVisibility(0);
-                LoginFragment.this.versionText.setVisibility(0);
-                LoginFragment.this.logoImage.setVisibility(0);
-                LoginFragment.this.smallLogoView.setVisibility(8);
+                LoginFragment.this.companyNameView.setVisibility(View.VISIBLE);
+                LoginFragment.this.versionText.setVisibility(View.VISIBLE);
+                LoginFragment.this.logoImage.setVisibility(View.VISIBLE);
+                LoginFragment.this.smallLogoView.setVisibility(View.GONE);
             }
         });
         this.smallLogoView = view.findViewById(R.id.small_logo);
@@ -122,9 +122,9 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (LoginFragment.this.usernameField.getText().length() <= 0 && LoginFragment.this.passwordField.getText().length() <= 0) {
-                    LoginFragment.this.resetLoginButton.setVisibility(8);
+                    LoginFragment.this.resetLoginButton.setVisibility(View.GONE);
                 } else {
-                    LoginFragment.this.resetLoginButton.setVisibility(0);
+                    LoginFragment.this.resetLoginButton.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -133,8 +133,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
         // External login needs no password. The field and its label are hidden, and the username's
         // done action submits through the login button.
         if (((AppComponentImpl) TESApp.appComponent).getApplicationSettings().isExternalLogin()) {
-            this.passwordField.setVisibility(8);
-            this.rootView.findViewById(R.id.password_label).setVisibility(8);
+            this.passwordField.setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.password_label).setVisibility(View.GONE);
             // 6 is the IME done action, the same value UsernameEnterListener checks.
             this.usernameField.setImeOptions(6);
             this.usernameField.setOnEditorActionListener(new UsernameEnterListener(loginButton));
@@ -255,10 +255,10 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
         // messageId names the second factor and is inserted into the two-factor string, for
         // example the RFID tag or Yubico label.
         this.twoFactorLabel.setText(getString(R.string.two_factor_required, new Object[]{getString(messageId)}));
-        this.twoFactorLabel.setVisibility(0);
+        this.twoFactorLabel.setVisibility(View.VISIBLE);
         // Shown even with both fields empty, until the text watcher hides it on the next edit that
         // leaves both empty.
-        this.resetLoginButton.setVisibility(0);
+        this.resetLoginButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
         DialogBuilder dialog = new DialogBuilder(getActivity());
         dialog.setTitleRes(R.string.login_twofac_sms);
         // The dialog's input field holds the code, which SubmitCredentialsListener reads on click.
-        dialog.editText.setVisibility(0);
+        dialog.editText.setVisibility(View.VISIBLE);
         dialog.editText.setHint(R.string.login_sms_code);
         dialog.setDefaultCancel();
         dialog.setPrimaryButton(R.string.login, new SubmitCredentialsListener(this, dialog));
@@ -276,15 +276,15 @@ public class LoginFragment extends BaseFragment<LoginPresenter2, LoginView> impl
     @Override
     public void showYubicoLogin() {
         this.twoFactorLabel.setText(R.string.login_yubico);
-        this.twoFactorLabel.setVisibility(0);
-        this.resetLoginButton.setVisibility(0);
+        this.twoFactorLabel.setVisibility(View.VISIBLE);
+        this.resetLoginButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showRfidLogin() {
         this.twoFactorLabel.setText(R.string.login_rfid);
-        this.twoFactorLabel.setVisibility(0);
-        this.resetLoginButton.setVisibility(0);
+        this.twoFactorLabel.setVisibility(View.VISIBLE);
+        this.resetLoginButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.teltalor;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.ui.adapter.PersonAdapter;
 import io.realm.RealmResults;
@@ -28,9 +29,9 @@ public class PersonSelectAdapter extends PersonAdapter {
         // Selected rows show the check icon. Other rows use INVISIBLE (4), so the icon keeps its
         // space in the row.
         if (this.selectedPersons.contains(person)) {
-            personViewHolder.icon.setVisibility(0);
+            personViewHolder.icon.setVisibility(View.VISIBLE);
         } else {
-            personViewHolder.icon.setVisibility(4);
+            personViewHolder.icon.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -147,7 +147,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public void onAlarmAck() {
         // 8 is View.GONE, so the banner takes no space once no monitored or assigned alarms
         // remain.
-        this.ongoingLayout.setVisibility(8);
+        this.ongoingLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
         this.alarmsText = (TextView) view.findViewById(R.id.alarms);
         this.presencesText = (TextView) view.findViewById(R.id.presences);
         // The presence text stays hidden; nothing in this class makes it visible again.
-        this.presencesText.setVisibility(8);
+        this.presencesText.setVisibility(View.GONE);
         this.ongoingLayout.setOnClickListener(new OngoingAlarmsClickListener(this));
         // Checks only the Planning module, not roles, so page 1 may open on lock history for users
         // without planning access.
@@ -219,7 +219,7 @@ public class OngoingFragment extends BaseMvpFragment<AlarmPresenter, AlarmDispla
     public void showActiveAlarm(List<Alarm> list) {
         // Example: a count of 1 uses the singular string and 3 uses the plural. Both the count and
         // the word go into ongoing_with_count.
-        this.ongoingLayout.setVisibility(0);
+        this.ongoingLayout.setVisibility(View.VISIBLE);
         TextView textView = this.alarmsText;
         Resources resources = getResources();
         Object[] objArr = new Object[2];

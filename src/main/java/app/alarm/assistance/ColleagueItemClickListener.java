@@ -38,7 +38,7 @@ public final class ColleagueItemClickListener implements AdapterView.OnItemClick
         alarmFragment.setMenuEnabled(false);
         alarmFragment.setBusy(false);
         // 8 is View.GONE, so the button is hidden and takes no layout space.
-        alarmFragment.assistanceButton.setVisibility(8);
+        alarmFragment.assistanceButton.setVisibility(View.GONE);
         alarmFragment.setRefreshing(false);
     }
 }

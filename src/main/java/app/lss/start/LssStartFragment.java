@@ -124,7 +124,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
       ((KeyboardToggleSource)view).setKeyboardToggleListener(new KeyboardToggleSource.KeyboardToggleListener() {
          @Override
          public void onKeyboardShown() {
-            LssStartFragment.this.scanHintView.setVisibility(8);
+            LssStartFragment.this.scanHintView.setVisibility(View.GONE);
          }
 
          @Override
@@ -132,7 +132,7 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
             // The hint comes back only when the search is empty and no load is running, so it
             // stays hidden while filtering or loading.
             if (LssStartFragment.this.searchEdit.getText().length() == 0 && !LssStartFragment.this.loading) {
-               LssStartFragment.this.scanHintView.setVisibility(0);
+               LssStartFragment.this.scanHintView.setVisibility(View.VISIBLE);
             }
          }
       });
@@ -172,11 +172,11 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
       // The presenter calls this when a load ends, on success or error. It clears loading and
       // brings back the list and search.
       this.loading = false;
-      this.searchEdit.setVisibility(0);
-      this.scanHintView.setVisibility(0);
-      this.listView.setVisibility(0);
-      this.refreshLayout.setVisibility(0);
-      this.loadingView.setVisibility(8);
+      this.searchEdit.setVisibility(View.VISIBLE);
+      this.scanHintView.setVisibility(View.VISIBLE);
+      this.listView.setVisibility(View.VISIBLE);
+      this.refreshLayout.setVisibility(View.VISIBLE);
+      this.loadingView.setVisibility(View.GONE);
    }
 
    @Override
@@ -184,11 +184,11 @@ public class LssStartFragment extends BaseMvpFragment<AlarmPresenter, PersonList
       // The presenter calls this on attach. It marks loading, so the keyboard listener keeps the
       // scan hint hidden, and shows only the loading view.
       this.loading = true;
-      this.scanHintView.setVisibility(8);
-      this.listView.setVisibility(8);
-      this.searchEdit.setVisibility(8);
-      this.refreshLayout.setVisibility(8);
-      this.loadingView.setVisibility(0);
+      this.scanHintView.setVisibility(View.GONE);
+      this.listView.setVisibility(View.GONE);
+      this.searchEdit.setVisibility(View.GONE);
+      this.refreshLayout.setVisibility(View.GONE);
+      this.loadingView.setVisibility(View.VISIBLE);
    }
 
    @Override

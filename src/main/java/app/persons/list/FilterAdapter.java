@@ -44,19 +44,19 @@ public class FilterAdapter extends ArrayViewAdapter {
         // -1 means no icon. 4 is View.INVISIBLE, so the icon's space is kept and the titles stay
         // aligned.
         if (icon == -1) {
-            filterViewHolder.iconView.setVisibility(4);
+            filterViewHolder.iconView.setVisibility(View.INVISIBLE);
         } else {
             filterViewHolder.iconView.setImageResource(icon);
-            filterViewHolder.iconView.setVisibility(0);
+            filterViewHolder.iconView.setVisibility(View.VISIBLE);
         }
         long count = lockFilter.time;
         // -1 means no count and is hidden the same way. Otherwise a count of 12, for example, is
         // shown as "12".
         if (count == -1) {
-            filterViewHolder.countView.setVisibility(4);
+            filterViewHolder.countView.setVisibility(View.INVISIBLE);
         } else {
             filterViewHolder.countView.setText(String.format("%d", new Object[]{Long.valueOf(count)}));
-            filterViewHolder.countView.setVisibility(0);
+            filterViewHolder.countView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -72,12 +72,12 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
      */
     public final void showGroupedVisit() {
         if (this.hasResults) {
-            this.groupedVisit.setVisibility(0);
+            this.groupedVisit.setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideGroupedVisit() {
-        this.groupedVisit.setVisibility(8);
+        this.groupedVisit.setVisibility(View.GONE);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
         // from the position.
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_person_list_header, listView, false);
         ((TextView) inflate.findViewById(R.id.section_letter)).setText("*");
-        inflate.findViewById(R.id.section_letter).setVisibility(0);
+        inflate.findViewById(R.id.section_letter).setVisibility(View.VISIBLE);
         ((TextView) inflate.findViewById(R.id.title)).setText(R.string.grouped_visit);
-        inflate.findViewById(R.id.subtitle).setVisibility(8);
+        inflate.findViewById(R.id.subtitle).setVisibility(View.GONE);
         listView.addHeaderView(inflate);
         this.groupedVisit = listView.findViewById(R.id.grouped_visit);
         // Starts hidden until results arrive.
-        this.groupedVisit.setVisibility(8);
+        this.groupedVisit.setVisibility(View.GONE);
         this.adapter = new PersonAdapter(getActivity(), this.settings.hasRole(Role.CameraViewer));
         listView.setOnItemClickListener(new PersonItemClickListener(this));
         SearchEditText searchEditText = (SearchEditText) view.findViewById(R.id.search);
@@ -131,7 +131,7 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
         arguments = getArguments();
         // The title bar stays as laid out unless the arguments set show_title.
         if (arguments != null && arguments.getBoolean("show_title", false)) {
-            view.findViewById(R.id.titlebar).setVisibility(0);
+            view.findViewById(R.id.titlebar).setVisibility(View.VISIBLE);
         }
     }
 
@@ -171,19 +171,19 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
     @Override
     public void showSelectionItems(List<LockFilter> list) {
         View findViewById = this.rootView.findViewById(R.id.widget_filter_lock);
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
         // The filter button itself is the anchor the popup is placed against.
         findViewById.setOnClickListener(new FilterButtonClickListener(this, findViewById, list));
     }
 
     @Override
     public void onSelectionCancel() {
-        ((ProgressBar) this.rootView.findViewById(R.id.loading)).setVisibility(0);
+        ((ProgressBar) this.rootView.findViewById(R.id.loading)).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onSelectionChange() {
-        ((ProgressBar) this.rootView.findViewById(R.id.loading)).setVisibility(8);
+        ((ProgressBar) this.rootView.findViewById(R.id.loading)).setVisibility(View.GONE);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
 
     @Override
     public void clearSelection() {
-        ((ImageView) this.rootView.findViewById(R.id.critical_warning)).setVisibility(8);
+        ((ImageView) this.rootView.findViewById(R.id.critical_warning)).setVisibility(View.GONE);
     }
 
     @Override
@@ -225,6 +225,6 @@ public class PersonListFragment extends BaseMvpFragment<BasePresenter, PersonSel
 
     @Override
     public void onSelectionConfirm() {
-        ((ImageView) this.rootView.findViewById(R.id.critical_warning)).setVisibility(0);
+        ((ImageView) this.rootView.findViewById(R.id.critical_warning)).setVisibility(View.VISIBLE);
     }
 }

@@ -183,8 +183,8 @@ public class AlarmAdapter extends RecyclerView.Adapter {
         AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
         Alarm alarm = this.alarms.get(i);
         if (alarm.isSwiped()) {
-            alarmViewHolder.cardInclude.setVisibility(8);
-            alarmViewHolder.undoLayout.setVisibility(0);
+            alarmViewHolder.cardInclude.setVisibility(View.GONE);
+            alarmViewHolder.undoLayout.setVisibility(View.VISIBLE);
             alarmViewHolder.ownerView.setText(alarm.getPersonName());
             alarmViewHolder.undoAlarmType.setText(alarm.getTypeDescription());
             alarmViewHolder.rejectView.setOnClickListener(new AlarmItemClickListener(this, alarmViewHolder));
@@ -193,15 +193,15 @@ public class AlarmAdapter extends RecyclerView.Adapter {
         }
         // Visibility is reset on every bind because holders are reused, so a holder that showed an
         // undo panel must get its card back.
-        alarmViewHolder.undoLayout.setVisibility(8);
-        alarmViewHolder.cardInclude.setVisibility(0);
+        alarmViewHolder.undoLayout.setVisibility(View.GONE);
+        alarmViewHolder.cardInclude.setVisibility(View.VISIBLE);
         String personName = alarm.getPersonName();
         // ssnView is made visible first and hidden only when there is no person name. In that case
         // the code takes the name slot.
-        alarmViewHolder.ssnView.setVisibility(0);
+        alarmViewHolder.ssnView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(personName)) {
             alarmViewHolder.nameView.setText(alarm.getCode());
-            alarmViewHolder.ssnView.setVisibility(8);
+            alarmViewHolder.ssnView.setVisibility(View.GONE);
         } else {
             alarmViewHolder.nameView.setText(personName);
             // The SSN shows only with the ShowSSN feature on and a non-empty SSN; otherwise the

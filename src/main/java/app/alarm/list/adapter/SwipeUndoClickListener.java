@@ -37,10 +37,10 @@ public final class SwipeUndoClickListener implements View.OnClickListener {
         RecyclerView recyclerView = swipeCallback.alarmAdapter.recyclerView;
         // This runs before the visibility swap and the presenter call.
         swipeCallback.clearView(recyclerView, viewHolder);
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         // The next call casts twice. callbacks must be an AlarmListFragment.AlarmHandlerImpl whose
         // presenter is an AlarmDialogController, or a ClassCastException is thrown.
-        shownView.setVisibility(0);
+        shownView.setVisibility(View.VISIBLE);
         ((AlarmDialogController) ((AlarmListFragment.AlarmHandlerImpl) swipeCallback.alarmAdapter.callbacks).fragment.presenter).onAlarmSwiped(alarm, false);
         swipeCallback.alarmAdapter.notifyDataSetChanged();
     }

@@ -30,8 +30,8 @@ public final class UndoClickListener implements View.OnClickListener {
         }
         // GONE then VISIBLE swaps the row back to its card. The alarm is looked up through
         // holder.getAdapterPosition() when clicked, not when bound.
-        alarmViewHolder.undoLayout.setVisibility(8);
-        alarmViewHolder.cardInclude.setVisibility(0);
+        alarmViewHolder.undoLayout.setVisibility(View.GONE);
+        alarmViewHolder.cardInclude.setVisibility(View.VISIBLE);
         ((AlarmListFragment.AlarmHandlerImpl) alarmAdapter.callbacks).onAlarmUndone(alarmAdapter.alarms.get(position), false);
         alarmAdapter.notifyDataSetChanged();
     }
