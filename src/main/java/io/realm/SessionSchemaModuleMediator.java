@@ -44,8 +44,9 @@ import app.data.realm.StoredFeatureRealmProxy;
 import app.data.realm.TBDNProxy;
 import app.data.realm.VisitRealmProxy;
 import app.data.realm.WorkShiftRealmProxy;
-import f.b.i_2;
-import f.b.t1;
+import f.b.AlarmLogEntryRealmProxy;
+import f.b.AlarmSoundRealmProxy;
+import f.b.ParameterRealmProxy;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
@@ -247,22 +248,21 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(PersonnelInfo.class)) {
             return clazz.cast(PersonnelInfoRealmProxy.copyOrUpdate(realm, (PersonnelInfo) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
-            // ActionDataImpl and AlarmSound dispatch to helpers in package f.b, namely f.b.a and
-            // f.b.m_2, not app.data.realm. f.b.m_2 is a different class from the m_2 this class
-            // extends, which comes from f.b.z3, so the fully qualified names here must be kept.
-            return clazz.cast(f.b.m_2.t(realm, (se.dravavia.tesapp.data.models.AlarmSound) obj, update, cache));
+            // AlarmSound, Parameter and AlarmLogEntry dispatch to helpers in package f.b (imported
+            // above), not app.data.realm like the others.
+            return clazz.cast(AlarmSoundRealmProxy.t(realm, (se.dravavia.tesapp.data.models.AlarmSound) obj, update, cache));
         } else if (clazz.equals(AlarmConfigRecord.class)) {
             return clazz.cast(AlarmConfigRecordRealmProxy.copyOrUpdate(realm, (AlarmConfigRecord) obj, update, cache));
         } else if (clazz.equals(PerformerRelay.class)) {
             return clazz.cast(PerformerRelayRealmProxy.copyOrUpdate(realm, (PerformerRelay) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
-            return clazz.cast(t1.t(realm, (se.dravavia.tesapp.data.models.Parameter) obj, update, cache));
+            return clazz.cast(ParameterRealmProxy.t(realm, (se.dravavia.tesapp.data.models.Parameter) obj, update, cache));
         } else if (clazz.equals(RealmRole.class)) {
             return clazz.cast(RealmRoleRealmProxy.copyOrUpdate(realm, (RealmRole) obj, update, cache));
         } else if (clazz.equals(Action.class)) {
             return clazz.cast(ActionRealmProxy.copyOrUpdate(realm, (Action) obj, update, cache));
         } else if (clazz.equals(AlarmLogEntry.class)) {
-            return clazz.cast(i_2.t(realm, (AlarmLogEntry) obj, update, cache));
+            return clazz.cast(AlarmLogEntryRealmProxy.t(realm, (AlarmLogEntry) obj, update, cache));
         } else {
             throw e(clazz);
         }
@@ -352,19 +352,19 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(PersonnelInfo.class)) {
             return new PersonnelInfoRealmProxy.PersonnelInfoColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
-            return new f.b.m_2.a(schemaInfo);
+            return new AlarmSoundRealmProxy.a(schemaInfo);
         } else if (clazz.equals(AlarmConfigRecord.class)) {
             return new AlarmConfigRecordRealmProxy.AlarmConfigRecordColumnInfo(schemaInfo);
         } else if (clazz.equals(PerformerRelay.class)) {
             return new PerformerRelayRealmProxy.PerformerRelayColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
-            return new t1.a(schemaInfo);
+            return new ParameterRealmProxy.a(schemaInfo);
         } else if (clazz.equals(RealmRole.class)) {
             return new RealmRoleRealmProxy.RealmRoleColumnInfo(schemaInfo);
         } else if (clazz.equals(Action.class)) {
             return new ActionRealmProxy.ActionColumnInfo(schemaInfo);
         } else if (clazz.equals(AlarmLogEntry.class)) {
-            return new i_2.a(schemaInfo);
+            return new AlarmLogEntryRealmProxy.a(schemaInfo);
         } else {
             throw e(clazz);
         }
@@ -418,13 +418,13 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         infoMap.put(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class, ActionDataImplRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(ScheduleVisit.class, ScheduleVisitRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(PersonnelInfo.class, PersonnelInfoRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(se.dravavia.tesapp.data.models.AlarmSound.class, f.b.m_2.a_4);
+        infoMap.put(se.dravavia.tesapp.data.models.AlarmSound.class, AlarmSoundRealmProxy.a_4);
         infoMap.put(AlarmConfigRecord.class, AlarmConfigRecordRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(PerformerRelay.class, PerformerRelayRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(se.dravavia.tesapp.data.models.Parameter.class, t1.a_4);
+        infoMap.put(se.dravavia.tesapp.data.models.Parameter.class, ParameterRealmProxy.a_4);
         infoMap.put(RealmRole.class, RealmRoleRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(Action.class, ActionRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(AlarmLogEntry.class, i_2.a_4);
+        infoMap.put(AlarmLogEntry.class, AlarmLogEntryRealmProxy.a_4);
         return infoMap;
     }
 
@@ -628,19 +628,19 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(PersonnelInfo.class)) {
                 return clazz.cast(new PersonnelInfoRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
-                return clazz.cast(new f.b.m_2());
+                return clazz.cast(new AlarmSoundRealmProxy());
             } else if (clazz.equals(AlarmConfigRecord.class)) {
                 return clazz.cast(new AlarmConfigRecordRealmProxy());
             } else if (clazz.equals(PerformerRelay.class)) {
                 return clazz.cast(new PerformerRelayRealmProxy());
             } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
-                return clazz.cast(new t1());
+                return clazz.cast(new ParameterRealmProxy());
             } else if (clazz.equals(RealmRole.class)) {
                 return clazz.cast(new RealmRoleRealmProxy());
             } else if (clazz.equals(Action.class)) {
                 return clazz.cast(new ActionRealmProxy());
             } else if (clazz.equals(AlarmLogEntry.class)) {
-                return clazz.cast(new i_2());
+                return clazz.cast(new AlarmLogEntryRealmProxy());
             } else {
                 throw e(clazz);
             }
@@ -742,19 +742,19 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (superclass.equals(PersonnelInfo.class)) {
             return superclass.cast(PersonnelInfoRealmProxy.createDetachedCopy((PersonnelInfo) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
-            return superclass.cast(f.b.m_2.u((se.dravavia.tesapp.data.models.AlarmSound) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AlarmSoundRealmProxy.u((se.dravavia.tesapp.data.models.AlarmSound) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(AlarmConfigRecord.class)) {
             return superclass.cast(AlarmConfigRecordRealmProxy.createDetachedCopy((AlarmConfigRecord) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(PerformerRelay.class)) {
             return superclass.cast(PerformerRelayRealmProxy.createDetachedCopy((PerformerRelay) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
-            return superclass.cast(t1.u((se.dravavia.tesapp.data.models.Parameter) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ParameterRealmProxy.u((se.dravavia.tesapp.data.models.Parameter) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(RealmRole.class)) {
             return superclass.cast(RealmRoleRealmProxy.createDetachedCopy((RealmRole) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(Action.class)) {
             return superclass.cast(ActionRealmProxy.createDetachedCopy((Action) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(AlarmLogEntry.class)) {
-            return superclass.cast(i_2.u((AlarmLogEntry) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AlarmLogEntryRealmProxy.u((AlarmLogEntry) realmObject, 0, maxDepth, cache));
         } else {
             throw e(superclass);
         }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import f.b.n0;
+import f.b.FirmwareSignatureRealmProxyInterface;
 import io.realm.BaseRealm;
 import io.realm.ProxyState;
 import io.realm.Realm;
@@ -27,7 +27,7 @@ import se.dravavia.tesapp.data.models.FirmwareSignature;
  */
 @SuppressWarnings("all")
 public class FirmwareSignatureRealmProxy extends FirmwareSignature
-        implements RealmObjectProxy, n0 {
+        implements RealmObjectProxy, FirmwareSignatureRealmProxyInterface {
 
     /**
      * Column indexes of the "FirmwareSignature" table, looked up once by property name.

@@ -1,13 +1,13 @@
 package se.dravavia.tesapp.data.models;
 
-import f.b.n0;
+import f.b.FirmwareSignatureRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * The signature of the recommended firmware for one lock.
  */
-public class FirmwareSignature extends RealmObject implements n0 {
+public class FirmwareSignature extends RealmObject implements FirmwareSignatureRealmProxyInterface {
 
     private String DeviceAddress;
     private String FirmwareVersion;

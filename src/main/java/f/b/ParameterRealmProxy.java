@@ -24,7 +24,7 @@ import java.util.Map;
 
 import se.dravavia.tesapp.data.models.Parameter;
 
-public class t1 extends Parameter
+public class ParameterRealmProxy extends Parameter
   implements RealmObjectProxy, ParameterRealmProxyInterface
 {
   /**
@@ -33,7 +33,7 @@ public class t1 extends Parameter
    */
   public static final OsObjectSchemaInfo a_4;
   public static final List<String> b;
-  public t1.a c;
+  public ParameterRealmProxy.a c;
   public ProxyState<Parameter> d_4;
 
   static
@@ -60,7 +60,7 @@ public class t1 extends Parameter
     b = Collections.unmodifiableList(fieldNames);
   }
 
-  public t1()
+  public ParameterRealmProxy()
   {
     this.d_4.c();
   }
@@ -91,14 +91,14 @@ public class t1 extends Parameter
     RealmObjectProxy cachedProxy = cache.get(parameter);
     if (cachedProxy != null)
       return (Parameter) cachedProxy;
-    t1 proxyObject = null;
+    ParameterRealmProxy proxyObject = null;
     Parameter result = null;
     if (update)
     {
       Table table = realm.n.h(Parameter.class);
       RealmSchema schema = realm.n;
       schema.a();
-      long idColumn = ((t1.a) schema.f.a(Parameter.class)).c;
+      long idColumn = ((ParameterRealmProxy.a) schema.f.a(Parameter.class)).c;
       String id = parameter.realmGet$id();
       long rowIndex;
       // A null id is looked up through a separate call from a non-null id.
@@ -127,7 +127,7 @@ public class t1 extends Parameter
           objectContext.c = columnInfo;
           objectContext.d = false;
           objectContext.e = excludeFields;
-          proxyObject = new t1();
+          proxyObject = new ParameterRealmProxy();
           result = proxyObject;
           cache.put(parameter, proxyObject);
         }
@@ -204,9 +204,9 @@ public class t1 extends Parameter
       return true;
     if (other != null)
     {
-      if (t1.class == other.getClass())
+      if (ParameterRealmProxy.class == other.getClass())
       {
-        t1 otherProxy = (t1) other;
+        ParameterRealmProxy otherProxy = (ParameterRealmProxy) other;
         String path = this.d_4.f_3.h.f_3;
         String otherPath = otherProxy.d_4.f_3.h.f_3;
         if (path != null ? !path.equals(otherPath) : otherPath != null)
@@ -247,7 +247,7 @@ public class t1 extends Parameter
     if (this.d_4 != null)
       return;
     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-    this.c = (t1.a) objectContext.c;
+    this.c = (ParameterRealmProxy.a) objectContext.c;
     ProxyState<Parameter> state = new ProxyState<>(this);
     this.d_4 = state;
     state.f_3 = objectContext.a;
@@ -430,8 +430,8 @@ public class t1 extends Parameter
     @Override
     public final void c(ColumnInfo source, ColumnInfo destination)
     {
-      t1.a sourceInfo = (t1.a) source;
-      t1.a destinationInfo = (t1.a) destination;
+      ParameterRealmProxy.a sourceInfo = (ParameterRealmProxy.a) source;
+      ParameterRealmProxy.a destinationInfo = (ParameterRealmProxy.a) destination;
       destinationInfo.c = sourceInfo.c;
       destinationInfo.d = sourceInfo.d;
       destinationInfo.e = sourceInfo.e;

@@ -3,7 +3,7 @@ package f.b;
 /**
  * Accessor pairs for DeviceAddress, FirmwareVersion and Signature.
  */
-public interface n0 {
+public interface FirmwareSignatureRealmProxyInterface {
 
   String realmGet$DeviceAddress();
   String realmGet$FirmwareVersion();

@@ -26,7 +26,7 @@ import se.dravavia.tesapp.data.models.AlarmLogEntry;
  * Proxy for AlarmLogEntry. Each realmGet$/realmSet$ works on d_4.d at the column index held in c,
  * never on the inherited Java fields.
  */
-public class i_2 extends AlarmLogEntry
+public class AlarmLogEntryRealmProxy extends AlarmLogEntry
     implements RealmObjectProxy, AlarmLogEntryRealmProxyInterface {
 
     // Column indices of the AlarmLogEntry table.
@@ -63,8 +63,8 @@ public class i_2 extends AlarmLogEntry
          */
         @Override
         public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final i_2.a src = (i_2.a) rawSrc;
-            final i_2.a dst = (i_2.a) rawDst;
+            final AlarmLogEntryRealmProxy.a src = (AlarmLogEntryRealmProxy.a) rawSrc;
+            final AlarmLogEntryRealmProxy.a dst = (AlarmLogEntryRealmProxy.a) rawDst;
             dst.c = src.c;
             dst.d = src.d;
             dst.e = src.e;
@@ -108,10 +108,10 @@ public class i_2 extends AlarmLogEntry
         b = Collections.unmodifiableList(fieldNames);
     }
 
-    public i_2.a c;
+    public AlarmLogEntryRealmProxy.a c;
     public ProxyState<AlarmLogEntry> d_4;
 
-    public i_2() {
+    public AlarmLogEntryRealmProxy() {
         d_4.c();
     }
 
@@ -127,7 +127,7 @@ public class i_2 extends AlarmLogEntry
         }
 
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-        this.c = (i_2.a) context.c;
+        this.c = (AlarmLogEntryRealmProxy.a) context.c;
         this.d_4 = new ProxyState<AlarmLogEntry>(this);
         d_4.f_3 = context.a;
         d_4.d = context.b;
@@ -433,7 +433,7 @@ public class i_2 extends AlarmLogEntry
             return (AlarmLogEntry) cachedRealmObject;
         }
 
-        i_2 realmObject = null;
+        AlarmLogEntryRealmProxy realmObject = null;
         AlarmLogEntry result = null;
         // Looks the row up by AlarmSerialNumber, using table.c for a null key and table.d
         // otherwise. A result of -1 means no row, and the method then falls back to creating one.
@@ -441,7 +441,7 @@ public class i_2 extends AlarmLogEntry
             Table table = realm.n.h(AlarmLogEntry.class);
             RealmSchema schema = realm.n;
             schema.a();
-            long pkColumnIndex = ((i_2.a) schema.f.a(AlarmLogEntry.class)).c;
+            long pkColumnIndex = ((AlarmLogEntryRealmProxy.a) schema.f.a(AlarmLogEntry.class)).c;
             String value = object.realmGet$AlarmSerialNumber();
             long rowIndex;
             if (value == null) {
@@ -465,7 +465,7 @@ public class i_2 extends AlarmLogEntry
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = excludeFields;
-                    realmObject = new i_2();
+                    realmObject = new AlarmLogEntryRealmProxy();
                     result = realmObject;
                     cache.put(object, realmObject);
                 } finally {
@@ -571,9 +571,9 @@ public class i_2 extends AlarmLogEntry
     public boolean equals(Object o) {
         if (this == o) return true;
         // Exact class match, so a plain unmanaged AlarmLogEntry never equals a proxy.
-        if (o == null || i_2.class != o.getClass()) return false;
+        if (o == null || AlarmLogEntryRealmProxy.class != o.getClass()) return false;
 
-        i_2 aAlarmLogEntry = (i_2)o;
+        AlarmLogEntryRealmProxy aAlarmLogEntry = (AlarmLogEntryRealmProxy)o;
 
         String path = d_4.f_3.h.f_3;
         String otherPath = aAlarmLogEntry.d_4.f_3.h.f_3;

@@ -26,7 +26,7 @@ import se.dravavia.tesapp.data.models.AlarmSound;
  * Realm proxy for AlarmSound. Every getter and setter reads or writes the row held in d_4, not the
  * inherited fields, so r() must run before any accessor.
  */
-public class m_2 extends AlarmSound
+public class AlarmSoundRealmProxy extends AlarmSound
     implements RealmObjectProxy, AlarmSoundRealmProxyInterface {
 
   /**
@@ -61,12 +61,12 @@ public class m_2 extends AlarmSound
     }
 
     /**
-     * Copies all ten indices. Both arguments must be m_2.a, or the casts throw ClassCastException.
+     * Copies all ten indices. Both arguments must be AlarmSoundRealmProxy.a, or the casts throw ClassCastException.
      */
     @Override
     public final void c(ColumnInfo src, ColumnInfo dst) {
-      final m_2.a srcInfo = (m_2.a) src;
-      final m_2.a dstInfo = (m_2.a) dst;
+      final AlarmSoundRealmProxy.a srcInfo = (AlarmSoundRealmProxy.a) src;
+      final AlarmSoundRealmProxy.a dstInfo = (AlarmSoundRealmProxy.a) dst;
       dstInfo.c = srcInfo.c;
       dstInfo.d = srcInfo.d;
       dstInfo.e = srcInfo.e;
@@ -83,7 +83,7 @@ public class m_2 extends AlarmSound
   public static final OsObjectSchemaInfo a_4;
   public static final List<String> b;
 
-  public m_2.a c;
+  public AlarmSoundRealmProxy.a c;
   public ProxyState<AlarmSound> d_4;
 
   static {
@@ -118,7 +118,7 @@ public class m_2 extends AlarmSound
     b = Collections.unmodifiableList(fieldNames);
   }
 
-  public m_2() {
+  public AlarmSoundRealmProxy() {
     // d_4 has no initializer, so this line needs r() to have run first, or it throws
     // NullPointerException.
     d_4.c();
@@ -131,7 +131,7 @@ public class m_2 extends AlarmSound
       return;
     }
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-    this.c = (m_2.a) context.c;
+    this.c = (AlarmSoundRealmProxy.a) context.c;
     this.d_4 = new ProxyState<AlarmSound>(this);
     d_4.f_3 = context.a;
     d_4.d = context.b;
@@ -412,13 +412,13 @@ public class m_2 extends AlarmSound
     if (cachedRealmObject != null) {
       return (AlarmSound) cachedRealmObject;
     }
-    m_2 proxy = null;
+    AlarmSoundRealmProxy proxy = null;
     AlarmSound realmObject = null;
     if (update) {
       Table table = realm.n.h(AlarmSound.class);
       RealmSchema schema = realm.n;
       schema.a();
-      long pkColumnIndex = ((m_2.a) schema.f.a(AlarmSound.class)).c;
+      long pkColumnIndex = ((AlarmSoundRealmProxy.a) schema.f.a(AlarmSound.class)).c;
       // Finds the existing row by primary key. -1 means there is no row, so the object is created
       // instead of updated.
       long rowIndex = table.b(pkColumnIndex, object.realmGet$priority());
@@ -436,7 +436,7 @@ public class m_2 extends AlarmSound
           objectContext.c = columnInfo;
           objectContext.d = false;
           objectContext.e = excludeFields;
-          proxy = new m_2();
+          proxy = new AlarmSoundRealmProxy();
           realmObject = proxy;
           cache.put(object, proxy);
         } finally {
@@ -541,9 +541,9 @@ public class m_2 extends AlarmSound
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    if (o == null || m_2.class != o.getClass()) return false;
+    if (o == null || AlarmSoundRealmProxy.class != o.getClass()) return false;
 
-    m_2 aAlarmSound = (m_2) o;
+    AlarmSoundRealmProxy aAlarmSound = (AlarmSoundRealmProxy) o;
 
     String path = d_4.f_3.h.f_3;
     String otherPath = aAlarmSound.d_4.f_3.h.f_3;
