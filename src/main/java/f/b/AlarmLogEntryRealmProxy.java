@@ -30,7 +30,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
     implements RealmObjectProxy, AlarmLogEntryRealmProxyInterface {
 
     // Column indices of the AlarmLogEntry table.
-    public static final class a extends ColumnInfo {
+    public static final class AlarmLogEntryColumnInfo extends ColumnInfo {
         public long c; // AlarmSerialNumber
         public long d; // AlarmCode
         public long e; // CareTaker
@@ -44,7 +44,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
          * Indices are looked up by column name, so they follow the table as it exists, not the
          * order of the fields here. The 8 passed up matches the eight lookups below.
          */
-        public a(OsSchemaInfo schemaInfo) {
+        public AlarmLogEntryColumnInfo(OsSchemaInfo schemaInfo) {
             super(8);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AlarmLogEntry");
             this.c = b("AlarmSerialNumber", objectSchemaInfo);
@@ -58,13 +58,13 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
         }
 
         /**
-         * Every index field must be copied here. A column added to a needs its own line, or dst
-         * keeps the index it had before.
+         * Every index field must be copied here. A column added to this class needs its own line,
+         * or dst keeps the index it had before.
          */
         @Override
         public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final AlarmLogEntryRealmProxy.a src = (AlarmLogEntryRealmProxy.a) rawSrc;
-            final AlarmLogEntryRealmProxy.a dst = (AlarmLogEntryRealmProxy.a) rawDst;
+            final AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo src = (AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo) rawSrc;
+            final AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo dst = (AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo) rawDst;
             dst.c = src.c;
             dst.d = src.d;
             dst.e = src.e;
@@ -76,7 +76,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
         }
     }
 
-    public static final OsObjectSchemaInfo a_4;
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public static final List<String> b;
 
     // Expected schema of the AlarmLogEntry table and its field names.
@@ -92,7 +92,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
         builder.c("AlarmRespondedTime", RealmFieldType.DATE, false, false, false);
         builder.c("AlarmRespondedName", RealmFieldType.STRING, false, false, false);
         builder.c("AlarmType", RealmFieldType.STRING, false, false, false);
-        a_4 = builder.d();
+        expectedObjectSchemaInfo = builder.d();
 
         // Same names in the same order as the schema above. Keep both lists in step when a field
         // is added.
@@ -108,7 +108,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
         b = Collections.unmodifiableList(fieldNames);
     }
 
-    public AlarmLogEntryRealmProxy.a c;
+    public AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo c;
     public ProxyState<AlarmLogEntry> d_4;
 
     public AlarmLogEntryRealmProxy() {
@@ -117,8 +117,8 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
 
     /**
      * Runs its body once, because later calls return as soon as d_4 is set. It reads the context
-     * that t fills just before building a proxy, so it must run while that context is still
-     * populated.
+     * that copyOrUpdate fills just before building a proxy, so it must run while that context is
+     * still populated.
      */
     @Override
     public void r() {
@@ -127,7 +127,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
         }
 
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-        this.c = (AlarmLogEntryRealmProxy.a) context.c;
+        this.c = (AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo) context.c;
         this.d_4 = new ProxyState<AlarmLogEntry>(this);
         d_4.f_3 = context.a;
         d_4.d = context.b;
@@ -146,7 +146,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
     @Override
     public void realmSet$AlarmSerialNumber(java.lang.String value) {
         // While d_4.c is set the call is ignored. Otherwise it always throws after d_4.f_3.d(), so
-        // the key can only be given when the row is created, as t does through realm.n0.
+        // the key can only be given when the row is created, as copyOrUpdate does through realm.n0.
         if (d_4.c) {
             // default value of the primary key is always ignored.
             return;
@@ -377,7 +377,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
     }
 
     // Creates an unmanaged copy of the object, down to maxDepth.
-    public static AlarmLogEntry u(AlarmLogEntry realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AlarmLogEntry createDetachedCopy(AlarmLogEntry realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Depth rule: with maxDepth 0 only the top object is copied, and a call with currentDepth
         // 1 returns null. An object cached at depth 2 and reached again at depth 1 is refilled in
         // place and recorded at 1. Reached at depth 2 or deeper, the cached copy is returned
@@ -410,7 +410,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
     }
 
     // Copies the object into the Realm, or updates the row with the same serial number when update is set.
-    public static AlarmLogEntry t(Realm realm, AlarmLogEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static AlarmLogEntry copyOrUpdate(Realm realm, AlarmLogEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A proxy already bound to a Realm whose h.f_3 path equals this one is returned as is. A
         // differing g is rejected with the thread message before any copy is made.
         if (object instanceof RealmObjectProxy) {
@@ -441,7 +441,7 @@ public class AlarmLogEntryRealmProxy extends AlarmLogEntry
             Table table = realm.n.h(AlarmLogEntry.class);
             RealmSchema schema = realm.n;
             schema.a();
-            long pkColumnIndex = ((AlarmLogEntryRealmProxy.a) schema.f.a(AlarmLogEntry.class)).c;
+            long pkColumnIndex = ((AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo) schema.f.a(AlarmLogEntry.class)).c;
             String value = object.realmGet$AlarmSerialNumber();
             long rowIndex;
             if (value == null) {

@@ -33,7 +33,7 @@ public class AlarmSoundRealmProxy extends AlarmSound
    * Holds one column index per field, each looked up by name in the "AlarmSound" schema. The 10
    * passed to super matches the ten fields below.
    */
-  public static final class a extends ColumnInfo {
+  public static final class AlarmSoundColumnInfo extends ColumnInfo {
     public long c;
     public long d;
     public long e;
@@ -45,7 +45,7 @@ public class AlarmSoundRealmProxy extends AlarmSound
     public long k;
     public long l;
 
-    public a(OsSchemaInfo schemaInfo) {
+    public AlarmSoundColumnInfo(OsSchemaInfo schemaInfo) {
       super(10);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AlarmSound");
       this.c = b("priority", objectSchemaInfo);
@@ -61,12 +61,13 @@ public class AlarmSoundRealmProxy extends AlarmSound
     }
 
     /**
-     * Copies all ten indices. Both arguments must be AlarmSoundRealmProxy.a, or the casts throw ClassCastException.
+     * Copies all ten indices. Both arguments must be AlarmSoundColumnInfo, or the casts throw
+     * ClassCastException.
      */
     @Override
     public final void c(ColumnInfo src, ColumnInfo dst) {
-      final AlarmSoundRealmProxy.a srcInfo = (AlarmSoundRealmProxy.a) src;
-      final AlarmSoundRealmProxy.a dstInfo = (AlarmSoundRealmProxy.a) dst;
+      final AlarmSoundRealmProxy.AlarmSoundColumnInfo srcInfo = (AlarmSoundRealmProxy.AlarmSoundColumnInfo) src;
+      final AlarmSoundRealmProxy.AlarmSoundColumnInfo dstInfo = (AlarmSoundRealmProxy.AlarmSoundColumnInfo) dst;
       dstInfo.c = srcInfo.c;
       dstInfo.d = srcInfo.d;
       dstInfo.e = srcInfo.e;
@@ -80,16 +81,16 @@ public class AlarmSoundRealmProxy extends AlarmSound
     }
   }
 
-  public static final OsObjectSchemaInfo a_4;
+  public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
   public static final List<String> b;
 
-  public AlarmSoundRealmProxy.a c;
+  public AlarmSoundRealmProxy.AlarmSoundColumnInfo c;
   public ProxyState<AlarmSound> d_4;
 
   static {
-    // The field order here must match the name list below and the fields of class a. Only
-    // "priority" is built with its first two flags set, and its setter treats it as the primary
-    // key.
+    // The field order here must match the name list below and the fields of AlarmSoundColumnInfo.
+    // Only "priority" is built with its first two flags set, and its setter treats it as the
+    // primary key.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AlarmSound", 10, 0);
     builder.c("priority", RealmFieldType.INTEGER, true, true, true);
     builder.c("whichSound", RealmFieldType.STRING, false, false, false);
@@ -101,7 +102,7 @@ public class AlarmSoundRealmProxy extends AlarmSound
     builder.c("soundName", RealmFieldType.STRING, false, false, false);
     builder.c("volume", RealmFieldType.INTEGER, false, false, true);
     builder.c("silentHoursEnabled", RealmFieldType.BOOLEAN, false, false, true);
-    a_4 = builder.d();
+    expectedObjectSchemaInfo = builder.d();
 
     // The same ten names in schema order, wrapped so callers cannot change the list.
     List<String> fieldNames = new ArrayList<>();
@@ -131,7 +132,7 @@ public class AlarmSoundRealmProxy extends AlarmSound
       return;
     }
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-    this.c = (AlarmSoundRealmProxy.a) context.c;
+    this.c = (AlarmSoundRealmProxy.AlarmSoundColumnInfo) context.c;
     this.d_4 = new ProxyState<AlarmSound>(this);
     d_4.f_3 = context.a;
     d_4.d = context.b;
@@ -389,7 +390,7 @@ public class AlarmSoundRealmProxy extends AlarmSound
   }
 
   @SuppressWarnings("cast")
-  public static AlarmSound t(Realm realm, AlarmSound object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+  public static AlarmSound copyOrUpdate(Realm realm, AlarmSound object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // An object that is already a proxy of a Realm with the same path is returned as is. One whose
     // Realm differs in g is rejected.
     if (object instanceof RealmObjectProxy) {
@@ -418,7 +419,7 @@ public class AlarmSoundRealmProxy extends AlarmSound
       Table table = realm.n.h(AlarmSound.class);
       RealmSchema schema = realm.n;
       schema.a();
-      long pkColumnIndex = ((AlarmSoundRealmProxy.a) schema.f.a(AlarmSound.class)).c;
+      long pkColumnIndex = ((AlarmSoundRealmProxy.AlarmSoundColumnInfo) schema.f.a(AlarmSound.class)).c;
       // Finds the existing row by primary key. -1 means there is no row, so the object is created
       // instead of updated.
       long rowIndex = table.b(pkColumnIndex, object.realmGet$priority());
@@ -487,7 +488,7 @@ public class AlarmSoundRealmProxy extends AlarmSound
    * depth 1 returns null. An object cached at depth 2 and met again at depth 1 is refilled and
    * recorded at 1. If met at depth 3, it is returned unchanged.
    */
-  public static AlarmSound u(AlarmSound realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+  public static AlarmSound createDetachedCopy(AlarmSound realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth) {
       return null;
     }

@@ -31,9 +31,9 @@ public class ParameterRealmProxy extends Parameter
    * Schema for the "Parameter" table, shared by every instance; the column order matches the field
    * list b.
    */
-  public static final OsObjectSchemaInfo a_4;
+  public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
   public static final List<String> b;
-  public ParameterRealmProxy.a c;
+  public ParameterRealmProxy.ParameterColumnInfo c;
   public ProxyState<Parameter> d_4;
 
   static
@@ -50,7 +50,7 @@ public class ParameterRealmProxy extends Parameter
     properties[3] = Property.nativeCreatePersistedProperty("value", Property.a(stringType, false), false, false);
     OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("Parameter", null);
     OsObjectSchemaInfo.nativeAddProperties(schemaInfo.f_3, properties, computedProperties);
-    a_4 = schemaInfo;
+    expectedObjectSchemaInfo = schemaInfo;
     ArrayList<String> fieldNames = new ArrayList<>(4);
     fieldNames.add("id");
     fieldNames.add("text");
@@ -69,7 +69,7 @@ public class ParameterRealmProxy extends Parameter
    * Copies parameter into realm, or, when update is set and a row with the same id exists,
    * overwrites that row.
    */
-  public static Parameter t(Realm realm, Parameter parameter, boolean update, Map<RealmModel, RealmObjectProxy> cache)
+  public static Parameter copyOrUpdate(Realm realm, Parameter parameter, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
     if (parameter instanceof RealmObjectProxy)
     {
@@ -98,7 +98,7 @@ public class ParameterRealmProxy extends Parameter
       Table table = realm.n.h(Parameter.class);
       RealmSchema schema = realm.n;
       schema.a();
-      long idColumn = ((ParameterRealmProxy.a) schema.f.a(Parameter.class)).c;
+      long idColumn = ((ParameterRealmProxy.ParameterColumnInfo) schema.f.a(Parameter.class)).c;
       String id = parameter.realmGet$id();
       long rowIndex;
       // A null id is looked up through a separate call from a non-null id.
@@ -168,7 +168,7 @@ public class ParameterRealmProxy extends Parameter
   /**
    * Makes an unmanaged copy down to maxDepth; returns null beyond that depth.
    */
-  public static Parameter u(Parameter parameter, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache)
+  public static Parameter createDetachedCopy(Parameter parameter, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache)
   {
     if (currentDepth <= maxDepth)
     {
@@ -247,7 +247,7 @@ public class ParameterRealmProxy extends Parameter
     if (this.d_4 != null)
       return;
     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-    this.c = (ParameterRealmProxy.a) objectContext.c;
+    this.c = (ParameterRealmProxy.ParameterColumnInfo) objectContext.c;
     ProxyState<Parameter> state = new ProxyState<>(this);
     this.d_4 = state;
     state.f_3 = objectContext.a;
@@ -407,14 +407,14 @@ public class ParameterRealmProxy extends Parameter
   /**
    * Column keys of the four Parameter columns, looked up by name in the schema.
    */
-  public static final class a extends ColumnInfo
+  public static final class ParameterColumnInfo extends ColumnInfo
   {
     public long c;
     public long d;
     public long e;
     public long f;
 
-    public a(OsSchemaInfo schemaInfo)
+    public ParameterColumnInfo(OsSchemaInfo schemaInfo)
     {
       super(4);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Parameter");
@@ -430,8 +430,8 @@ public class ParameterRealmProxy extends Parameter
     @Override
     public final void c(ColumnInfo source, ColumnInfo destination)
     {
-      ParameterRealmProxy.a sourceInfo = (ParameterRealmProxy.a) source;
-      ParameterRealmProxy.a destinationInfo = (ParameterRealmProxy.a) destination;
+      ParameterRealmProxy.ParameterColumnInfo sourceInfo = (ParameterRealmProxy.ParameterColumnInfo) source;
+      ParameterRealmProxy.ParameterColumnInfo destinationInfo = (ParameterRealmProxy.ParameterColumnInfo) destination;
       destinationInfo.c = sourceInfo.c;
       destinationInfo.d = sourceInfo.d;
       destinationInfo.e = sourceInfo.e;

@@ -157,9 +157,9 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
     }
 
     /**
-     * Dispatches obj to t() on the helper paired with its model class, passing realm, update and
-     * cache through unchanged. The result is cast back to clazz, so a helper returning any other
-     * type fails here with ClassCastException. A null obj throws NullPointerException at
+     * Dispatches obj to copyOrUpdate() on the helper paired with its model class, passing realm,
+     * update and cache through unchanged. The result is cast back to clazz, so a helper returning
+     * any other type fails here with ClassCastException. A null obj throws NullPointerException at
      * getClass().
      */
     @Override
@@ -250,19 +250,19 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
             // AlarmSound, Parameter and AlarmLogEntry dispatch to helpers in package f.b (imported
             // above), not app.data.realm like the others.
-            return clazz.cast(AlarmSoundRealmProxy.t(realm, (se.dravavia.tesapp.data.models.AlarmSound) obj, update, cache));
+            return clazz.cast(AlarmSoundRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.AlarmSound) obj, update, cache));
         } else if (clazz.equals(AlarmConfigRecord.class)) {
             return clazz.cast(AlarmConfigRecordRealmProxy.copyOrUpdate(realm, (AlarmConfigRecord) obj, update, cache));
         } else if (clazz.equals(PerformerRelay.class)) {
             return clazz.cast(PerformerRelayRealmProxy.copyOrUpdate(realm, (PerformerRelay) obj, update, cache));
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
-            return clazz.cast(ParameterRealmProxy.t(realm, (se.dravavia.tesapp.data.models.Parameter) obj, update, cache));
+            return clazz.cast(ParameterRealmProxy.copyOrUpdate(realm, (se.dravavia.tesapp.data.models.Parameter) obj, update, cache));
         } else if (clazz.equals(RealmRole.class)) {
             return clazz.cast(RealmRoleRealmProxy.copyOrUpdate(realm, (RealmRole) obj, update, cache));
         } else if (clazz.equals(Action.class)) {
             return clazz.cast(ActionRealmProxy.copyOrUpdate(realm, (Action) obj, update, cache));
         } else if (clazz.equals(AlarmLogEntry.class)) {
-            return clazz.cast(AlarmLogEntryRealmProxy.t(realm, (AlarmLogEntry) obj, update, cache));
+            return clazz.cast(AlarmLogEntryRealmProxy.copyOrUpdate(realm, (AlarmLogEntry) obj, update, cache));
         } else {
             throw e(clazz);
         }
@@ -352,19 +352,19 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(PersonnelInfo.class)) {
             return new PersonnelInfoRealmProxy.PersonnelInfoColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
-            return new AlarmSoundRealmProxy.a(schemaInfo);
+            return new AlarmSoundRealmProxy.AlarmSoundColumnInfo(schemaInfo);
         } else if (clazz.equals(AlarmConfigRecord.class)) {
             return new AlarmConfigRecordRealmProxy.AlarmConfigRecordColumnInfo(schemaInfo);
         } else if (clazz.equals(PerformerRelay.class)) {
             return new PerformerRelayRealmProxy.PerformerRelayColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
-            return new ParameterRealmProxy.a(schemaInfo);
+            return new ParameterRealmProxy.ParameterColumnInfo(schemaInfo);
         } else if (clazz.equals(RealmRole.class)) {
             return new RealmRoleRealmProxy.RealmRoleColumnInfo(schemaInfo);
         } else if (clazz.equals(Action.class)) {
             return new ActionRealmProxy.ActionColumnInfo(schemaInfo);
         } else if (clazz.equals(AlarmLogEntry.class)) {
-            return new AlarmLogEntryRealmProxy.a(schemaInfo);
+            return new AlarmLogEntryRealmProxy.AlarmLogEntryColumnInfo(schemaInfo);
         } else {
             throw e(clazz);
         }
@@ -379,8 +379,9 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         // A capacity of 44 rounds up to 64 buckets with a threshold of 48 at load factor 0.75, so
         // the 44 puts never resize the table.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(44);
-        // Most entries read a_4 from the helper. This one reads e and the AlarmConfigRecord entry
-        // reads i, so the field for a new entry cannot be taken from the pattern alone.
+        // Most entries read expectedObjectSchemaInfo from the helper. ChatMessage, Presence,
+        // ScheduledService and Visit read fields of other names, so the field for a new entry
+        // cannot be taken from the pattern alone.
         infoMap.put(FailedMmpRequest.class, FailedMmpRequestRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(se.dravavia.tesapp.data.models.LssShift.class, LssShiftRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(se.dravavia.tesapp.data.models.ColleagueInfo.class, ColleagueInfoRealmProxy.expectedObjectSchemaInfo);
@@ -418,13 +419,13 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         infoMap.put(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class, ActionDataImplRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(ScheduleVisit.class, ScheduleVisitRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(PersonnelInfo.class, PersonnelInfoRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(se.dravavia.tesapp.data.models.AlarmSound.class, AlarmSoundRealmProxy.a_4);
+        infoMap.put(se.dravavia.tesapp.data.models.AlarmSound.class, AlarmSoundRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(AlarmConfigRecord.class, AlarmConfigRecordRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(PerformerRelay.class, PerformerRelayRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(se.dravavia.tesapp.data.models.Parameter.class, ParameterRealmProxy.a_4);
+        infoMap.put(se.dravavia.tesapp.data.models.Parameter.class, ParameterRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(RealmRole.class, RealmRoleRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(Action.class, ActionRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(AlarmLogEntry.class, AlarmLogEntryRealmProxy.a_4);
+        infoMap.put(AlarmLogEntry.class, AlarmLogEntryRealmProxy.expectedObjectSchemaInfo);
         return infoMap;
     }
 
@@ -653,9 +654,9 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
     }
 
     /**
-     * Dispatches on the superclass of realmObject to u() on the paired helper. The result is cast
-     * to that superclass, so the returned object is typed as the model class, not as the class of
-     * realmObject.
+     * Dispatches on the superclass of realmObject to createDetachedCopy() on the paired helper. The
+     * result is cast to that superclass, so the returned object is typed as the model class, not as
+     * the class of realmObject.
      */
     @Override
     public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
@@ -742,19 +743,19 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (superclass.equals(PersonnelInfo.class)) {
             return superclass.cast(PersonnelInfoRealmProxy.createDetachedCopy((PersonnelInfo) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.AlarmSound.class)) {
-            return superclass.cast(AlarmSoundRealmProxy.u((se.dravavia.tesapp.data.models.AlarmSound) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AlarmSoundRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.AlarmSound) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(AlarmConfigRecord.class)) {
             return superclass.cast(AlarmConfigRecordRealmProxy.createDetachedCopy((AlarmConfigRecord) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(PerformerRelay.class)) {
             return superclass.cast(PerformerRelayRealmProxy.createDetachedCopy((PerformerRelay) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(se.dravavia.tesapp.data.models.Parameter.class)) {
-            return superclass.cast(ParameterRealmProxy.u((se.dravavia.tesapp.data.models.Parameter) realmObject, 0, maxDepth, cache));
+            return superclass.cast(ParameterRealmProxy.createDetachedCopy((se.dravavia.tesapp.data.models.Parameter) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(RealmRole.class)) {
             return superclass.cast(RealmRoleRealmProxy.createDetachedCopy((RealmRole) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(Action.class)) {
             return superclass.cast(ActionRealmProxy.createDetachedCopy((Action) realmObject, 0, maxDepth, cache));
         } else if (superclass.equals(AlarmLogEntry.class)) {
-            return superclass.cast(AlarmLogEntryRealmProxy.u((AlarmLogEntry) realmObject, 0, maxDepth, cache));
+            return superclass.cast(AlarmLogEntryRealmProxy.createDetachedCopy((AlarmLogEntry) realmObject, 0, maxDepth, cache));
         } else {
             throw e(superclass);
         }
