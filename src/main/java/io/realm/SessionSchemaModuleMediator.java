@@ -344,8 +344,6 @@ public class SessionSchemaModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(se.dravavia.tesapp.data.realm.LssWorkShift.class)) {
             return new LssWorkShiftRealmProxy.LssWorkShiftColumnInfo(schemaInfo);
         } else if (clazz.equals(se.dravavia.tesapp.data.actionpersistence.ActionDataImpl.class)) {
-            // For ActionDataImpl the nested class is a_2 rather than a. This is the only branch in
-            // this method where the name differs from the pattern.
             return new ActionDataImplRealmProxy.ActionDataImplColumnInfo(schemaInfo);
         } else if (clazz.equals(ScheduleVisit.class)) {
             return new ScheduleVisitRealmProxy.ScheduleVisitColumnInfo(schemaInfo);
