@@ -107,8 +107,7 @@ public class LoginPresenter3 implements LoginPresenter2 {
 
 	@Override
 	public void onDismissed() {
-		LoginView presenter = view;
-		presenter.showLoginError("Must upgrade before proceeding.");
+		view.showLoginError("Must upgrade before proceeding.");
 	}
 
 	@Override
@@ -127,16 +126,14 @@ public class LoginPresenter3 implements LoginPresenter2 {
 	public void onRfidTagScanned(String tagId) {
 		twoFactorCode = tagId;
 		twoFactorType = "Rfid";
-		LoginView presenter = view;
-		presenter.showRfidLogin();
+		view.showRfidLogin();
 	}
 
 	@Override
 	public void onYubicoTokenScanned(String yubicoToken) {
 		twoFactorCode = yubicoToken;
 		twoFactorType = "Yubico";
-		LoginView presenter = view;
-		presenter.showYubicoLogin();
+		view.showYubicoLogin();
 	}
 
 	@Override
@@ -148,15 +145,12 @@ public class LoginPresenter3 implements LoginPresenter2 {
 				.subscribe(new ApiVersionSaver(loginManager), IgnoreErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		// Username is checked first. A password is required only for non-external logins.
 		if (TextUtils.isEmpty(username)) {
-			LoginView noUsernameView = view;
-			noUsernameView.showNoUsernameError();
+			view.showNoUsernameError();
 		} else if (!isExternal && TextUtils.isEmpty(password)) {
-			LoginView presenter = view;
-			presenter.showNoPasswordError();
+			view.showNoPasswordError();
 		}	else {
-			LoginView loadingView = view;
 			// The presenter is released from the view before either login path starts.
-			loadingView.releasePresenter();
+			view.releasePresenter();
 			if (isExternal) {
 				view.openExternalLogin(username);
 			} else {
