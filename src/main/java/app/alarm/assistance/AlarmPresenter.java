@@ -15,6 +15,7 @@ import app.alarm.ErrorReporter;
 import app.alarm.ModuleAccessChecker;
 import app.alarm.ServiceListProvider;
 import app.presentation.alarm.AlarmPresenterContract;
+import app.ui.callback.BaseListener;
 import app.ui.callback.MainViewListener;
 import app.presenter.camera.CameraPresenter;
 import app.navigation.SettingsView;
@@ -103,6 +104,8 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
     public ProgressDialog waitDialog;
     public boolean voiceAlarmPending;
     public boolean phoneCallActive;
+    public TelephonyManager telephonyManager;
+    public CallStateListener callStateListener;
 
     public AlarmPresenter(SettingsView navigator, ModuleAccessChecker cameraSupport,
                           TelephonyManager telephonyManager, AlarmController alarmInteractor,
@@ -125,8 +128,9 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
         handler = new Handler();
         this.presenceManager = presenceManager;
         // The listener is an inner class, so it holds this presenter for as long as it stays
-        // registered with the TelephonyManager.
-        telephonyManager.listen(new CallStateListener(),
+        // registered with the TelephonyManager; detach removes it.
+        this.telephonyManager = telephonyManager;
+        telephonyManager.listen(callStateListener = new CallStateListener(),
                 PhoneStateListener.LISTEN_CALL_STATE);
         this.rfidReader = rfidReader;
         this.scheduleManager = scheduleManager;
@@ -332,6 +336,21 @@ public class AlarmPresenter extends CameraPresenter<MainViewListener> implements
 
     @Override
     public void onStop() {
+    }
+
+    @Override
+    public void attach(BaseListener view) {
+        super.attach(view);
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+    @Override
+    public void detach() {
+        // A callback call still in progress keeps the listener, so that its end is reported.
+        if (!phoneCallActive) {
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.detach();
     }
 
     @Override

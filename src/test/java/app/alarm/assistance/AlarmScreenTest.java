@@ -1,6 +1,7 @@
 package app.alarm.assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import sip.client.SipClientManager;
 public class AlarmScreenTest {
     private static final String GUSTAV = "c0a1e5d2-0002-4b1e-9f00-000000000002";
 
+    private ActivityController<AlarmActivity> shown;
     private AlarmActivity screen;
     private String id;
     private AlarmScenario scenario;
@@ -71,7 +73,8 @@ public class AlarmScreenTest {
      */
     private AlarmFragment acceptedAlarm(String code) {
         id = scenario.backend.raiseAlarm(code);
-        screen = scenario.tapAlarmInList(id).get();
+        shown = scenario.tapAlarmInList(id);
+        screen = shown.get();
         Fragment[] shown = new Fragment[1];
         scenario.waitUntil(() -> (shown[0] = screen.getFragmentManager().findFragmentById(R.id.fragment_container))
                 instanceof AlarmFragment);
@@ -141,6 +144,23 @@ public class AlarmScreenTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 
         scenario.waitUntil(() -> "CallFinished".equals(scenario.backend.alarmStatus(id)));
+    }
+
+    @Test
+    public void callBackThatWasNotMadeIsNotReportedOnceTheScreenIsClosed() {
+        acceptedAlarm("A-1015");
+        scenario.waitUntil(() -> shadowOf(scenario.app).getNextStartedActivity() != null);
+
+        // The phone does not place the call, and the user closes the alarm; later he takes a call
+        // of his own
+        shown.pause().stop().destroy();
+        TelephonyManager telephony = scenario.app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+        long settled = System.currentTimeMillis() + 3000;
+        scenario.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNotEquals("CallFinished", scenario.backend.alarmStatus(id));
     }
 
     @Test
