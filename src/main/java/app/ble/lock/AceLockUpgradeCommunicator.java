@@ -74,6 +74,7 @@ public class AceLockUpgradeCommunicator extends FirmwareUpgradeOperation
         {
             Timber.e(e, " AceLockUpgradeCommunicator got Exception when getting firmware ");
             onUpgradeResult(lockInfo.getDeviceAddress(), false);
+            return;
         }
 
         TBDN key = lockInfo.getTBDN();
