@@ -71,8 +71,7 @@ public class DefaultApprovalState implements app.timeline.ApprovalState {
     @Override
     public boolean sign(String password) {
         if (session.checkPassword(password, settings.isExternalLogin())) {
-            // The selection is copied and then cleared before sending, so it is empty afterwards
-            // whether or not the send succeeds.
+            // The selection is copied and then cleared before sending. A failed send puts it back.
             ArrayList listToSend = new ArrayList(selectedGuids);
             selectedGuids.clear();
             ApproveVisitsAction action = new ApproveVisitsAction();
@@ -98,9 +97,11 @@ public class DefaultApprovalState implements app.timeline.ApprovalState {
                     state = ApprovalStatus.NO_APPROVE;
                 }
             } catch (Exception ex) {
-                // A failed send is logged and the state is left unchanged. The method still
-                // returns true because the password matched.
+                // A failed send is logged, the state is left unchanged and the visits stay
+                // selected, to be signed again. The method still returns true because the password
+                // matched.
                 AppUtils.logActionError(action, ex);
+                selectedGuids.addAll(listToSend);
             }
 
             return true;
