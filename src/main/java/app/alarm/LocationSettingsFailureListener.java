@@ -43,10 +43,11 @@ public final class LocationSettingsFailureListener implements OnCompleteListener
 
                     dialog.show();
                 } catch (ClassCastException castException) {
-                    // Other status codes are ignored, so the pending callback is not invoked for
-                    // them.
                     Timber.e(castException);
                 }
+            } else {
+                // Settings that no resolution can fix answer the pending callback with false.
+                owner.finishRequest(199, false);
             }
         }
     }
