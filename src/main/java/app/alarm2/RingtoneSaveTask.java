@@ -117,11 +117,10 @@ public final class RingtoneSaveTask implements Runnable {
                 contentResolver.delete(uri, null, null);
                 return;
             }
-            // Clearing drops the columns already inserted, so the update touches only IS_PENDING
-            // and DATA.
+            // Clearing drops the columns already inserted, so the update touches only IS_PENDING.
+            // The media store keeps the file path it gave the entry in DATA.
             values.clear();
             values.put(MediaStore.Audio.Media.IS_PENDING, 0);
-            values.put(MediaStore.MediaColumns.DATA, uri.toString());
 
             contentResolver.update(uri, values, null, null);
         }

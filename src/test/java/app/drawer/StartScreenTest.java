@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -140,7 +141,12 @@ public class StartScreenTest {
 
     /** The title of the ringtone at this address in the media store, or null. */
     private String titleOf(String uri) {
-        try (Cursor ringtone = scenario.app.getContentResolver().query(Uri.parse(uri), new String[] {MediaStore.Audio.Media.TITLE}, null, null, null)) {
+        return columnOf(uri, MediaStore.Audio.Media.TITLE);
+    }
+
+    /** This column of the ringtone at this address in the media store, or null. */
+    private String columnOf(String uri, String column) {
+        try (Cursor ringtone = scenario.app.getContentResolver().query(Uri.parse(uri), new String[] {column}, null, null, null)) {
             return ringtone != null && ringtone.moveToFirst() ? ringtone.getString(0) : null;
         }
     }
@@ -152,6 +158,8 @@ public class StartScreenTest {
         for (int priority = 1; priority <= 4; priority++) {
             int sound = priority;
             scenario.waitUntil(() -> ("Alarm " + sound).equals(titleOf(scenario.data().getAlarmSound(sound).getUri())));
+            // saved as files on the device
+            assertTrue(new File(columnOf(scenario.data().getAlarmSound(sound).getUri(), MediaStore.Audio.Media.DATA)).isFile());
         }
 
         main.findViewById(R.id.drawer_footer_settings).performClick();
