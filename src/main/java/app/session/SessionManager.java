@@ -144,8 +144,8 @@ public final class SessionManager {
         this.alarmScheduler = alarmScheduler;
         this.pinAlarm = alarmManager;
 
-        // This uses the field assigned just above, so it must stay after that assignment. The
-        // field pinAlarm holds the TimeService passed in as alarmManager.
+        // The ping listener stores the schedule's alarms through the AlarmHandler parameter
+        // pinAlarm, not the field of that name, which holds the TimeService.
         serverHandler.setSchedulePingListener(new PingResponseListener(pinAlarm));
     }
 
