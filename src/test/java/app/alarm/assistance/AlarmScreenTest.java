@@ -55,7 +55,7 @@ import sip.client.SipClientManager;
 public class AlarmScreenTest {
     private static final String GUSTAV = "c0a1e5d2-0002-4b1e-9f00-000000000002";
 
-    private ActivityController<AlarmActivity> shown;
+    private ActivityController<AlarmActivity> alarmScreen;
     private AlarmActivity screen;
     private String id;
     private AlarmScenario scenario;
@@ -73,8 +73,8 @@ public class AlarmScreenTest {
      */
     private AlarmFragment acceptedAlarm(String code) {
         id = scenario.backend.raiseAlarm(code);
-        shown = scenario.tapAlarmInList(id);
-        screen = shown.get();
+        alarmScreen = scenario.tapAlarmInList(id);
+        screen = alarmScreen.get();
         Fragment[] shown = new Fragment[1];
         scenario.waitUntil(() -> (shown[0] = screen.getFragmentManager().findFragmentById(R.id.fragment_container))
                 instanceof AlarmFragment);
@@ -153,7 +153,7 @@ public class AlarmScreenTest {
 
         // The phone does not place the call, and the user closes the alarm; later he takes a call
         // of his own
-        shown.pause().stop().destroy();
+        alarmScreen.pause().stop().destroy();
         TelephonyManager telephony = scenario.app.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
